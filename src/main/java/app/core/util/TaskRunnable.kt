@@ -1,0 +1,833 @@
+package app.core.util
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Process
+import android.util.Log
+import android.view.Gravity
+import android.view.View
+import android.widget.TextView
+import cn.bingoogolapple.bgabanner.BGABanner
+import com.contrarywind.view.WheelView
+import com.egatee.store.R
+import com.facebook.FacebookException
+import com.google.android.gms.measurement.internal.d3_2
+import com.google.android.gms.measurement.internal.w4_2
+import com.google.android.gms.measurement.internal.z4_2
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.messaging.t_2
+import com.transsion.shopnc.address.AddressListFragment
+import com.transsion.shopnc.env.bases.GXNewBaseActivity
+import com.transsion.shopnc.env.h5.H5BrowseActivity
+import com.transsion.shopnc.goods.detailnew.GoodsDetailNewActivity
+import com.transsion.shopnc.home.HomeActivity
+import com.transsion.shopnc.member.account.SwitchAccountActivity
+import com.transsion.shopnc.system.SettingActivity
+import com.transsion.shopnc.utils.ToastUtils
+import app.util2.ActivityTracker
+import app.util2.AthenaConfig
+import app.util2.DebugFlags
+import app.address.callbacks.ChangePasswordCallback
+import h.LoggerHolder
+import h2.AuthRedirectHelper
+import h2.LoadingToggle
+import h2.AuthRequestKey
+import h2.AuthRequestManager
+import h2.ResponseStreamReader
+import i7.AppConfig
+import j0.CommonUtils
+import o4.WakeLockHolder
+import p4.ErrorHandler
+import q0.TaskScheduler
+import app.util.SessionStore
+import unnamed.StringUtils
+import x0.CacheCleanThread
+import storage.CryptoKey
+import java.io.IOException
+import java.io.InputStream
+import java.io.InputStreamReader
+import java.lang.ref.WeakReference
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * One Runnable whose behaviour is chosen by actionType. The target must have the type that branch
+ * casts to, or a ClassCastException is thrown when it runs.
+ */
+class TaskRunnable(
+    @JvmField val target: Any?,
+
+    @JvmField var actionType: Int
+
+) : Runnable {
+
+    /**
+     * Only a weak reference to the banner is held, so a pending run does not keep it alive.
+     */
+    constructor(
+        bageExpress: BGABanner,
+    ) :
+
+            this(
+                WeakReference(
+                    bageExpress
+                ),
+
+                actionType = 1
+            )
+
+    /**
+     * The int argument is ignored. This is the same as the one-argument form.
+     */
+    constructor(
+        bageExpress: BGABanner,
+        ignoredType: Int
+    ) :
+
+            this(
+                bageExpress
+            )
+
+    constructor(
+
+        authRequestKey: AuthRequestKey
+    ) :
+
+            this
+
+                (authRequestKey, 5)
+
+    constructor(
+
+        handler: Handler,
+
+    ) :
+
+            this(
+                handler, 12
+            )
+
+    override fun run() {
+
+        when (actionType) {
+
+            0 -> {
+
+                val reportCallback =
+                    target as ReportCallback
+
+                reportCallback.lastReportTime = 0L
+                reportCallback.isPending = false
+            }
+
+            1 -> {
+                // If the banner has already been collected, nothing happens.
+                val express =
+                    (target as WeakReference<*>)
+
+
+                    .get() as BGABanner?
+
+                if (express != null) {
+
+                    express.e()
+
+                    val pager =
+                        express.a
+
+                    if (pager != null) {
+
+                        // Advances the pager by one page.
+                        pager.setCurrentItem(pager.currentItem + 1)
+
+                    }
+                }
+                return
+
+
+            }
+
+            2 -> {
+
+
+                val taskRunnable =
+                    target as TaskScheduler
+
+                taskRunnable.callback.execute(
+
+                    taskRunnable
+                )
+                return
+
+            }
+
+            3 -> {
+
+                // Priority 10 is the background level, so this loop does not compete with the UI
+                // thread.
+                Process.setThreadPriority(
+                    10
+                )
+                // The loop never returns. Each item removed from the queue is posted to the main
+                // handler as message 1.
+                while (true) {
+
+                    try {
+
+                        val takeRequest =
+                            (this.target as com.bumptech.glide.load.engine.c_2).e.remove() as com.bumptech.glide.load.engine.b_2
+
+                        val mainHandler =
+                            (this.target as com.bumptech.glide.load.engine.c_2).b
+
+
+                        mainHandler.obtainMessage(
+                            1,
+                            takeRequest
+                        ).sendToTarget()
+
+                    } catch (e: InterruptedException) {
+
+                        // An interruption only re-sets the flag, and the loop keeps going.
+                        Thread.currentThread().interrupt()
+                    }
+                }
+            }
+
+            4 -> {
+                (target as WheelView).e.b(
+
+                    target.currentItem
+                )
+                return
+
+            }
+
+            5 -> {
+
+                val authRequestKey =
+                    target as AuthRequestKey
+
+                val impressionImage =
+                    AuthRequestManager.INSTANCE
+
+                val apiCall =
+                    authRequestKey.uri
+
+                // When b is false, no result is delivered. Only the redirect branch clears it.
+                var b = true
+                var exception: Exception? = null
+
+                var bitmap: Bitmap? = null
+                var inputStream: InputStream? = null
+
+                var urlContainment: HttpURLConnection? =
+                    null
+
+                try {
+
+                    urlContainment =
+                        URL(
+                            apiCall.toString()
+                        ).openConnection(
+                        ) as HttpURLConnection
+
+                    // Redirects are handled by hand below, so the new location can be recorded and
+                    // the request queued again under the same tag.
+                    urlContainment.instanceFollowRedirects = false
+
+                    when (urlContainment.responseCode) {
+
+                        HttpURLConnection.HTTP_OK -> {
+
+                            inputStream =
+                                ResponseStreamReader.openStream(
+
+                                    urlContainment
+                                )
+
+                            // BitmapFactory returns null for data it cannot decode. The result is
+                            // still delivered, with no exception.
+                            bitmap = BitmapFactory.decodeStream(
+                                inputStream
+                            )
+
+                            b = true
+                        }
+
+                        HttpURLConnection.HTTP_MOVED_PERM,
+                        HttpURLConnection.HTTP_MOVED_TEMP -> {
+
+                            b = false // a followed redirect is queued again, so no response is issued here
+
+                            val pathname =
+                                urlContainment.getHeaderField(
+                                    "location"
+                                )
+
+                            // An empty or missing Location header ends the request with no
+                            // delivery and no retry.
+                            if (!CommonUtils.isNullOrEmpty(pathname)) {
+
+                                val url =
+                                    Uri.parse(
+                                        pathname
+                                    )
+
+                                AuthRedirectHelper.saveRedirect(authRequestKey.uri, url)
+
+                                val writeImage =
+                                    AuthRequestManager.takePendingRequest(
+
+                                        authRequestKey
+                                    )
+
+                                // A missing or cancelled pending request is not retried.
+                                if (writeImage != null && !writeImage.isCancelled) {
+
+                                    val impressionField =
+                                        writeImage.request
+
+                                    val request =
+                                        AuthRequestKey(
+                                            authRequestKey.tag,
+                                            url
+                                        )
+
+                                    val attemptReconnect =
+                                        LoadingToggle(
+                                            request,
+                                            false
+                                        )
+
+                                    AuthRequestManager.enqueue(
+                                        impressionField,
+
+
+
+                                        request,
+
+
+                                        AuthRequestManager.readQueue,
+
+                                        attemptReconnect
+                                    )
+
+                                }
+                            }
+                        }
+
+                        else -> {
+
+                            // On any other status, the error body becomes the exception message
+                            // and the bitmap stays null.
+                            inputStream =
+                                urlContainment.errorStream
+
+                            val response =
+                                StringBuilder()
+
+                            if (inputStream != null) {
+
+                                val converter =
+                                    InputStreamReader(
+                                        inputStream
+                                    )
+
+                                // The error body is read in chunks of up to 128 chars.
+                                val buffer =
+                                    CharArray(
+                                        128
+                                    )
+
+                                var bytesRead: Int
+
+                                while (converter.read(
+                                        buffer,
+                                        0,
+                                        buffer.size
+                                    ).also(
+                                        {
+                                            bytesRead = it
+                                        }
+                                    ) > 0) {
+
+                                    response.appendRange(
+                                        buffer, 0, bytesRead
+                                    )
+
+                                }
+
+                                CommonUtils.closeQuietly(
+                                    converter
+                                )
+
+                            } else {
+
+
+                                response.append(
+                                    "Unexpected error "
+
+                                            + "while downloading an image."
+                                )
+                            }
+
+                            exception = FacebookException(
+                                response.toString(
+                                )
+                            )
+
+                            b = true
+                        }
+                    }
+
+                } catch (ioException: IOException) {
+
+                    // An I/O failure is delivered as the exception with a null bitmap.
+                    exception = ioException
+
+                } finally {
+
+                    // The stream and connection are released on every path, including the redirect
+                    // branch and failures.
+                    CommonUtils.closeQuietly(
+                        inputStream
+                    )
+
+                    CommonUtils.disconnectQuietly(
+                        urlContainment
+                    )
+
+                }
+
+                if (b) {
+
+                    impressionImage.deliverResult(
+                        authRequestKey,
+                        exception,
+                        bitmap,
+                        false
+                    )
+
+                }
+                return
+
+            }
+
+            6 -> {
+
+                val error =
+                    IOException("TIMEOUT")
+
+                // The warning is logged only when trySetError reports success.
+                if ((target as ErrorHandler).trySetError(
+                        error
+                    )) {
+
+                    Log.w(
+                        "Rpc",
+                        "No response"
+                    )
+
+                }
+                return
+
+            }
+
+            7 -> {
+
+                val beacon =
+                    target as w4_2
+
+                val previous =
+                    beacon.c
+
+                val recordEntry =
+                    beacon.a
+
+                val history =
+                    (previous.c as z4_2)
+
+                history.x()
+
+                val entity =
+                    history.b_3 as d3_2
+
+                val entityCount =
+                    entity.p
+
+                d3_2.k(
+
+                    entityCount
+                )
+
+                entityCount.x.b(
+                    "Application going to the background"
+
+                )
+
+                val element =
+                    entity.h
+
+
+                d3_2.i(
+
+
+                    element
+
+                )
+
+                element.J.a(
+                    true
+                )
+
+                val filler =
+                    Bundle()
+
+                if (!entity.g.H()) {
+
+                    val edge =
+                        history.f
+
+                    edge.c.a()
+
+                    history.f.a(
+
+                        beacon.b, false, false
+                    )
+
+                }
+
+                val outElementCount =
+                    entity.z
+
+                d3_2.j(
+
+                    outElementCount
+
+                )
+
+                // Logs the event "_ab" with origin "auto" and an empty bundle.
+                outElementCount.F(
+                    recordEntry,
+                    filler,
+                    "auto",
+                    "_ab"
+                )
+                return
+
+            }
+
+            8 -> {
+
+                val _force_release_wakelock =
+                    target as WakeLockHolder
+
+                // The check and release happen under the holder's lock, so another acquire or
+                // release on the same lock cannot interleave.
+                synchronized(
+
+                    _force_release_wakelock.lock
+                ) {
+
+                    if (_force_release_wakelock.isHeld()) {
+
+                        Log.e(
+
+                            "WakeLock",
+                            _force_release_wakelock.tag.toString() + " ** IS FORCE-RELEASED ON TIMEOUT **"
+                        )
+
+                        _force_release_wakelock.release()
+
+                        // If release() left the lock held, the count is forced to 1 so the
+                        // internal release drops it fully.
+                        if (_force_release_wakelock.isHeld()) {
+
+                            _force_release_wakelock.heldCount = 1
+
+                            _force_release_wakelock.releaseInternal()
+                        }
+                    }
+                }
+                return
+
+            }
+
+            9 -> {
+
+                val listener =
+                    (target as FirebaseAuth).d.iterator()
+
+                while (listener.hasNext()) {
+
+                    StringUtils.failIfNotNull(
+                        listener.next(
+
+                        )
+                    )
+
+                    throw NullPointerException(
+
+                    )
+
+                }
+
+                return
+            }
+
+            10 -> {
+
+                // The flag is set only for the thread that runs this task.
+                val threadLocal =
+                    (target as t_2).e as ThreadLocal<Boolean>
+
+                threadLocal.set(
+                    true
+                )
+                return
+
+            }
+
+            11 -> {
+
+                val aURL =
+                    (target as com.scwang.smartrefresh.layout.header.b_2).b.d.c
+
+                // Skipped when the object is null.
+                aURL?.start(
+
+                )
+                return
+
+            }
+
+            12 -> {
+                // In a debug build the warning is repeated every 60000 ms, which is one minute,
+                // for as long as it runs on this handler.
+                if (LoggerHolder.isDebugBuild(
+
+                    )) {
+
+                    LoggerHolder.logWarning(
+
+                        CryptoKey.textBuilder(
+                            "Athena is in DEBUG or TEST mode, should not release this APK ["
+                        )
+                            .append(
+
+                                AthenaConfig.appContext.getPackageName()
+                            )
+                            .append(
+                                "]"
+                            ).toString()
+                    )
+
+                    (target as Handler).postDelayed(
+                        this,
+                        60000L
+                    )
+
+                }
+
+                if (DebugFlags.testToolEnabled) {
+                    try {
+
+                        // Any failure, such as the class not being present, is swallowed.
+                        StringUtils.failIfNotNull(
+
+                            Class.forName(
+                                "com.testtool.TestToolManager"
+                            )
+                                .getMethod(
+                                    "getInstance"
+                                )
+                                .invoke(
+                                    null
+                                )
+                        )
+
+                    } catch (ignored: Exception) {}
+                }
+                return
+
+            }
+            13 -> {
+                (target as ActivityTracker
+
+                ).run {
+
+                    eventCount = 0
+                    eventQueue.clear(
+
+                    )
+                    isNewSession = true
+                    sessionStartTime = 0L
+                    LoggerHolder.logger.debug(
+                        "new sessionId = "
+                    )
+
+                    // The session ID is cleared to an empty string together with the counters
+                    // above.
+                    SessionStore.sessionId =
+
+                        ""
+
+                    return
+                }
+
+            }
+            14 -> {
+
+
+                (target as ChangePasswordCallback
+
+                ).apply {
+
+                (fragment as AddressListFragment).showEmptyView(
+
+                )
+                return
+
+            }
+            }
+            15 -> {
+
+
+                (target as GXNewBaseActivity
+
+                ).apply {
+
+                // The dialog is dismissed only while the activity is not finishing and the dialog
+                // is showing. The field is then cleared so the dialog is not dismissed twice.
+                if (!isFinishing &&
+
+                    progressDialog != null &&
+
+                    progressDialog!!.isShowing) {
+
+                    progressDialog!!.dismiss(
+
+                    )
+                    progressDialog =
+
+                            null
+
+                }
+                return
+
+            }
+
+            }
+            16 -> {
+
+                (target as H5BrowseActivity
+
+                ).apply {
+
+                homeViewModel    .report(
+
+                        "3")
+                // Repeats every 120000 ms, which is two minutes, until removed from
+                // refreshHandler.
+                refreshHandler.postDelayed(
+
+                    this@TaskRunnable, 120000L
+                )
+                return
+
+            }
+            }
+            17 -> {
+
+                (target as GoodsDetailNewActivity
+
+                ).apply {
+                // The list must not be empty. With three texts, runs 0, 1, 2 and 3 show indexes 0,
+                // 1, 2 and 0.
+                val index =
+                            retryCount++ % stepRuleTexts.size
+                val ruleView =
+                    findCachedView(com.transsion.shopnc.R.id.tvGoodsDetailRebateRuleContent) as TextView?
+                ruleView?.text = stepRuleTexts[index] as CharSequence
+                val viewBack = com.transsion.shopnc.R.id.viewBack
+                // Reschedules every 1500 ms only while the view is attached, so the rotation stops
+                // once it is detached.
+                if (findCachedView(viewBack).isAttachedToWindow) {
+                    findCachedView(viewBack).postDelayed(this@TaskRunnable, 1500L)
+                }
+                return
+
+
+            }
+
+            }
+            18 -> {
+
+                (target as HomeActivity
+
+                ).apply {
+
+                // The first run only clears the flag and does not repost itself.
+                if (isFirstLaunch) {
+                    Log.d("TAG", "\u9996\u6b21\u6267\u884c\u4efb\u52a1")
+                    isFirstLaunch = false
+                } else {
+                    Log.d(
+                        "HandlerSchedule",
+                        "\u4efb\u52a1\u6267\u884c\u4e8e\uff1a" + System.currentTimeMillis()
+                    )
+                    // Sends "3" or "4" depending on AppConfig.statusFlag, then repeats every
+                    // 120000 ms.
+                    if (AppConfig.statusFlag) {
+                        homePresenter.report("3")
+                    } else {
+                        homePresenter.report("4")
+                    }
+                    handler.postDelayed(
+                            this@TaskRunnable, 120000L
+                    )
+                }
+                return
+            }
+            }
+            19 -> {
+
+                (target as SwitchAccountActivity
+
+                ).apply {
+
+                // Centers the popup over the activity's content view.
+                letterPopup.showAtLocation(
+                            this.getWindow().getDecorView().findViewById<View?>(
+                       android.R.id.content), Gravity.CENTER, 0, 0)
+                return
+            }
+            }
+            else  -> {
+                (target as CacheCleanThread).run {
+
+                // Any actionType not listed above, including negative values, lands here. owner
+                // must be a SettingActivity.
+                val activity =
+                            owner as SettingActivity
+                with(activity) {
+
+                    ToastUtils.showToastSafely(
+                        context,
+                        getString(
+                            R.string.cache_cleanup_succeeded
+                        )
+                    )
+                    showCacheSize()
+                }
+
+
+            }
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.refresh.anim
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import app.databinding.FloatViewController
+import com.scwang.smartrefresh.layout.constant.RefreshState
+
+/**
+ * The mode picks the owner's type: 0 and 1 need a RefreshHolder, and any value other than 0, 1 or
+ * 2 needs a FloatViewController. A mismatched owner throws ClassCastException at the cast. Mode 2
+ * ignores both callbacks.
+ */
+class RefreshAnimListener(val owner: Any, val mode: Int) : AnimatorListenerAdapter() {
+
+    override fun onAnimationEnd(animation: Animator) {
+        when (mode) {
+            0 -> {
+                with(owner as RefreshHolder) {
+                    refreshLayout.L0 = null
+                    // The state is left alone when it already equals the release target. During
+                    // Refreshing or Loading, the target goes to setViceState instead of j.
+                    if (refreshLayout.D0 != RefreshState.ReleaseToRefresh) {
+                        if (refreshLayout.D0 != RefreshState.Refreshing && refreshLayout.D0 != RefreshState.Loading) {
+                            refreshLayout.j(RefreshState.ReleaseToRefresh)
+                        } else {
+                            refreshLayout.setViceState(RefreshState.ReleaseToRefresh)
+                        }
+                    }
+                    refreshLayout.k()
+                }
+            }
+            1 -> {
+                with(owner as RefreshHolder) {
+                    refreshLayout.L0 = null
+                    if (refreshLayout.D0 != RefreshState.ReleaseToLoad) {
+                        if (refreshLayout.D0 != RefreshState.Refreshing && refreshLayout.D0 != RefreshState.Loading) {
+                            refreshLayout.j(RefreshState.ReleaseToLoad)
+                        } else {
+                            refreshLayout.setViceState(RefreshState.ReleaseToLoad)
+                        }
+                    }
+                    refreshLayout.k()
+                }
+            }
+            2 -> {
+            }
+            else -> {
+                // Animator calls onAnimationEnd after a cancel too, so the flag is cleared either
+                // way.
+                owner as FloatViewController
+                owner.animating = false
+            }
+        }
+    }
+
+    override fun onAnimationStart(animator: Animator) {
+        when (mode) {
+            0 -> {
+                with(owner as RefreshHolder) {
+                    // This is half the measured width, for example 1080 px gives 540. Before the
+                    // first layout measuredWidth is 0, which gives 0.
+                    refreshLayout.p = refreshLayout.measuredWidth / 2
+                    refreshLayout.p()
+                }
+            }
+            1 -> {
+                with(owner as RefreshHolder) {
+                    refreshLayout.p = refreshLayout.measuredWidth / 2
+                    refreshLayout.q()
+                }
+            }
+            else -> {
+                super.onAnimationStart(animator)
+            }
+        }
+
+    }
+
+}

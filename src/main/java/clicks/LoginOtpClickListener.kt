@@ -1,0 +1,100 @@
+package clicks
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.constraintlayout.widget.Group
+import com.egatee.store.R
+import com.transsion.shopnc.R.id as ShopIds
+import com.transsion.shopnc.member.account.login.LoginOtpFragment
+import com.transsion.shopnc.member.account.login.LoginRequestBody
+import com.transsion.shopnc.member.account.login.LoginViewModel
+import app.account.phone.OrderNavigator
+import app.util2.LoginNavigator
+import util.ApiConfig
+import appconfig.AppConfig
+import tracking.AthenaTracker
+
+/**
+ * OnClickListener for [LoginOtpFragment].
+ *
+ * Dispatches click events for the OTP-password login screen:
+ * - Back button
+ * - OTP/Password tab toggle (viewSelectWithOpt)
+ * - Password login submit (tvLoginOptNewContinue)
+ * - Forgot password navigation (tvLoginOptForgotPassword)
+ * - Resend SMS code (tvSendCodeAgain)
+ * - User Agreement link (tvUserAgreement) — opened via LoginNavigator.
+ */
+class LoginOtpClickListener : View.OnClickListener {
+
+    lateinit var fragment: LoginOtpFragment
+
+    override fun onClick(view: View) {
+        val f = fragment
+        when (view.id) {
+            R.id.ivLoginOtpBack -> f.activity?.onBackPressed()
+
+            R.id.viewSelectWithOpt -> {
+                // The tab toggle does nothing while otpLoginEnabled is false.
+                if (AppConfig.otpLoginEnabled) {
+                    // Toggle group visibility: if password group is visible, switch to OTP mode
+                    if ((f.findCachedView(ShopIds.groupOtpPassWord) as Group).visibility == View.VISIBLE) {
+                        val remaining = f.countDownMillis
+                        // 120200 is the value set on resend. dataLoaded is true only for a
+                        // countdown partway through: neither at that full value nor at zero or
+                        // below.
+                        f.dataLoaded = remaining != 120200L && remaining > 0
+                        AthenaTracker.trackEvent("LoginNewUser", "LoginOlduserPwdOTPloginClick", null)
+                        (f.getViewModel() as LoginViewModel).tabIndex.setValue(0)
+                        f.updateLoginMode(0)
+                    } else {
+                        AthenaTracker.trackEvent("LoginOldUser", "LoginOlduserPasswordClick", null)
+                        (f.getViewModel() as LoginViewModel).tabIndex.setValue(2)
+                        f.updateLoginMode(2)
+                    }
+                }
+            }
+
+            R.id.tvLoginOptForgotPassword -> {
+                AthenaTracker.trackEvent("LoginNewUser", "LoginOlduserPwdforgotClick", null)
+                (f.getViewModel() as LoginViewModel).pageType.setValue(3)
+            }
+
+            R.id.tvUserAgreement -> {
+                LoginNavigator.openUrl(f.activity, ApiConfig.getUserAgreementUrl())
+            }
+
+            R.id.tvSendCodeAgain -> {
+                if (ApiConfig.canProceed()) {
+                    // Reset before startCountDown so each resend counts down from the full value.
+                    f.remainingMillis = 120200L
+                    f.startCountDown()
+                    // Falls back to the view model's smsCode value when phoneNumber is null.
+                    val phone = f.phoneNumber ?: (f.getViewModel() as LoginViewModel).smsCode.getValue()
+                    f.sendVerificationSms(phone)
+                    (f.findCachedView(ShopIds.tvSendCodeAgain) as TextView).isEnabled = false
+                    (f.findCachedView(ShopIds.tvSendCodeAgain) as TextView).isClickable = false
+                }
+            }
+
+            R.id.tvLoginOptNewContinue -> {
+                // Submit acts only on the password tab (2). Other tabs ignore this click.
+                if ((f.getViewModel() as LoginViewModel).tabIndex.getValue() == 2) {
+                    val password = (f.findCachedView(ShopIds.etLoginOptPassword) as EditText).text.toString()
+                    // Nothing is sent unless validateInput accepts the password.
+                    if (LoginOtpFragment.validateInput(f, password, null, 2)) {
+                        val clientId = AppConfig.clientId
+                        val phone = f.phoneNumber ?: (f.getViewModel() as LoginViewModel).smsCode.getValue()
+                        // The request carries the encoded password, not the typed text.
+                        val encodedPassword = OrderNavigator.encodePassword(password)
+                        val googleAdsId = f.googleAdsId
+                        val requestBody = LoginRequestBody(clientId, phone, 1, encodedPassword, googleAdsId)
+                        // With viewModel2 null the login call is skipped silently.
+                        f.viewModel2?.login(requestBody)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,398 @@
+package com.transsion.shopnc.activity
+
+import android.content.Intent
+import android.net.Uri
+import android.os.CountDownTimer
+import android.os.Looper
+import android.text.TextUtils
+import android.util.Log
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.InstallReferrerStateListener
+import com.android.installreferrer.api.ReferrerDetails
+import com.appsflyer.AppsFlyerLib
+import com.egatee.store.R
+import com.facebook.share.internal.f_2
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.transsion.shopnc.env.EnvConfig
+import com.transsion.shopnc.env.MyFirebaseMessagingService
+import com.transsion.shopnc.env.ShopApplicationLike
+import com.transsion.shopnc.env.bases.GXNewBaseActivity
+import com.transsion.shopnc.env.h5.H5BrowseActivity
+import com.transsion.shopnc.home.HomeActivity
+import com.transsion.shopnc.member.account.login.LoginViewModel
+import com.transsion.shopnc.utils.SpUtils
+import com.transsion.shopnc.utils.ToastUtils
+import kotlinx.android.synthetic.main.activity_splash_new.animationView
+import links.ApiConfig
+import network.ApiProvider
+import region.AppConfig
+import routing.Navigator
+import session.UserSession
+import deeplink.IntentState
+import tracking.AthenaTracker
+import navigation.LoginNavigator
+import org.json.JSONObject
+import java.util.Random
+
+class SplashActivity : GXNewBaseActivity() {
+    override fun getLayoutId(): Int {
+        return R.layout.activity_splash_new
+    }
+
+    companion object {
+        var loginViewModel: LoginViewModel? = null
+
+        @JvmField
+        val deepLinkLauncher = f_2(16, 0)
+    }
+
+    private lateinit var referrerClient: InstallReferrerClient
+    override fun initViews() {
+        val chars = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789"
+        val random = Random()
+        val sb = StringBuffer()
+        for (i in 0..15) {
+            val number = random.nextInt(62)
+            sb.append(chars[number])
+        }
+        val session_id = sb.toString()
+        SpUtils.put(session_id, "session_id")
+        AthenaTracker.track("SplashActivity") {
+            putString("resume_from_background", "background")
+        }
+        Looper.myQueue().addIdleHandler {
+            false
+        }
+        animationView.e.b.b(SplashAnimationListener(this))
+        loginViewModel = ViewModelProvider(
+            this,
+            ViewModelProvider.AndroidViewModelFactory(application)
+        ).get(
+            LoginViewModel::class.java
+        )
+        loginViewModel?.run {
+            requestExecutor.bind(loginResult)
+            loginResult.observe(this@SplashActivity, Observer {
+            })
+            sessionResult.observe(this@SplashActivity, Observer {
+            })
+        }
+        referrerClient = InstallReferrerClient.newBuilder(this).build()
+        referrerClient.startConnection(object : InstallReferrerStateListener {
+            override fun onInstallReferrerSetupFinished(responseCode: Int) {
+                Log.i("TAG", "onInstallReferrerSetupFinished: $responseCode")
+                when (responseCode) {
+                    InstallReferrerClient.InstallReferrerResponse.OK -> {
+                        // Connection established.
+                        val response: ReferrerDetails = referrerClient.installReferrer
+                        val referrerUrl = response.installReferrer
+                        AthenaTracker.track("SplashActivity", ReferrerBundleAction(referrerUrl))
+                    }
+                    InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> {
+                        // API not available on the current Play Store app.
+                        Log.i("TAG", "API not available on the current Play Store app.")
+                    }
+                    InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE -> {
+                        // Connection couldn't be established.
+                        Log.i("TAG", "Connection could not be established.")
+                    }
+                    InstallReferrerClient.InstallReferrerResponse.DEVELOPER_ERROR -> {
+                        Log.i("TAG", "Unable to connect to the service.")
+                    }
+                    InstallReferrerClient.InstallReferrerResponse.PERMISSION_ERROR -> {
+                        Log.i("TAG", "SecurityException")
+                    }
+                }
+            }
+
+            override fun onInstallReferrerServiceDisconnected() {
+            }
+        })
+        Log.i("TAG", "initsViews:  -- " + intent.getStringExtra("url") + " ---" + intent.getStringExtra("param") + " --- " + intent.getStringExtra("type"))
+        if (TextUtils.isEmpty(intent.getStringExtra("url")) && TextUtils.isEmpty(intent.getStringExtra("param"))) {
+            hasDeepLink = false
+        } else {
+            hasDeepLink = true
+            MyFirebaseMessagingService.pendingIntent = intent
+        }
+    }
+
+    var userKey = ""
+    val hasSettingRegion = true
+
+    override fun loadData() {
+        userKey = SpUtils.getString("USERKEY")
+
+        //首开 7日、2日用户数据统计
+        firstInstallEventSent = SpUtils.getBoolean("is_first_install_event", false)
+        ToastUtils.daysBetween(1697183760154L, 1697123862000L)
+        if (!firstInstallEventSent) {
+            AppsFlyerLib.getInstance().logEvent(applicationContext, "af_first_open", null)
+            val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+            firebaseAnalytics.logEvent("fire_first_open", null)
+            firstInstallEventSent = true
+            SpUtils.put(true, "is_first_install_event")
+            SpUtils.put(System.currentTimeMillis(), "is_first_open_event")
+        } else {
+            val openTime = SpUtils.getLong("is_first_open_event", 0L)
+            if (openTime > 0) {
+                val daysBetween = ToastUtils.daysBetween(System.currentTimeMillis(), openTime!!)
+                if (daysBetween == 1L) {
+                    AppsFlyerLib.getInstance().logEvent(applicationContext, "af_2day_open", null)
+                    val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+                    firebaseAnalytics.logEvent("fire_2day_open", null)
+                }
+                if (daysBetween >= 7L) {
+                    AppsFlyerLib.getInstance().logEvent(applicationContext, "af_7day_open", null)
+                    val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+                    firebaseAnalytics.logEvent("fire_7day_open", null)
+                    SpUtils.remove("is_first_open_event")
+                }
+                Log.i("TAG", "loadData: --- $daysBetween --- ")
+            }
+        }
+        SpUtils.getBoolean("is_first_install",true)
+    }
+
+    private fun handleDeepLink(data: Uri?,extraJson: String?) {
+        val userKey = SpUtils.getString("USERKEY")
+        wakeUpAppJson = data?.getQueryParameter("wakeUpAppJson") ?: ""
+        if (extraJson != null) {
+            wakeUpAppJson = extraJson.toString()
+        }
+        Log.i("TAG", "onResume: $wakeUpAppJson")
+        if (wakeUpAppJson.isNotEmpty()) {
+            val wakeUpJson = JSONObject(wakeUpAppJson)
+            var shoppingCountryCode = wakeUpJson.optString("countryCode")
+            var token = wakeUpJson.optString("token")
+            if (shoppingCountryCode.isNullOrEmpty()) {
+                if (token.isNullOrEmpty()) {
+                    navigateToHome()
+                }
+            } else {
+                if (AppConfig.countryCode.isNullOrEmpty()) {
+                    LoginNavigator.openLogin(context)
+                    IntentState.wakeUpJson = wakeUpAppJson
+                    finish()
+                    return
+                } else {
+                    countrySupported = shoppingCountryCode == AppConfig.countryCode
+                    if (!countrySupported) {
+                        ToastUtils.showToast(getString(R.string.current_country_dont_support_activity))
+                        return
+                    }
+                }
+            }
+            if (userKey.isNullOrEmpty()) {
+                if (!token.isNullOrEmpty()) {
+                    loginViewModel?.run {
+                        val result = tokenResult
+                        requestExecutor.execute(
+                            ApiProvider.api().loginByToken(token),
+                            result
+                        )
+                        result.observe(this@SplashActivity, LoginObserver(this))
+                        errorResult.observe(this@SplashActivity, PromptObserver(this@SplashActivity))
+                    }
+                } else {
+                    Log.i("TAG", "getH5ToAppData2: ${ShopApplicationLike.instance.countries.size}")
+                    IntentState.wakeUpJson = wakeUpAppJson
+                    if (ShopApplicationLike.instance.countries.size == 1
+                    ) {
+                        navigateToHome()
+                    } else {
+                        deepLinkLauncher.i(
+                            this@SplashActivity,
+                            wakeUpAppJson
+                        )
+                        finish()
+                    }
+                }
+            } else {
+                IntentState.wakeUpJson = wakeUpAppJson
+                if (ShopApplicationLike.instance.countries.size == 1
+                ) {
+                    navigateToHome()
+                } else {
+                    deepLinkLauncher.i(
+                        this@SplashActivity,
+                        wakeUpAppJson
+                    )
+                    finish()
+                }
+            }
+        } else {
+            openedByWakeUpJson = false
+            if (data != null) {
+                val id = data.getQueryParameter("id")
+                if (!id.isNullOrEmpty()) {
+                    IntentState.action = id
+                    IntentState.smId = data.getQueryParameter("smId").toString()
+                    IntentState.cid = data.getQueryParameter("cid").toString()
+                } else {
+                    val id = data.getQueryParameter("h5pageId")
+                    if (!id.isNullOrEmpty()) {
+                        IntentState.h5PageId = id
+                        IntentState.countryId = (data.getQueryParameter("countryId")
+                                ?: "").toString()
+                    } else {
+                        data.getQueryParameter("countryId").let {
+                            if (!it.isNullOrEmpty()) {
+                                AppConfig.countryId = it
+                            }
+                        }
+                        data.getQueryParameter("countryCode").let {
+                            if (!it.isNullOrEmpty()) {
+                                AppConfig.countryCode = it
+                            }
+                        }
+                        data.getQueryParameter("flagImage").let {
+                            if (!it.isNullOrEmpty()) {
+                                AppConfig.flagImage = it
+                            }
+                        }
+                        data.getQueryParameter("telCode").let {
+                            if (!it.isNullOrEmpty()) {
+                                AppConfig.telCode = it
+                            }
+                        }
+                        try {
+                            data.getQueryParameter("telLength").let {
+                                if (!it.isNullOrEmpty()) {
+                                    EnvConfig.telLength = Integer.parseInt(it)
+                                }
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                }
+            }
+            if (ShopApplicationLike.instance.countries.size > 1) {
+                if (IntentState.action?.isNotEmpty() == true) {
+                    if (IntentState.action == "purchased") {
+                        IntentState.action = ""
+                        H5BrowseActivity.startFromContext(
+                            this,
+                            ApiConfig.purchasedUrl()
+                        )
+                    }
+                    if (IntentState.cid?.isNotEmpty() == true
+                        && AppConfig.countryId == IntentState.cid
+                    ) {
+                        if (IntentState.action == "productPromotion") {
+                            if (userKey.isNullOrEmpty()) {
+                                //未登入
+                            } else {
+                                //已登入
+                                IntentState.pendingRefresh.value = true
+                            }
+                            H5BrowseActivity.startFromContext(
+                                this,
+                                ApiConfig.productPromotionUrl(
+                                    IntentState.smId,
+                                    IntentState.cid
+                                )
+                            )
+                        }
+                        if (IntentState.action == "stockCoverage") {
+                            if (userKey.isNullOrEmpty()) {
+                                //未登入
+                            } else {
+                                //已登入
+                                IntentState.pendingRefresh.value = true
+                            }
+                            H5BrowseActivity.startFromContext(
+                                this,
+                                ApiConfig.stockCoverageUrl(
+                                    IntentState.smId,
+                                    IntentState.cid
+                                )
+                            )
+                        }
+                        if (IntentState.action == "purchaseIncentive") {
+                            IntentState.action = ""
+                            Navigator.openPurchaseIncentive(this)
+                        }
+                    } else {
+                        navigateToHome()
+                    }
+                } else {
+                    navigateToHome()
+                }
+                //h5
+                if (IntentState.countryId.isNotEmpty()) {
+                    if (AppConfig.countryId == IntentState.countryId) {
+                        IntentState.h5PageId = ""
+                        f_2.f(this, "")
+                    } else {
+                        IntentState.h5PageId = ""
+                        ToastUtils.showToast(getString(R.string.current_country_dont_support_activity))
+                    }
+                }
+            } else {
+                navigateToHome()
+            }
+        }
+    }
+
+    private var countrySupported = false
+    private var openedByWakeUpJson = false
+    private var hasDeepLink: Boolean = false
+    private var firstInstallEventSent = false
+    var wakeUpAppJson: String = ""
+    var splashTimer: CountDownTimer? = null
+
+    private fun navigateToHome() {
+        val userId = SpUtils.getString("userid")
+        if (!TextUtils.isEmpty(userId)) {
+            UserSession.userId = userId
+        }
+        if (!TextUtils.isEmpty(userKey)) {
+            UserSession.userKey = userKey
+            if (hasDeepLink) {
+                val intent = Intent(this, HomeActivity::class.java)
+                intent.putExtra("hasSettingRegion", hasSettingRegion)
+                startActivity(intent)
+                finish()
+            } else {
+                loginViewModel?.continueToHome()
+            }
+        } else {
+            LoginNavigator.openLogin(context)
+            finish()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        splashTimer?.cancel()
+        // 保存剩余时间
+        if (resumeTimestamp > 0) {
+            val elapsedTime = System.currentTimeMillis() - resumeTimestamp
+            remainingDelay -= elapsedTime
+        }
+    }
+
+    override fun onResume() {
+        if (SpUtils.getBoolean("firstRun", true)) {
+            SpUtils.put(false, "firstRun")
+        }
+        super.onResume()
+        if (Intent.ACTION_VIEW == intent?.action) {
+            val data: Uri? = intent?.data
+            handleDeepLink(data, null)
+        }
+        resumeTimestamp = System.currentTimeMillis()
+
+        //启动定时器
+        splashTimer = MultiTargetCountDownTimer(this, remainingDelay).start()
+    }
+
+    private var showAnimation = true
+    private var remainingDelay = 3000L
+    private var resumeTimestamp = -1L
+}

@@ -1,0 +1,543 @@
+package com.transsion.shopnc.aftersale.apply
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.GridLayoutManager
+import app.aftersale.listener.ReasonListClickListener
+import app.aftersale.listener.ReasonTextWatcher
+import app.callbacks.AddressSelectedEvent
+import app.callbacks.AddressUpdateEvent
+import camera.CameraUtils
+import com.egatee.store.R
+import com.transsion.shopnc.address.AddressManageActivity
+import com.transsion.shopnc.address.SellerAddressReq
+import com.transsion.shopnc.aftersale.ApplyAfterSalesBatchReturnActivity
+import com.transsion.shopnc.aftersale.ApplyAfterSalesUploadAdapter
+import com.transsion.shopnc.aftersale.BatchReturnData
+import com.transsion.shopnc.aftersale.select.AfterSalesPrepareBean
+import com.transsion.shopnc.aftersale.select.RefundAddress
+import com.transsion.shopnc.aftersale.select.SelectAfterSalesTypeActivity
+import com.transsion.shopnc.base.mvvm.BaseMVVMActivity
+import com.transsion.shopnc.databinding.ActivityApplyAfterSaleBinding
+import com.transsion.shopnc.utils.CommonUtils
+import config.ApiConfig
+import java.io.File
+import kotlin.jvm.internal.n
+import kotlinx.android.synthetic.main.activity_apply_after_sale.*
+import kotlinx.coroutines.b0_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import upload.FileUploader
+
+class ApplyAfterSalesActivity :
+    BaseMVVMActivity<ApplyAfterSalesViewModel, ActivityApplyAfterSaleBinding>() {
+    private var afterSalesType: Int? = null //售后类型 1售后 2换货 3退货
+    private var addressMode: Int? = null //收件方式 1：自行寄回 2：售后上门取件
+    private var orderId: String? = null
+    private var orderItemId: String = ""
+
+    private lateinit var uploadAdapter: ApplyAfterSalesUploadAdapter
+    private val imagePathPicture = ArrayList<String>()
+    private var reasonText: String? = null
+    private var reasonId: Int? = null
+    private var afterSalesBean: ApplyAfterSalesJsonBean? = null
+    private var refundItems: List<WbBillItem>? = null
+    private var prepareBean: AfterSalesPrepareBean? = null
+    private var refundAddress: RefundAddress? = null
+    private var reasonWatcher: ReasonTextWatcher? = null
+    private var maxCount = 1
+    private var refund_no: String? = ""
+    private val batchReturnData = arrayListOf<BatchReturnData>()
+
+
+    companion object {
+        private const val DEFAULT_FLAG = 0
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_apply_after_sale
+    }
+
+    override fun getPageTitle(): String {
+        // The title follows the type stored on SelectAfterSalesTypeActivity, not the type passed
+        // in this intent.
+        return when (SelectAfterSalesTypeActivity.defaultType) {
+            2 -> getString(R.string.after_sales_exchange_goods)
+            3 -> getString(R.string.after_sales_return_of_goods)
+            else -> getString(R.string.after_sales_repair_goods)
+        }
+    }
+
+    private val selectedItems: ArrayList<WbBillItem> = arrayListOf() //选择的单品
+
+    private val batchItems: ArrayList<WbBillItem> = arrayListOf() //多品售后
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.b()
+        // Checked first because register throws if this subscriber is already registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+
+        rvAfterSalesImage.layoutManager = GridLayoutManager(this, 3)
+        uploadAdapter = ApplyAfterSalesUploadAdapter()
+        rvAfterSalesImage.adapter = uploadAdapter
+        uploadAdapter.setOnItemChildClickListener { _, _, position ->
+            imagePathPicture.removeAt(position)
+            uploadAdapter.data.removeAt(position)
+            uploadAdapter.notifyDataSetChanged()
+        }
+
+        //多品售后
+        orderItemId = intent.getStringExtra("orderItemId") ?: ""
+        // Defaults to -1 when absent, which matches no branch below, so batch return visibility is
+        // left as laid out.
+        afterSalesType = intent.getIntExtra("after_sales_type", -1)
+        when (afterSalesType) {
+            3 -> {
+                setBatchReturnVisible(true)
+            }
+
+            2, 1 -> {
+                setBatchReturnVisible(false)
+            }
+        }
+
+        viewModel.getReasonData(orderItemId)
+        reasonWatcher = ReasonTextWatcher(this)
+        etApplyAftereReason.addTextChangedListener(reasonWatcher)
+    }
+
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        when (requestCode) {
+            1001 -> {
+                val absolutePath = CameraUtils.getPhotoPath(this)
+                if (absolutePath.isNotEmpty()) {
+                    // The photo is processed in place before its path is resolved, so the uploaded
+                    // file is the processed one.
+                    CameraUtils.processPhoto(this, File(absolutePath))
+                    // Camera result is handled regardless of resultCode; an empty stored photo
+                    // path means nothing was captured, so upload is skipped.
+                    val imgString = n.n(this, null, absolutePath)
+                    if (!TextUtils.isEmpty(imgString)) {
+                        uploadPicture(imgString)
+                    }
+                }
+            }
+
+            101 -> {
+                if (resultCode == Activity.RESULT_OK) {
+                    if (data != null) {
+                        try {
+                            // Gallery picks go through the same resolver with the content Uri
+                            // instead of a path; any exception here only shows a toast and the
+                            // picture is not added.
+                            val tmpPath = n.n(this, data.data, null)
+                            uploadPicture(tmpPath)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            CommonUtils.showToast(this, getString(R.string.choice_picture_error))
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onAddressUpdate(event: AddressUpdateEvent) {
+        //收到通知刷新数据
+        refreshAddress()
+    }
+
+    override fun onDestroy() {
+        reasonWatcher?.apply {
+            etApplyAftereReason.removeTextChangedListener(this)
+        }
+        // Unregistered before super so no address events reach a destroyed activity.
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: AddressSelectedEvent) {
+        refundAddress = event.address
+        refundAddress?.let {
+            showAddress(
+                it.receiveName,
+                it.receivePhone,
+                "${it.provinceName} ${it.cityName} ${it.regionName} ${it.address}"
+            )
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // An empty result array means the request was interrupted, so neither branch runs.
+        if (grantResults.isEmpty()) return
+        if (100 == requestCode) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                CameraUtils.getInstance().takePhoto(this, ApiConfig.photoDir)
+            } else {
+                val need =
+                    ActivityCompat.shouldShowRequestPermissionRationale(
+                        this,
+                        Manifest.permission.CAMERA
+                    )
+                // When no rationale is to be shown after a denial, the toast is the only feedback
+                // the user gets here.
+                if (!need) {
+                    CommonUtils.showToast(this, getString(R.string.permission_denied))
+                }
+            }
+        } else if (101 == requestCode) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                val intent = Intent(Intent.ACTION_PICK)
+                intent.type = "image/*"
+                // The pick uses the same request code 101, so its result lands in the 101 branch
+                // of onActivityResult.
+                startActivityForResult(intent, requestCode)
+            } else if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+                val need =
+                    ActivityCompat.shouldShowRequestPermissionRationale(
+                        this,
+                        readStoragePermission
+                    )
+                if (!need) {
+                    CommonUtils.showToast(this, getString(R.string.permission_denied))
+                }
+            }
+        }
+    }
+
+    fun onViewClick(view: View) {
+        when (view.id) {
+            R.id.ivApplyAfterSaleminus -> { // 减1
+                val number = etApplyAfterSaleNum.text.toString()
+                val count = if (CommonUtils.isEmpty(number)) {
+                    1
+                } else {
+                    // Never drops below 1; an empty field also resets to 1. Example: "3" becomes
+                    // 2, "1" stays 1. A non-numeric value makes toInt throw.
+                    Math.max(number.toInt() - 1, 1)
+                }
+                etApplyAfterSaleNum.setText(count.toString())
+                // An entry is appended on every tap, so batchReturnData grows with each press and
+                // is passed whole to the batch return screen; the count recorded is maxCount, not
+                // the displayed count.
+                batchReturnData.add(
+                    BatchReturnData(
+                        orderItemId,
+                        productCount = maxCount.toString()
+                    )
+                )
+
+                // The minus button is greyed at the lower bound of 1, and the plus button at
+                // maxCount, in both click branches.
+                if (count == 1) {
+                    ivApplyAfterSaleminus.setTextColor(
+                        ContextCompat.getColor(
+                            this,
+                            R.color.CAFA7A7
+                        )
+                    )
+                } else {
+                    ivApplyAfterSaleminus.setTextColor(
+                        ContextCompat.getColor(
+                            this,
+                            R.color.c000000
+                        )
+                    )
+                }
+                if (count == maxCount) {
+                    ivApplyAfterSalePlus.setTextColor(
+                        ContextCompat.getColor(
+                            this,
+                            R.color.CAFA7A7
+                        )
+                    )
+                } else {
+                    ivApplyAfterSalePlus.setTextColor(
+                        ContextCompat.getColor(
+                            this,
+                            R.color.c000000
+                        )
+                    )
+                }
+            }
+
+            R.id.ivApplyAfterSalePlus -> { // 加1
+                val number = etApplyAfterSaleNum.text.toString()
+                val count = if (CommonUtils.isEmpty(number)) {
+                    1
+                } else {
+                    val current = number.toInt()
+                    // Clamped to maxCount. Example: with maxCount 5, "4" becomes 5 and "5" stays
+                    // 5.
+                    if (current < maxCount) Math.max(current + 1, 1) else maxCount
+                }
+                if (count <= maxCount) {
+                    etApplyAfterSaleNum.setText(count.toString())
+                    batchReturnData.add(
+                        BatchReturnData(
+                            orderItemId,
+                            productCount = maxCount.toString()
+                        )
+                    )
+                }
+
+                if (count == maxCount) {
+                    ivApplyAfterSalePlus.setTextColor(
+                        ContextCompat.getColor(
+                            this,
+                            R.color.CAFA7A7
+                        )
+                    )
+                } else {
+                    ivApplyAfterSalePlus.setTextColor(
+                        ContextCompat.getColor(
+                            this,
+                            R.color.c000000
+                        )
+                    )
+                }
+                if (count == 1) {
+                    ivApplyAfterSaleminus.setTextColor(
+                        ContextCompat.getColor(
+                            this,
+                            R.color.CAFA7A7
+                        )
+                    )
+                } else {
+                    ivApplyAfterSaleminus.setTextColor(
+                        ContextCompat.getColor(
+                            this,
+                            R.color.c000000
+                        )
+                    )
+                }
+            }
+
+            R.id.tvApplyAfterSaleReasonContent -> {
+                val afterSalesReasonListDialog = AfterSalesReasonListDialog()
+                afterSalesReasonListDialog.show(
+                    getSupportFragmentManager(),
+                    "afterSalesReasonListDialog"
+                )
+                afterSalesReasonListDialog.setOnItemSingleChildClickListener(
+                    ReasonListClickListener(this)
+                )
+            }
+
+            R.id.tvApplyAfterSaleSubmit -> {
+                // Guards against repeated taps so the same application is not submitted twice.
+                if (!ApiConfig.canClick()) return
+                val productNumber = etApplyAfterSaleNum.text.toString()
+                if (CommonUtils.isEmpty(productNumber)) {
+                    return
+                }
+                // Zero or negative counts are rejected; an empty field returns silently without a
+                // toast.
+                if (productNumber.toInt() <= 0) {
+                    CommonUtils.showToast(this, getString(R.string.number_of_applications_incorrect))
+                    return
+                }
+                reasonText = etApplyAftereReason.text.toString()
+                // Checks run in order address, pictures, reason, and stop at the first failure so
+                // only one toast shows.
+                if (refundAddress == null) {
+                    CommonUtils.showToast(this, getString(R.string.add_your_address))
+                    return
+                }
+                if (b0_2.v(imagePathPicture)) {
+                    CommonUtils.showToast(this, getString(R.string.after_sales_upload_pictures))
+                    return
+                }
+                if (CommonUtils.isEmpty(reasonText)) {
+                    CommonUtils.showToast(
+                        this,
+                        getString(R.string.please_describe_reasons_for_after_sales)
+                    )
+                    return
+                }
+
+                if (addressMode == 2 || addressMode == 1) { // 取件或自行邮寄
+                    setBatchReturnVisible(false)
+                }
+
+                // 多品售后
+                val list = listOf(
+                    mapOf(
+                        "orderItemId" to orderItemId,
+                        "productCount" to productNumber
+                    )
+                )
+
+                // Missing values fall back to defaults: reason id 0, address mode -1, type 1;
+                // picture urls are joined with commas.
+                afterSalesBean = ApplyAfterSalesJsonBean(
+                    refund_no ?: "",
+                    imagePathPicture.joinToString(separator = ","),
+                    refundAddress?.id,
+                    reasonId ?: 0,
+                    reasonText ?: "",
+                    addressMode ?: -1,
+                    afterSalesType ?: 1,
+                    list
+                )
+                showLoading()
+                // Loading stays shown until submitStateLiveData fires, which hides it and closes
+                // the screen.
+                viewModel.submitApplyAfterSales(afterSalesBean!!)
+            }
+
+            R.id.viewBgBatchReturn -> {
+                val orderIdd = orderId ?: ""
+                val orderItemIdd = orderItemId
+
+                val intent = Intent(this, ApplyAfterSalesBatchReturnActivity::class.java)
+                intent.putExtra("order_id", orderIdd)
+                intent.putExtra("recIds", orderItemIdd)
+                intent.putExtra("batch_return_data", batchReturnData)
+                startActivity(intent)
+            }
+            R.id.viewApplyAfterSaleNoAddress, R.id.viewApplyAfterSaleAddress -> {
+                // 自行邮寄或上门自取
+                if (addressMode == 1) {
+                    // 自行邮寄地址列表
+                    val sid = "" + refundAddress?.id
+                    val req = SellerAddressReq(
+                        listOf("2"),
+                        prepareBean?.countryId ?: 0L,
+                        prepareBean?.sellerId ?: 0L
+                    )
+                    AddressManageActivity.start(
+                        this,
+                        sid,
+                        "after_sale_self_ship_address",
+                        req
+                    )
+                } else if (addressMode == 2) {
+                    // 上门取件地址列表
+                    val sid = "" + refundAddress?.id
+                    AddressManageActivity.start(
+                        this,
+                        sid,
+                        "after_sale_pick_up_address",
+                        null
+                    )
+                }
+            }
+        }
+    }
+
+    override fun bindObservers() {
+        // prepareBean supplies the country and seller ids used in address requests.
+        viewModel.applyResultLiveData.observe(this) { prepareData: AfterSalesPrepareBean? ->
+            prepareBean = prepareData
+        }
+        viewModel.submitStateLiveData.observe(this) {
+            hideLoading()
+            finish()
+        }
+        // Both address sources update refundAddress, which submit requires to be non-null.
+        viewModel.refundDetailLiveData.observe(this) { address: RefundAddress? ->
+            refundAddress = address
+            address?.let {
+                showAddress(
+                    it.receiveName,
+                    it.receivePhone,
+                    "${it.provinceName} ${it.cityName} ${it.regionName} ${it.address}"
+                )
+            }
+        }
+        viewModel.refundAddressLiveData.observe(this) { address: RefundAddress? ->
+            refundAddress = address
+            address?.let {
+                showAddress(
+                    it.receiveName,
+                    it.receivePhone,
+                    "${it.provinceName} ${it.cityName} ${it.regionName} ${it.address}"
+                )
+            }
+        }
+    }
+
+    private fun refreshAddress() {
+        if (addressMode == 1) {
+            // The self-ship refresh only runs once orderId is set.
+            if (orderId != null) {
+                // 自行邮寄
+                val param = SellerAddressReq(
+                    listOf("2"),
+                    prepareBean?.countryId ?: 0L,
+                    prepareBean?.sellerId ?: 0L
+                )
+                viewModel.getRefundDetail(param)
+            }
+        } else if (addressMode == 2) {
+            viewModel.getRefundAddress()
+        }
+    }
+
+    private fun uploadPicture(path: String) {
+        showLoading()
+        val list: MutableList<File?> = ArrayList<File?>()
+        list.add(File(path))
+        // The upload callback only appends on a non-empty url, so imagePathPicture and the adapter
+        // data stay index-aligned; the delete handler relies on that alignment when removing by
+        // position.
+        FileUploader.upload(ApiConfig.getUploadUrl(), list, null) { url ->
+            hideLoading()
+            if (!TextUtils.isEmpty(url)) {
+                imagePathPicture.add(url!!)
+                uploadAdapter.addData(url)
+            }
+        }
+    }
+
+    private fun setBatchReturnVisible(isVisible: Boolean) {
+        if (isVisible) {
+            viewBgBatchReturn.visibility = View.VISIBLE
+            tvApplyAfterBatchReturn.visibility = View.VISIBLE
+            ivBatchReturn.visibility = View.VISIBLE
+        } else {
+            viewBgBatchReturn.visibility = View.GONE
+            tvApplyAfterBatchReturn.visibility = View.GONE
+            ivBatchReturn.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Shows the filled address block and hides the empty-address placeholder.
+     */
+    private fun showAddress(name: String?, phone: String?, address: String?) {
+        viewApplyAfterSaleAddress.visibility = View.VISIBLE
+        viewApplyAfterSaleNoAddress.visibility = View.GONE
+        viewApplyAfterSaleAddress.visibility = View.VISIBLE
+        tvApplyAfterSaleAddressName.visibility = View.VISIBLE
+        tvApplyAfterSaleAddressPhone.visibility = View.VISIBLE
+        tvApplyAfterSaleAddress.visibility = View.VISIBLE
+        ivApplyAfterSaleAddressOpen.visibility = View.VISIBLE
+        tvApplyAfterSaleAddressName.text = name
+        tvApplyAfterSaleAddressPhone.text = phone
+        tvApplyAfterSaleAddress.text = address
+    }
+
+    private var readStoragePermission = Manifest.permission.READ_EXTERNAL_STORAGE
+
+}

@@ -1,0 +1,14 @@
+package com.transsion.shopnc.aftersale.process
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.transsion.shopnc.base.mvvm.BaseViewModel
+import com.transsion.shopnc.base.mvvm.LoadingDialog
+
+/**
+ * Exposes the base loading state; loadingLiveData is a separate, unshared instance.
+ */
+class AfterSalesProcessVm(application: Application) : BaseViewModel(application) {
+    val loading: LoadingDialog = loadingChange
+    val loadingLiveData = MutableLiveData<LoadingDialog>()
+}

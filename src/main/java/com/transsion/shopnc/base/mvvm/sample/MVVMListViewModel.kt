@@ -1,0 +1,22 @@
+package com.transsion.shopnc.base.mvvm.sample
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.transsion.shopnc.base.mvvm.ApiResult
+import com.transsion.shopnc.base.mvvm.BaseViewModel
+import app.aftersale.listener.LiveDataOwner
+
+class MVVMListViewModel(application: Application)  : BaseViewModel(application) {
+
+    val dataSource: LiveDataOwner = LiveDataOwner(getOwner<MVVMListActivity>(), 5)
+
+    val resultData: MutableLiveData<ApiResult> = MutableLiveData<ApiResult>()
+
+    /**
+     * Hands over the current result, which is null before the first one is posted, together with
+     * the LiveData to update.
+     */
+    fun refreshData() {
+        dataSource.loadData(resultData.value, resultData)
+    }
+}

@@ -1,0 +1,69 @@
+package com.transsion.shopnc.cart
+
+import com.transsion.shopnc.cashback.CashbackProduct
+import tracker.AthenaTracker
+
+object CartAthenaHelper {
+    /**
+     * Pending and current params are separate maps, and nothing here clears either one.
+     */
+    internal val pendingTrackingParams = HashMap<String, Any>()
+    val trackingParams = HashMap<String, Any>()
+
+    fun cashBackAddToCartClick(cashbackProduct: CashbackProduct, index: Int, canCheckOut: Boolean) {
+        AthenaTracker.trackClick("cart", "CartCashBacklistAddtocartClick") {
+            put("cashbackProduct", cashbackProduct)
+            put("index", index)
+            put("canCheckOut", canCheckOut)
+        }
+    }
+    fun cashBackSkuBrowse(cashbackProduct: CashbackProduct, index: Int) {
+        AthenaTracker.trackBrowse("cart", "CartCashBacklistBrowse") {
+            put("cashbackProduct", cashbackProduct)
+            put("index", index)
+        }
+    }
+    fun cashBackSkuClick(cashbackProduct: CashbackProduct, index: Int) {
+        AthenaTracker.trackClick("cart", "CartCashBacklistskuClick") {
+            put("cashbackProduct", cashbackProduct)
+            put("index", index)
+        }
+    }
+
+    /**
+     * result and action are free-form strings; SPUViewHelder passes "normal" and "SPU".
+     */
+    fun deleteSku(productCount: Int, skuId: String, result: String, action: String) {
+        AthenaTracker.trackClick("cart", "CartDelgoodsClick") {
+            put("skuId", skuId)
+            put("productCount", productCount)
+            put("result", result)
+            put("action", action)
+        }
+    }
+
+    /**
+     * Unknown pages map to an empty event name.
+     */
+    internal fun getVarAddToCartEvent(formPage: String): String {
+        return when (formPage) {
+            "productdetail" -> "PuctdetailVarAddtocartClick"
+            "productlist" -> "PuctlistVarAddtocartClick"
+            "cart" -> "CartVarAddtocartClick"
+            "categories" -> "CategoriesVarAddtocartClick"
+            else -> ""
+        }
+    }
+    /**
+     * Cashback wins over flash sale. Flash sale with cashbackType 2 gives "cashback", type 1 gives
+     * "cashback more", and neither gives "".
+     */
+    internal fun getPromotionTag(sku: CartSKU): String {
+        var promotionTag = if (sku.promotionInfo?.flashSaleProductInfo != null) "flashSale" else ""
+        promotionTag = sku.promotionInfo?.cashbackInfo?.let {
+            if (it.cashbackType == 1) "cashback more"
+            else "cashback"
+        } ?: promotionTag
+        return promotionTag
+    }
+}

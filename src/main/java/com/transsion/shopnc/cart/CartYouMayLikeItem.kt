@@ -1,0 +1,10 @@
+package com.transsion.shopnc.cart
+
+/**
+ * Recommended-product rows always use view type 2.
+ */
+class CartYouMayLikeItem(val cartYouMayLikeItem: CartYouMayLikeBean.Record) : CartItemTyped {
+
+    override val itemType: Int
+        get() = 2
+}

@@ -1,0 +1,10 @@
+package com.transsion.shopnc.cart
+
+import androidx.annotation.Keep
+
+@Keep
+class SingleAddToCartBean(
+    val productCount: String?,
+    val productSkuId: String?,
+    val message: String? = null
+)

@@ -1,0 +1,10 @@
+package com.transsion.shopnc.cart
+
+import androidx.annotation.Keep
+
+@Keep
+class SingleAddToCartRequestBody(
+    val productSkuId: String?,
+    val addCart: Boolean? = null,
+    val productCount: Int? = 0
+)

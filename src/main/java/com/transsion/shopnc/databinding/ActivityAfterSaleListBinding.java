@@ -1,0 +1,16 @@
+package com.transsion.shopnc.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivityAfterSaleListBinding extends ViewDataBinding {
+    public abstract void updateViews();
+
+    /**
+     * Exposes no view fields. The 0 passed up means no observable fields are tracked.
+     */
+    public ActivityAfterSaleListBinding(Object component, View root) {
+        super(component, root, 0);
+    }
+}

@@ -1,0 +1,12 @@
+package com.transsion.shopnc.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivityBuyerQrBinding extends ViewDataBinding {
+  public ActivityBuyerQrBinding(Object _bindingComponent, View _root) {
+    // 0 observed fields.
+    super(_bindingComponent, _root, 0);
+  }
+}

@@ -1,0 +1,19 @@
+package com.transsion.shopnc.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Has no view fields. The 0 means no observables are watched.
+ */
+public abstract class FragmentSellerListBinding extends ViewDataBinding {
+
+
+  public FragmentSellerListBinding(Object _bindingComponent, View _root
+      ) {
+    super(_bindingComponent, _root, 0);
+  }
+
+  public abstract void onRebind();
+}

@@ -1,0 +1,6 @@
+package com.transsion.shopnc.env.events;
+
+public enum OrderListTypeChangeEvent$OrderEventEnum
+{
+    CONFIRM, CANCEL
+}

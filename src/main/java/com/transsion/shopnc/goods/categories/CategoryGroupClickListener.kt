@@ -1,0 +1,51 @@
+package com.transsion.shopnc.goods.categories
+
+import android.view.View
+import android.widget.ExpandableListView
+import androidx.recyclerview.widget.RecyclerView
+import com.transsion.shopnc.R
+import com.transsion.shopnc.home.HomeActivity
+import java.util.ArrayList
+
+class CategoryGroupClickListener(
+    private val fragment: CategoryNewFragment,
+    private val groupList: ArrayList<GroupCategoryData>
+) : ExpandableListView.OnGroupClickListener {
+    override fun onGroupClick(
+        parent: ExpandableListView?,
+        v: View?,
+        groupPosition: Int,
+        id: Long
+    ): Boolean {
+        // Clears the category carried over from home and the pending id, so a manual click takes
+        // over from them.
+        HomeActivity.homeCategoryId = null
+        HomeActivity.homeCategoryLevel = null
+        fragment.pendingCategoryId=null
+        // Group 0 reloads the top categories only while the tab row is hidden.
+        if (groupPosition == 0) {
+            if (fragment.requireView().findViewById<RecyclerView>(R.id.rvCategoryTab).visibility == View.GONE) {
+                fragment.viewModel?.loadCategories(
+                    CategoryRequestBody(
+                        filterId = null
+                    )
+                )
+            }
+        }
+        fragment.selectedGroupIndex = groupPosition
+        groupList.forEach { it.selected = false }
+        groupList[groupPosition].selected = true
+
+        // This runs before the list toggles the group, so children load only when the click
+        // expands it. A click that collapses the group loads nothing.
+        if (!fragment.requireView().findViewById<ExpandableListView>(R.id.categoryLeftElv).isGroupExpanded(fragment.selectedGroupIndex)) {
+            CategoryAthenaHelper.categoryLeftClick(
+                groupList[groupPosition].name,
+                "1"
+            )
+            fragment.childFragment?.loadChildren(1, groupList[groupPosition].id, fragment.childFilter, callback = GroupSelectedCallback(fragment))
+        }
+        // Returning false lets ExpandableListView expand or collapse the group itself.
+        return false
+    }
+}

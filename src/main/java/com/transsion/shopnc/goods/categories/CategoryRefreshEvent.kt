@@ -1,0 +1,7 @@
+package com.transsion.shopnc.goods.categories
+
+import androidx.annotation.Keep
+
+@Keep
+class CategoryRefreshEvent {
+}

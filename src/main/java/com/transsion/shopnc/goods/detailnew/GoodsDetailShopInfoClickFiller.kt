@@ -1,0 +1,17 @@
+package com.transsion.shopnc.goods.detailnew
+
+import android.os.Bundle
+
+/**
+ * Fills a shop info click bundle with the goods id and name.
+ */
+internal class GoodsDetailShopInfoClickFiller(
+    private val skuId: String,
+    private val goodsName: String
+) : (Bundle) -> Unit {
+
+    override fun invoke(bundle: Bundle) {
+        bundle.putString("goods_id", skuId)
+        bundle.putString("goods_name", goodsName)
+    }
+}

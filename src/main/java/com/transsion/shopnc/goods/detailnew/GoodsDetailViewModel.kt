@@ -1,0 +1,90 @@
+package com.transsion.shopnc.goods.detailnew
+
+import android.app.Application
+
+import androidx.lifecycle.MutableLiveData
+
+import app.api.ApiClient
+import com.transsion.shopnc.base.mvvm.BaseViewModel
+import com.transsion.shopnc.cart.SingleAddToCartRequestBody
+import com.transsion.shopnc.goods.productlist.ProductRequestBody
+import com.transsion.shopnc.goods.review.ProductReviewRequestBody
+import app.aftersale.listener.LiveDataOwner
+
+/**
+ * Each request posts its result into its own LiveData, so observers can tell the responses apart.
+ */
+class GoodsDetailViewModel(application: Application) : BaseViewModel(application) {
+    private val repository: GoodsRepository = GoodsRepository(getApplication())
+
+    /**
+     * Sku lookups go through this owner rather than the repository and deliver into skuData.
+     */
+    private val skuService: LiveDataOwner = LiveDataOwner(getApplication(), 9)
+
+    /**
+     * Typed as Any because results arrive here before the observer casts or checks them.
+     */
+    val detailData: MutableLiveData<Any> = MutableLiveData()
+    val skuData = MutableLiveData<Any>()
+    val productData = MutableLiveData<Any>()
+    val reviewSkuData = MutableLiveData<Any>()
+    val reviewListData = MutableLiveData<Any>()
+    val priceData = MutableLiveData<Any>()
+    val stockData = MutableLiveData<Any>()
+    val cartResult = MutableLiveData<Any>() //添加到购物车的结果
+    val skuGiftDataNew = MutableLiveData<Any>()
+    val shareData = MutableLiveData<Any>()
+
+    /**
+     * 获取skuId
+     */
+    fun loadSkuInfo(spuId: String, skuId: String, isChannel: Int?) {
+        // isChannel is passed through unchanged and may be null.
+        skuService.query(spuId, skuId, isChannel, skuData)
+    }
+
+    /**
+     * 获取默认显示评价数量
+     */
+    fun loadReviews(spuId: String) {
+        // Requests only the first page of three reviews with replies and useful flags, enough for
+        // the preview on the detail page.
+        val body = ProductReviewRequestBody()
+        // Pages start at 0 for this request.
+        body.current = 0
+        body.showReplyList = true
+        body.showUsefulFlag = true
+        body.spuId = spuId
+        body.size = 3
+        val httpStrCall = ApiClient.getInstance().getReviewList(body)
+        repository.execute(httpStrCall, reviewListData)
+    }
+
+    fun loadProducts(json: ProductRequestBody) {
+        val httpStrCall = ApiClient.getInstance().getProducts(json)
+        repository.execute(httpStrCall, productData)
+    }
+
+    /**
+     * Filters by both ids, so reviews are for this sku and not the whole spu.
+     */
+    fun loadReviewBySku(spuId: String, skuId: String) {
+        val body = ProductReviewRequestBody()
+        body.spuId = spuId
+        body.skuId = skuId
+        val httpStrCall = ApiClient.getInstance().getReviewBySku(body)
+        repository.execute(httpStrCall, reviewSkuData)
+
+    }
+
+    /**
+     * 添加到购物车
+     */
+    fun addToCart(body: SingleAddToCartRequestBody) {
+        // The result, success or failure, is posted to cartResult for the screen to react to.
+        val httpStrCall = ApiClient.getInstance().addToCart(body)
+        repository.execute(httpStrCall, cartResult)
+    }
+
+}

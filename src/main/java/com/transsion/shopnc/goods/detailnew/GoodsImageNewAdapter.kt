@@ -1,0 +1,59 @@
+package com.transsion.shopnc.goods.detailnew
+
+import android.content.Context
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.viewpager.widget.PagerAdapter
+
+import image.ImageLoader
+
+/**
+ * One ImageView page per URL; page count follows the list size.
+ */
+class GoodsImageNewAdapter(private val context: Context, private val images: ArrayList<String>) : PagerAdapter() {
+
+    override fun getCount(): Int {
+        return images.size
+    }
+
+    /**
+     * The page key is the view itself, as returned by instantiateItem.
+     */
+    override fun isViewFromObject(view: View, `object`: Any): Boolean {
+        return view == `object`
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+
+        // This edits the container's own layout params object and hands that same object to each
+        // child, so every page fills the pager.
+        val layoutParams = container.layoutParams
+        layoutParams.width = LayoutParams.MATCH_PARENT
+        layoutParams.height = LayoutParams.MATCH_PARENT
+
+        val iv = AppCompatImageView(context)
+        iv.layoutParams = layoutParams
+        // Each page's click listener gets its own position.
+        iv.setOnClickListener(ItemClickListener(position, 0, this))
+        // Only the first picture gets a load listener; later pages get a white backdrop instead.
+        if (position == 0) {
+            ImageLoader.with(iv.context).load(images[position]).withListener(ImageLoadListener(iv)).into(iv)
+        } else {
+            iv.setBackgroundColor(Color.WHITE)
+            ImageLoader.with(iv.context).load(images[position]).into(iv)
+        }
+
+        container.addView(iv)
+        return iv
+    }
+
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        // Safe to cast because instantiateItem always returns the added view.
+        container.removeView(`object` as View)
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.transsion.shopnc.goods.detailnew;
+
+/**
+ * {@link TimeRefresher} 监听器
+ */
+public interface TimerListener {
+}

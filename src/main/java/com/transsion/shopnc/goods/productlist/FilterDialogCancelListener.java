@@ -1,0 +1,20 @@
+package com.transsion.shopnc.goods.productlist;
+
+import android.view.View;
+
+/**
+ * Closes the filter dialog without applying or clearing anything.
+ */
+public final class FilterDialogCancelListener implements View.OnClickListener {
+
+    public final FilterDialog dialog;
+
+    public FilterDialogCancelListener(FilterDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,32 @@
+package com.transsion.shopnc.goods.productlist;
+
+import android.view.View;
+
+import navigation.LoginNavigator;
+
+/**
+ * Clears the static reset flag. History is saved and the listener notified only when a listener is
+ * set, and the dialog closes in either case.
+ */
+public final class FilterDialogConfirmListener implements View.OnClickListener {
+
+    public final FilterDialog dialog;
+
+    public FilterDialogConfirmListener(FilterDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        FilterDialog.resetFlag = false;
+        FilterDialog dialog = this.dialog;
+        FilterTextListener listener = dialog.listener;
+        if (listener != null) {
+            // getFilterText is called once here and once below, so both calls must give the same
+            // result.
+            LoginNavigator.saveFilterHistory(dialog.context, dialog.getFilterText());
+            dialog.listener.onFilterTextChanged(dialog.getFilterText());
+        }
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,29 @@
+package com.transsion.shopnc.goods.productlist;
+
+import android.view.View;
+
+/**
+ * Sets the shared static reset flag before anything else, then notifies the listener with empty
+ * text. Clears both price fields and deselects the toggle.
+ */
+public final class FilterDialogResetListener implements View.OnClickListener {
+
+    public final FilterDialog dialog;
+
+    public FilterDialogResetListener(FilterDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        FilterDialog.resetFlag = true;
+        FilterDialog dialog = this.dialog;
+        FilterTextListener listener = dialog.listener;
+        if (listener != null) {
+            listener.onFilterTextChanged("");
+        }
+        dialog.minPrice.setText("");
+        dialog.maxPrice.setText("");
+        dialog.setSelectedState(false);
+    }
+}

@@ -1,0 +1,22 @@
+package com.transsion.shopnc.goods.productlist;
+
+import android.view.View;
+
+/**
+ * Flips the dialog's selected state, using the toggle view's current selection as the source of
+ * truth.
+ */
+public final class FilterDialogToggleListener implements View.OnClickListener {
+
+    public final FilterDialog dialog;
+
+    public FilterDialogToggleListener(FilterDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        FilterDialog dialog = this.dialog;
+        dialog.setSelectedState(!dialog.toggleView.isSelected());
+    }
+}

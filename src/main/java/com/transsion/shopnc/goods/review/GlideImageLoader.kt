@@ -1,0 +1,36 @@
+package com.transsion.shopnc.goods.review
+
+import android.app.Activity
+import android.widget.ImageView
+import com.egatee.store.R
+import com.lzy.imagepicker.loader.ImageLoader
+import imageload.ImageLoadManager
+
+/**
+ * Loads picker images through ImageLoadManager into the given view; width and height are not used.
+ */
+class GlideImageLoader : ImageLoader {
+    override fun displayImage(
+        activity: Activity?,
+        path: String?,
+        imageView: ImageView?,
+        width: Int,
+        height: Int
+    ) {
+        val options = com.github.renvivia.impl.plugins.bmp.a_2
+            .b(R.mipmap.placeholder, R.mipmap.placeholder)
+            .v(
+                com.bumptech.glide.load.resource.bitmap.f_2()
+            )
+        val request = ImageLoadManager
+            .get(activity)
+            .with(activity)
+            .load(path)
+        request.applyOptions(options)
+        request.into(imageView)
+    }
+    /**
+     * Does nothing, so picker requests to clear memory have no effect here.
+     */
+    override fun clearMemoryCache() {}
+}

@@ -1,0 +1,76 @@
+package com.transsion.shopnc.goods.search
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.api.ApiClient
+import com.appsflyer.internal.c_2
+import com.transsion.shopnc.base.mvvm.BaseViewModel
+import com.transsion.shopnc.cart.CartYouMayLikeBean
+import com.transsion.shopnc.cart.SingleAddToCartRequestBody
+import com.transsion.shopnc.cart.WishDataRequestBody
+import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
+import com.transsion.shopnc.goods.productlist.ProductRequestBody
+import io.reactivex.internal.operators.observable.a0_2
+import repository.RequestExecutor
+
+/**
+ * Backs the search screens; each request delivers its result into its own LiveData.
+ */
+class SearchViewModel(application: Application) : BaseViewModel(application){
+
+    private val repository = RequestExecutor(getDisposables(), 3)
+
+    val cartYouMayLikeResult = MutableLiveData<Any>()
+
+    val productResult = MutableLiveData<BaseResponseBean<CartYouMayLikeBean>>()
+
+    val productCountResult = MutableLiveData<Any>()
+
+    val searchResult = MutableLiveData<Any>()
+
+    /**
+     * Both branches post into productResult; only the loadYouMayLike branch wraps the product-list
+     * call before executing it.
+     */
+    fun loadProductList(param: ProductRequestBody, loadYouMayLike: Boolean) {
+        if (loadYouMayLike) {
+            val observable = a0_2(
+                ApiClient.getService().getProductList(param),
+                c_2(param, 29),
+                1
+            )
+            repository.execute(observable,productResult)
+        } else {
+            repository.execute(ApiClient.getService().getProductList(param),productResult)
+        }
+    }
+
+    val suggestWordResult = MutableLiveData<BaseResponseBean<List<String>>>()
+
+    fun loadSuggestWordList(keyWords: String) {
+        // The same request body goes to the API call and to SearchListCallbacks.
+        val requestBody = SuggestWordRequestBody(keyWords)
+        val observable = a0_2(
+            ApiClient.getService().getSuggestWordList(requestBody),
+            SearchListCallbacks(requestBody, 0),
+            1
+        )
+        repository.execute(observable,suggestWordResult)
+    }
+
+    val addToCartResult = MutableLiveData<Any>()
+
+    fun addToCart(body: SingleAddToCartRequestBody) {
+        repository.addToCart(body,addToCartResult)
+    }
+
+    private val statusResult = MutableLiveData<Any>()
+
+    val wishResult = MutableLiveData<Any>()
+
+    fun addToWishList(body: WishDataRequestBody) {
+        repository.execute(ApiClient.getService().addToWishList(body),wishResult)
+    }
+
+    val wishStatusResult = MutableLiveData<Any>()
+}

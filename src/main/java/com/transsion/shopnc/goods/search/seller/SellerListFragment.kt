@@ -1,0 +1,109 @@
+package com.transsion.shopnc.goods.search.seller
+
+import android.view.View
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.egatee.store.R
+import com.transsion.shopnc.base.mvvm.ApiResult
+import com.transsion.shopnc.base.mvvm.BaseMVVMFragment
+import com.transsion.shopnc.databinding.FragmentSellerListBinding
+import com.transsion.shopnc.goods.search.SearchListCallbacks
+import com.transsion.shopnc.goods.search.SearchViewModel
+import com.transsion.shopnc.widget.smartrefresh.MaterialHeader
+
+import event.CurrentAddressEvent
+import eventbus.EventBus
+import eventbus.EventSubscribe
+import app.observer.DispatchObserver
+
+import kotlinx.android.synthetic.main.fragment_seller_list.*
+
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Seller tab of search results, paged through the shared search view model.
+ */
+class SellerListFragment : BaseMVVMFragment<SearchViewModel, FragmentSellerListBinding>(),
+    View.OnClickListener, BaseQuickAdapter.RequestLoadMoreListener {
+
+    private var sellerAdapter: SellerListAdapter? = null
+    private var keyword: String? = null
+    /**
+     * Starts at INITIAL_VALUE, so the first page requested must be a refresh; a load-more from
+     * here would ask for page 1 as well.
+     */
+    private var pageIndex = INITIAL_VALUE
+
+    override fun getLayoutResId(): Int {
+        return R.layout.fragment_seller_list
+    }
+
+    override fun initViews() {
+        binding.executePendingBindings()
+        // 获取搜索框关键词
+        keyword = arguments?.getString("seller_intent_keyword")
+        // 卖家列表控件
+        rlSellerList.layoutManager = LinearLayoutManager(activity)
+        sellerAdapter = SellerListAdapter()
+        rlSellerList.adapter = sellerAdapter
+        // 卖家列表加载更多控件
+        sellerAdapter?.setOnLoadMoreListener(this, rlSellerList)
+        // 卖家列表刷新控件
+        spSellerListRefreshLayout.P = false
+        spSellerListRefreshLayout.N = true
+        spSellerListRefreshLayout.o(MaterialHeader(requireContext()))
+        spSellerListRefreshLayout.m(false)
+        spSellerListRefreshLayout.c()
+        // 下拉刷新监听器
+        spSellerListRefreshLayout.e0 = SearchListCallbacks(this, 1)
+    }
+
+    override fun observeViewModel() {
+        // 获取卖家列表
+        viewModel.sellerResult.observe(this, DispatchObserver(this, 8))
+    }
+
+    /**
+     * 请求卖家
+     *
+     * @param isRefresh 是否刷新
+     */
+    fun requestSellers(isRefresh: Boolean?) {
+        // A refresh restarts at page 1; any other call, including null, moves to the next page,
+        // e.g. 3 after page 2.
+        pageIndex = if (isRefresh == true) {
+            1
+        } else {
+            pageIndex + 1
+        }
+        viewModel.requestSellers(SellerReq(keyword, pageIndex))
+    }
+
+    override fun onClick(view: View?) {
+    }
+
+    override fun onLoadMoreRequested() {
+        // Marks the coming request as a load-more rather than a refresh before the page is
+        // fetched.
+        viewModel.loadState.value = ApiResult(false)
+        requestSellers(false)
+    }
+
+    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    fun onEventChangeCurrentAddress(event: CurrentAddressEvent) {
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Unregisters only when registered, so a fragment that never subscribed is left alone.
+        if (EventBus.b().e(this)) {
+            EventBus.b().l(this)
+        }
+    }
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+}

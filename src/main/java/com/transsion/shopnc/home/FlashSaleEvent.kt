@@ -1,0 +1,7 @@
+package com.transsion.shopnc.home
+
+import androidx.annotation.Keep
+
+@Keep
+class FlashSaleEvent {
+}

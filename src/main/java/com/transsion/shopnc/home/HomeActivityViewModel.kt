@@ -1,0 +1,193 @@
+package com.transsion.shopnc.home
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.api.ApiClient
+import com.transsion.shopnc.base.mvvm.ApiResult
+import com.transsion.shopnc.base.mvvm.BaseViewModel
+import com.transsion.shopnc.base.mvvm.livedata.IntLiveData
+import com.transsion.shopnc.base.mvvm.livedata.StringLiveData
+import com.transsion.shopnc.cart.SingleAddToCartRequestBody
+import com.transsion.shopnc.goods.detailnew.CouponsRequestBody
+import com.transsion.shopnc.member.account.devices.DevicesRequestBody
+import com.transsion.shopnc.utils.SpUtils
+import app.aftersale.listener.LiveDataOwner
+
+class HomeActivityViewModel(application: Application) :
+    BaseViewModel(application) {
+
+    /**
+     * Every request below goes through this repository, which is tied to the request scope.
+     */
+    val repository = LiveDataOwner(
+        getRequestScope(),
+        11
+    )
+
+
+    val stringData = StringLiveData()
+    /**
+     * True until the caller sets it false after the first load.
+     */
+    var isFirstLoad = true//首次加载
+    /**
+     * Results are typed Any?, so observers must check and cast what they receive.
+     */
+    val deviceIdResult = MutableLiveData<Any?>()
+    val googleAdsIdResult = MutableLiveData<Any?>()
+    val statusResult = MutableLiveData<Any?>()
+    val bannersResult = MutableLiveData<Any?>()
+    val homeDataResult = MutableLiveData<Any?>()
+    val flashSaleResult = MutableLiveData<Any?>()
+    val tabDataResult = MutableLiveData<Any?>()
+    val couponsResult = MutableLiveData<Any?>()
+    val couponStatusResult = MutableLiveData<Any?>()
+
+    val secondShopInfoResult = MutableLiveData<Any?>()
+
+    val shopModuleResult = MutableLiveData<Any?>()
+    val shopListResult = MutableLiveData<Any?>()
+    val youMayLikeResult = MutableLiveData<Any?>()
+    val itemDetailResult = MutableLiveData<Any?>()
+    val intState = IntLiveData()
+
+    val deviceInfoResult = MutableLiveData<Any?>()
+
+    //设备bindGoogleDevice
+    val googleDeviceResult = MutableLiveData<Any?>()
+
+    val deviceStatusResult = MutableLiveData<Any?>()
+
+    val deviceUnbindResult = MutableLiveData<Any?>()
+
+    val deviceCheckResult = MutableLiveData<Any?>()
+
+
+    val popupResult = MutableLiveData<Any?>()
+    val noticeResult = MutableLiveData<Any?>()
+    val cartCountResult = MutableLiveData<Any?>()
+
+    val newUserCouponResult = MutableLiveData<Any?>()
+    val businessInfoResult = MutableLiveData<Any?>()
+
+    val businessModuleResult = MutableLiveData<Any?>()
+    val liveModuleResult = MutableLiveData<Any?>()
+    val cartResult = MutableLiveData<Any?>()
+
+    val refreshEvent = MutableLiveData<Any?>()
+    val scrollEvent = MutableLiveData<Any?>()
+    val tabChangeEvent = MutableLiveData<Any?>()
+    val loadMoreEvent = MutableLiveData<Any?>()
+    /**
+     * Two independent requests; the stored Google ads id is sent as it was read from preferences.
+     */
+    fun fetchAdsIds() {
+        val googleAdsId = SpUtils.getString2("key_google_ads_id")
+        repository.execute(ApiClient.getService().getAdsId(googleAdsId), googleAdsIdResult)
+        repository.execute(ApiClient.getService().getDeviceId(), deviceIdResult)
+    }
+
+    fun fetchStatus() {
+        repository.execute(ApiClient.getService().getStatus(), statusResult)
+    }
+
+    //googleBind
+    fun bindGoogleDevice(googleId: String) {
+        repository.execute(ApiClient.getService().bindGoogleDevice(DevicesRequestBody(googleId = googleId)),googleDeviceResult)
+    }
+
+    //获取优惠券
+    fun fetchCoupons(body: CouponsRequestBody) {
+        repository.initData(body, couponsResult)
+    }
+
+    fun fetchBanners() {
+        // Observers get this marker before the response, with hideMainLoading false so the main
+        // loading state stays shown.
+        bannersResult.value = ApiResult(hideMainLoading = false)
+        repository.execute(ApiClient.getService().getBanners(), bannersResult)
+    }
+
+    fun fetchHomeData(homeRequestBodyBean: HomeRequestBodyBean) {
+        // Shares homeDataResult with fetchHomeModules; the later response replaces the earlier
+        // one.
+        homeDataResult.value = ApiResult(hideMainLoading = false)
+        repository.execute(ApiClient.getService().getHomeData(homeRequestBodyBean), homeDataResult)
+    }
+
+    fun fetchNewUserCoupon(businessFieldId: String) {
+        val newUserCouponRequestBody = NewUserCouponRequestBody(businessFieldId)
+        repository.execute(
+            ApiClient.getService().getNewUserCoupon(newUserCouponRequestBody),
+            newUserCouponResult
+        )
+    }
+
+    fun fetchBusinessInfo(businessFieldId: String) {
+
+        repository.execute(ApiClient.getService().getBusinessInfo(businessFieldId), businessInfoResult)
+    }
+
+    //业务模块
+    fun fetchShopModule(moduleShopInfoRequestBodyBean: ShopModuleRequestBodyBean) {
+        repository.execute(ApiClient.getService().getShopModule(moduleShopInfoRequestBodyBean), shopModuleResult)
+    }
+
+    fun fetchYouMayLike(body: YouMayLikeRequestBody) {
+
+        repository.execute(ApiClient.getService().getYouMayLike(body), youMayLikeResult)
+    }
+
+    fun fetchSecondShopInfo(secondShopInfoRequestBodyBean: SecondShopInfoRequestBodyBean) {
+        // hideMainLoading is true here, so this refresh runs without the main loading state.
+        secondShopInfoResult.value = ApiResult(hideMainLoading = true)
+        repository.execute(
+            ApiClient.getService().getSecondShopInfo(secondShopInfoRequestBodyBean),
+            secondShopInfoResult
+        )
+    }
+
+    fun fetchHomeModules(homeRequestBodyBean: HomeRequestBodyBean) {
+        // Same LiveData as fetchHomeData, but the marker asks for the main loading state to be
+        // hidden.
+        homeDataResult.value = ApiResult(hideMainLoading = true)
+        repository.execute(ApiClient.getService().getHomeModules(homeRequestBodyBean), homeDataResult)
+    }
+
+    fun fetchFlashSale(json: FlashSaleRequestBodyBean) {
+        repository.execute(ApiClient.getService().getFlashSale(json), flashSaleResult)
+    }
+
+    fun fetchShopInfo(
+        shopInfoRequestBodyBean: ShopInfoRequestBodyBean
+    ) {
+
+        repository.execute(
+            ApiClient.getService().getShopInfo(
+                "5", shopInfoRequestBodyBean
+            ), bannersResult
+        )
+    }
+
+
+
+    fun fetchItemDetail(id: String) {
+        repository.execute(ApiClient.getService().getItemDetail(id), itemDetailResult)
+    }
+
+    fun addToCart(body: SingleAddToCartRequestBody) {
+
+        repository.execute(ApiClient.getService().addToCart(body), cartResult)
+    }
+
+    fun checkDeviceStatus(googleId: String) {
+        repository.execute(
+            ApiClient.getService().checkDeviceStatus(
+                DevicesRequestBody(googleId = googleId)
+            ),
+            deviceCheckResult
+        )
+    }
+
+
+}

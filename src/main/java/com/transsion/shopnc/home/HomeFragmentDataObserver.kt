@@ -1,0 +1,150 @@
+package com.transsion.shopnc.home
+
+import android.net.Uri
+import android.os.Bundle
+import android.text.TextUtils
+import androidx.lifecycle.Observer
+import com.transsion.shopnc.base.mvvm.ApiResult
+import com.transsion.shopnc.env.ShopApplicationLike
+import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
+import com.transsion.shopnc.home.UserInfoHolder
+
+/**
+ * One observer class serves several LiveData streams; kind decides how the untyped value is cast,
+ * so each instance must observe the matching stream.
+ */
+class HomeFragmentDataObserver(
+        private val fragment: HomeFragment,
+        private val viewModel: HomeActivityViewModel,
+        private val kind: Int
+) : Observer<Any?> {
+
+    override fun onChanged(data: Any?) {
+        when (kind) {
+            0 -> {
+                val it = data as ApiResult?
+                if (it!!.response?.success == true) {
+                    val responseBean: BaseResponseBean<out Any>? = it.response
+                    responseBean?.getData()
+                    // A non-zero loadStatus refetches the home data for the current page key; zero
+                    // loads the page directly.
+                    if (fragment.loadStatus != 0) {
+                        viewModel.fetchHome(HomeRequestBodyBean(fragment.pageKey))
+                    } else {
+                        fragment.loadPage()
+                    }
+                }
+            }
+            1 -> run {
+                val result = data as ApiResult?
+                if (result!!.response?.success == true) {
+                    val responseBean: BaseResponseBean<out Any>? = result.response
+                    val bean = responseBean?.getData() as ActivityDialogBean?
+                    if (bean != null) {
+                        fragment.activityDialogBean = bean
+
+                    } else {
+                        // Setting dialogResult to 1 moves on to the link or floating-window step
+                        // when there is no activity dialog to show.
+                        viewModel.dialogResult.setValue(1)
+                    }
+                }
+
+                val error = result.errorMsg
+                // Either a transport error message or a non-successful response also advances
+                // dialogResult to 1, so a failed dialog request never blocks what follows.
+                if (!TextUtils.isEmpty(error) || result.response != null && result.response?.success != true) {
+                    val code = result.response?.code
+                    val msg = error ?: result.response?.msg
+                    viewModel.dialogResult.setValue(1)
+                }
+            }
+            else -> {
+                // On this stream, 0 means show the stored activity dialog and 1 means handle a
+                // pending link or the gift window.
+                val result = data as Int?
+                if (result == 0) {
+                    val activityDialogBean = fragment.activityDialogBean
+                    if (activityDialogBean != null) {
+                        val dialog = HomeActivityDialog()
+                        val args = Bundle()
+                        args.putInt("pageType", fragment.pageType)
+                        // Null image paths and links become empty strings so the dialog always
+                        // receives both keys.
+                        args.putString("image", if (activityDialogBean.imagePath == null) "" else activityDialogBean.imagePath)
+                        args.putString("link", if (activityDialogBean.landContent == null) "" else activityDialogBean.landContent)
+                        args.putString("activity_id", activityDialogBean.getId())
+                        dialog.arguments = args
+                        val ft = fragment.requireActivity().supportFragmentManager
+                        dialog.show(ft, "homeActivityDialog")
+                    }
+                } else if (result == 1) {
+                    if (fragment.linkBean != null) {
+                        if (fragment.pageType == 0) {
+                            // The global flags are cleared before handling, so a pending link is
+                            // handled at most once per flag, with separate flags for page type 0
+                            // and the others.
+                            if (ShopApplicationLike.sdkFlagD) {
+                                ShopApplicationLike.sdkFlagD = false
+                                fragment.handleLink(fragment.linkBean!!, fragment.linkTag)
+                            }
+                        } else if (ShopApplicationLike.sdkFlagE) {
+                            ShopApplicationLike.sdkFlagE = false
+                            fragment.handleLink(fragment.linkBean!!, fragment.linkTag)
+                        }
+                    } else {
+                        if (fragment.giftPackageData != null) {
+                            if (fragment.pageType == 0) {
+                                var pageId = fragment.pageKey
+                                // An empty page key is treated as "home", matching how pending
+                                // entries without a pageId query parameter are read.
+                                if (pageId.isEmpty()) {
+                                    pageId = "home"
+                                }
+                                // Without a token, the window opens only for a pending entry whose
+                                // page matches and whose hasShow is still set; clearing hasShow
+                                // keeps it from showing twice.
+                                if (TextUtils.isEmpty(UserInfoHolder.TOKEN)) {
+                                    val pendingList = ShopApplicationLike.dialogShowList
+                                    if (pendingList != null) {
+                                        for (info in pendingList) {
+                                            val link = info.pageId ?: continue
+                                            // the stored link carries a four-character prefix before the uri
+                                            val uri = Uri.parse(link.substring(4, link.length))
+                                            var pendingId = uri.getQueryParameter("pageId")
+                                            if (pendingId == null) {
+                                                pendingId = "home"
+                                            }
+                                            if (pageId != pendingId) continue
+                                            if (info.hasShow) {
+                                                info.hasShow = false
+                                                fragment.showFloatingWindow()
+                                            }
+
+                                        }
+                                    }
+                                } else {
+                                    fragment.showFloatingWindow()
+                                }
+                            } else {
+                                if (TextUtils.isEmpty(UserInfoHolder.TOKEN)) {
+                                    if (ShopApplicationLike.flagH) {
+                                        ShopApplicationLike.flagH = false
+                                        fragment.showFloatingWindow()
+                                    }
+                                } else {
+                                    fragment.showFloatingWindow()
+                                }
+                            }
+                        } else {
+                            // With no gift package, dialogResult is reset to 0, which leads back
+                            // to the activity dialog step.
+                            viewModel.dialogResult.setValue(0)
+                        }
+                    }
+
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.transsion.shopnc.home
+
+import android.os.Bundle
+
+/**
+ * Adds only from_page to the bundle.
+ */
+internal class HomeGiftPopupCloseClickAction(private val fromPage:String):(Bundle)->Unit{
+    override fun invoke(bundle: Bundle) {
+        bundle.run {
+            putString("from_page",fromPage)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.transsion.shopnc.home;
+
+/**
+ * Class with no members; instances carry no state or behaviour.
+ */
+public final class HomePlaceholder {
+}

@@ -1,0 +1,55 @@
+package com.transsion.shopnc.home.adapter
+
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.transsion.shopnc.home.HomeTabGoodsData
+import com.transsion.shopnc.home.TabGoodsFragment
+import app.util2.updateAdapters
+import app.util2.updateListData
+
+/**
+ * The constructor casts context to FragmentActivity, so any other Context throws
+ * ClassCastException.
+ */
+class TabGoodsPagerAdapter(context: Context,
+                           private val tabGoodsByPosition: HashMap<Int, HomeTabGoodsData>,
+                           private val owner: TabGoodsDelegateAdapter
+) : FragmentStateAdapter(context as FragmentActivity) {
+    override fun getItemCount(): Int {
+        // The page count equals the number of tabs kept in the map, meaning only tabs that have
+        // products.
+        return tabGoodsByPosition.size
+    }
+
+    override fun createFragment(position: Int): Fragment {
+        val tabPosition = TabGoodsFragment.DEFAULT_INDEX
+        // The lookup uses the page position as a map key and gives null when no entry has that
+        // key.
+        val data = tabGoodsByPosition[position]
+        val pageType = owner.pageType
+        val bundle = Bundle()
+        // Only page_type travels in the arguments, which the fragment manager restores; the fields
+        // set below exist only on this instance.
+        bundle.putInt("page_type", pageType)
+        val tabGoodsFragment = TabGoodsFragment()
+        tabGoodsFragment.arguments = bundle
+        tabGoodsFragment.tabGoodsData = data
+        tabGoodsFragment.onSingleAddToCartClickListener = { skuId, price, index, number, flag ->
+            owner.homeClickListener.updateListData(skuId, price, index, number, flag)
+        }
+        tabGoodsFragment.onAddToCartClickListener = { spuId, skuId, _ ->
+            owner.homeClickListener.showMessage(spuId, skuId)
+        }
+        tabGoodsFragment.onRefreshSingleGoodsCartNumListener = {
+            owner.homeClickListener.updateAdapters(adapter = it)
+        }
+        // The animator is read when the page is created, so a later change to fragmentListener
+        // does not reach pages that already exist.
+        tabGoodsFragment.flyToCartAnimator = owner.fragmentListener
+        return tabGoodsFragment
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.transsion.shopnc.member;
+
+import android.view.View;
+
+import com.egatee.store.R;
+import com.transsion.shopnc.utils.ToastUtils;
+
+import network.CacheSizeUtils;
+
+/**
+ * Reloads the province list only when the network is up; otherwise a no-network toast is shown and
+ * nothing is sent.
+ */
+public final class AreaLevel1RetryListener implements View.OnClickListener {
+    public final SelectAreaLevel1 level;
+
+    public AreaLevel1RetryListener(SelectAreaLevel1 selectAreaLevel1) {
+        this.level = selectAreaLevel1;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int defaultValue = SelectAreaLevel1.DEFAULT_VALUE;
+        SelectAreaLevel1 selectAreaLevel1 = this.level;
+        if (CacheSizeUtils.isNetworkAvailable(selectAreaLevel1.activity)) {
+            selectAreaLevel1.loadData();
+        } else {
+            ToastUtils.showToast(selectAreaLevel1.activity, selectAreaLevel1.getString(R.string.notice_nonet_toast));
+        }
+    }
+}

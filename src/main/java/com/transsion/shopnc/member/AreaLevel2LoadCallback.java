@@ -1,0 +1,39 @@
+package com.transsion.shopnc.member;
+
+import com.alibaba.fastjson.JSON;
+
+import callback.ResultCallback;
+import json.AppInfoUtils;
+
+/**
+ * Load callback for the second area level; failure posts message 1, success message 0.
+ */
+public final class AreaLevel2LoadCallback implements ResultCallback {
+    public final SelectAreaLevel2 level;
+
+    public AreaLevel2LoadCallback(SelectAreaLevel2 selectAreaLevel2) {
+        this.level = selectAreaLevel2;
+    }
+
+    @Override // callback.ResultCallback
+    public final void onFailure(Exception exc) {
+        SelectAreaLevel2 selectAreaLevel2 = this.level;
+        selectAreaLevel2.dismissLoading();
+        selectAreaLevel2.handler.sendEmptyMessage(1);
+    }
+
+    @Override // callback.ResultCallback
+    public final void onResponse(String str) {
+        SelectAreaLevel2 selectAreaLevel2 = this.level;
+        selectAreaLevel2.dismissLoading();
+        // The result of this array parse is dropped and its errors are only printed; areaList
+        // comes from the "data" key below.
+        try {
+            JSON.parseArray(str, AreaBeans.AreaBean.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        selectAreaLevel2.areaList = AppInfoUtils.parseList(str, NewAreaBeans.class, "data");
+        selectAreaLevel2.handler.sendEmptyMessage(0);
+    }
+}

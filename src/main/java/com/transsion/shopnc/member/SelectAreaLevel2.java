@@ -1,0 +1,89 @@
+package com.transsion.shopnc.member;
+
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.egatee.store.R;
+import com.transsion.shopnc.env.bases.GXNewBaseActivity;
+
+import app.net.UserSession;
+import netconfig.ApiConfig;
+import unnamed.StringConcat;
+
+import java.util.List;
+
+/**
+ * Second level of region selection: lists the entries under the code passed in AREACODE.
+ */
+public class SelectAreaLevel2 extends GXNewBaseActivity {
+    public static final int defaultCode;
+    public AreaAdapter areaAdapter;
+    public String areaCode;
+    public String areaDetail;
+    public List areaList;
+    public final AreaLevel2Handler listener = new AreaLevel2Handler(this);
+    public RecyclerView mRecyclerView;
+    public String provinceName;
+    public RelativeLayout rlErrorPage;
+    public boolean showTip;
+    public String trueAreaCode;
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_selectarea;
+    }
+
+    @Override
+    public final void initData() {
+        showErrorView();
+        Intent intent = getIntent();
+        // Callers must use these exact extra keys, including the spelling "PROVENCEName".
+        this.areaCode = intent.getStringExtra("AREACODE");
+        this.provinceName = intent.getStringExtra("PROVENCEName");
+        this.areaDetail = intent.getStringExtra("AREADETAIL");
+        boolean booleanExtra = intent.getBooleanExtra("isEditAddress", false);
+        String str = this.areaCode;
+        // trueAreaCode starts out equal to the received areaCode.
+        this.trueAreaCode = str;
+        // Editing an address uses the district API, otherwise the area list endpoint
+        UserSession.request(booleanExtra ? StringConcat.concat(new StringBuilder(), ApiConfig.baseUrl, "/api/base/district/city/", str) : StringConcat.concat(new StringBuilder(), ApiConfig.baseUrl, "/mobile/index.php?act=area&op=area_list&area_id=", str), null, new CityListCallback(this));
+    }
+
+    @Override
+    public final void initView() {
+        // show_tip is read here, separately from initData, and only controls the two tip views.
+        boolean booleanExtra = getIntent().getBooleanExtra("show_tip", false);
+        this.showTip = booleanExtra;
+        if (booleanExtra) {
+            findViewById(R.ViewIds.select_region_tip_tv).setVisibility(0);
+            findViewById(R.ViewIds.select_region_tip_tv1).setVisibility(0);
+        }
+        this.rlErrorPage = (RelativeLayout) findViewById(R.ViewIds.rl_errorpage);
+        ((TextView) findViewById(R.ViewIds.topTitle)).setText(getString(R.string.t_selectregion));
+        ((ImageView) findViewById(R.ViewIds.back)).setOnClickListener(new AreaLevel2BackListener(this));
+        this.mRecyclerView = (RecyclerView) findViewById(R.ViewIds.rv_selectarea);
+        this.mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        ((Button) findViewById(R.ViewIds.bt_errorpage_reload)).setOnClickListener(new AreaLevel2RetryListener(this));
+    }
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // Same pass-through as SelectAreaLevel1: a 10001 result with data is forwarded under
+        // 10001, then this screen finishes.
+        if (i == 10001 && intent != null) {
+            setResult(10001, intent);
+            this.currentActivity.finish();
+        }
+    }
+
+    static {
+        defaultCode = 0;
+    }
+}

@@ -1,0 +1,40 @@
+package com.transsion.shopnc.member;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.egatee.store.R;
+
+import viewbind.ViewFinder;
+
+public class SwitchLanguageActivity_ViewBinding implements Unbinder {
+    public SwitchLanguageActivity target;
+
+    @UiThread
+    public SwitchLanguageActivity_ViewBinding(SwitchLanguageActivity switchLanguageActivity, View view) {
+        this.target = switchLanguageActivity;
+        switchLanguageActivity.ivBaseReturn = (ImageView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.ViewIds.ivBaseReturn, "field 'ivBaseReturn'"), R.ViewIds.ivBaseReturn, "field 'ivBaseReturn'", ImageView.class);
+        switchLanguageActivity.tv_confirm = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.ViewIds.tv_confirm, "field 'tv_confirm'"), R.ViewIds.tv_confirm, "field 'tv_confirm'", TextView.class);
+        switchLanguageActivity.rv_list = (RecyclerView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.ViewIds.rv_list, "field 'rv_list'"), R.ViewIds.rv_list, "field 'rv_list'", RecyclerView.class);
+    }
+
+    @Override
+    public final void unbind() {
+        // unbind clears target first, so a second call throws IllegalStateException. No listeners
+        // are removed here because the activity attaches its own.
+        SwitchLanguageActivity switchLanguageActivity = this.target;
+        if (switchLanguageActivity == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        switchLanguageActivity.ivBaseReturn = null;
+        switchLanguageActivity.tv_confirm = null;
+        switchLanguageActivity.rv_list = null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.transsion.shopnc.member.account;
+
+/**
+ * Marker interface that declares no methods.
+ */
+public interface AccountContactClickListener {
+}

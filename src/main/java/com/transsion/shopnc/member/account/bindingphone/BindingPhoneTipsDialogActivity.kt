@@ -1,0 +1,121 @@
+package com.transsion.shopnc.member.account.bindingphone
+
+import android.os.Bundle
+import android.text.InputFilter
+import android.util.Log
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import app.account.phone.TipsButtonListener
+import com.bumptech.glide.request.RequestOptions
+import com.egatee.store.R
+import com.github.renvivia.impl.plugins.bmp.a_2
+import com.transsion.shopnc.R.id
+import com.transsion.shopnc.base.mvvm.BaseMVVMActivity
+import com.transsion.shopnc.databinding.ActivityBindingPhoneDialogBinding
+import com.transsion.shopnc.env.EnvConfig
+import com.transsion.shopnc.member.account.devices.DevicesModel
+import config.AppConfig
+import statusbar.StatusBarUtils
+import unnamed.BindPhoneSuccessEvent
+import app.account.change.LoginTextWatcher
+import x9.d_2
+import x9.j_2
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Dialog asking for a phone number to bind. It closes itself when a BindPhoneSuccessEvent arrives.
+ */
+class BindingPhoneTipsDialogActivity : BaseMVVMActivity<DevicesModel, ActivityBindingPhoneDialogBinding>(), View.OnClickListener {
+    var clickWalkUrl: String = ""
+    private val viewCache = mutableMapOf<Int, View>()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Runs before super.onCreate, so a translucent or floating window has its orientation
+        // unlocked before the base class sets up the screen.
+        if (isTranslucentOrFloating()) {
+            unlockScreenOrientation()
+        }
+        super.onCreate(savedInstanceState)
+        // Paired with the matching d_2.b() call in onDestroy.
+        d_2.b().j(this)
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(getContext(), R.color.c000000_60))
+        // A missing extra becomes an empty string, so clickWalkUrl is never null.
+        clickWalkUrl = intent.getStringExtra("clickWalkUrl") ?: ""
+
+        val ivBindingPhoneCountry = findCachedView(id.ivBindingPhoneCountry) as ImageView
+        a_2.k(
+            ivBindingPhoneCountry,
+            AppConfig.country_image,
+            RequestOptions().i(R.mipmap.country_default).m(R.mipmap.country_default),
+            ivBindingPhoneCountry
+        )
+        (findCachedView(id.tvBindingPhoneCountryCode) as TextView).setText(AppConfig.country_code)
+        (findCachedView(id.etBindingPhone) as EditText).addTextChangedListener(LoginTextWatcher(this, 3))
+        (findCachedView(id.etBindingPhone) as EditText).setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(EnvConfig.timeout)))
+        (findCachedView(id.tvConfirm) as TextView).setOnClickListener(TipsButtonListener(this, 0))
+        (findCachedView(id.imClose) as ImageView).setOnClickListener(TipsButtonListener(this, 1))
+    }
+
+    override fun onClick(v: View?) {
+
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_binding_phone_dialog
+    }
+
+    /**
+     * Found views are cached per id. An id missing from the layout returns null and is not cached,
+     * so a later call looks it up again.
+     */
+    fun findCachedView(i: Int): View? {
+        return viewCache.getOrPut(i) { findViewById<View>(i)?.let { viewCache[i] = it; it } ?: return null }
+    }
+
+    override fun isToolbarEnabled(): Boolean {
+        return false
+    }
+
+    override fun initData(bundle: Bundle?) {
+        val binding = getBinding()
+        val viewModel = getViewModel()
+        binding.onBindPhoneClick()
+    }
+
+    /**
+     * Checks only that the number is non-empty and within the field's length cap. Digits and
+     * format are not checked.
+     */
+    fun isPhoneValid(): Boolean {
+        val phone = (findCachedView(id.etBindingPhone) as EditText).text.toString()
+        return phone.isNotEmpty() && phone.length <= EnvConfig.timeout
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        Log.i("AAAA", "BindingPhoneTipsDialogActivity onBackPressed: ")
+    }
+
+    override fun initViewModel() {
+
+    }
+
+    /**
+     * Delivered on the main thread. A successful bind closes this dialog.
+     */
+    @j_2(threadMode = ThreadMode.MAIN)
+    fun onBindPhoneSuccessEvent(event: BindPhoneSuccessEvent) {
+        finish()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        d_2.b().l(this)
+    }
+
+    companion object {
+        const val defaultStatus = 0
+    }
+}

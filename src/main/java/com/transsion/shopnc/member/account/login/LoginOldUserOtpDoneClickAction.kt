@@ -1,0 +1,12 @@
+package com.transsion.shopnc.member.account.login
+
+import android.os.Bundle
+
+/**
+ * Puts the stored result under "result" in the supplied bundle.
+ */
+internal class LoginOldUserOtpDoneClickAction(private val result: String?) : (Bundle) -> Unit {
+    override fun invoke(param: Bundle) {
+        param.putString("result", result)
+    }
+}

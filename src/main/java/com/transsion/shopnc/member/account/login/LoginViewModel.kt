@@ -1,0 +1,159 @@
+package com.transsion.shopnc.member.account.login
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.api.ApiClient
+import com.transsion.shopnc.base.mvvm.BaseViewModel
+import com.transsion.shopnc.base.mvvm.livedata.BooleanLiveData
+import com.transsion.shopnc.base.mvvm.livedata.IntLiveData
+import com.transsion.shopnc.base.mvvm.livedata.StringLiveData
+import com.transsion.shopnc.utils.SpUtils
+import config.AppConfig
+import app.aftersale.listener.LiveDataOwner
+
+/**
+ * This holds the login form state plus one result LiveData per request, so observers of one call
+ * never see another call's response.
+ */
+class LoginViewModel(
+    application: Application
+) : BaseViewModel(application) {
+    val tabIndex = IntLiveData(3)
+    val agreementChecked = BooleanLiveData(false)
+    val pageType = IntLiveData(0)
+    val loading = BooleanLiveData(false)
+    val phoneNumber = StringLiveData("")
+    val countryId = StringLiveData("")
+    val password = StringLiveData("")
+    val smsCode = StringLiveData("")
+    val isSmsChecked = BooleanLiveData(false)
+
+    val jumpFrom = StringLiveData("")
+    val toHomeItem = IntLiveData(0)
+    val randomCode = StringLiveData("")
+    val loginType = IntLiveData(0)
+    val googleId = StringLiveData("")
+
+    val repository: LiveDataOwner = LiveDataOwner(getRequestScope())
+    val sms3Result: MutableLiveData<Any> = MutableLiveData()
+    val sms1Result: MutableLiveData<Any> = MutableLiveData()
+    val sms2Result: MutableLiveData<Any> = MutableLiveData()
+    val sms4Result: MutableLiveData<Any> = MutableLiveData()
+    val sendResult: MutableLiveData<Any> = MutableLiveData()
+    val loginResult: MutableLiveData<Any> = MutableLiveData()
+    val logoutResult: MutableLiveData<Any> = MutableLiveData()
+    val refreshResult: MutableLiveData<Any> = MutableLiveData()
+    val bindResult: MutableLiveData<Any> = MutableLiveData()
+    val unbindResult: MutableLiveData<Any> = MutableLiveData()
+    val termsResult: MutableLiveData<Any> = MutableLiveData()
+    val agreementResult: MutableLiveData<Any> = MutableLiveData()
+    val userInfoResult: MutableLiveData<Any> = MutableLiveData()
+    val passwordResetResult: MutableLiveData<Any> = MutableLiveData()
+    val registerResult: MutableLiveData<Any> = MutableLiveData()
+    val checkResult: MutableLiveData<Any> = MutableLiveData()
+    val countryCodesResult: MutableLiveData<Any> = MutableLiveData()
+    val installReferrerResult: MutableLiveData<Any> = MutableLiveData()
+    val captchaResult: MutableLiveData<Any> = MutableLiveData()
+    val authResult: MutableLiveData<Any> = MutableLiveData()
+    val verifySmsResult: MutableLiveData<Any> = MutableLiveData()
+    val thirdPartyResult: MutableLiveData<Any> = MutableLiveData()
+    val auditPhoneResult: MutableLiveData<Any> = MutableLiveData()
+    val bannerResult: MutableLiveData<Any> = MutableLiveData()
+    val configResult: MutableLiveData<Any> = MutableLiveData()
+    val cityResult: MutableLiveData<Any> = MutableLiveData()
+    val qrResult: MutableLiveData<Any> = MutableLiveData()
+    val profileResult: MutableLiveData<Any> = MutableLiveData()
+    val inviteResult: MutableLiveData<Any> = MutableLiveData()
+    val noticeResult: MutableLiveData<Any> = MutableLiveData()
+    val extraResult: MutableLiveData<Any> = MutableLiveData()
+
+
+    /**
+     * 登录
+     */
+    fun login(json: LoginRequestBody) {
+        // 读取设置键，结果未使用
+        AppConfig.settingKey
+        // Password login stores false and SMS login stores true, so the flag records how the
+        // latest attempt was made.
+        SpUtils.save(false, "user_has_check_sms")
+        repository.request(
+            ApiClient.service.postLogin(json),
+            loginResult
+        )
+    }
+
+    /**
+     * 提交InstallReferrer
+     */
+    fun submitInstallReferrer() {
+        val googleAdsId = SpUtils.getString2("key_google_ads_id")
+        repository.request(
+            ApiClient.service.postInstallReferrer(
+                InstallReferrerRequestBody(
+                    installInfo = AppConfig.installReferrer,
+                    googleAdsId = googleAdsId
+                )
+            ),
+            installReferrerResult
+        )
+    }
+
+    fun loadRegisterConfig() {
+        repository.getRegisterConfig(configResult)
+    }
+
+    /**
+     * 加载条款
+     */
+    fun loadTerms() {
+        repository.getTerms(termsResult)
+    }
+
+    /**
+     * 加载国家码
+     */
+    fun fetchCountryCodes(countryId: String) {
+        repository.request(ApiClient.service.getCountryCodes(countryId), countryCodesResult)
+    }
+
+    /**
+     * 审核手机号是否可以注册
+     */
+    fun auditRegisterPhone(body: RegisterAuditPhoneBody) {
+        repository.request(ApiClient.service.postAuditPhone(body), auditPhoneResult)
+    }
+
+    /**
+     * 获取验证码
+     */
+    fun sendSmsCode(smsJson: SendSMSJSON) {
+        // Types other than "1" to "4" are ignored: no SMS is requested and no result is posted.
+        // Each type posts to its own LiveData.
+        when (smsJson.type) {
+            "1" -> repository.sendSms(smsJson, sms1Result)
+            "2" -> repository.sendSms(smsJson, sms2Result)
+            "3" -> repository.sendSms(smsJson, sms3Result)
+            "4" -> repository.sendSms(smsJson, sms4Result)
+        }
+    }
+
+    /**
+     * 短信验证码登录
+     */
+    fun loginWithSms(json: LoginSMSRequestBody) {
+        // 读取设置键，结果未使用
+        AppConfig.settingKey
+        SpUtils.save(true, "user_has_check_sms")
+        // This shares loginResult with login(), so one observer handles both ways of logging in.
+        // The flag saved above tells them apart.
+        repository.request(ApiClient.service.postLoginSms(json), loginResult)
+    }
+
+    /**
+     * 验证短信验证码
+     */
+    fun verifySmsCode(body: VerifySMSCodeRequestBody) {
+        repository.request(ApiClient.service.postVerifySms(body), verifySmsResult)
+    }
+}

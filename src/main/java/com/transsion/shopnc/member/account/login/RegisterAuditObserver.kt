@@ -1,0 +1,321 @@
+package com.transsion.shopnc.member.account.login
+
+import android.content.Intent
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import com.google.gson.Gson
+import com.appsflyer.AppsFlyerLib
+import com.egatee.store.R
+import com.transsion.shopnc.R as ShopR
+import com.transsion.shopnc.base.mvvm.ApiResult
+import com.transsion.shopnc.bean.BuyerInfo
+import com.transsion.shopnc.env.ShopApplicationLike
+import com.transsion.shopnc.env.h5.H5BrowseActivity
+import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
+import com.transsion.shopnc.home.HomeActivity
+import com.transsion.shopnc.home.NewUserCouponDialog
+import com.transsion.shopnc.utils.SpUtils
+import com.transsion.shopnc.utils.ToastUtils
+import router.ActivityUtils
+import api.ApiConfig
+import config.AppConfig
+import event.LoginSuccessEvent
+import okhttp3.ResponseBody
+import session.UserSession
+import eventbus.EventBus
+import toast.ToastHelper
+
+/**
+ * Single observer for several login-audit streams; mode picks the step: 0 phone name or SMS salt,
+ * 1 audit status body, 2 identity choice, anything else buyer info and routing.
+ */
+class RegisterAuditObserver(val fragment:RegisterAuditFragment, val mode: Int)  : Observer<Any>{
+
+    override fun onChanged(result: Any?) {
+        when (mode) {
+            0 -> {
+                result as ApiResult<BaseResponseBean<*>>
+                val isSuccess = result.payload != null && result.payload!!.success == true
+                val data: Any? = if (isSuccess) result.payload?.data else null
+                var error = result.errorMsg
+                // The data is assumed to be a string or null; any other type throws
+                // ClassCastException here.
+                data as String?
+                if (isSuccess) {
+                    // The server marks the SMS salt reply by its msg text rather than by a
+                    // separate field; a null salt falls back to "1".
+                    if ("sms_signature_salt" == (result.payload as BaseResponseBean<*>?)?.msg) {
+                        fragment.smsSignature=data ?: "1"
+
+                    } else {
+                        // An empty phone name hides all three tip views so no partial sentence is
+                        // shown.
+                        if (data.isNullOrEmpty()){
+                            (fragment.findCachedView(ShopR.id.tvRegisterAuditTips) as TextView).visibility=View.GONE
+                            (fragment.findCachedView(ShopR.id.tvRegisterAuditPhoneName) as TextView).visibility=View.GONE
+                            (fragment.findCachedView(ShopR.id.tvRegisterAuditTips2) as TextView).visibility=View.GONE
+                        }else{
+                            (fragment.findCachedView(ShopR.id.tvRegisterAuditPhoneName) as TextView).text=data
+                            (fragment.findCachedView(ShopR.id.tvRegisterAuditTips)  as TextView).visibility=View.VISIBLE
+                            (fragment.findCachedView(ShopR.id.tvRegisterAuditPhoneName)  as TextView).visibility=View.VISIBLE
+                            (fragment.findCachedView(ShopR.id.tvRegisterAuditTips2) as TextView).visibility=View.VISIBLE
+                        }
+                    }
+                }
+                // Any error, including a failed payload, hides the tips even if the success branch
+                // showed them.
+                if (!TextUtils.isEmpty(error) || (result.payload != null && result.payload!!.success != true)) {
+                    val code = result.payload?.code
+                    error = error ?: result.payload?.msg
+                    (fragment.findCachedView(ShopR.id.tvRegisterAuditTips) as TextView).visibility=View.GONE
+                    (fragment.findCachedView(ShopR.id.tvRegisterAuditPhoneName) as TextView).visibility=View.GONE
+                    (fragment.findCachedView(ShopR.id.tvRegisterAuditTips2) as TextView).visibility=View.GONE
+                }
+            }
+
+            // The raw body is parsed here because the audit reply carries code, token and user id
+            // at top level rather than in the usual wrapper.
+            1 -> {
+                result as ApiResult<*>
+                val responseBody: ResponseBody? = result.payload as ResponseBody?
+                if (responseBody != null) {
+                    val gson = Gson()
+                    // string() reads the body once; a second read of the same body is not
+                    // possible.
+                    val data = gson.fromJson(responseBody.string(), Data::class.java)
+                    // Code 1 means approved and the user is logged in from the returned token.
+                    if (data != null&&data.code==1){
+                        ToastHelper.show(fragment.resources.getString(R.string.register_been_approved))
+                        if (data != null) {
+                            // The first-register tracking event is logged only once per install,
+                            // guarded by the stored flag.
+                            if (!SpUtils.bool(
+                                    "is_first_register_event",
+                                    false
+                                )
+                            ) {
+                                AppsFlyerLib.getInstance()
+                                    .logEvent(fragment.context, "af_first_register", null)
+                                SpUtils.put(true, "is_first_register_event")
+                            }
+                            // The same token is written to the session, to preferences under two
+                            // names, and as the session token; readers of any of these expect them
+                            // to agree.
+                            UserSession.accessToken=data.access_token
+                            SpUtils.put(0,  "user_login_type")
+                            SpUtils.put((fragment.viewModel as LoginViewModel).phoneName.value,  "phone_name")
+                            SpUtils.put(data.access_token,"USERKEY")
+                            SpUtils.put(data.userId,"member_id")
+                            // Drops the stored SMS countdown so a later login starts without a
+                            // running timer.
+                            SpUtils.remove("count_down_data")
+                            UserSession.sessionToken=data.access_token
+                            // Marks the new-user coupon as just received and not yet shown, so the
+                            // home screen can show it once.
+                            NewUserCouponDialog.justReceived = true
+                            SpUtils.put(false, "hasShowNewCoupon")
+                            // The login event is posted before the user state and info are
+                            // reloaded.
+                            EventBus.getDefault().post(LoginSuccessEvent())
+                            (fragment.viewModel as LoginViewModel).refreshUserState()
+                            (fragment.viewModel as LoginViewModel).loadUserInfo()
+                        }
+                    }else {
+                        // This code means rejected; the page switches to state 2.
+                        if (data != null&&data.code==150000202){
+                            ToastHelper.show(fragment.resources.getString(R.string.register_been_rejected))
+                            (fragment.viewModel as LoginViewModel).pageState.value=2
+                        }else if (!(TextUtils.isEmpty(data?.msg))){
+                            ToastHelper.show(data?.msg)
+                        }
+                    }
+                }
+
+                // A transport error is shown in addition to any body handling above.
+                val error = result.errorMsg
+                if (error != null && !TextUtils.isEmpty(error)) {
+                    ToastHelper.show(error)
+                }
+            }
+
+            2 -> {
+                result as ApiResult<BaseResponseBean<IdentityChoiceBean>>
+                val isSuccess = result.payload != null && result.payload!!.success == true
+                val data:IdentityChoiceBean? = if (isSuccess) result.payload?.data else null
+                var error = result.errorMsg
+                if (isSuccess) {
+                    // The flag defaults to false when data is missing, so a failed parse never
+                    // leaves a stale seller flag.
+                    AppConfig.isPopSeller=data?.isPopSeller() ?: false
+                    // Sellers skip the identity page and go straight to the web home with the
+                    // country taken from the identity reply.
+                    if (data != null && data.isPopSeller() == true) {
+                        fragment.dismissLoading()
+                        val buyerInfo = BuyerInfo()
+                        buyerInfo.countryInfo = data.getCountryInfo()
+                        buyerInfo.belongOperationUserId = ""
+                        buyerInfo.countryId = (data.getCountryInfo()?.id ?: "")
+                        SpUtils.putObject(buyerInfo,"user_country_info")
+                        AppConfig.countryCode = data.getCountryInfo()?.countryCode ?: ""
+                        AppConfig.countryId = data.getCountryInfo()?.id
+                        AppConfig.currencySymbol = data.getCountryInfo()?.currencySymbol ?: ""
+                        AppConfig.telCode = data.getCountryInfo()?.telCode
+                        AppConfig.flagImage = data.getCountryInfo()?.roundFlagImage
+                        val belongOperationUserId = buyerInfo.belongOperationUserId
+                        H5BrowseActivity.startWithHome(fragment.activity, ApiConfig.homeUrl)
+                        fragment.activity?.finish()
+                    } else {
+                        (fragment.viewModel as LoginViewModel).showIdentityPage()
+                    }
+                }
+                // Any failure falls back to the identity page.
+                if (!TextUtils.isEmpty(error) || (result.payload != null && result.payload!!.success != true)) {
+                    val code = result.payload?.code
+                    error = error ?: result.payload?.msg
+                        fragment.dismissLoading()
+                        (fragment.viewModel as LoginViewModel).showIdentityPage()
+                }
+            }
+
+            else -> {
+                result as ApiResult<BaseResponseBean<BuyerInfo>>
+                val data: BuyerInfo? = result.payload?.data
+                val error  = result.errorMsg
+                if (data != null) {
+                    // Buyer info without a country is treated as an error and nothing is stored or
+                    // navigated.
+                    if (data.countryInfo==null){
+                        ToastUtils.showError(
+                            fragment.activity,
+                            fragment.getString(R.string.get_user_info_error)
+                        )
+                    }else{
+                        SpUtils.putObject(data, "user_country_info")
+                        AppConfig.countryCode = data.countryInfo?.countryCode ?: ""
+                        AppConfig.countryId = data.countryInfo?.id
+                        AppConfig.currencySymbol = data.countryInfo?.currencySymbol ?: ""
+                        AppConfig.telCode = data.countryInfo?.telCode
+                        AppConfig.flagImage = data.countryInfo?.roundFlagImage
+                        val belongOperationUserId = data.belongOperationUserId
+                        // goHomeDirectly overrides every routing rule below.
+                        if (ShopApplicationLike.goHomeDirectly) {
+                            val intent = Intent(fragment.activity, HomeActivity::class.java)
+                            fragment.activity?.startActivity(intent)
+                        } else {
+                            // With no linked salesman, only the cold-start and profile flags
+                            // decide the next screen.
+                            if (data.relationBusinessSalesmanList.isNullOrEmpty()) {
+                                // A cold-start value of 0 always opens retailer choice with step
+                                // 2, whatever the profile state.
+                                if (data.isShowColdStart == 0) {
+                                    ActivityUtils.openRetailerChoice(fragment.activity, data.id, 0, 2, data.isProfileComplete,(fragment.viewModel as LoginViewModel).targetClassName.value,(fragment.viewModel as LoginViewModel).selectedTab.value)
+                                } else {
+                                    if (data.isProfileComplete) {
+                                        try {
+                                            // the value starts with the "class " prefix, which is cut off here
+                                            val targetClassName: String = (fragment.viewModel as LoginViewModel).targetClassName.value!!
+                                            Log.i(
+                                                "TAG",
+                                                "startObserve: " + targetClassName.substring(
+                                                    6, targetClassName.length
+                                                )
+                                            )
+                                            // Only the home and settings targets restart home with
+                                            // the saved tab; any other target posts a refresh
+                                            // event and returns to the caller by finishing.
+                                            if (targetClassName.substring(6, targetClassName.length) == "com.transsion.shopnc.home.HomeActivity" || targetClassName.substring(6, targetClassName.length) == "com.transsion.shopnc.system.SettingActivity") {
+                                                run {
+                                                    val intent = Intent(fragment.activity, HomeActivity::class.java)
+                                                    intent.addFlags(
+                                                        Intent.FLAG_ACTIVITY_NEW_TASK
+                                                    )
+                                                    val selectFragment: Int =
+                                                        (fragment.viewModel as LoginViewModel).selectedTab.value!!
+                                                    intent.putExtra("selectFragment", selectFragment)
+                                                    fragment.activity?.startActivity(intent)
+                                                }
+                                            } else {
+                                                val exitEvent = LoginToRefreshEvent()
+                                                EventBus.getDefault().post(exitEvent)
+                                                fragment.activity?.finish()
+                                            }
+                                        } catch (e: Exception) {
+                                            e.printStackTrace()
+                                            val intent = Intent(fragment.activity, HomeActivity::class.java)
+                                            intent.addFlags(
+                                                Intent.FLAG_ACTIVITY_NEW_TASK
+                                            )
+                                            fragment.activity?.startActivity(intent)
+                                        }
+                                    } else {
+                                        ActivityUtils.openRetailerChoice(fragment.activity, data.id, data.isShowColdStart, 3, data.isProfileComplete,(fragment.viewModel as LoginViewModel).targetClassName.value,(fragment.viewModel as LoginViewModel).selectedTab.value)
+                                    }
+                                }
+                            } else {
+                                // Buyer type 0 goes to retailer choice with step 1 regardless of
+                                // cold start.
+                                if (data.buyerType == 0) {
+                                    ActivityUtils.openRetailerChoice(fragment.activity, data.id, data.isShowColdStart, 1, data.isProfileComplete,(fragment.viewModel as LoginViewModel).targetClassName.value,(fragment.viewModel as LoginViewModel).selectedTab.value)
+                                } else {
+                                    if (data.isShowColdStart == 0) {
+                                        ActivityUtils.openRetailerChoice(fragment.activity, data.id, 0, 2, data.isProfileComplete,(fragment.viewModel as LoginViewModel).targetClassName.value,(fragment.viewModel as LoginViewModel).selectedTab.value)
+                                    } else {
+                                        if (data.isProfileComplete) {
+                                            try {
+                                                // the value starts with the "class " prefix, which is cut off here
+                                                val targetClassName: String = (fragment.viewModel as LoginViewModel).targetClassName.value!!
+                                                Log.i(
+                                                    "TAG",
+                                                    "startObserve: " + targetClassName.substring(
+                                                        6, targetClassName.length
+                                                    )
+                                                )
+                                                if (targetClassName.substring(6, targetClassName.length) == "com.transsion.shopnc.home.HomeActivity" || targetClassName.substring(6, targetClassName.length) == "com.transsion.shopnc.system.SettingActivity") {
+                                                    run {
+                                                        val intent = Intent(fragment.activity, HomeActivity::class.java)
+                                                        intent.addFlags(
+                                                            Intent.FLAG_ACTIVITY_NEW_TASK
+                                                        )
+                                                        val selectFragment: Int =
+                                                            (fragment.viewModel as LoginViewModel).selectedTab.value!!
+                                                        intent.putExtra("selectFragment", selectFragment)
+                                                        fragment.activity?.startActivity(intent)
+                                                    }
+                                                } else {
+                                                    val exitEvent = LoginToRefreshEvent()
+                                                    EventBus.getDefault().post(exitEvent)
+                                                    fragment.activity?.finish()
+                                                }
+                                            } catch (e: Exception) {
+                                                e.printStackTrace()
+                                                val intent = Intent(fragment.activity, HomeActivity::class.java)
+                                                intent.addFlags(
+                                                    Intent.FLAG_ACTIVITY_NEW_TASK
+                                                )
+                                                fragment.activity?.startActivity(intent)
+                                            }
+                                        } else {
+                                            ActivityUtils.openRetailerChoice(fragment.activity, data.id, data.isShowColdStart, 3, data.isProfileComplete,(fragment.viewModel as LoginViewModel).targetClassName.value,(fragment.viewModel as LoginViewModel).selectedTab.value)
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        // Runs after every routing branch, so the login activity closes even after
+                        // starting home.
+                        fragment.dismissLoading()
+                        fragment.activity?.finish()
+                    }
+                }
+                // An error message is shown even when data was also present.
+                if (error != null) {
+                    fragment.dismissLoading()
+                    ToastUtils.showError(fragment.activity, error)
+                }
+            }
+        }
+    }
+}

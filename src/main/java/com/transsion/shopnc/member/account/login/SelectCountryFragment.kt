@@ -1,0 +1,241 @@
+package com.transsion.shopnc.member.account.login
+
+import android.content.Intent
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.egatee.store.R
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.transsion.shopnc.R.id
+import com.transsion.shopnc.activity.SplashActivity
+import com.transsion.shopnc.base.mvvm.ApiResult
+import com.transsion.shopnc.base.mvvm.BaseMVVMFragment
+import com.transsion.shopnc.bean.BuyerInfo
+import com.transsion.shopnc.bean.CountryInfo
+import com.transsion.shopnc.databinding.FragmentSelectCountryBinding
+import com.transsion.shopnc.env.EnvConfig
+import com.transsion.shopnc.env.LanguageUtils
+import com.transsion.shopnc.home.HomeActivity
+import com.transsion.shopnc.home.NewUserCouponDialog
+import com.transsion.shopnc.utils.SpUtils
+import com.transsion.shopnc.utils.ToastUtils
+import com.transsion.shopnc.widget.smartrefresh.MaterialHeader
+import config.AppConfig
+import org.json.JSONObject
+import state.IntentState
+
+/**
+ * This Fragment  is to select country.
+ */
+class SelectCountryFragment : BaseMVVMFragment<LoginViewModel, FragmentSelectCountryBinding>() {
+
+    companion object {
+        const val START_INDEX = 0
+    }
+
+    lateinit var mAdapter: SelectCountryAdapter
+    private var backPressedCallback: OnBackPressedCallback? = null
+
+    override fun getLayoutId() = R.layout.fragment_select_country
+
+    override fun initData() {
+        binding.fragment = this
+
+        // Pressing back on this screen closes the whole activity instead of popping the fragment.
+        backPressedCallback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                requireActivity().finish()
+            }
+        }
+        // Tied to viewLifecycleOwner, so the dispatcher drops the callback when the fragment's
+        // view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback!!)
+
+        requireView().findViewById<SmartRefreshLayout>(id.smartRefreshLayout).run {
+            setEnableLoadMore(false)
+            m(false)
+            refreshHeader = MaterialHeader(context)
+            c()
+            setOnRefreshListener {
+                viewModel.getCountryList()
+            }
+        }
+
+        mAdapter = SelectCountryAdapter()
+        requireView().findViewById<RecyclerView>(id.rv_select_country).layoutManager = LinearLayoutManager(activity)
+        requireView().findViewById<RecyclerView>(id.rv_select_country).adapter = mAdapter
+        // Single choice: every item is deselected before the tapped one is marked.
+        mAdapter.setOnItemClickListener { _, _, position ->
+            mAdapter.data.forEach {
+                it.isSelect = false
+            }
+            val data = mAdapter.data[position]
+            data.isSelect = true
+            mAdapter.notifyDataSetChanged()
+            // Only items with leftFlagImage > 0 update AppConfig on tap; others change the
+            // selection alone.
+            if (data.leftFlagImage > 0) {
+                // Here an empty string also falls back to ","; onNextClick replaces only null.
+                val decimalPointCharacter =
+                    if (data.decimalPointCharacter.isNullOrEmpty()) "," else data.decimalPointCharacter
+                val digitGroupingSymbol =
+                    if (data.digitGroupingSymbol.isNullOrEmpty()) "," else data.digitGroupingSymbol
+                AppConfig.decimalPointCharacter = decimalPointCharacter
+                AppConfig.digitGroupingSymbol = digitGroupingSymbol
+                AppConfig.country = data.countryCode
+                AppConfig.client = data.countryId.toString()
+                AppConfig.currencySymbol = data.currencySymbol
+                AppConfig.country_area = data.telCode
+                EnvConfig.timeout = data.telLength
+                AppConfig.roundFlagImage = data.roundFlagImage ?: ""
+            }
+        }
+
+    }
+
+    override fun initView() {
+        // Scoped to the activity, so this fragment shares the same LoginViewModel and LiveData
+        // values with other fragments of that activity.
+        setViewModel(ViewModelProvider(requireActivity())[LoginViewModel::class.java])
+        viewModel.apply {
+            unbindResult.observe(viewLifecycleOwner) {
+                navigateToHome()
+            }
+            // A result with clear set is skipped, so the reset emitted after "next" does not
+            // refill the list.
+            registerResult.observe(viewLifecycleOwner) { result ->
+                if (!result.clear) mAdapter.setNewData(result.data)
+            }
+
+        }
+    }
+
+
+    /**
+     * Marks the SMS check as done and opens the home screen.
+     */
+    fun navigateToHome() {
+        viewModel.isSmsChecked.value = true
+        viewModel.smsCode.value = ""
+        activity?.startActivity(Intent(activity, HomeActivity::class.java).apply {
+            flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+        })
+        activity?.finish()
+        NewUserCouponDialog.pendingLogin = false
+        IntentState.homeEntryState = 1
+    }
+
+    /**
+     * Saves the selected country when "next" is clicked.
+     */
+    fun onNextClick(view: View) {
+        if (view.id == R.id.tv_title_next) {
+            var array: List<CountryInfoBean> = ArrayList()
+
+            for (i in mAdapter.data.indices) {
+                if (mAdapter.data[i].isSelect) {
+                    (array as ArrayList<CountryInfoBean>).add(mAdapter.data[i])
+                }
+            }
+            array = array.toList()
+            // With nothing selected, a toast is shown and no stored value is touched.
+            if (array.isEmpty()) {
+                ToastUtils.showToastCenter(getString(R.string.select_country_title))
+                return
+            }
+            // The saved phone and account names are removed before the new country is applied.
+            SpUtils.remove2("phone_name")
+            SpUtils.remove2("account_name")
+            // The tap handler keeps at most one item selected, so this loop writes AppConfig once.
+            for (i in mAdapter.data.indices) {
+                if (mAdapter.data[i].isSelect) {
+                    val decimalPointCharacter =
+                        mAdapter.data[i].decimalPointCharacter ?: ","
+                    val digitGroupingSymbol =
+                        mAdapter.data[i].digitGroupingSymbol ?: ","
+                    AppConfig.decimalPointCharacter = decimalPointCharacter
+                    AppConfig.digitGroupingSymbol = digitGroupingSymbol
+                    AppConfig.country = mAdapter.data[i].countryCode
+                    AppConfig.client = mAdapter.data[i].countryId.toString()
+                    AppConfig.currencySymbol = mAdapter.data[i].currencySymbol
+                    AppConfig.country_area = mAdapter.data[i].telCode
+                    EnvConfig.timeout = mAdapter.data[i].telLength
+                    AppConfig.roundFlagImage = mAdapter.data[i].roundFlagImage ?: ""
+
+                    LoginAthenaHelper.selectCountryNextClick(mAdapter.data[i].countryName)
+
+
+                }
+            }
+
+            // Built from the AppConfig values just written, then saved under "user_country_info".
+            val countryInfo = BuyerInfo()
+            val info = CountryInfo()
+            info.countryCode = AppConfig.country
+            info.id = AppConfig.client
+            info.currencySymbol = AppConfig.currencySymbol
+            info.telCode = AppConfig.country_area
+            info.roundFlagImage = AppConfig.roundFlagImage
+
+            countryInfo.countryId = AppConfig.client
+            countryInfo.countryInfo = info
+            SpUtils.putObject(countryInfo, "user_country_info")
+
+
+            // Pending topic data for the chosen country goes to SplashActivity. This returns
+            // early, so the language switch and the registerResult reset below do not run.
+            // JSONObject throws on malformed text.
+            val topicData = IntentState.sortType
+            if (topicData.isNotEmpty()) {
+                val json = JSONObject(topicData)
+                val countryCode = json.optString("countryCode")
+                if (AppConfig.country == countryCode) {
+                    SplashActivity.handleTopicData(view.context, topicData)
+                    activity?.finish()
+                    return
+                }
+            }
+            val SavedLanguage: String? = SpUtils.getString2("egt-lang")
+            // TZ forces Swahili; for any other country a saved "sw" reverts to "en-US".
+            // LoginRegisterActivity is restarted only when the language actually changes, so the
+            // new locale takes effect.
+            if (AppConfig.country == "TZ") {
+                if (SavedLanguage != "sw") {
+                    SpUtils.save("sw", "egt-lang")
+                    LanguageUtils.setLocale(context, LanguageUtils.swahili)
+                    startActivity(Intent(context, LoginRegisterActivity::class.java).apply {
+                        addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                        putExtra("jump_type", 2)
+                    })
+                }
+            } else {
+                if (SavedLanguage == "sw") {
+                    SpUtils.save("en-US", "egt-lang")
+                    LanguageUtils.setLocale(context, LanguageUtils.english)
+                    startActivity(Intent(context, LoginRegisterActivity::class.java).apply {
+                        addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                        putExtra("jump_type", 2)
+                    })
+                }
+            }
+
+            //跳转后clear
+            viewModel.apply {
+                registerResult.apply {
+                    value = ApiResult(false, null, null, clear = true)
+                    repository.emit(this)
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Also detaches the callback when the fragment itself is destroyed.
+        backPressedCallback?.remove()
+    }
+
+
+}

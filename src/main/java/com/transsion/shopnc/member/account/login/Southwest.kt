@@ -1,0 +1,9 @@
+package com.transsion.shopnc.member.account.login
+
+import androidx.annotation.Keep
+
+@Keep
+data class Southwest(
+    val lat: Double,
+    val lng: Double
+)

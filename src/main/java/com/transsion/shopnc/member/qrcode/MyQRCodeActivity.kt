@@ -1,0 +1,88 @@
+package com.transsion.shopnc.member.qrcode
+
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+import android.widget.TextView
+import app.callbacks.DispatchTimerTask
+import app.dialog.LoadingDialog
+import app.event.EventDispatcher
+import app.observer.DispatchObserver
+import com.egatee.store.R
+import com.transsion.shopnc.R.id
+import com.transsion.shopnc.address.AthenaParams
+import com.transsion.shopnc.base.mvvm.BaseMVVMActivity
+import com.transsion.shopnc.databinding.ActivityBuyerQrBinding
+import java.util.Timer
+
+/**
+ * 我的二维码
+ */
+class MyQRCodeActivity : BaseMVVMActivity<MyQRCodeViewModel, ActivityBuyerQrBinding>() {
+    private val viewCache = mutableMapOf<Int, View>()
+    private var buyerId = 0
+    private var buyerName = ""
+    private var refreshHandler: Handler? = null
+    private var refreshTimer: Timer? = null
+    private var posterCodeView: LoadingDialog? = null
+
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    override fun getLayoutId(): Int = R.layout.activity_buyer_qr
+
+    override fun isTitleBarVisible(): Boolean = false
+
+    override fun initData(savedInstanceState: Bundle?) {
+        // 获取传递的参数
+        buyerId = intent.getIntExtra("buyerId", DEFAULT_VALUE)
+        buyerName = intent.getStringExtra("buyerName") ?: ""
+
+        // 设置买家信息
+        val tvBuyerInfo = findCachedView(id.tvBuyerInfo) as TextView
+        // Shows "0 " when the extras are missing, because buyerId falls back to DEFAULT_VALUE and
+        // buyerName to an empty string.
+        tvBuyerInfo.text = "$buyerId $buyerName"
+
+        // 设置刷新Handler
+        refreshHandler = Handler(AthenaParams(this, 1))
+
+        // 设置自动刷新定时器
+        refreshTimer = Timer().apply {
+            // First run after 10 ms, then every 60000 ms (one minute) on the Timer's own thread,
+            // until onDestroy cancels it.
+            schedule(DispatchTimerTask(
+                this@MyQRCodeActivity,
+                2
+            ), 10L, 60000L)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // 取消事件订阅
+        EventDispatcher.getInstance().unregister(this)
+
+        // 取消定时器和Handler
+        refreshTimer?.cancel()
+        // A null token removes every pending callback and message, so nothing queued runs after
+        // the activity is destroyed.
+        refreshHandler?.removeCallbacksAndMessages(null)
+    }
+
+    override fun observeViewModel() {
+        mViewModel.qrCodeResult.observe(this, DispatchObserver(this, 14))
+    }
+
+    /**
+     * Caches each found view by id; a null lookup is not stored, so it is tried again on the next
+     * call.
+     */
+    private fun findCachedView(resId: Int): View? {
+        return viewCache[resId] ?: findViewById<View>(resId)?.also {
+            viewCache[resId] = it
+        }
+    }
+}

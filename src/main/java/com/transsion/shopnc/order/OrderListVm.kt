@@ -1,0 +1,70 @@
+package com.transsion.shopnc.order
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.api.ApiClient
+import com.transsion.shopnc.base.mvvm.ApiResult
+import com.transsion.shopnc.base.mvvm.BaseViewModel
+import data.RequestExecutor
+import kotlin.LazyThreadSafetyMode
+
+/**
+ * Scoped beyond the view, so orderList keeps loaded pages and needsReload survives view
+ * recreation.
+ */
+class OrderListVm(application: Application) : BaseViewModel(application) {
+
+    /**
+     * Lazy without locking, so first access must happen on a single thread.
+     */
+    val orderListLiveData by lazy(LazyThreadSafetyMode.NONE) { MutableLiveData<ApiResult>() }
+    val orderList by lazy(LazyThreadSafetyMode.NONE) { arrayListOf<OrderItemBean>() }
+    val orderDetailLiveData = MutableLiveData<ApiResult>()
+    val cancelReasonLiveData = MutableLiveData<ApiResult>()
+    val cancelOrderLiveData = MutableLiveData<ApiResult>()
+    val receiveLiveData = MutableLiveData<ApiResult>()
+    val deleteLiveData = MutableLiveData<ApiResult>()
+    val pendingLiveData = MutableLiveData<ApiResult>()
+    /**
+     * All requests share this executor and post their results to the LiveData passed in.
+     */
+    val repository = RequestExecutor(requestScope(), 5)
+    /**
+     * Starts true so the fragment's first onResume loads page 1.
+     */
+    var needsReload: Boolean = true
+
+    fun confirmReceipt(orderId: String) {
+        repository.execute(ApiClient.service.confirmReceipt(orderId), receiveLiveData)
+    }
+
+    fun loadOrderDetail(orderId: String) {
+        repository.execute(ApiClient.service.orderDetail(orderId), orderDetailLiveData)
+    }
+
+    fun deleteOrder(orderId: String) {
+        repository.execute(ApiClient.service.deleteOrder(orderId), deleteLiveData)
+    }
+
+    /**
+     * Sends the chosen reason's key and value along with the order id.
+     */
+    fun cancelOrder(orderId: String, orderCancelReason: CancelReasonBean) {
+        repository.execute(
+            ApiClient.service.cancelOrder(
+                orderId,
+                orderCancelReason.key,
+                orderCancelReason.value
+            ),
+            cancelOrderLiveData
+        )
+    }
+
+
+    fun confirmOrder(orderId: String) {
+        repository.execute(
+            ApiClient.service.confirmOrder(orderId),
+            cancelOrderLiveData
+        )
+    }
+}

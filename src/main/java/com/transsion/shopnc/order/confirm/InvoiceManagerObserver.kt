@@ -1,0 +1,160 @@
+package com.transsion.shopnc.order.confirm
+
+import android.text.TextUtils
+import android.view.Gravity
+import android.view.View
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import com.transsion.shopnc.base.mvvm.ApiResult
+
+/**
+ * One class serves four result streams: kind 0 is the invoice list, 1 content types, 2 add, any
+ * other value delete. The generic casts are unchecked, so a mismatched kind fails only when
+ * payload data is used.
+ */
+class InvoiceManagerObserver(private val activity: InvoiceManagerActivity, private val kind: Int) : Observer<Any> {
+
+    override fun onChanged(t: Any?) {
+        when (kind) {
+            //get invoices
+            0 -> {
+                val apiResult = t as ApiResult<List<InvoiceBean>?>
+                // The dialog is dismissed before any check, so it closes on failure or a missing
+                // payload too.
+                if (activity.loadingDialog != null) {
+                    activity.loadingDialog?.dismiss()
+                    activity.loadingDialog = null
+                }
+                if (apiResult.payload != null) {
+                    if (apiResult.payload!!.success == true) {
+                        val list = apiResult.payload?.data
+                        if (list != null && !list.isEmpty()) {
+                            val binding = activity.binding
+                            val adapter = InvoiceListAdapter(activity, list)
+                            binding.invoiceList.adapter = adapter
+                            var has: Boolean = false
+                            for (i in 0 until list.size) {
+                                val invoice = list[i]
+                                // An existing selection wins: that invoice is marked default and
+                                // every other one unmarked. With no selection, the server's
+                                // default becomes the selection.
+                                if (activity.invoiceId != 0L) {
+                                    if (invoice.id == activity.invoiceId) {
+                                        activity.binding.needInvoice.isChecked = true
+                                        activity.binding.noInvoice.isChecked = false
+                                        invoice.isDefault = true
+                                        activity.invoiceText = activity.describeInvoice(invoice)
+                                        has = true
+                                    } else {
+                                        invoice.isDefault = false
+                                    }
+                                } else {
+                                    if (invoice.isDefault) {
+                                        activity.invoiceId = invoice.id
+                                        activity.invoiceText = activity.describeInvoice(invoice)
+                                        has = true
+                                    }
+                                }
+                            }
+                            // If the selected id is absent from the new list, the selection resets
+                            // to zero.
+                            if (!has) {
+                                activity.invoiceId = 0L
+                            }
+                            if (activity.binding.needInvoice.isChecked) {
+                                activity.setContentVisibility(View.VISIBLE, View.VISIBLE)
+                            }
+                        } else {
+                            // An empty list clears the adapter and hides the list; the second area
+                            // follows the checkbox.
+                            activity.binding.invoiceList.adapter = null
+                            activity.setContentVisibility(View.GONE, if (activity.binding.needInvoice.isChecked) View.VISIBLE else View.GONE)
+                        }
+
+                    }
+                }
+            }
+            //get invoice type
+            1 -> {
+                val apiResult = t as ApiResult<List<InvoiceContentTypeBean>>
+                if (apiResult.payload != null) {
+                    if (apiResult.payload!!.success == true) {
+                        val list = apiResult.payload?.data
+                        if (list != null && !list.isEmpty()) {
+                            // The first type becomes the selection; an empty list keeps the
+                            // previous one.
+                            activity.selectedContentType = list[0]
+                            activity.binding.invoiceContent.text = list[0].value
+                        }
+                    }
+                }
+            }
+            //add
+            2 -> {
+                val apiResult = t as ApiResult<InvoiceBean>
+                if (apiResult.payload != null) {
+                    if (apiResult.payload!!.success == true) {
+                        val invoice = apiResult.payload?.data
+                        activity.binding.invoiceTitle.text = null
+                        activity.binding.invoiceListGroup.visibility = View.VISIBLE
+                        activity.binding.addInvoiceGroup.visibility = View.GONE
+                        // The reload comes back through kind 0, which dismisses the loading dialog
+                        // left open here.
+                        activity.vm.loadInvoices()
+                    }
+                }
+                var tag = apiResult.tag
+                // Nothing to report when there is no message and the request did not fail
+                if (TextUtils.isEmpty(tag) && (apiResult.payload == null || apiResult.payload!!.success == true)) {
+                    return
+                }
+                apiResult.payload?.code
+                // The tag takes precedence; the server message is used only when the tag is null,
+                // so an empty tag stays empty.
+                if (tag == null) {
+                    tag = apiResult.payload?.msg
+                }
+                if (activity.loadingDialog != null) {
+                    activity.loadingDialog?.dismiss()
+                    activity.loadingDialog = null
+                }
+                Toast.makeText(activity, tag ?: "", Toast.LENGTH_SHORT).apply {
+                    setGravity(Gravity.CENTER, 0, 0)
+                }.show()
+
+            }
+            //delete
+            else -> {
+                val apiResult = t as ApiResult<String>
+                if (apiResult.payload != null) {
+                    if (apiResult.payload!!.success == true) {
+                        apiResult.payload?.data
+                        // Clearing happens only when the last selected id equals the current
+                        // selection.
+                        if (activity.lastSelectedId == activity.invoiceId) {
+                            activity.invoiceId = 0
+                            activity.invoiceText = null
+                        }
+                        activity.vm.loadInvoices()
+                    }
+                }
+                var tag = apiResult.tag
+                // Nothing to report when there is no message and the request did not fail
+                if (TextUtils.isEmpty(tag) && (apiResult.payload == null || apiResult.payload!!.success == true)) {
+                    return
+                }
+                apiResult.payload?.code
+                if (tag == null) {
+                    tag = apiResult.payload?.msg
+                }
+                if (activity.loadingDialog != null) {
+                    activity.loadingDialog?.dismiss()
+                    activity.loadingDialog = null
+                }
+                Toast.makeText(activity, tag ?: "", Toast.LENGTH_SHORT).apply {
+                    setGravity(Gravity.CENTER, 0, 0)
+                }.show()
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.transsion.shopnc.order.confirm
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.api.ApiClient
+import com.transsion.shopnc.base.mvvm.BaseViewModel
+import network.RequestExecutor
+
+class InvoiceManagerVm(application: Application) : BaseViewModel(application) {
+    /**
+     * Every request for this screen runs through this executor and posts its result to the
+     * LiveData passed in.
+     */
+    val repository = RequestExecutor(getApplication(), 6)
+
+    /**
+     * Each field holds the raw ApiResult as Any; observers cast it and get null on a mismatch.
+     */
+    val invoices = MutableLiveData<Any?>()
+    val contentTypes = MutableLiveData<Any?>()
+    val addResult = MutableLiveData<Any?>()
+    val detailResult = MutableLiveData<Any?>()
+
+
+    fun loadInvoices() {
+        repository.execute(ApiClient.instance().getInvoices(), invoices)
+    }
+}

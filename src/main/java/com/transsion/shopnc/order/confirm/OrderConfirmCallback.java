@@ -1,0 +1,7 @@
+package com.transsion.shopnc.order.confirm;
+
+/**
+ * Declares no methods; listeners cast adapter.activity to OrderConfirmationActivity.
+ */
+public interface OrderConfirmCallback {
+}

@@ -1,0 +1,33 @@
+package com.transsion.shopnc.order.confirm
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.api.ApiClient
+import com.transsion.shopnc.base.mvvm.BaseViewModel
+import com.transsion.shopnc.cart.CartSKU
+import request.RequestExecutor
+
+/**
+ * Holds the checkout request plus LiveData for detail, coupon and payment results. Only checkout
+ * is sent from this class.
+ */
+class OrderConfirmVm(application: Application) : BaseViewModel(application) {
+    val checkoutLiveData : MutableLiveData<Any> = MutableLiveData<Any>()
+    val checkoutRequester : RequestExecutor
+
+    val detailLiveData : MutableLiveData<Any> = MutableLiveData<Any>()
+    val couponLiveData : MutableLiveData<Any> = MutableLiveData<Any>()
+    val paymentLiveData : MutableLiveData<Any> = MutableLiveData<Any>()
+
+    fun checkout(cartList: ArrayList<CartSKU?>) {
+        val requestBody = CartCheckoutRequestBody()
+        requestBody.setCartList(cartList)
+        // The checkout result is posted to checkoutLiveData as an untyped value.
+        checkoutRequester.request(ApiClient.getService().cartCheckout(requestBody), checkoutLiveData)
+    }
+
+    init {
+        // The executor is created once per ViewModel, and every checkout call reuses it.
+        checkoutRequester = RequestExecutor(getAppContext(), 7)
+    }
+}

@@ -1,0 +1,17 @@
+package com.transsion.shopnc.order.confirm
+
+import athena.AthenaTracker
+
+abstract class PayResultExposure {
+
+    companion object {
+        @JvmStatic
+        fun exposePayResult(orderId: String) {
+            // Both strings are sent verbatim; changing either changes the reported event.
+            AthenaTracker.trackEvent("submssion result",
+                "SubResExposure",
+                { bundle -> bundle.putString("orderId", orderId) })
+        }
+    }
+
+}

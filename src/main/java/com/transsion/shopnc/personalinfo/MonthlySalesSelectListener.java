@@ -1,0 +1,24 @@
+package com.transsion.shopnc.personalinfo;
+
+import optionpicker.IndexSelectListener;
+
+public final class MonthlySalesSelectListener implements IndexSelectListener {
+    public final ShopInformationActivity activity;
+
+    public MonthlySalesSelectListener(ShopInformationActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onMonthlySalesSelected(int index) {
+        String name = "";
+        // If the data is missing or the index is at or past the end of monthly_sales, both labels
+        // show an empty string.
+        if (this.activity.registerInfo != null && this.activity.registerInfo.monthly_sales != null && this.activity.registerInfo.monthly_sales.size() > index) {
+            name = this.activity.registerInfo.monthly_sales.get(index).name;
+        }
+
+        // Both labels always receive the same value.
+        this.activity.tvMonthlySales.setText(name);
+        this.activity.tvMonthlySales1.setText(name);
+    }
+}

@@ -1,0 +1,377 @@
+package com.transsion.shopnc.personalinfo;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.contrarywind.view.WheelView;
+import com.egatee.store.R;
+import com.transsion.shopnc.env.bases.GXNewBaseActivity;
+import com.transsion.shopnc.utils.SpUtils;
+import com.transsion.shopnc.utils.ToastUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import events.EventSubscribe;
+import pickerconfig.PickerConfig;
+import pickeradapter.WheelAdapter;
+import picker.OptionsPickerView;
+import picker.TimePickerView;
+import picker.WheelChangeListener;
+import picker.WheelOptions;
+
+@Deprecated
+public class ShopInformationActivity extends GXNewBaseActivity {
+
+    @BindView(R.id.ivBack)
+    ImageView ivBack;
+    @BindView(R.id.tvNext)
+    TextView tvNext;
+    @BindView(R.id.tvStartTime)
+    TextView tvStartTime;
+    @BindView(R.id.tvCloseTime)
+    TextView tvCloseTime;
+    @BindView(R.id.etOfflineStores)
+    EditText etOfflineStores;
+    @BindView(R.id.etAreaSize)
+    EditText etAreaSize;
+    @BindView(R.id.tvSize)
+    TextView tvSize;
+    @BindView(R.id.tvMonthlyCurrency)
+    TextView tvMonthlyCurrency;
+    @BindView(R.id.tvMonthlySales)
+    TextView tvMonthlySales;
+    @BindView(R.id.ivArrow)
+    ImageView ivArrow;
+    @BindView(R.id.rlMonthlySales)
+    RelativeLayout rlMonthlySales;
+    @BindView(R.id.tvMonthlyCurrency1)
+    TextView tvMonthlyCurrency1;
+    @BindView(R.id.tvMonthlySales1)
+    TextView tvMonthlySales1;
+    @BindView(R.id.ivArrow1)
+    ImageView ivArrow1;
+    @BindView(R.id.rlMonthlySales1)
+    LinearLayout rlMonthlySales1;
+    public Date startTime;
+    public Date endTime;
+    /**
+     * Read once when the activity is constructed. A language change takes effect only for a new
+     * instance.
+     */
+    public final String language = SpUtils.getString("egt-lang","en-US");
+    /**
+     * The bean is dereferenced in onCreate without a null check, so the starting Intent must carry
+     * "registerInfoBean".
+     */
+    public RegisterInfoBean registerInfo;//上个界面的数据带过来
+    public OptionsPickerView optionsPicker;
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_shop_information;
+    }
+
+    @Override
+    public final void initView() {
+     
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ButterKnife.bind(this);
+        // This must come before any field access below. Every later step reads registerInfo.
+        registerInfo = (RegisterInfoBean) getIntent().getSerializableExtra("registerInfoBean");
+        ToastUtils.setLabelText(tvStartTime, getResources().getString(R.string.start_time));
+        ToastUtils.setLabelText(tvCloseTime, getResources().getString(R.string.close_time));
+        //营业时间
+        if (registerInfo.shop_operation_start_time != null && registerInfo.shop_operation_start_time.longValue() != 0L) {
+            startTime = new Date(registerInfo.shop_operation_start_time.longValue());
+            // Only hour and minute are shown. The date part of the stored millis is kept in
+            // startTime but never displayed.
+            tvStartTime.setText(new SimpleDateFormat("HH : mm").format(startTime));
+        }
+        if (registerInfo.shop_operation_end_time != null && registerInfo.shop_operation_end_time.longValue() != 0L) {
+            endTime = new Date(registerInfo.shop_operation_end_time.longValue());
+            tvCloseTime.setText(new SimpleDateFormat("HH : mm").format(endTime));
+        }
+        //门店数量
+        etOfflineStores.setText(registerInfo.stores_number);
+        // French builds get the alternate sales row (rlMonthlySales1). Other languages use the
+        // first row. Both rows are filled with the same text below, so switching is purely visual.
+        if (language.equals("fr")) {
+            rlMonthlySales1.setVisibility(View.VISIBLE);
+            tvMonthlyCurrency.setVisibility(View.GONE);
+            tvMonthlySales.setVisibility(View.GONE);
+            ivArrow.setVisibility(View.GONE);
+        } else {
+            rlMonthlySales1.setVisibility(View.GONE);
+            tvMonthlyCurrency.setVisibility(View.VISIBLE);
+            tvMonthlySales.setVisibility(View.VISIBLE);
+            ivArrow.setVisibility(View.VISIBLE);
+        }
+        tvMonthlyCurrency.setText(registerInfo.currency);
+        tvMonthlyCurrency1.setText(registerInfo.currency);
+        //门店面积
+        etAreaSize.setText(registerInfo.area_size);
+        //月销售额
+        if (!TextUtils.isEmpty(registerInfo.member_monthly_sales)) {
+            tvMonthlySales.setText(registerInfo.member_monthly_sales);
+            tvMonthlySales1.setText(registerInfo.member_monthly_sales);
+        } else {
+            tvMonthlySales.setText(registerInfo.monthly_sales != null && registerInfo.monthly_sales.size() > 0
+                    ? registerInfo.monthly_sales.get(0).name : "");
+            tvMonthlySales1.setText(registerInfo.monthly_sales != null && registerInfo.monthly_sales.size() > 0
+                    ? registerInfo.monthly_sales.get(0).name : "");
+        }
+
+        AnrListener optionsListener = new AnrListener(this);
+        PickerConfig optionsConfig = new PickerConfig(1);
+        optionsConfig.context = this;
+        optionsConfig.optionsListener = optionsListener;
+        optionsConfig.submitText = getString(R.string.ensure);
+        optionsConfig.cancelText = getString(R.string.t_cancel);
+        optionsConfig.textSize = 16;
+        optionsConfig.submitColor = 0xFFFF6767;
+        optionsConfig.cancelColor = 0xFF999999;
+        optionsConfig.backgroundColor = 0xFFF4F4F4;
+        optionsConfig.itemSpacing = 45;
+        optionsConfig.contentTextSize = 18;
+        optionsConfig.centerTextColor = 0xFF333333;
+        // The alpha byte is zero here, unlike the other colours, so this colour is fully
+        // transparent when treated as ARGB.
+        optionsConfig.outTextColor = 0x999999;
+        optionsConfig.dividerColor = 0xFFEEEEEE;
+        optionsConfig.cyclic1 = false;
+        optionsConfig.cyclic2 = false;
+        optionsConfig.cyclic3 = false;
+        optionsConfig.option1 = 0;
+        optionsConfig.option2 = 0;
+        optionsConfig.option3 = 0;
+        // The overall cyclic flag is true while the per-wheel cyclic1..3 flags are false. Which
+        // one the picker honours depends on PickerConfig.
+        optionsConfig.cyclic = true;
+        optionsConfig.isCenterLabel = false;
+        optionsConfig.restoreItem = true;
+        optionsConfig.lineSpacingMultiplier = 2.5f;
+        optionsPicker = new OptionsPickerView(optionsConfig);
+
+        //月销售额选项只用第一列
+        ArrayList<String> items = new ArrayList<>();
+        // This null check comes after registerInfo has already been dereferenced above, so here
+        // only monthly_sales can actually be null.
+        if (registerInfo != null && registerInfo.monthly_sales != null) {
+            for (RegisterInfoBean.MonthlySales sales : registerInfo.monthly_sales) {
+                items.add(sales.name);
+            }
+            WheelOptions wheelOptions = optionsPicker.wheelOptions;
+            wheelOptions.items1 = items;
+            // Only the first column is used. Clearing items2 and items3 makes the branches below
+            // skip adapter setup and hide wheels 2 and 3.
+            wheelOptions.items2 = null;
+            wheelOptions.items3 = null;
+            WheelAdapter adapter = new WheelAdapter(items);
+            WheelView wheel1 = wheelOptions.wheel1;
+            wheel1.setAdapter(adapter);
+            wheel1.setCurrentItem(0);
+            List items2 = wheelOptions.items2;
+            WheelView wheel2 = wheelOptions.wheel2;
+            if (items2 != null) {
+                wheel2.setAdapter(new WheelAdapter((List) items2.get(0)));
+            }
+            // This re-applies the wheel's own position, so it resets nothing.
+            wheel2.setCurrentItem(wheel2.getCurrentItem());
+            List items3 = wheelOptions.items3;
+            WheelView wheel3 = wheelOptions.wheel3;
+            if (items3 != null) {
+                wheel3.setAdapter(new WheelAdapter((List) ((List) items3.get(0)).get(0)));
+            }
+            wheel3.setCurrentItem(wheel3.getCurrentItem());
+            wheel1.setIsOptions(true);
+            wheel2.setIsOptions(true);
+            wheel3.setIsOptions(true);
+            if (wheelOptions.items2 == null) {
+                wheel2.setVisibility(View.GONE);
+            } else {
+                wheel2.setVisibility(View.VISIBLE);
+            }
+            if (wheelOptions.items3 == null) {
+                wheel3.setVisibility(View.GONE);
+            } else {
+                wheel3.setVisibility(View.VISIBLE);
+            }
+            // Only wheel1 gets a change listener. option2Listener is stored but not attached to
+            // wheel2 here.
+            WheelChangeListener wheel1Listener = new WheelChangeListener(wheelOptions, 0);
+            wheelOptions.option2Listener = new WheelChangeListener(wheelOptions, 1);
+            wheel1.setOnItemSelectedListener(wheel1Listener);
+            // This is needed after replacing items1 so the wheels reflect config.option1 (0).
+            optionsPicker.resetCurrentItems();
+        } else {
+            ToastUtils.showToast(this, "no options");
+        }
+        // The second argument tells one shared watcher class which field it is watching: 0 for
+        // store count, 1 for area size.
+        etOfflineStores.addTextChangedListener(new InputTextWatcher(this, 0));
+        etAreaSize.addTextChangedListener(new InputTextWatcher(this, 1));
+    }
+
+    public final void hideKeyboard() {
+        View v = this.getCurrentFocus();
+        if (v != null) {
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        }
+    }
+
+    @OnClick({R.id.ivBack, R.id.tvNext,
+            R.id.tvStartTime,R.id.tvCloseTime,
+            R.id.rlMonthlySales,R.id.rlMonthlySales1})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.ivBack:
+                finish();
+                break;
+            case R.id.tvNext:
+                hideKeyboard();
+                //营业时间
+                if (startTime != null)
+                    registerInfo.shop_operation_start_time = startTime.getTime();
+                if (endTime != null)
+                    registerInfo.shop_operation_end_time = endTime.getTime();
+                //门店数量
+                registerInfo.stores_number = etOfflineStores.getText().toString().trim();
+                //门店面积
+                registerInfo.area_size = etAreaSize.getText().toString().trim();
+                //月销售额
+                registerInfo.member_monthly_sales = tvMonthlySales.getText().toString().trim();
+                // The bean is mutated in place and forwarded. Pressing back from the next screen
+                // returns to this activity with the edits already applied to the bean.
+                Intent intent = new Intent(this, ShopTypeNewActivity.class);
+                intent.putExtra("registerInfoBean", registerInfo);
+                intent.putExtra("jumpType", 0);
+                startActivity(intent);
+
+                break;
+            case R.id.rlMonthlySales:
+            case R.id.rlMonthlySales1:
+                hideKeyboard();
+                //月销售额
+                String monthley_sales = tvMonthlySales==null||tvMonthlySales.getText()==null?"":tvMonthlySales.getText().toString();
+                monthley_sales = monthley_sales.trim();
+                if(registerInfo!=null&&registerInfo.monthly_sales!=null){
+                    for(int i = 0;i<registerInfo.monthly_sales.size();i++){
+                        if(registerInfo.monthly_sales.get(i).name.equals(monthley_sales)){
+                            optionsPicker.config.option1 = i;
+                            optionsPicker.resetCurrentItems();
+                            break;
+                        }
+                    }
+                    optionsPicker.show();
+                }else {
+                    ToastUtils.showToast(this, "no options");
+                }
+                break;
+            case R.id.tvStartTime:
+                hideKeyboard();
+                showTimePicker(0);
+                break;
+            case R.id.tvCloseTime:
+                hideKeyboard();
+                showTimePicker(1);
+                break;
+        }
+    }
+
+    public TimePickerView timePicker;
+    /**
+     * Opens an hour/minute picker. type 0 edits the start time and type 1 edits the close time.
+     * The result is delivered through CrashHandler with the same type.
+     */
+    public final void showTimePicker(int type) {
+
+        // The start and end range calendars are both "now". starthour and endhour are computed but
+        // never used.
+        Calendar starCalendar = Calendar.getInstance();
+        int starthour = starCalendar.get(Calendar.HOUR_OF_DAY);
+
+        Calendar endCalendar = Calendar.getInstance();
+        int endhour = endCalendar.get(Calendar.HOUR_OF_DAY);
+
+        // The picker opens on the previously chosen time for this type, falling back to the
+        // current time.
+        Calendar defaultCalendar = Calendar.getInstance();
+        defaultCalendar.setTime(new Date());
+
+        if (type == 0) {
+            if (startTime != null)
+                defaultCalendar.setTime(startTime);
+        } else {
+            if (endTime != null)
+                defaultCalendar.setTime(endTime);
+        }
+
+        PickerConfig pickerConfig;
+        CrashHandler timextListener = new CrashHandler(this, type);
+        pickerConfig = new PickerConfig(2);
+        pickerConfig.context = this;
+        pickerConfig.timeListener = timextListener;
+        //只显示时、分
+        pickerConfig.type = new boolean[]{false, false, false, true, true, false};
+        pickerConfig.startDate = starCalendar;
+        pickerConfig.endDate = endCalendar;
+        pickerConfig.submitText = getString(R.string.ensure);
+        pickerConfig.cancelText = getString(R.string.t_cancel);
+        pickerConfig.textSize = 16;
+        pickerConfig.submitColor = 0xFFFF6767;
+        pickerConfig.cancelColor = 0xFF999999;
+        pickerConfig.backgroundColor = 0xFFF4F4F4;
+        pickerConfig.itemSpacing = 45;
+        pickerConfig.contentTextSize = 20;
+        pickerConfig.centerTextColor = 0xFF333333;
+        pickerConfig.outTextColor = 0x999999;
+        pickerConfig.dividerColor = 0xFFEEEEEE;
+        pickerConfig.labelYear = "";
+        pickerConfig.labelMonth = "";
+        pickerConfig.labelDay = "";
+        pickerConfig.labelHours = "";
+        pickerConfig.labelMinutes = "";
+        pickerConfig.labelSeconds = "";
+        pickerConfig.cyclic = true;
+        pickerConfig.isCenterLabel = false;
+        pickerConfig.lineSpacingMultiplier = 2.5f;
+        timePicker = new TimePickerView(pickerConfig);
+        // The date must be set before updateTime() so the wheels open on defaultCalendar rather
+        // than on the config default.
+        timePicker.config.date = defaultCalendar;
+        timePicker.updateTime();
+        timePicker.show();
+    }
+
+
+
+    @EventSubscribe
+    public void onEvent(String eventTag) {
+        // This closes the screen when the registration flow broadcasts its end, so no stale step
+        // remains on the back stack.
+        if ("personalInfoFinish".equals(eventTag)) {
+            finish();
+        }
+    }
+}

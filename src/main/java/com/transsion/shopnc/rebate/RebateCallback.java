@@ -1,0 +1,7 @@
+package com.transsion.shopnc.rebate;
+
+/**
+ * Rebate 回调接口
+ */
+public interface RebateCallback {
+}

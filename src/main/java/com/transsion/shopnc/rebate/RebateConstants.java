@@ -1,0 +1,7 @@
+package com.transsion.shopnc.rebate;
+
+/**
+ * Has no members, and being final it cannot be subclassed.
+ */
+public final class RebateConstants {
+}

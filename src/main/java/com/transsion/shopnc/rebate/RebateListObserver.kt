@@ -1,0 +1,89 @@
+package com.transsion.shopnc.rebate
+
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import com.egatee.store.R
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.transsion.shopnc.R as ShopncR
+import com.transsion.shopnc.base.mvvm.ApiResult
+import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
+import com.transsion.shopnc.utils.ToastUtils
+import event.CartRefreshEvent
+import x9.d_2
+
+/**
+ * Action 0 handles the rebate list result. Any other action shows the response message and
+ * triggers a cart refresh.
+ */
+class RebateListObserver(
+    private val mFragment: RebateListFragment,
+    private val action: Int
+) :Observer<Any?>{
+    override fun onChanged(t: Any?) {
+        when(action){
+            0->{
+                (t as ApiResult<*>).apply {
+                    // showLoading selects which of the two refresh layout calls is made.
+                    if (this.showLoading){
+                        (mFragment.findViewCached(ShopncR.id.smartRefreshLayout) as SmartRefreshLayout).e()
+                    }else{
+                        (mFragment.findViewCached(ShopncR.id.smartRefreshLayout) as SmartRefreshLayout).d()
+                    }
+                    val listBean=(payload as BaseResponseBean<*>?)
+                    if (listBean!=null) {
+                        // Null or empty data shows the empty view and leaves the adapter's current
+                        // data in place.
+                        if ((listBean.data as List<*>?).isNullOrEmpty()) {
+                            mFragment.rebateAdapter?.setEmptyView(R.layout.item_rebate_list_empty, mFragment.findViewCached(ShopncR.id.rvRebateListActivity) as RecyclerView)
+                        } else {
+                            // -1 replaces the whole list. Otherwise only the selected row's
+                            // rebateTips is copied from the new list at the same index, and only
+                            // that row is redrawn with payload 2.
+                            if (mFragment.selectedPosition == -1) {
+                                mFragment.rebateAdapter?.setNewData(listBean.data as List<RebateListBean>?)
+                            } else {
+                                var bean: RebateListBean? = null
+                                if (mFragment.rebateAdapter?.data != null) {
+                                    bean = mFragment.rebateAdapter?.data?.get(mFragment.selectedPosition) as RebateListBean?
+                                }
+                                if (bean != null) {
+                                    val rebateBeanList = listBean.data as List<RebateListBean>?
+                                    val tempRebateBean = rebateBeanList?.get(mFragment.selectedPosition)
+                                    val rebateTips = tempRebateBean?.rebateTips
+                                    // Falls back to "" when the new list, the row or its tips are
+                                    // missing.
+                                    bean.rebateTips = if (rebateBeanList != null && tempRebateBean != null && rebateTips != null)
+                                        rebateTips else ""
+                                }
+                                mFragment.rebateAdapter?.notifyItemChanged(mFragment.selectedPosition, 2)
+                            }
+                        }
+                    }
+                    // A non-null tag also shows the empty view, even after data was set above.
+                    if (tag!=null){
+                        mFragment.rebateAdapter?.setEmptyView(R.layout.item_rebate_list_empty, mFragment.findViewCached(ShopncR.id.rvRebateListActivity) as RecyclerView)
+                    }
+                }
+            }
+            else->{
+                (t as ApiResult<*>).apply {
+                    // Any non-null response posts CartRefreshEvent and logs "fire_add_cart". The
+                    // log is skipped when the fragment has no context.
+                    val baseResponseBean = payload as BaseResponseBean<*>?
+                    if (baseResponseBean != null) {
+                        ToastUtils.showMessage(baseResponseBean.msg)
+                        d_2.b().f(CartRefreshEvent(0))
+                        val context = mFragment.context
+                        if (context != null) {
+                            FirebaseAnalytics.getInstance(context).logEvent("fire_add_cart", null)
+                        }
+                    }
+
+                }
+            }
+        }
+    }
+
+
+}

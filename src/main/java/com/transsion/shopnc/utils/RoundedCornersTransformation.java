@@ -1,0 +1,52 @@
+package com.transsion.shopnc.utils;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.c_2;
+import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.load.resource.bitmap.w_2;
+
+import java.security.MessageDigest;
+
+public final class RoundedCornersTransformation extends d_2 {
+
+    /**
+     * Static, so the most recently constructed instance sets the radius that every instance draws
+     * with.
+     */
+    public static float radius;
+
+    public RoundedCornersTransformation(int radiusStr) {
+        super(0);
+        radius = radiusStr;
+    }
+
+    @Override
+    public final void b(MessageDigest messageDigest) {
+
+    }
+
+    @Override
+    public final Bitmap c(c_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+        Bitmap bitmap = w_2.b(pool, toTransform, outWidth, outHeight);
+        Bitmap result = pool.a(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        // A null means the pool had no bitmap of this size, so a new one is allocated.
+        if (result == null) {
+            result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint();
+        paint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        paint.setAntiAlias(true);
+        // The rounded rect covers the whole bitmap, so only the corners beyond the radius stay
+        // undrawn.
+        RectF rectF = new RectF(0f, 0f, bitmap.getWidth(), bitmap.getHeight());
+        canvas.drawRoundRect(rectF, radius, radius, paint);
+        return result;
+    }
+}

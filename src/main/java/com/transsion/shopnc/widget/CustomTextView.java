@@ -1,0 +1,78 @@
+package com.transsion.shopnc.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.egatee.store.R;
+
+/**
+ * Resizes every compound drawable to one fixed box, taken from attributes or defaulting to
+ * R.dimen.dp_48 for both sides.
+ */
+public class CustomTextView extends AppCompatTextView {
+    private Context mContext;
+    /**
+     * Initialised before the constructor body runs, so getResources() already works when the
+     * attributes fall back to it.
+     */
+    private final float DEFAULT_WIDTH = getResources().getDimension(R.dimen.dp_48);
+    private final float DEFAULT_HEIGHT = getResources().getDimension(R.dimen.dp_48);
+    private float mDrawableWidth;
+    private float mDrawableHeight;
+
+    public CustomTextView(Context context) {
+        this(context, null);
+    }
+
+    public CustomTextView(final Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CustomTextView(final Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        mContext = context;
+        TypedArray arr = context.obtainStyledAttributes(attrs, com.transsion.shopnc.R.styleable.CustomTextView, defStyleAttr, 0);
+        mDrawableWidth = arr.getDimension(1, DEFAULT_WIDTH);
+        mDrawableHeight = arr.getDimension(0, DEFAULT_HEIGHT);
+        arr.recycle();
+        // Passing null resizes whatever compound drawables the superclass already applied from
+        // XML.
+        setDrawables(null);
+    }
+
+    public void setDrawables(Drawable[] drawables) {
+        if(drawables == null) {
+            drawables = getCompoundDrawables();
+        }
+        if(drawables != null) {
+            for(int i = 0; i < drawables.length; i++) {
+                Drawable drawableLocal = drawables[i];
+                if(drawableLocal != null) {
+                    // Bounds are cast to int, so fractional pixel sizes are truncated, e.g. 47.9
+                    // becomes 47.
+                    drawableLocal.setBounds(0, 0, (int) mDrawableWidth, (int) mDrawableHeight);
+                    switch (i) {
+                        case 0:
+                            // Each call clears the other three sides, so when several drawables
+                            // are present only the last non-null one stays shown.
+                            setCompoundDrawables(drawables[i], null, null, null);
+                            break;
+                        case 1:
+                            setCompoundDrawables(null, drawables[i], null, null);
+                            break;
+                        case 2:
+                            setCompoundDrawables(null, null, drawables[i], null);
+                            break;
+                        case 3:
+                            setCompoundDrawables(null, null, null, drawables[i]);
+                            break;
+                    }
+                }
+            }
+        }
+    }
+}

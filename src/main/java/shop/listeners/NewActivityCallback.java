@@ -1,0 +1,64 @@
+package shop.listeners;
+
+import callbacks.RequestCallback;
+import com.transsion.shopnc.env.bases.GXNewBaseActivity;
+import com.transsion.shopnc.personalinfo.ShopImageActivity;
+import com.transsion.shopnc.personalinfo.ShopTypeNewActivity;
+import com.transsion.shopnc.personalinfo.ShopTypeState;
+
+import events.EventDispatcher;
+import navigation.LoginNavigator;
+import tasks.ResultTask;
+
+/**
+ * Callback shared by two screens; kinds 0 and 1 expect the shop type activity, others the image
+ * activity, or the cast throws.
+ */
+public final class NewActivityCallback implements RequestCallback {
+  public final int kind;
+  public final GXNewBaseActivity activity;
+
+  public NewActivityCallback(GXNewBaseActivity activity, int type) {
+    super();
+    this.kind = type;
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onSuccess(String s) {
+    switch (kind) {
+      case 0:
+        ((ShopTypeNewActivity) activity).runOnUiThread(new ResultTask(this, s, 8));
+        return;
+      case 1:
+        // The response is logged before the UI thread handles it.
+        LoginNavigator.log("ShopImageActivity", s);
+        ((ShopTypeNewActivity) activity).runOnUiThread(new ShopTypeState(this, s));
+        return;
+      default: {
+        ShopImageActivity shopImageActivity = (ShopImageActivity) activity;
+        shopImageActivity.dismissLoading();
+        // Posts the updated image record so other subscribers can refresh.
+        EventDispatcher.getDefault().post(shopImageActivity.shopImage);
+        return;
+      }
+    }
+  }
+
+  @Override
+  public final void onFailure(Exception e) {
+    switch (kind) {
+      case 0:
+        ((ShopTypeNewActivity) activity).dismissLoading();
+        return;
+      case 1:
+        // The failure message may be null; it is logged as given.
+        LoginNavigator.log("ShopImageActivity", e.getMessage());
+        ((ShopTypeNewActivity) activity).dismissLoading();
+        return;
+      default:
+        ((ShopImageActivity) activity).dismissLoading();
+        return;
+    }
+  }
+}

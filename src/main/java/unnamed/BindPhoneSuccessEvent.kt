@@ -1,0 +1,6 @@
+package unnamed
+
+import androidx.annotation.Keep
+
+@Keep
+class BindPhoneSuccessEvent
