@@ -1,0 +1,242 @@
+// Stand-in for the shop's server, written for local runs and tests: HTTP plumbing, sign-in
+// checks and routing on the JDK's built-in server, bound to 127.0.0.1 only.
+package shopserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import shopserver.ShopState.Buyer;
+import shopserver.ShopState.Fail;
+
+public final class ShopServer {
+    private static volatile ShopServer last;
+
+    /** One request as the routes see it. */
+    static final class Req {
+        String method, path;
+        final Map<String, String> query = new HashMap<>(), form = new HashMap<>();
+        final Map<String, byte[]> files = new LinkedHashMap<>();
+        final Map<String, String> fileTypes = new HashMap<>();
+        JsonElement body;
+        String text = "";
+        HttpExchange ex;
+        Buyer buyer;
+
+        JsonObject json() { return body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject(); }
+        String param(String k) { String v = query.get(k); return v != null ? v : form.get(k); }
+        String header(String k) { return ex.getRequestHeaders().getFirst(k); }
+        long countryId(ShopState st) {
+            if (buyer != null) return buyer.countryId();
+            JsonObject c = st.countryByAny(header("COUNTRY_ID") != null ? header("COUNTRY_ID") : String.valueOf(header("COUNTRY_CODE")));
+            return c == null ? 1 : ShopState.num(c, "countryId", 1);
+        }
+    }
+
+    /** A reply sent as it is, without the {code, msg, data, success} envelope. */
+    static final class Raw {
+        final JsonElement json;
+        Raw(JsonElement json) { this.json = json; }
+    }
+    /** A reply of another content type (web pages and uploaded files). */
+    static final class Content {
+        final String type;
+        final byte[] bytes;
+        Content(String type, byte[] bytes) { this.type = type; this.bytes = bytes; }
+    }
+
+    interface Handler { Object handle(Req r) throws Exception; }
+
+    private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, Boolean> open = new HashMap<>();
+    private final HttpServer http;
+    final ShopState state;
+
+    private ShopServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        state = ShopState.load("http://127.0.0.1:" + http.getAddress().getPort() + "/");
+        AccountRoutes.register(this);
+        CatalogRoutes.register(this);
+        OrderRoutes.register(this);
+        http.createContext("/", this::serve);
+        http.start();
+    }
+
+    public static ShopServer start(int port) {
+        try {
+            ShopServer s = new ShopServer(port);
+            last = s;
+            return s;
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot start the shop server on port " + port, e);
+        }
+    }
+    public int port() { return http.getAddress().getPort(); }
+    public String baseUrl() { return state.base; }
+    public void stop() { http.stop(0); }
+
+    /** The SMS code this server issued last (any server in this JVM). */
+    public static String lastSmsCode() { return last == null ? null : last.state.lastSms; }
+    /** The last code issued by this server. */
+    public String smsCode() { return state.lastSms; }
+    /** Approves (true) or rejects (false) the registration of the buyer with this phone or username. */
+    public void review(String phoneOrUsername, boolean approve) {
+        synchronized (state) {
+            Buyer b = state.buyerByLogin(phoneOrUsername);
+            if (b == null) throw new IllegalArgumentException("no buyer " + phoneOrUsername);
+            b.p.addProperty("audit", approve ? "approved" : "rejected");
+        }
+    }
+
+    public static void main(String[] args) {
+        ShopServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
+        System.out.println("[shopserver] listening on " + s.baseUrl());
+        System.out.println("[shopserver] SMS codes are printed here when issued; seeded sign-in: 8012345678 / secret123, PIN 246810 (country 1)");
+    }
+
+    /** Registers a route; paths ending in "/*" match any longer path. Login is required unless open. */
+    void route(String path, boolean needsLogin, Handler h) {
+        routes.put(path, h);
+        open.put(path, !needsLogin);
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        try (ex) {
+            Req r = new Req();
+            r.ex = ex;
+            r.method = ex.getRequestMethod();
+            r.path = ex.getRequestURI().getRawPath().replaceAll("/+", "/").replaceFirst("^/", "");
+            parseQuery(ex.getRequestURI().getRawQuery(), r.query);
+            readBody(r);
+            String key = match(r);
+            Object out;
+            synchronized (state) {
+                r.buyer = state.byToken(token(r));
+                if (key == null) out = fallback(r);
+                else if (!open.get(key) && r.buyer == null) { send(ex, 401, "application/json", bytes(envelope(401, "Please sign in", null))); return; }
+                else out = call(routes.get(key), r);
+            }
+            if (out instanceof Content) { Content c = (Content) out; send(ex, 200, c.type, c.bytes); }
+            else if (out instanceof Raw) send(ex, 200, "application/json", bytes(((Raw) out).json));
+            else send(ex, 200, "application/json", bytes((JsonElement) out));
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(ex, 500, "application/json", bytes(envelope(500, String.valueOf(e), null)));
+        }
+    }
+
+    private Object call(Handler h, Req r) throws Exception {
+        try {
+            Object data = h.handle(r);
+            if (data instanceof Raw || data instanceof Content) return data;
+            return envelope(1, "success", ShopState.json(data));
+        } catch (Fail f) {
+            if (r.path.startsWith("mobile/")) return new Raw(ShopState.obj("code", f.code, "datas", ShopState.obj("error", f.getMessage())));
+            return envelope(f.code, f.getMessage(), null);
+        }
+    }
+
+    static JsonObject envelope(int code, String msg, JsonElement data) {
+        return ShopState.obj("code", code, "msg", msg, "data", data, "success", code == 1);
+    }
+
+    private String match(Req r) {
+        String p = r.path;
+        if (p.equals("mobile/index.php")) p = "mobile/" + r.param("act") + "/" + r.param("op");
+        if (routes.containsKey(p)) { r.path = p; return p; }
+        for (String k = p; k.contains("/"); ) {
+            k = k.substring(0, k.lastIndexOf('/'));
+            if (routes.containsKey(k + "/*")) { r.path = p; return k + "/*"; }
+        }
+        return null;
+    }
+
+    private static String token(Req r) {
+        String a = r.header("Authorization");
+        if (a != null && a.startsWith("Bearer ")) return a.substring(7).trim();
+        if (r.header("access_token") != null && !r.header("access_token").isBlank()) return r.header("access_token").trim();
+        return r.param("key");
+    }
+
+    /** Uploaded files, and a plain page naming any other web page the app opens. */
+    private Object fallback(Req r) {
+        if (r.path.startsWith("files/") && state.files.containsKey(r.path.substring(6))) {
+            String name = r.path.substring(6);
+            return new Content(name.endsWith(".png") ? "image/png" : name.endsWith(".jpg") || name.endsWith(".jpeg") ? "image/jpeg"
+                    : "application/octet-stream", state.files.get(name));
+        }
+        if (!r.method.equals("GET") || r.path.startsWith("api/") || r.path.startsWith("mobile/"))
+            return new Raw(envelope(404, "No such endpoint: " + r.method + " /" + r.path, null));
+        return OrderRoutes.webPage(state, r);
+    }
+
+    private static void readBody(Req r) throws IOException {
+        byte[] raw = r.ex.getRequestBody().readAllBytes();
+        String type = String.valueOf(r.ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase();
+        if (raw.length == 0) return;
+        if (type.startsWith("multipart/")) { parseMultipart(raw, type, r); return; }
+        String text = new String(raw, StandardCharsets.UTF_8).trim();
+        r.text = text;
+        if (text.startsWith("{") || text.startsWith("[")) {
+            try { r.body = JsonParser.parseString(text); return; } catch (RuntimeException ignored) { }
+        }
+        parseQuery(text, r.form);
+    }
+
+    static void parseQuery(String q, Map<String, String> into) {
+        if (q == null || q.isEmpty()) return;
+        for (String kv : q.split("&")) {
+            int i = kv.indexOf('=');
+            String k = i < 0 ? kv : kv.substring(0, i), v = i < 0 ? "" : kv.substring(i + 1);
+            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void parseMultipart(byte[] raw, String type, Req r) {
+        String boundary = type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        byte[] sep = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        List<Integer> cuts = new ArrayList<>();
+        for (int i = 0; i + sep.length <= raw.length; i++) {
+            boolean hit = true;
+            for (int j = 0; j < sep.length && hit; j++) hit = raw[i + j] == sep[j];
+            if (hit) { cuts.add(i); i += sep.length - 1; }
+        }
+        for (int c = 0; c + 1 < cuts.size(); c++) {
+            int start = cuts.get(c) + sep.length + 2, end = cuts.get(c + 1) - 2;
+            if (start >= end) continue;
+            String part = new String(raw, start, end - start, StandardCharsets.ISO_8859_1);
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String head = part.substring(0, split);
+            String name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            byte[] content = new byte[end - start - split - 4];
+            System.arraycopy(raw, start + split + 4, content, 0, content.length);
+            if (head.contains("filename=")) {
+                String file = head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");
+                r.files.put(file.isEmpty() ? name : file, content);
+                r.fileTypes.put(file.isEmpty() ? name : file, head.replaceAll("(?si).*content-type:\\s*([^\\r\\n]+).*", "$1"));
+            } else {
+                r.form.put(name, new String(content, StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private static byte[] bytes(JsonElement e) { return ShopState.GSON.toJson(e).getBytes(StandardCharsets.UTF_8); }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type + (type.startsWith("image") || type.contains("octet") ? "" : "; charset=utf-8"));
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        if (body.length > 0) try (OutputStream os = ex.getResponseBody()) { os.write(body); }
+    }
+}
