@@ -472,7 +472,7 @@ final class AccountRoutes {
         if ("rejected".equals(audit)) return raw(150000202, "Your registration was rejected");
         if (googleId != null && !googleId.isBlank()) trustDevice(st, b, googleId, deviceName);
         String token = st.issueToken(b);
-        return new Raw(obj("code", 1, "msg", "success", "access_token", token, "refresh_token", st.issueToken(b),
+        return new Raw(obj("code", 1, "msg", "success", "access_token", token, "refresh_token", ShopState.hex("SHA-256", token).substring(0, 24),
                 "token_type", "bearer", "expires_in", 604800, "scope", "all", "license", "local", "userId", String.valueOf(b.userId()),
                 "buyerId", b.id(), "accountId", b.userId(), "sellerId", 0, "salesmanId", 0, "subUserId", 0, "subUserName", "",
                 "systemType", 1, "username", b.s("username"), "usernameModified", 0, "regimentalId", 0,

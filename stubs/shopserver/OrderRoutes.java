@@ -449,16 +449,17 @@ final class OrderRoutes {
             if (chosen.contains(str(uc, "userGetCouponId")) || chosen.contains(str(uc, "id"))) picks.add(uc);
         if (chosen.isEmpty() && bestCoupon && best != null) picks.add(best);
         boolean platformUsed = false;
+        List<String> sellersDone = new ArrayList<>();
         for (JsonObject uc : picks) {
             String seller = str(uc, "sellerId");
             boolean ok = q.available.stream().anyMatch(v -> str(v, "id").equals(str(uc, "userGetCouponId")))
-                    && (seller == null ? !platformUsed : !q.sellerCoupon.containsKey(seller));
+                    && (seller == null ? !platformUsed : !sellersDone.contains(seller));
             if (!ok) { if (!bestCoupon) throw new Fail(30007, "Coupon " + str(uc, "couponName") + " cannot be used here"); continue; }
             BigDecimal amount = BigDecimal.valueOf(num(uc, "couponAmount", 0));
             String target = seller != null ? seller : subtotal.entrySet().stream().max(Map.Entry.comparingByValue()).get().getKey();
             q.sellerCoupon.merge(target, amount, BigDecimal::add);
             q.sellerCouponIds.computeIfAbsent(target, x -> new ArrayList<>()).add(str(uc, "userGetCouponId"));
-            if (seller == null) platformUsed = true;
+            if (seller == null) platformUsed = true; else sellersDone.add(seller);
             q.coupon = q.coupon.add(amount);
             q.used.add(uc);
         }

@@ -3,6 +3,7 @@
 package shopserver;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -32,7 +33,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 
 final class ShopState {
-    static final Gson GSON = new Gson();
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     static final SecureRandom RANDOM = new SecureRandom();
 
     /** Failure reply: the route answers {code, msg, success:false} (or HTTP 401 for code 401). */
