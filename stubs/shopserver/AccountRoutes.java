@@ -310,7 +310,8 @@ final class AccountRoutes {
             if (!r.buyer.addresses.isEmpty() && r.buyer.addresses.stream().noneMatch(x -> num(x, "isDefault", 0) == 1))
                 r.buyer.addresses.get(0).addProperty("isDefault", 1);
             if (st.currentAddress(r.buyer) == null && !r.buyer.addresses.isEmpty())
-                st.setCurrentAddress(r.buyer, num(r.buyer.addresses.get(0), "id", 0));
+                r.buyer.addresses.stream().filter(x -> num(x, "isDefault", 0) == 1).findFirst()
+                        .ifPresent(x -> st.setCurrentAddress(r.buyer, num(x, "id", 0)));
             return true;
         });
         s.route("api/user/receiveaddress/changeCurrentAddress", true, r -> {

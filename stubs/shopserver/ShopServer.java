@@ -128,7 +128,7 @@ public final class ShopServer {
                 else out = call(routes.get(key), r);
             }
             if (out instanceof Content) { Content c = (Content) out; send(ex, 200, c.type, c.bytes); }
-            else if (out instanceof Raw) send(ex, 200, "application/json", bytes(((Raw) out).json));
+            else if (out instanceof Raw) send(ex, key == null ? 404 : 200, "application/json", bytes(((Raw) out).json));
             else send(ex, 200, "application/json", bytes((JsonElement) out));
         } catch (Exception e) {
             e.printStackTrace();

@@ -303,10 +303,13 @@ final class ShopState {
 
     /** Fills names from the district table, assigns an id, and keeps one default and one current. */
     JsonObject saveAddress(Buyer b, JsonObject a) {
+        long parent = 0;
         for (String level : new String[] {"province", "city", "region"}) {
             JsonObject d = district(num(a, level + "Id", -1));
-            if (d == null || num(d, "countryId", 0) != b.countryId()) throw new Fail(10010, "The chosen region is not valid");
+            if (d == null || num(d, "countryId", 0) != b.countryId() || num(d, "parentId", -1) != parent)
+                throw new Fail(10010, "The chosen region is not valid");
             a.addProperty(level + "Name", str(d, "name"));
+            parent = num(d, "id", 0);
         }
         if (str(a, "receiveName") == null || str(a, "receivePhone") == null || str(a, "address") == null)
             throw new Fail(10011, "Name, phone and street are required");
