@@ -37,7 +37,6 @@ final class AccountRoutes {
             String type = String.valueOf(str(b, "type"));
             Buyer known = st.buyerByLogin(phone);
             if (type.equals("2") && known == null) throw new Fail(10004, "This phone number is not registered");
-            if (type.equals("1") && known != null && r.buyer == null) throw new Fail(10005, "This phone number is already registered");
             return obj("randomCode", st.sendSms(phone));
         });
         s.route("api/user/buyer/smsCheck", false, r -> {

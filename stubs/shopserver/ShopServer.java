@@ -102,7 +102,7 @@ public final class ShopServer {
     public static void main(String[] args) {
         ShopServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
         System.out.println("[shopserver] listening on " + s.baseUrl());
-        System.out.println("[shopserver] SMS codes are printed here when issued; seeded sign-in: 8012345678 / secret123, PIN 246810 (country 1)");
+        System.out.println("[shopserver] data: shop-data.json; SMS codes are printed here as they are issued");
     }
 
     /** Registers a route; paths ending in "/*" match any longer path. Login is required unless open. */
@@ -159,7 +159,7 @@ public final class ShopServer {
             k = k.substring(0, k.lastIndexOf('/'));
             if (routes.containsKey(k + "/*")) { r.path = p; return k + "/*"; }
         }
-        return null;
+        return r.files.isEmpty() ? null : "api/base/file/upload";     // the app's other upload addresses
     }
 
     private static String token(Req r) {
