@@ -455,20 +455,13 @@ final class CatalogRoutes {
             values.add(obj("attributeName", "Option", "attributeValue", str(s, "attr"), "picUrl", st.url(str(g, "mainImage"))));
             JsonArray imgs = new JsonArray();
             imgs.add(st.url(str(g, "mainImage")));
-            skus.add(obj("id", str(s, "skuId"), "productId", str(g, "spuId"), "newSpuId", str(g, "spuId"), "skuCode", "S" + str(s, "skuId"),
-                    "skuProductName", str(g, "title") + " " + str(s, "attr"), "attributeValue", str(s, "attr"), "attributeValueList", values,
-                    "productAttribute", str(s, "attr"), "price", money(price), "showPrice", st.show(cid, price), "originalPrice", money(under),
-                    "underlinePrice", money(under), "showUnderlinePrice", st.show(cid, under), "channelPrice", money(price),
-                    "purchasePrice", money(price), "costPrice", money(price), "activityPrice", money(price), "stock", num(s, "stock", 0),
-                    "haveStock", num(s, "stock", 0) > 0 ? 1 : 0, "showStockDetail", 1, "lowStock", "0", "minBuyCount", num(s, "minBuyCount", 1),
-                    "channelMinBuyCount", str(s, "minBuyCount"), "oldMinBuyCount", str(s, "minBuyCount"), "maxBuyCount", num(s, "stock", 0),
-                    "minUnitName", str(g, "unit"), "saleUnit", str(g, "unit"), "strSaleUnit", str(g, "unit"), "sale", str(g, "sale"),
-                    "skuImages", st.url(str(g, "mainImage")), "skuImgList", imgs, "skuPublishStatus", "1", "isDeleted", 0, "isPackage", 0,
-                    "isSuperposition", 0, "enableGradientPrice", "0", "skuGradientPriceList", new JsonArray(), "saleUnitEntityList", new JsonArray(),
-                    "sellerType", "1", "systemType", "1", "arrivalDayCount", "3", "activityType", "0", "activityState", "0",
-                    "activityBeginTime", "", "activityEndTime", "", "activityDescription", "", "commission", "0", "erpSkuId", "",
-                    "gbCode", "", "gbCodeIndex", "", "gmtCreate", ShopState.now(), "gmtModified", ShopState.now(), "oldSellerUserId", "",
-                    "oldSkuId", "", "oldSpuId", "", "currentSkuNum", 0, "isExpose", false, "isRebateActivity", st.rebateFor(spuId) == null ? 0 : 1));
+            skus.add(obj("id", str(s, "skuId"), "productId", str(g, "spuId"), "skuProductName", str(g, "title") + " " + str(s, "attr"),
+                    "attributeValue", str(s, "attr"), "attributeValueList", values, "productAttribute", str(s, "attr"),
+                    "price", money(price), "showPrice", st.show(cid, price), "originalPrice", money(under), "underlinePrice", money(under),
+                    "showUnderlinePrice", st.show(cid, under), "stock", num(s, "stock", 0), "haveStock", num(s, "stock", 0) > 0 ? 1 : 0,
+                    "showStockDetail", 1, "minBuyCount", num(s, "minBuyCount", 1), "maxBuyCount", num(s, "stock", 0), "sale", str(g, "sale"),
+                    "skuImages", st.url(str(g, "mainImage")), "skuImgList", imgs, "skuGradientPriceList", new JsonArray(),
+                    "saleUnitEntityList", new JsonArray(), "sellerType", "1", "isRebateActivity", st.rebateFor(spuId) == null ? 0 : 1));
         }
         if (current == null) current = str(objs(g, "skus").get(0), "skuId");
         JsonArray imgs = new JsonArray();

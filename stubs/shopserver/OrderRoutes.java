@@ -346,13 +346,6 @@ final class OrderRoutes {
             return new Raw(obj("curpage", num(page, "current", 1), "hasmore", num(page, "current", 1) < num(page, "pages", 0),
                     "page_total", num(page, "pages", 0), "list", page.get("records")));
         });
-        s.route("mobile/member_order/order_list", true, r -> {
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject o : r.buyer.orders) list.add(legacyOrder(o));
-            return new Raw(obj("code", 200, "hasmore", false, "page_total", 1, "datas", obj("order_group_list", arr(list))));
-        });
-        s.route("mobile/member_order/order_info", true, r ->
-                new Raw(obj("code", 200, "datas", obj("order_info", legacyOrder(order(r.buyer, r.param("order_id")))))));
     }
 
     // ---- cart helpers ----
@@ -602,16 +595,6 @@ final class OrderRoutes {
                 "confirmReceiveReason", "promotionInfo", "payerName"}) if (!v.has(k)) v.addProperty(k, "");
         v.addProperty("payerName", str(o, "buyerName"));
         return v;
-    }
-
-    static JsonObject legacyOrder(JsonObject o) {
-        return obj("order_id", str(o, "id"), "order_sn", str(o, "childOrderNumber"), "order_amount", str(o, "payAmount"),
-                "state_desc", stateName(num(o, "orderStatus", 0)), "order_state", str(o, "orderStatus"), "add_time", str(o, "createTime"),
-                "store_name", str(o, "sellerName"), "extend_order_goods", o.get("orderItems"));
-    }
-    static String stateName(long s) {
-        return s == UNPAID ? "Awaiting payment" : s == UNSHIPPED ? "Awaiting shipment" : s == UNRECEIVED ? "Shipped"
-                : s == DONE ? "Completed" : s == CANCELLED ? "Cancelled" : "Unknown";
     }
 
     static JsonObject receiveAddress(JsonObject a) {

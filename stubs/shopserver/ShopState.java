@@ -93,10 +93,13 @@ final class ShopState {
     static ShopState load(String base) {
         try {
             String prop = System.getProperty("shopserver.data");
-            Path p = Path.of(prop != null ? prop : "stubs/shopserver/shop-data.json");
-            if (Files.exists(p)) return new ShopState(base, Files.newBufferedReader(p, StandardCharsets.UTF_8));
+            if (prop != null) return new ShopState(base, Files.newBufferedReader(Path.of(prop), StandardCharsets.UTF_8));
+            for (Path dir = Path.of("").toAbsolutePath(); dir != null; dir = dir.getParent()) {   // the working tree or above
+                Path p = dir.resolve("stubs/shopserver/shop-data.json");
+                if (Files.exists(p)) return new ShopState(base, Files.newBufferedReader(p, StandardCharsets.UTF_8));
+            }
             InputStream in = ShopState.class.getResourceAsStream("shop-data.json");
-            if (in == null) throw new IOException("shop-data.json not found next to the classes or in stubs/shopserver");
+            if (in == null) throw new IOException("shop-data.json not found (set -Dshopserver.data=<file>)");
             return new ShopState(base, new InputStreamReader(in, StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new IllegalStateException(e);
