@@ -10,10 +10,12 @@ import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
+import shopserver.ShopServer;
 
 /**
  * The README's start command, not a test (surefire runs it only when named with -Dtest=StartApp).
- * It does the host's part and no more: StartScreen lets Robolectric create the Application that
+ * It starts the stand-in shop server on 127.0.0.1:18080, where the app's host setting points, and
+ * does the host's part and no more: StartScreen lets Robolectric create the Application that
  * the manifest names and launch the manifest's launcher activity, then prints what the screen
  * shows and writes a PNG of it. While the start path is not in the build, it says which class stops it.
  */
@@ -22,6 +24,16 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        ShopServer server = ShopServer.start(18080);
+        System.out.println("Shop server: " + server.baseUrl());
+        try {
+            launch();
+        } finally {
+            server.stop();
+        }
+    }
+
+    void launch() throws Exception {
         String manifest = new String(Files.readAllBytes(Paths.get(MANIFEST)), "UTF-8");
         String application = find("<application[^>]*android:name=\"([^\"]+)\"", manifest);
         String launcher = find("<activity android:name=\"([^\"]+)\"[^>]*>\\s*<intent-filter>\\s*"

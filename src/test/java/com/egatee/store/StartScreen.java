@@ -17,9 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
-import shopserver.ShopServer;
 
-/** Run by StartApp: the launcher activity under Robolectric, against the stand-in shop server. */
+/** Run by StartApp: the launcher activity under Robolectric, against the stand-in shop server it started. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -27,17 +26,12 @@ public class StartScreen {
 
     @Test
     public void launch() throws Exception {
-        ShopServer server = ShopServer.start(18080);
-        try {
-            System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> launcher =
-                    (Class<? extends Activity>) Class.forName(System.getProperty("start.launcher"));
-            Activity activity = Robolectric.buildActivity(launcher).setup().get();
-            show(activity, "start");
-        } finally {
-            server.stop();
-        }
+        System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> launcher =
+                (Class<? extends Activity>) Class.forName(System.getProperty("start.launcher"));
+        Activity activity = Robolectric.buildActivity(launcher).setup().get();
+        show(activity, "start");
     }
 
     static void show(Activity activity, String name) throws Exception {
