@@ -6,10 +6,10 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import app.api.ApiConfig
-import app.bus.EventHub
+import org.greenrobot.eventbus.EventBus
 import app.devices.DevicesLogoutData
 import app.dialog.BaseDialog
-import app.events.CartRefreshEvent
+import events.CartRefreshEvent
 import app.loading.LoadingDialog
 import app.tracking.AthenaTracker
 import cn.bingoogolapple.bgabanner.BGABanner
@@ -334,7 +334,7 @@ class ActionClickListener(
                         // Any unlisted code closes the confirmation screen and posts a cart
                         // refresh so the cart reflects the server state.
                         act.finish()
-                        EventHub.getInstance().post(CartRefreshEvent(0))
+                        EventBus.getDefault().post(CartRefreshEvent(0))
                     }
                 }
             }

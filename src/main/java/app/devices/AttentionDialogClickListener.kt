@@ -35,7 +35,7 @@ class AttentionDialogClickListener(private val dialog: AttentionDialogFragment,
                     dialog.dismiss()
                 } else {
                     dialog.dismiss()
-                    x9.d_2.b().f(LoginSuccessEvent())
+                    org.greenrobot.eventbus.EventBus.getDefault().post(LoginSuccessEvent())
                 }
             }
         }

@@ -20,7 +20,7 @@ class VerifyCodeClickListener(private val dialog: VerifyCodeDialogFragment,
                 // hidden either way.
                 if (dialog.isCounting) {
                     dialog.dismiss()
-                    x9.d_2.b().f(LoginSuccessEvent())
+                    org.greenrobot.eventbus.EventBus.getDefault().post(LoginSuccessEvent())
                 } else {
                     dialog.dismiss()
                 }

@@ -507,7 +507,7 @@ class LiveDataDispatcher(
                             fragment.noTabPageShown = true
                             (fragment.findCachedViewById(IdRes.vpTabHome) as ViewPager).adapter = fragment.pagerAdapter
                         } else {
-                            x9.d_2.b().f(NoTabHomeFragmentEvent(true))
+                            org.greenrobot.eventbus.EventBus.getDefault().post(NoTabHomeFragmentEvent(true))
                         }
                     }
 
@@ -676,7 +676,7 @@ class LiveDataDispatcher(
                         fragment.noTabPageShown = true
                         (fragment.findCachedViewById(IdRes.vpTabHome) as ViewPager).adapter = fragment.pagerAdapter
                     } else {
-                        x9.d_2.b().f(NoTabHomeFragmentEvent(true))
+                        org.greenrobot.eventbus.EventBus.getDefault().post(NoTabHomeFragmentEvent(true))
                     }
                 }
             }

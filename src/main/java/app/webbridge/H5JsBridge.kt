@@ -38,12 +38,12 @@ import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
 import config.AppConfig
 import events.CartRefreshEvent
-import events.LoginSuccessEvent
+import event.LoginSuccessEvent
 import livedata.CartLiveData
 import model.MessageUiState
 import navigation.LoginNavigator
 import share.ShopNavigator
-import x9.d_2
+import org.greenrobot.eventbus.EventBus
 
 import java.net.URLEncoder
 
@@ -217,7 +217,7 @@ class H5JsBridge(private val browseActivity: H5BrowseActivity) {
     @JavascriptInterface
     fun go2HomeActivity(className: String?) {
         browseActivity.startActivity(Intent(browseActivity, HomeActivity::class.java))
-        d_2.b().f(LoginSuccessEvent())
+        EventBus.getDefault().post(LoginSuccessEvent())
         LoginNavigator.navigateHome(0, browseActivity)
         browseActivity.finish()
     }
@@ -229,7 +229,7 @@ class H5JsBridge(private val browseActivity: H5BrowseActivity) {
     ) {
         Log.i("H5BrowseActivity", "go2HomeActivity: $position")
         browseActivity.startActivity(Intent(browseActivity, HomeActivity::class.java))
-        d_2.b().f(LoginSuccessEvent())
+        EventBus.getDefault().post(LoginSuccessEvent())
         LoginNavigator.navigateHome(position, browseActivity)
         browseActivity.finish()
     }
@@ -247,10 +247,10 @@ class H5JsBridge(private val browseActivity: H5BrowseActivity) {
         SpUtils.remove("accessory_accessory_invoice")
 
         //清空全局数据
-        ShopApplicationLike.resultHolder.value = 0
-        ShopApplicationLike.observerHolder.value = 0
+        ShopApplicationLike.resultHolder.count = 0
+        ShopApplicationLike.observerHolder.count = 0
         CartLiveData.get().postValue(MessageUiState(0, 0, false, -1, false))
-        d_2.b().f(LoginSuccessEvent())
+        EventBus.getDefault().post(LoginSuccessEvent())
         ShopApplicationLike.instance.logout()
     }
 
@@ -348,7 +348,7 @@ class H5JsBridge(private val browseActivity: H5BrowseActivity) {
     @JavascriptInterface
     fun showAccountAmount(flag: Boolean) {
         AppConfig.accountAmountVisible = flag
-        d_2.b().f(ShowAmountEvent(flag))
+        EventBus.getDefault().post(ShowAmountEvent(flag))
     }
 
     @JavascriptInterface
@@ -366,7 +366,7 @@ class H5JsBridge(private val browseActivity: H5BrowseActivity) {
 
     @JavascriptInterface
     fun refreshCartNum() {
-        d_2.b().f(CartRefreshEvent(0))
+        EventBus.getDefault().post(CartRefreshEvent(0))
     }
 
     @JavascriptInterface
@@ -385,7 +385,7 @@ class H5JsBridge(private val browseActivity: H5BrowseActivity) {
                 ""
             )
         )
-        d_2.b().f(SingleAddCartNumEvent(goodsList))
+        EventBus.getDefault().post(SingleAddCartNumEvent(goodsList))
     }
 
     /**
@@ -401,7 +401,7 @@ class H5JsBridge(private val browseActivity: H5BrowseActivity) {
             event.setSpuId(product_id)
             event.setStatus(state)
         }
-        d_2.b().f(event)
+        EventBus.getDefault().post(event)
     }
 
     @JavascriptInterface

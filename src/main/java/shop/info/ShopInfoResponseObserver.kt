@@ -19,7 +19,7 @@ import com.transsion.shopnc.home.HomeGoodsData
 import com.transsion.shopnc.home.HomeTabSingleAddToCartEvent
 import com.transsion.shopnc.utils.ToastUtils
 import events.CartRefreshEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
 /**

@@ -6,7 +6,7 @@ import com.transsion.shopnc.personalinfo.ShopImageActivity;
 import com.transsion.shopnc.personalinfo.ShopTypeNewActivity;
 import com.transsion.shopnc.personalinfo.ShopTypeState;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import navigation.LoginNavigator;
 import tasks.ResultTask;
 
@@ -39,7 +39,7 @@ public final class NewActivityCallback implements RequestCallback {
         ShopImageActivity shopImageActivity = (ShopImageActivity) activity;
         shopImageActivity.dismissLoading();
         // Posts the updated image record so other subscribers can refresh.
-        EventDispatcher.getDefault().post(shopImageActivity.shopImage);
+        EventBus.getDefault().post(shopImageActivity.shopImage);
         return;
       }
     }

@@ -9,8 +9,8 @@ import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
 import com.transsion.shopnc.fragment.AccountFragment
 import com.transsion.shopnc.member.account.devices.AttentionDialogFragment
 import com.transsion.shopnc.utils.SpUtils
-import events.LoginSuccessEvent
-import eventbus.EventCenter
+import event.LoginSuccessEvent
+import org.greenrobot.eventbus.EventBus
 import app.account.phone.CartLiveData
 import app.util2.LoginNavigator
 import app.net.UserSession
@@ -39,7 +39,7 @@ class ViewModelObserver(val fragment:AccountFragment, private val kind: Int): Ob
                         ShopApplicationLike.resultHolder.count = 0
                         ShopApplicationLike.observerHolder.count = 0
                         CartLiveData.getInstance().postValue(MessageUiState(0L, 0L, false, -1L, false))
-                        EventCenter.getDefault().post(LoginSuccessEvent())
+                        EventBus.getDefault().post(LoginSuccessEvent())
                         LoginNavigator.openHomeTab(0, fragment.requireContext())
                     }
                 }

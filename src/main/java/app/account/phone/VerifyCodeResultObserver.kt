@@ -11,7 +11,7 @@ import com.transsion.shopnc.member.account.bindingphone.VerifyCodeDialogActivity
 import com.transsion.shopnc.utils.KeyboardUtils
 import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.BindPhoneSuccessEvent
 import unnamed.SendCodeResponseBean
 

@@ -38,7 +38,7 @@ import org.json.JSONObject
 import shop.listeners.ShopImageCallback
 import unnamed.StringUtils
 import app.util.AppInfoUtils
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Runs one of several UI actions chosen by taskType. Each branch casts target and payload to its

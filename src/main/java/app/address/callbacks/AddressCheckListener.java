@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.egatee.store.R;
 import com.transsion.shopnc.address.Address;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Mirrors the checked state on the row's checkbox. When an address becomes checked, it posts that

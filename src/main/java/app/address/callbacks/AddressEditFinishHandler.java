@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.transsion.shopnc.address.AddressEditFragment;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.AddressChangeEvent;
 import events.AddressUpdateEvent;

@@ -8,7 +8,7 @@ import com.transsion.shopnc.address.AddressListFragment;
 import com.transsion.shopnc.address.SellerAddress;
 import com.transsion.shopnc.aftersale.select.RefundAddress;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.AddressSelectedEvent;
 

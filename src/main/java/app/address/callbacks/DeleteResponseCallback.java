@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.transsion.shopnc.address.AddressListFragment;
 import com.transsion.shopnc.env.retrofitnet.BaseResponseBean;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.AddressChangeEvent;
 import events.AddressUpdateEvent;

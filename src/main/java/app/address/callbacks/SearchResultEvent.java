@@ -7,7 +7,7 @@ import com.transsion.shopnc.address.AddressListFragment;
 import com.transsion.shopnc.cart.CartYouMayLikeBean;
 import com.transsion.shopnc.env.retrofitnet.BaseResponseBean;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.AddressChangeEvent;
 

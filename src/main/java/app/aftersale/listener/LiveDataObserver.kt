@@ -27,7 +27,7 @@ import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
 import com.transsion.shopnc.utils.ToastUtils
 import com.transsion.shopnc.widget.PersonalItemView
 import event.OrderStatusEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import imageloader.ImageLoader
 import kotlinx.coroutines.b0_2
 

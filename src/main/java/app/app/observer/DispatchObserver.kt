@@ -91,7 +91,7 @@ import com.transsion.shopnc.widget.AccountOrderItemView
 import com.transsion.shopnc.widget.PersonalItemView
 import com.transsion.shopnc.zxing.CaptureActivity
 import config.AppConfig
-import event.EventCenter
+import org.greenrobot.eventbus.EventBus
 import imageloader.ImageLoader
 import imageloader.ImageRequest
 import java.lang.ref.WeakReference
@@ -181,7 +181,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                                     // closed, after a refresh event lets that screen reload for
                                     // the logged-in user.
                                     if (substring != "com.transsion.shopnc.home.HomeActivity" && substring != "com.transsion.shopnc.system.SettingActivity") {
-                                        EventCenter.getInstance().send(LoginToRefreshEvent())
+                                        EventBus.getDefault().post(LoginToRefreshEvent())
                                         fragment.activity?.finish()
                                     } else {
                                         val intent2: Intent = Intent(fragment.activity, HomeActivity::class.java)
@@ -238,7 +238,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                                 val substring2: String = jumpFrom!!.substring(6, jumpFrom.length)
                                 Log.i("TAG", "startObserve: $substring2")
                                 if (substring2 != "com.transsion.shopnc.home.HomeActivity" && substring2 != "com.transsion.shopnc.system.SettingActivity") {
-                                    EventCenter.getInstance().send(LoginToRefreshEvent())
+                                    EventBus.getDefault().post(LoginToRefreshEvent())
                                     fragment.activity?.finish()
                                 } else {
                                     val intent4: Intent = Intent(fragment.activity, HomeActivity::class.java)
@@ -1046,7 +1046,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                                             val substring: String = jumpFrom!!.substring(6, jumpFrom.length)
                                             Log.i("TAG", "startObserve: $substring")
                                             if (substring != "com.transsion.shopnc.home.HomeActivity" && substring != "com.transsion.shopnc.system.SettingActivity") {
-                                                EventCenter.getInstance().send(LoginToRefreshEvent())
+                                                EventBus.getDefault().post(LoginToRefreshEvent())
                                                 d2.activity?.finish()
                                             } else {
                                                 val intent2: Intent = Intent(d2.activity, HomeActivity::class.java)
@@ -1100,7 +1100,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                                         val substring2: String = jumpFrom!!.substring(6, jumpFrom.length)
                                         Log.i("TAG", "startObserve: $substring2")
                                         if (substring2 != "com.transsion.shopnc.home.HomeActivity" && substring2 != "com.transsion.shopnc.system.SettingActivity") {
-                                            EventCenter.getInstance().send(LoginToRefreshEvent())
+                                            EventBus.getDefault().post(LoginToRefreshEvent())
                                             d2.activity?.finish()
                                         } else {
                                             val intent4: Intent = Intent(d2.activity, HomeActivity::class.java)

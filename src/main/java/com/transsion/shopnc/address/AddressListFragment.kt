@@ -28,8 +28,8 @@ import g6.AppLogger
 import h2.ApiConfig
 import i7.AppConfig
 import kotlinx.coroutines.b0_2
-import o7.AddressChangeEvent
-import o7.AddressSelectedEvent
+import events.AddressChangeEvent
+import events.AddressSelectedEvent
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
@@ -37,8 +37,8 @@ import app.net.UserSession
 import s7.BaseDialog
 import v6.ToastUtils
 import app.databinding.LoadingDialog
-import x9.EventBus
-import x9.EventSubscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.address.callbacks.AddressItemClickListener
 import app.address.callbacks.AddressListObserver
 import app.address.callbacks.AddressResponseCallback
@@ -338,14 +338,14 @@ class AddressListFragment : com.transsion.shopnc.env.bases.BaseFragment() {
         }
     }
 
-    @EventSubscribe
+    @Subscribe
     fun onEventChangeCurrentAddress(event: AddressChangeEvent) {
     }
 
     /**
      * parseAddressList also posts an empty Address here when chooseDefaultId matches no entry.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(address: Address) {
 
         if (activity == null) {

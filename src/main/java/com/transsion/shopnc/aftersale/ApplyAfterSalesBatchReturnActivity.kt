@@ -3,7 +3,7 @@ package com.transsion.shopnc.aftersale
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.egatee.store.R
 import com.transsion.shopnc.aftersale.apply.AllGoodsData
 import com.transsion.shopnc.aftersale.apply.ApplyAfterSalesViewModel

@@ -24,12 +24,12 @@ import com.transsion.shopnc.order.confirm.OrderConfirmationActivity
 import com.transsion.shopnc.utils.CountDownScheduler
 import com.transsion.shopnc.utils.SpUtils
 import app.dialog.AlertDialogBuilder
-import app.event.AddressChangeEvent
-import app.event.CartRefreshEvent
+import events.AddressChangeEvent
+import events.CartRefreshEvent
 import org.greenrobot.eventbus.ThreadMode
 import app.athena.AthenaTracker
-import app.eventbus.EventBus
-import app.eventbus.EventSubscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class CartFragment : BaseMVVMFragment<CartViewModel, FragmentCartBinding>(), CartMarker,
     View.OnClickListener, View.OnTouchListener {
@@ -381,7 +381,7 @@ class CartFragment : BaseMVVMFragment<CartViewModel, FragmentCartBinding>(), Car
     /**
      * Logs one checkout event per checked SKU, each carrying the cart ids from the event.
      */
-    @EventSubscribe
+    @Subscribe
     fun checkoutResult(checkoutResultEvent: CartIdHolder){
         //购物车结算点击打点
         val items = viewModel.cartItems
@@ -540,7 +540,7 @@ class CartFragment : BaseMVVMFragment<CartViewModel, FragmentCartBinding>(), Car
      * parse it, reading null as 0, and toInt throws on non-numeric text. Each match redraws only
      * its own row.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSingleAddCartNumEvent(event: SingleAddCartNumEvent) {
         val sku = event.list
         if(sku == null){
@@ -572,7 +572,7 @@ class CartFragment : BaseMVVMFragment<CartViewModel, FragmentCartBinding>(), Car
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventChangeCurrentAddress(event: AddressChangeEvent) {
         // Address changes that arrive while there is no view are dropped.
         if (view == null) {
@@ -581,7 +581,7 @@ class CartFragment : BaseMVVMFragment<CartViewModel, FragmentCartBinding>(), Car
         reloadCart()
     }
 
-    @EventSubscribe
+    @Subscribe
     fun onEventRequestCartNumEvent(event: CartRefreshEvent) {
         // Only the cart list reloads; recommendations and paging stay as they are.
         if (event.refresh && view != null) {

@@ -13,7 +13,7 @@ import com.transsion.shopnc.utils.CountDownScheduler
 import com.transsion.shopnc.utils.formatAmount
 import com.transsion.shopnc.utils.setAmountText
 import com.transsion.shopnc.utils.showToast
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import events.CartRefreshEvent
 
 /**

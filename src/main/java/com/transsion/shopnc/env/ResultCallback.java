@@ -53,7 +53,7 @@ public final class ResultCallback implements Function1 {
                 // be non-null.
                 ObserverHolder observerHolder = ShopApplicationLike.observerHolder;
                 observerHolder.count = number;
-                x9.d_2.b().f(observerHolder);
+                org.greenrobot.eventbus.EventBus.getDefault().post(observerHolder);
                 return null;
         }
     }

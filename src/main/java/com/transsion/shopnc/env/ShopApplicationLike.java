@@ -45,8 +45,8 @@ import config.AppConfig;
 
 import executor.TaskExecutor;
 
-import holder.ObserverHolder;
-import holder.ResultHolder;
+import o7.ObserverHolder;
+import events.ResultHolder;
 
 import host.HostConfig;
 

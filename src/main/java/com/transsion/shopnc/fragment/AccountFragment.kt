@@ -57,8 +57,8 @@ import account.ViewModelObserver
 import account.ViewObserver
 import login.LoginNavigator
 import loading.LoadingDialog
-import x9.d_2
-import x9.j_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import config.AppConfig
 import appinfo.AppInfoUtils
 import cache.CacheSizeUtils
@@ -279,7 +279,7 @@ class AccountFragment() : Fragment(), View.OnClickListener {
         super.onDestroy()
 
         // unregister EventBus
-        d_2.b().l(this)
+        EventBus.getDefault().unregister(this)
     }
     override fun onDestroyView() {
         super.onDestroyView()
@@ -287,7 +287,7 @@ class AccountFragment() : Fragment(), View.OnClickListener {
         // hierarchy and return stale views after the view is recreated.
         viewCache.clear()
     }
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowAmountEvent(event: ShowAmountEvent) {
         view?.findViewById<CheckBox?>(R.id.cbShowWalletAmount)?.apply {
             // The checkbox is checked when amounts are hidden, so it is set to the inverse of the
@@ -314,8 +314,8 @@ class AccountFragment() : Fragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (!d_2.b().e(this)) {
-            d_2.b().j(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 

@@ -8,7 +8,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.transsion.shopnc.env.ShopApplicationLike
 import kotlin.jvm.internal.Ref
 import w1.AthenaTracker
-import x9.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 底部 Nav 切换监听

@@ -62,15 +62,15 @@ import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
 import app.api.ApiClient
 import appinfo.AppInfoUtils
-import bus.EventCenter
-import bus.EventSubscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import callbacks.HomeRefreshTask
 import callbacks.IgnoreResultCallback
 import config.AppConfig
 import deeplink.DeferredLinkTask
 import dialogs.DialogActions
 import events.CartRefreshEvent
-import events.LoginSuccessEvent
+import event.LoginSuccessEvent
 import events.NetworkChangeEvent
 import fbsdk.ActivityClickListener
 import fbsdk.SdkConfig
@@ -375,10 +375,10 @@ class HomeActivity : GXNewBaseActivity() {
         BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if (CheckUtils.isNetworkAvailable(context)) {
-                EventCenter.getDefault()
+                EventBus.getDefault()
                     .post(NetworkChangeEvent(true))
             } else {
-                EventCenter.getDefault()
+                EventBus.getDefault()
                     .post(NetworkChangeEvent(false))
             }
         }
@@ -508,12 +508,12 @@ class HomeActivity : GXNewBaseActivity() {
         }
     }
 
-    @EventSubscribe
+    @Subscribe
     fun onEventFinishHomeEvent(event: LoginSuccessEvent) {
         finish()
     }
 
-    @EventSubscribe
+    @Subscribe
     fun onEventRequestCartNumEvent(event: CartRefreshEvent) {
         viewModel.requestCartNum()
     }
@@ -639,7 +639,7 @@ class HomeActivity : GXNewBaseActivity() {
         savedInstanceState.putInt("index", index)
     }
 
-    @EventSubscribe
+    @Subscribe
     fun onShowAddCartAnim(event: ShowAddCartAnimOnActivityEvent) {
         val cartView = bottomNavigationView.findViewById<View>(R.id.navigation_cart)
             .findViewById<View>(R.id.navigation_bar_item_icon_view)
@@ -667,7 +667,7 @@ class HomeActivity : GXNewBaseActivity() {
         )
     }
 
-    @EventSubscribe
+    @Subscribe
     fun onWishNumEvent(event: RequestGoodsWishNumEvent) {
         viewModel.repository.request(ApiClient.getService().getWishNum(), viewModel.wishNumData)
     }

@@ -13,7 +13,7 @@ import com.transsion.shopnc.member.account.login.ConfigBean;
 import com.transsion.shopnc.member.account.login.LoginTipsDialogFragment;
 import com.transsion.shopnc.utils.SpUtils;
 
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.databinding.FloatViewController;
 import kotlin.jvm.functions.Function1;
 import livedata.MessageStateProvider;
@@ -167,7 +167,7 @@ import com.transsion.shopnc.home.UserInfoHolder;
                 // The shared holder's count is updated before posting, so subscribers read the new
                 // value.
                 ShopApplicationLike.resultHolder.count = carNum;
-                EventDispatcher.getInstance().post(ShopApplicationLike.resultHolder);
+                EventBus.getDefault().post(ShopApplicationLike.resultHolder);
                 // The count is posted even when the nav view is null. Only the badge is skipped.
                 if (activity.bottomNavigationView != null) {
                     // Zero removes the cart badge instead of showing "0".

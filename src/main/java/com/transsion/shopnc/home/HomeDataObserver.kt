@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -91,7 +91,7 @@ class HomeDataObserver(
                         // This tab has no adapter here, so the new count goes out as an event
                         // carrying the sku and the cart tab index.
                         3 -> {
-                            EventDispatcher.getInstance().post(
+                            EventBus.getDefault().post(
                                 HomeTabSingleAddToCartEvent(
                                     listData.data?.data?.productSkuId,
                                     listData.data?.data?.productCount,
@@ -103,9 +103,9 @@ class HomeDataObserver(
 
                     // Cart refresh and the per-sku count event are posted for every successful
                     // add, whichever tab started it.
-                    EventDispatcher.getInstance().post(CartRefreshEvent(0))
+                    EventBus.getDefault().post(CartRefreshEvent(0))
                     // 通知商品列表更新购物车商品数量
-                    EventDispatcher.getInstance().post(
+                    EventBus.getDefault().post(
                         SingleAddCartNumEvent(
                             arrayListOf(
                                 SingleAddToCartBean(
@@ -138,7 +138,7 @@ class HomeDataObserver(
                     val count = listData.data?.data
                     (fragment.goodsAdapter?.data?.get(fragment.wishPosition) as HomeGoodsData?)?.wish = count
                     fragment.goodsAdapter?.notifyItemChanged(fragment.wishPosition)
-                    EventDispatcher.getInstance().post(RequestGoodsWishNumEvent())
+                    EventBus.getDefault().post(RequestGoodsWishNumEvent())
                 }
 
                 if (TextUtils.isEmpty(listData?.errorMsg) && (listData?.data == null || listData.data?.success == true)) {
@@ -191,7 +191,7 @@ class HomeDataObserver(
                 listData.data?.let { baseResult ->
                     fragment.hideAddCartLoading()
                     ToastUtils.show(baseResult.msg)
-                    EventDispatcher.getInstance().post(
+                    EventBus.getDefault().post(
                         CartRefreshEvent(0)
                     )
                     FirebaseAnalytics.getInstance(activity).logEvent("fire_add_cart", null)

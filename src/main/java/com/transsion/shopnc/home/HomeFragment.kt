@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import address.AddressChangeEvent
+import events.AddressChangeEvent
 import app.api.ApiClient
 import athena.AthenaTracker
 import com.airbnb.lottie.LottieAnimationView
@@ -72,8 +72,8 @@ import com.transsion.shopnc.utils.ToastUtils
 import com.transsion.shopnc.widget.smartrefresh.MaterialHeader
 import config.AppConfig
 import dimen.CacheSizeUtils
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.databinding.FloatViewController
 import imageloader.ImageLoader
 import layouthelper.LayoutHelperConfig

@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.transsion.shopnc.R;
 
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
  public final class HomeTabSelectedListener implements TabLayout.OnTabSelectedListener{
     public final TabHomeFragment fragment;
@@ -22,7 +22,7 @@ import event.EventDispatcher;
             // and the pager follows the tab.
             fragment.refreshType = tab.getPosition();
             ((ViewPager) fragment.findCachedViewById(R.id.vpTabHome)).setCurrentItem(tab.getPosition());
-            EventDispatcher.getInstance().post(new SelectTabPositionEvent(fragment.refreshType));
+            EventBus.getDefault().post(new SelectTabPositionEvent(fragment.refreshType));
         }
     }
 

@@ -43,7 +43,7 @@ import com.transsion.shopnc.member.account.login.LoginToRefreshEvent
 import com.transsion.shopnc.utils.CountDownScheduler
 import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.widget.smartrefresh.MaterialHeader
-import address.ChangeCurrentAddressEvent
+import events.AddressChangeEvent
 import appinfo.AppInfoUtils
 import imageloader.ImageLoader
 import layouthelper.LayoutHelperConfig
@@ -843,7 +843,7 @@ class SecondHomeFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventChangeCurrentAddress(event: ChangeCurrentAddressEvent) {
+    fun onEventChangeCurrentAddress(event: AddressChangeEvent) {
         getViewModel().loadHomePage()
     }
 

@@ -14,8 +14,8 @@ import com.transsion.shopnc.cart.SingleAddToCartBean
 import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
 import com.transsion.shopnc.utils.ToastUtils
 import org.json.JSONObject
-import x9.EventBus
-import o7.CartRefreshEvent
+import org.greenrobot.eventbus.EventBus
+import events.CartRefreshEvent
 
 /**
  * One observer class serves several LiveData sources; action chooses how the ApiResult payload is

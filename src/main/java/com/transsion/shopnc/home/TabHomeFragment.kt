@@ -35,7 +35,7 @@ import com.transsion.shopnc.home.adapter.GoodsVerticalAdapter
 import com.transsion.shopnc.message.MessageLiveData
 import com.transsion.shopnc.utils.CountDownScheduler
 import i7.AppConfig
-import o7.AddressChangeEvent
+import events.AddressChangeEvent
 import o7.ObserverHolder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -387,11 +387,11 @@ class TabHomeFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWishNumEvent(event: ObserverHolder) {
         // Null, empty and "0" all hide the favorite badge.
-        if (event.count.isNullOrEmpty() || event.count == "0") {
+        if (event.num.isNullOrEmpty() || event.num == "0") {
             (findCachedView(ShopncR.id.tvFavoriteRedPoint) as TextView).visibility = View.GONE
         } else {
             (findCachedView(ShopncR.id.tvFavoriteRedPoint) as TextView).apply {
-                text = event.count
+                text = event.num
                 visibility = View.VISIBLE
             }
         }

@@ -21,7 +21,7 @@ import com.transsion.shopnc.utils.ToastUtils;
 import java.util.Arrays;
 import java.util.List;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Hosts PersonalInfoFragment. Hides the keyboard when a touch lands outside the focused text

@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import response.DataCallback;
 import v4.CallbackRunnable;
-import x9.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One callback object serves several requests of the personal info screen; mode picks which one,
@@ -87,7 +87,7 @@ public final class PersonalInfoCallback implements DataCallback, ItemSelectListe
                 }
                 PersonalInfo personalInfo = (PersonalInfo) AppInfoUtils.parseObject(jSONObject.optJSONObject("data").toString(), PersonalInfo.class);
                 personalInfoFragment.personalInfo = personalInfo;
-                d_2.b().f(personalInfo);
+                EventBus.getDefault().post(personalInfo);
                 return;
             case 1:
                 final BaseResponseBean baseResponseBean = (BaseResponseBean) AppInfoUtils.parseObject(str, BaseResponseBean.class);

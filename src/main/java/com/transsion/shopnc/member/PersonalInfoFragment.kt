@@ -54,7 +54,7 @@ import app.config.AppConfig
 import app.web.LoginNavigator
 import app.ui.ActivityClickListener
 import app.dialog.ActionSheetDialog
-import app.event.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 
 import java.io.File
 import java.util.ArrayList
@@ -348,7 +348,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: PersonalInfo) {
         if (!isAdded) {
             return
@@ -747,7 +747,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
         private const val BACK_LISTENER = 26
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshEvent(refresh: String) {
         // Only the exact string "refreshPersonal" reloads the profile; other strings are ignored.
         if ("refreshPersonal" == refresh) {

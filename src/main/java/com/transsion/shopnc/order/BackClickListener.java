@@ -33,7 +33,7 @@ public final class BackClickListener implements View.OnClickListener {
             fragment.searchKeyword = "";
             SearchEvent searchEvent = new SearchEvent();
             searchEvent.keyword = "";
-            x9.d_2.b().f(searchEvent);
+            org.greenrobot.eventbus.EventBus.getDefault().post(searchEvent);
 
         }
     }

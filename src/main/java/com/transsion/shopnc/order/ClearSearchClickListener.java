@@ -20,6 +20,6 @@ public final class ClearSearchClickListener implements View.OnClickListener {
         searchEvent.keyword = "";
         // Only this path sets reload to false; the other search paths leave it untouched.
         searchEvent.reload = false;
-        x9.d_2.b().f(searchEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(searchEvent);
     }
 }

@@ -19,7 +19,7 @@ import com.transsion.shopnc.env.ShopApplicationLike
 import com.transsion.shopnc.env.h5.H5BrowseActivity
 import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
 import com.transsion.shopnc.utils.ToastUtils
-import event.CartRefreshEvent
+import events.CartRefreshEvent
 import event.OrderDeleteEvent
 import imageloader.ImageViewLoader
 import kotlin.reflect.w_2
@@ -561,7 +561,7 @@ class OrderDetailObserver(@JvmField val fragment: OrderDetailFragment, @JvmField
                         // a confirm result arrives.
                         fragment.viewModel<OrderListVm>().requestOrderDetail(fragment.orderNumber!!)
                         //刷新页面
-                        x9.d_2.b().f(CartRefreshEvent(null))
+                        org.greenrobot.eventbus.EventBus.getDefault().post(CartRefreshEvent(null))
                     }
                 }
                 if (!TextUtils.isEmpty(result.message) ||
@@ -575,7 +575,7 @@ class OrderDetailObserver(@JvmField val fragment: OrderDetailFragment, @JvmField
                         300000028 -> {
                             (fragment).refreshList(fragment.requireContext())
                             fragment.viewModel<OrderListVm>().requestOrderDetail(fragment.orderNumber!!)
-                            x9.d_2.b().f(CartRefreshEvent(null))
+                            org.greenrobot.eventbus.EventBus.getDefault().post(CartRefreshEvent(null))
                         }
                         // Code 300000059 shows the message in the intercept notice and hides
                         // btnStart instead of toasting.
@@ -611,7 +611,7 @@ class OrderDetailObserver(@JvmField val fragment: OrderDetailFragment, @JvmField
                         val deletedResult = (result.data as BaseResponseBean<Boolean>?)?.data
                         // After a delete an event is posted and the user is sent to tab 3, leaving
                         // this detail.
-                        x9.d_2.b().f(OrderDeleteEvent(0))
+                        org.greenrobot.eventbus.EventBus.getDefault().post(OrderDeleteEvent(0))
                         LoginNavigator.navigateToTab(3, fragment.requireActivity())
                     }
                 }

@@ -45,7 +45,7 @@ public final class OrderListCallback implements Function1 {
                 return null;
             case 2: {
                 // Refreshes the cart before opening home tab 3.
-                x9.d_2.b().f(new CartRefreshEvent(0));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new CartRefreshEvent(0));
                 LoginNavigator.openHomeTab(3, fragment.getActivity());
                 return null;
             }

@@ -22,7 +22,7 @@ import com.transsion.shopnc.utils.CountDownScheduler
 import com.transsion.shopnc.widget.smartrefresh.MaterialHeader
 import app.databinding.LoadingDialog
 import event.OrderStatusEvent
-import event.SearchEvent
+import events.SearchEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -162,7 +162,7 @@ open class OrderListFragment : Fragment(), CancelReasonListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(result: SearchEvent?) {
         if (result != null) {
-            keywords = result.keywords
+            keywords = result.keyword
             // Without reload the keywords are only stored and are used by the next load.
             if (result.reload) {
                 this.page = 1

@@ -24,7 +24,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             v.clearFocus();
             SearchEvent searchEvent = new SearchEvent();
             searchEvent.keyword = fragment.searchKeyword;
-            x9.d_2.b().f(searchEvent);
+            org.greenrobot.eventbus.EventBus.getDefault().post(searchEvent);
             MyOrderFragment.hideSoftInput(fragment);
         }
         return true;

@@ -29,7 +29,7 @@ public final class SearchToggleClickListener implements View.OnClickListener {
             fragment.searchKeyword = fragment.etSearch.getText().toString();
             SearchEvent searchEvent = new SearchEvent();
             searchEvent.keyword = fragment.searchKeyword;
-            x9.d_2.b().f(searchEvent);
+            org.greenrobot.eventbus.EventBus.getDefault().post(searchEvent);
             MyOrderFragment.hideSoftInput(fragment);
         }
     }

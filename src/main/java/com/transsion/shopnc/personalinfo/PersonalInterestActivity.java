@@ -26,7 +26,7 @@ import app.net.UserSession;
 
 import shop.listeners.PersonalInterestCallback;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.StringUtils;
 
@@ -96,7 +96,7 @@ public class PersonalInterestActivity extends GXNewBaseActivity {
         interestViews = new ArrayList();
         layoutInterestViews();
     }
-    @EventSubscribe
+    @Subscribe
     public void onEvent(String event) {
         // Closes this screen when the registration flow posts its finish event.
         if ("personalInfoFinish".equals(event)) {

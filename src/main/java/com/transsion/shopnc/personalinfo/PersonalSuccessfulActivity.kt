@@ -16,7 +16,7 @@ import com.facebook.login.widget.k_2
 import com.transsion.shopnc.env.bases.GXNewBaseActivity
 import com.transsion.shopnc.home.HomeActivity
 import app.net.UserSession
-import x9.d_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Both buttons always end in finish(); jumpType only picks what happens before it, and values
@@ -47,8 +47,8 @@ open class PersonalSuccessfulActivity : GXNewBaseActivity() {
                 if (jumpType == 0 || jumpType == 2) {
                     // "personalInfoFinish" is the same event name that ShopImageActivity.onEvent
                     // finishes on.
-                    d_2.b()
-                        .f("personalInfoFinish")
+                    EventBus.getDefault()
+                        .post("personalInfoFinish")
                 } else if (jumpType == 1) {
                     showErrorView()
                     // the user key and result handler are only prepared; no request is sent from here
@@ -62,8 +62,8 @@ open class PersonalSuccessfulActivity : GXNewBaseActivity() {
             R.id.tvEnterPage -> {
                 when (jumpType) {
                     0 -> {
-                        d_2.b()
-                            .f("personalInfoFinish")
+                        EventBus.getDefault()
+                            .post("personalInfoFinish")
                         if (type != 0) {
                             k_2.j(
                                 this@PersonalSuccessfulActivity,
@@ -77,8 +77,8 @@ open class PersonalSuccessfulActivity : GXNewBaseActivity() {
                         val userKey = UserSession.userKey
                         val handler = PersonalSuccessfulResultHandler(this)
                     }
-                    2 -> d_2.b()
-                        .f("personalInfoFinish")
+                    2 -> EventBus.getDefault()
+                        .post("personalInfoFinish")
                     4 -> navigateHome(true)
                 }
                 finish()
@@ -99,8 +99,8 @@ open class PersonalSuccessfulActivity : GXNewBaseActivity() {
 
     final override fun onBackPressed() {
         super.onBackPressed()
-        d_2.b()
-            .f("personalInfoFinish")
+        EventBus.getDefault()
+            .post("personalInfoFinish")
         if (type != 0) {
             k_2.j(
                 this,

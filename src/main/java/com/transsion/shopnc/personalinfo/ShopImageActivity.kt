@@ -33,7 +33,7 @@ import imageloader.ImageLoader
 import app.util.AppInfoUtils
 import kotlin.jvm.internal.n
 import app.net.UserSession
-import x9.j_2
+import org.greenrobot.eventbus.Subscribe
 
 import java.io.File
 import java.util.ArrayList
@@ -362,7 +362,7 @@ open class ShopImageActivity : GXNewBaseActivity() {
         super.onCreate(savedInstanceState)
     }
 
-    @j_2
+    @Subscribe
     open fun onEvent(event: String?) {
         if ("personalInfoFinish" == event) {
             finish()

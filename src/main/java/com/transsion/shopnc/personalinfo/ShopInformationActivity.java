@@ -28,7 +28,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import events.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import pickerconfig.PickerConfig;
 import pickeradapter.WheelAdapter;
 import picker.OptionsPickerView;
@@ -366,7 +366,7 @@ public class ShopInformationActivity extends GXNewBaseActivity {
 
 
 
-    @EventSubscribe
+    @Subscribe
     public void onEvent(String eventTag) {
         // This closes the screen when the registration flow broadcasts its end, so no stale step
         // remains on the back stack.

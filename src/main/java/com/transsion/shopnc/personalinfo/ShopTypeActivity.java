@@ -22,7 +22,7 @@ import com.transsion.shopnc.env.EnvConfig;
 import com.transsion.shopnc.env.bases.GXNewBaseActivity;
 
 import config.ApiConfig;
-import events.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import shop.listeners.ShopTypeCallback;
 import app.net.UserSession;
 import unnamed.StringUtils;
@@ -143,7 +143,7 @@ public class ShopTypeActivity extends GXNewBaseActivity {
     /**
      * Closes this screen when the "personalInfoFinish" event is posted.
      */
-    @EventSubscribe
+    @Subscribe
     public void onEvent(String event) {
         if ("personalInfoFinish".equals(event)) {
             finish();

@@ -25,7 +25,7 @@ import com.transsion.shopnc.utils.TextCheckUtils;
 
 import config.ApiConfig;
 import app.aftersale.listener.ClickDispatcher;
-import events.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import shop.listeners.NewActivityCallback;
 import shop.listeners.ShopTypeNewCheckedListener;
 import shop.listeners.TipsDialog;
@@ -164,7 +164,7 @@ public class ShopTypeNewActivity extends GXNewBaseActivity {
 
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onEvent(String event) {
         if ("personalInfoFinish".equals(event)) {
             finish();

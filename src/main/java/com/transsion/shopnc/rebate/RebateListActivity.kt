@@ -15,7 +15,7 @@ import com.transsion.shopnc.base.mvvm.BaseMVVMActivity
 import com.transsion.shopnc.cart.CartListActivity
 import com.transsion.shopnc.databinding.ActivityRebateListBinding
 import com.transsion.shopnc.env.ShopApplicationLike
-import event.ResultHolder
+import events.ResultHolder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 

@@ -11,8 +11,8 @@ import com.transsion.shopnc.base.mvvm.ApiResult
 import com.transsion.shopnc.base.mvvm.BaseMVVMFragment
 import com.transsion.shopnc.databinding.FragmentRebateListBinding
 import com.transsion.shopnc.widget.smartrefresh.MaterialHeader
-import eventbus.EventBus
-import eventbus.EventSubscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import events.ResultHolder
 
 class RebateListFragment : BaseMVVMFragment<RebateListViewModel, FragmentRebateListBinding>() {
@@ -104,7 +104,7 @@ class RebateListFragment : BaseMVVMFragment<RebateListViewModel, FragmentRebateL
     /**
      * Every ResultHolder event reloads the list with the same type and pageId.
      */
-    @EventSubscribe
+    @Subscribe
     fun onUpdateCartNumEvent(event: ResultHolder) {
         viewModel.loadRebateList(listType, pageId)
     }

@@ -9,8 +9,8 @@ import com.transsion.shopnc.R as ShopncR
 import com.transsion.shopnc.base.mvvm.ApiResult
 import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
 import com.transsion.shopnc.utils.ToastUtils
-import event.CartRefreshEvent
-import x9.d_2
+import events.CartRefreshEvent
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Action 0 handles the rebate list result. Any other action shows the response message and
@@ -73,7 +73,7 @@ class RebateListObserver(
                     val baseResponseBean = payload as BaseResponseBean<*>?
                     if (baseResponseBean != null) {
                         ToastUtils.showMessage(baseResponseBean.msg)
-                        d_2.b().f(CartRefreshEvent(0))
+                        EventBus.getDefault().post(CartRefreshEvent(0))
                         val context = mFragment.context
                         if (context != null) {
                             FirebaseAnalytics.getInstance(context).logEvent("fire_add_cart", null)

@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import dialog.BaseDialog;
 
-import subscribe.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Settings screen for language, cache size, app version, password change and logout.
@@ -228,7 +228,7 @@ public class SettingActivity extends GXNewBaseActivity {
     /**
      * 没有新版本时隐藏提示
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNoNewVersionEvent(NoNewVersionEvent event) {
         tvNotice.setVisibility(View.GONE);
         ivSettingVersion.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import com.egatee.store.R
 import com.transsion.shopnc.home.FlashSaleEvent
 import com.transsion.shopnc.utils.CallbackHandler
 import com.transsion.shopnc.utils.MessageCallback
-import x9.d_2
+import org.greenrobot.eventbus.EventBus
 import java.text.ParseException
 
 class OrderCountDownTimer @JvmOverloads constructor(
@@ -108,7 +108,7 @@ class OrderCountDownTimer @JvmOverloads constructor(
         // FlashSaleEvent goes out only on the first expiry of this view.
         if (firstFlash) {
             firstFlash = false
-            d_2.b().f(FlashSaleEvent())
+            EventBus.getDefault().post(FlashSaleEvent())
         }
     }
 

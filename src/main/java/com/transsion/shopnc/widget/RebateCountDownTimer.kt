@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.egatee.store.R
 import com.transsion.shopnc.utils.CallbackHandler
 import com.transsion.shopnc.utils.MessageCallback
-import x9.j_2
+import org.greenrobot.eventbus.Subscribe
 import java.text.ParseException
 
 class RebateCountDownTimer @JvmOverloads constructor(
@@ -129,7 +129,7 @@ class RebateCountDownTimer @JvmOverloads constructor(
     /**
      * Receives bus events posted as strings; only "OrderListFinish" stops the countdown.
      */
-    @j_2
+    @Subscribe
     fun onEvent(str: String) {
         when (str) {
             "OrderListFinish" -> mHandler.removeCallbacksAndMessages(null)

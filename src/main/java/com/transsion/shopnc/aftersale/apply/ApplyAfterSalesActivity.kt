@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import app.aftersale.listener.ReasonListClickListener
 import app.aftersale.listener.ReasonTextWatcher
-import app.callbacks.AddressSelectedEvent
-import app.callbacks.AddressUpdateEvent
+import events.AddressSelectedEvent
+import events.AddressUpdateEvent
 import camera.CameraUtils
 import com.egatee.store.R
 import com.transsion.shopnc.address.AddressManageActivity

@@ -16,10 +16,10 @@ import com.transsion.shopnc.R.id as IdRes
 import com.transsion.shopnc.base.mvvm.BaseMVVMActivity
 import com.transsion.shopnc.databinding.ActivityAfterSaleListBinding
 
-import eventbus.EventBus
-import eventbus.EventSubscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
-import events.ApplyAfterSuccessEvent
+import events.ApplyAfterSalesSuccessEvent
 
 class AfterSalesListActivity : BaseMVVMActivity<AfterSalesListViewModel, ActivityAfterSaleListBinding>() {
     override fun getLayoutId() = R.layout.activity_after_sale_list
@@ -118,8 +118,8 @@ class AfterSalesListActivity : BaseMVVMActivity<AfterSalesListViewModel, Activit
         return getString(R.string.after_sale_service)
     }
 
-    @EventSubscribe
-    fun onApplyAfterSuccess(event: ApplyAfterSuccessEvent) {
+    @Subscribe
+    fun onApplyAfterSuccess(event: ApplyAfterSalesSuccessEvent) {
         // Only the fragment at position 0 ("all") reacts to a successful apply; if it was never
         // created nothing happens.
         fragments[0]?.let {

@@ -4,8 +4,8 @@ import android.os.Bundle
 import com.egatee.store.R
 import com.transsion.shopnc.base.mvvm.BaseMVVMActivity
 import com.transsion.shopnc.databinding.ActivitySelectAfterSaleTypeBinding
-import eventbus.EventDispatcher
-import eventbus.EventHandler
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import events.ApplyAfterSalesSuccessEvent
 import kotlinx.android.synthetic.main.activity_select_after_sale_type.*
 import aftersale.select.listeners.AfterSalesTypeClickListener
@@ -48,21 +48,21 @@ class SelectAfterSalesTypeActivity :
             llReturnOfGoods.setOnClickListener(AfterSalesTypeClickListener(this, 2))
         }
         // Registration happens even when the bundle is null, so onDestroy can always unregister.
-        EventDispatcher.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     /**
      * Closes this screen once an application succeeds, so going back does not land on the type
      * picker.
      */
-    @EventHandler
+    @Subscribe
     fun onApplyAfterSuccess(event: ApplyAfterSalesSuccessEvent) {
         finish()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventDispatcher.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**

@@ -32,8 +32,8 @@ import uitask.ActivityUiTask;
 
 import v4.MessageRunnable;
 
-import x9.d_2;
-import x9.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public abstract class GXNewBaseActivity extends FragmentActivity {
     public GXNewBaseActivity currentActivity;
@@ -117,7 +117,7 @@ public abstract class GXNewBaseActivity extends FragmentActivity {
 
     @Override
     public void onDestroy() {
-        d_2.b().l(this);
+        EventBus.getDefault().unregister(this);
         dismissLoadingDialog();
         super.onDestroy();
     }
@@ -145,12 +145,12 @@ public abstract class GXNewBaseActivity extends FragmentActivity {
     @Override
     public void onStart() {
         super.onStart();
-        if (eventBusEnabled && !d_2.b().e(this)) {
-            d_2.b().j(this);
+        if (eventBusEnabled && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
-    @j_2
+    @Subscribe
     public void subscribe(String event) {
     }
 

@@ -35,13 +35,13 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import app.bus.EventDispatcher
-import app.bus.EventSubscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.config.ApiConfig
 import app.dialog.AlertDialogBuilder
-import app.events.CartRefreshEvent
+import events.CartRefreshEvent
 import app.events.OrderChangedEvent
-import app.events.ReviewEvent
+import o7.ReviewEvent
 import app.info.AppInfoUtils
 import app.navigation.LoginNavigator
 import app.navigation.OrderNavigator
@@ -221,7 +221,7 @@ open class H5BrowseActivity : GXNewBaseActivity() {
                 } else {
                     OrderNavigator.openOrderList(mActivity, 0, true)
                 }
-                EventDispatcher.getInstance().post(OrderChangedEvent(orderId))
+                EventBus.getDefault().post(OrderChangedEvent(orderId))
                 finish()
                 return true
             }
@@ -365,7 +365,7 @@ open class H5BrowseActivity : GXNewBaseActivity() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        EventDispatcher.getInstance().register(this)
+        EventBus.getDefault().register(this)
         val intent = intent
         if (intent != null) {
             this.newUserCouponData = intent.getSerializableExtra("intent_new_user_coupon_data") as NewUserCouponTOH5RequestBody?
@@ -408,14 +408,14 @@ open class H5BrowseActivity : GXNewBaseActivity() {
         }
     }
 
-    @EventSubscribe
+    @Subscribe
     fun onEventRequestCartNumEvent(event: CartRefreshEvent) {
         if (this::webView.isInitialized) {
             this.webView.loadUrl("javascript:android.appCallBack()")
         }
     }
 
-    @EventSubscribe
+    @Subscribe
     fun onLoginToRefreshEvent(event: LoginToRefreshEvent) {
         goToHome = true;
         if (this::webView.isInitialized) {
@@ -428,7 +428,7 @@ open class H5BrowseActivity : GXNewBaseActivity() {
         }
     }
 
-    @EventSubscribe
+    @Subscribe
     fun onNeedRefreshReview(event: ReviewEvent) {
         if (this::webView.isInitialized) {
             this.webView.loadUrl("javascript:android.reloadList()")
@@ -531,7 +531,7 @@ open class H5BrowseActivity : GXNewBaseActivity() {
             refreshHandler?.removeCallbacks(refreshRunnable!!)
         }
         homeViewModel = null
-        EventDispatcher.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onRestart() {
@@ -560,7 +560,7 @@ open class H5BrowseActivity : GXNewBaseActivity() {
         Log.i("TAG", "onStop: ")
     }
 
-    @EventSubscribe
+    @Subscribe
     fun onWishNumEvent(event: RequestGoodsWishNumEvent) {
         if (this::webView.isInitialized) {
             this.webView.loadUrl("javascript:android.appCallBack()")
@@ -694,7 +694,7 @@ open class H5BrowseActivity : GXNewBaseActivity() {
                 OrderDetailActivity.start(this, orderID!!, true)
             }
 
-            EventDispatcher.getInstance().post(OrderChangedEvent(orderID))
+            EventBus.getDefault().post(OrderChangedEvent(orderID))
         }
     }
 

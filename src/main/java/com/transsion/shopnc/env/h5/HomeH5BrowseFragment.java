@@ -39,8 +39,8 @@ import app.net.UserSession;
 
 import settings.AppConfig;
 
-import x9.d_2;
-import x9.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class HomeH5BrowseFragment extends BaseFragment {
     public static final int DEFAULT_VALUE2 = 0;
@@ -73,7 +73,7 @@ public class HomeH5BrowseFragment extends BaseFragment {
             loadUrl = bundle.getString("LOADURL");
             isNotHome = bundle.getBoolean("ARGUMENT_IS_NOT_HOME", isNotHome);
         }
-        d_2.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class HomeH5BrowseFragment extends BaseFragment {
         this.mWebView.addJavascriptInterface(new CurrencyBridge(), "android");
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NetworkStateEvent event) {
         if (event.connected) {
             rlErrorTitle.setVisibility(View.GONE);
@@ -152,7 +152,7 @@ public class HomeH5BrowseFragment extends BaseFragment {
 
     @Override
     public final void onDestroy() {
-        d_2.b().l(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -99,8 +99,8 @@ class CategoryChildObserver(
                     // after one use, so a later event sends nulls unless the fragment sets them
                     // again.
                     if (num.toInt() > fragment.addCartThreshold) {
-                        x9.d_2.b()
-                            .f(ShowAddCartAnimOnActivityEvent(fragment.cartAnimX, fragment.cartAnimY))
+                        org.greenrobot.eventbus.EventBus.getDefault()
+                            .post(ShowAddCartAnimOnActivityEvent(fragment.cartAnimX, fragment.cartAnimY))
                         fragment.cartAnimX = null
                         fragment.cartAnimY = null
                     }
@@ -110,10 +110,10 @@ class CategoryChildObserver(
                         }
                     }
                     fragment.adapter?.notifyItemChanged(fragment.clickedPosition)
-                    x9.d_2.b().f(CartRefreshEvent(0))
+                    org.greenrobot.eventbus.EventBus.getDefault().post(CartRefreshEvent(0))
                     val cartInfo =
                         SingleAddToCartBean(addToCartBean?.productCount, addToCartBean?.productSkuId)
-                    x9.d_2.b().f(SingleAddCartNumEvent(mutableListOf(cartInfo)))
+                    org.greenrobot.eventbus.EventBus.getDefault().post(SingleAddCartNumEvent(mutableListOf(cartInfo)))
                     val message = addToCartBean?.message
                     if (message != null) {
                         ToastUtils.showToastCenter(message)
@@ -150,7 +150,7 @@ class CategoryChildObserver(
                         }
                     }
                     fragment.adapter?.notifyItemChanged(fragment.wishPosition)
-                    x9.d_2.b().f(RequestGoodsWishNumEvent())
+                    org.greenrobot.eventbus.EventBus.getDefault().post(RequestGoodsWishNumEvent())
                 }
                 // Same rule as the add-to-cart branch: no tag and no failure means no toast, and
                 // "401" messages stay hidden.

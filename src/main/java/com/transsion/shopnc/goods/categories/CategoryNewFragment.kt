@@ -19,7 +19,7 @@ import com.transsion.shopnc.message.MessageLiveData
 import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.widget.CenterLayoutManager
 import events.AddressChangeEvent
-import events.WishNumEvent
+import o7.ObserverHolder
 import kotlinx.android.synthetic.main.fragment_category.*
 import app.observers.LiveDataDispatcher
 import app.observer.DispatchObserver
@@ -144,7 +144,7 @@ class CategoryNewFragment : Fragment() {
             categoryLiveData.observe(viewLifecycleOwner, LiveDataDispatcher(4, this@CategoryNewFragment, groupList))
         }
 
-        updateFavoriteRedPoint(ShopApplicationLike.observerHolder.getWishNum())
+        updateFavoriteRedPoint(ShopApplicationLike.observerHolder.num)
 
         viewCategoryDown.setOnClickListener(CategoryToolbarClickListener(this, 2))
 
@@ -164,8 +164,8 @@ class CategoryNewFragment : Fragment() {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onWishNumEvent(event: WishNumEvent) {
-        updateFavoriteRedPoint(event.getNum())
+    fun onWishNumEvent(event: ObserverHolder) {
+        updateFavoriteRedPoint(event.num)
     }
 
     fun updateFavoriteRedPoint(wishNum: String?) {

@@ -21,8 +21,8 @@ import com.transsion.shopnc.home.HomeFragment
 import com.transsion.shopnc.home.ShowAddCartAnimOnActivityEvent
 import com.transsion.shopnc.utils.StringUtils
 import events.ResultHolder
-import x9.d_2
-import x9.j_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class DbrProductListActivity :
     BaseMVVMActivity<HomeActivityViewModel, ActivityDbrProductBinding>() {
@@ -40,8 +40,8 @@ class DbrProductListActivity :
      * after recreation is reused instead of being added a second time.
      */
     override fun initData(bundle: Bundle?) {
-        if (!d_2.b().e(this)) {
-            d_2.b().j(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         var seller_id = intent.getStringExtra("seller_id")
         var seller_user_id = intent.getStringExtra("seller_user_id")
@@ -73,8 +73,8 @@ class DbrProductListActivity :
         super.onDestroy()
         // This check mirrors the one in initData, so l(this) runs only when e reports this
         // activity.
-        if (d_2.b().e(this)) {
-            d_2.b().l(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
@@ -90,12 +90,12 @@ class DbrProductListActivity :
         }
     }
 
-    @j_2
+    @Subscribe
     fun onUpdateCartNumEvent(event: ResultHolder) {
         updateCartBadge(event.num)
     }
 
-    @j_2
+    @Subscribe
     fun onShowAddCartAnim(event: ShowAddCartAnimOnActivityEvent) {
         StringUtils.flyImageAnimation(
             this,

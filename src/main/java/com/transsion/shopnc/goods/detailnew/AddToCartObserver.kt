@@ -15,7 +15,7 @@ import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
 import com.transsion.shopnc.utils.ToastUtils
 import config.AppConfig
 import price.formatAmountString
-import x9.d_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * @Description : 1. 更新商品数量与总价
@@ -65,7 +65,7 @@ class AddToCartObserver(private val dialog: AddToCartDialog, private val mode: I
                     dialog.requireView().findViewById<ImageView>(ShopncR.id.ivAddWish)
                         .setImageResource(if (t.payload!!.data == 1) R.mipmap.icon_wish_selected else R.mipmap.icon_wish_normal)
                     // Posts the new wish value for this spu id.
-                    d_2.b().f(RequestGoodsWishNumEvent(dialog.spuId ?: "", t.payload!!.data))
+                    EventBus.getDefault().post(RequestGoodsWishNumEvent(dialog.spuId ?: "", t.payload!!.data))
                 }
                 val tag = t.tag
                 // No toast when there is no tag and the payload is missing or successful.

@@ -16,7 +16,7 @@ import com.transsion.shopnc.home.HomeFragment
 import com.transsion.shopnc.home.ShowAddCartAnimEvent
 import com.transsion.shopnc.home.SingleAddCartNumEvent
 import com.transsion.shopnc.utils.ToastUtils
-import event.CartRefreshEvent
+import events.CartRefreshEvent
 import track.AthenaTracker
 import widget.AlertDialogBuilder
 
@@ -54,10 +54,10 @@ class CartResultObserver(
                         // Animation, cart refresh and count events are posted only when success is
                         // exactly true; a null success is treated as failure.
                         if (it.success == true) {
-                            x9.d_2.b()
-                                .f(ShowAddCartAnimEvent(addToCartDialog.formPage == "productdetail"))
-                            x9.d_2.b().f(CartRefreshEvent(0))
-                            x9.d_2.b().f(SingleAddCartNumEvent(it.data as List<*>?))
+                            org.greenrobot.eventbus.EventBus.getDefault()
+                                .post(ShowAddCartAnimEvent(addToCartDialog.formPage == "productdetail"))
+                            org.greenrobot.eventbus.EventBus.getDefault().post(CartRefreshEvent(0))
+                            org.greenrobot.eventbus.EventBus.getDefault().post(SingleAddCartNumEvent(it.data as List<*>?))
                         }
                         // The dialog is dismissed on both success and failure when there is no
                         // notice message.

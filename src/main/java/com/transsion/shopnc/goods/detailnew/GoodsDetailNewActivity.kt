@@ -34,10 +34,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.api.ApiClient
-import appevents.CurrentAddressEvent
-import appevents.ObserverHolder
-import appevents.ResultHolder
-import appevents.ReviewEvent
+import events.AddressChangeEvent
+import o7.ObserverHolder
+import events.ResultHolder
+import o7.ReviewEvent
 import appsettings.AppConfig
 import com.bumptech.glide.request.RequestOptions
 import com.egatee.store.R
@@ -418,8 +418,8 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
         SchedulerConfig.getInstance().clear()
         reservationTimer?.cancel()
         // The activity is unregistered from the event bus only if it is currently registered.
-        if (x9.d_2.b().e(this)) {
-            x9.d_2.b().l(this)
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         }
         super.onDestroy()
     }
@@ -427,15 +427,15 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
     /**
      * 切换收货地址 刷新数据
      */
-    @x9.j_2(threadMode = ThreadMode.MAIN)
-    fun onEventChangeCurrentAddress(event: CurrentAddressEvent) {
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventChangeCurrentAddress(event: AddressChangeEvent) {
         mViewModel.loadSkuInfo(spuId ?: "", skuId ?: "", 1)
     }
 
     /**
      * 登录成功 刷新数据
      */
-    @x9.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginToRefreshEvent(event: LoginToRefreshEvent) {
         // Setting this flag makes a later back press go through LoginNavigator.onBackAfterLogin.
         needRefresh = true
@@ -452,7 +452,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
     /**
      * 刷新评论
      */
-    @x9.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onNeedRefreshReview(event: ReviewEvent) {
         // 刷新父类评论
         spuId?.let {
@@ -472,7 +472,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
     /**
      * 详情页上 + 图标收到加入购物车成功动画
      */
-    @x9.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowAddCartAnimEvent(event: ShowAddCartAnimEvent) {
         // 只处理详情页的数据
         if (event.isDetail()) {
@@ -486,7 +486,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
         }
     }
 
-    @x9.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onSingleAddCartNumEvent(event: SingleAddCartNumEvent) {
         event.list?.forEach {
             // Only the count for the sku on screen is applied. A null count shows "0".
@@ -498,12 +498,12 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
         }
     }
 
-    @x9.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateCartNumEvent(event: ResultHolder) {
         setCartBadge(event.num)
     }
 
-    @x9.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onWishNumEvent(event: ObserverHolder) {
         setWishBadge(event.num)
     }
@@ -1833,7 +1833,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
         )
     }
 
-    @x9.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onWishNumEvent(event: RequestGoodsWishNumEvent?) {
         // Events without a spuId are ignored. Status 1 means added to the wish list.
         if (event?.spuId.isNullOrEmpty()) {

@@ -30,7 +30,7 @@ import com.transsion.shopnc.widget.SquareRelativeLayout
 import app.click.ActionClickListener
 import dialog.AlertDialogBuilder
 import events.CartRefreshEvent
-import x9.d_2
+import org.greenrobot.eventbus.EventBus
 
 // Observes the detail page's LiveData results; type selects which response is handled.
 class GoodsDetailResponseObserver constructor(
@@ -149,7 +149,7 @@ class GoodsDetailResponseObserver constructor(
                 if (it.success == true) {
                     // The cart refresh event is posted only on success, but the SKU info is
                     // reloaded either way so the page matches the server.
-                    d_2.b().f(CartRefreshEvent(0))
+                    EventBus.getDefault().post(CartRefreshEvent(0))
                 }
                 activity.mViewModel.loadSkuInfo(
                     activity.spuId ?: "", activity.skuId ?: "", null)
@@ -177,9 +177,9 @@ class GoodsDetailResponseObserver constructor(
                 activity.getCachedView<EditText>(ShopIds.etNumberEditCount).setText(data?.productCount ?: "0")
                 // Puts the cursor after the count text, for example at 2 for "12".
                 activity.getCachedView<EditText>(ShopIds.etNumberEditCount).setSelection(data?.productCount?.length?:0)
-                d_2.b().f(CartRefreshEvent(0))
+                EventBus.getDefault().post(CartRefreshEvent(0))
                 // The per-SKU event carries the server's count as a string next to its SKU id.
-                d_2.b().f(SingleAddCartNumEvent(arrayListOf(SingleAddToCartBean(data?.productCount, data?.productSkuId))))
+                EventBus.getDefault().post(SingleAddCartNumEvent(arrayListOf(SingleAddToCartBean(data?.productCount, data?.productSkuId))))
 
                 data?.message?.let {
                     ToastUtils.showToast(it)
@@ -221,7 +221,7 @@ class GoodsDetailResponseObserver constructor(
                 activity.getCachedView<ImageView>(ShopIds.ivAddWish)
                     .setImageResource(if (data != null && data == 1) R.mipmap.icon_wish_selected else R.mipmap.icon_wish_normal)
                 // Broadcasts the new wish state with the spu id, or "" when there is none.
-                d_2.b().f(RequestGoodsWishNumEvent(activity.spuId ?: "", data))
+                EventBus.getDefault().post(RequestGoodsWishNumEvent(activity.spuId ?: "", data))
             }
             val errorMsg = result.errorMsg
             var errorHandler = !TextUtils.isEmpty(errorMsg)

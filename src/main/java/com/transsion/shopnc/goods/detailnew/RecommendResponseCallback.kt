@@ -155,11 +155,11 @@ class RecommendResponseCallback(@JvmField val activity: GXNewBaseActivity, @JvmF
                     SpUtils.remove("accessory_accessory_invoice")
                     SpUtils.remove("USERKEY")
                     SpUtils.remove("member_id")
-                    ShopApplicationLike.resultHolder.value = 0
-                    ShopApplicationLike.observerHolder.value = 0
+                    ShopApplicationLike.resultHolder.count = 0
+                    ShopApplicationLike.observerHolder.count = 0
                     // Posts an empty cart state so that observers reset their badge counts.
                     CartLiveData.get().postValue(MessageUiState(0L, 0L, false, -1L, false))
-                    x9.d_2.b().f(LoginSuccessEvent())
+                    org.greenrobot.eventbus.EventBus.getDefault().post(LoginSuccessEvent())
                     LoginNavigator.start(0, this)
                 }
             }

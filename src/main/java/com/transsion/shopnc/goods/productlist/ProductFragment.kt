@@ -33,11 +33,11 @@ import com.transsion.shopnc.member.account.login.LoginToRefreshEvent
 import com.transsion.shopnc.utils.ToastUtils
 import com.transsion.shopnc.widget.smartrefresh.MaterialHeader
 import kotlinx.android.synthetic.main.fragment_product_list.*
-import address.AddressChangeEvent
+import events.AddressChangeEvent
 import click.ViewClickAction
 import config.ApiConfig
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.util2.LoginNavigator
 import share.ShopNavigator
 import app.net.UserSession

@@ -36,8 +36,8 @@ import com.transsion.shopnc.widget.smartrefresh.MaterialHeader;
 import java.util.ArrayList;
 import java.util.List;
 
-import eventbus.EventBus;
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import events.AddressChangeEvent;
 import events.ResultHolder;
 import app.click2.ActivityClickListener;
@@ -154,7 +154,7 @@ public class ProductListActivity
         smartRefresh.c();
         // Initial badge value comes from the app-wide holder; later changes arrive through
         // onUpdateCartNumEvent.
-        updateCartCount(ShopApplicationLike.resultHolder.getCartNum());
+        updateCartCount(ShopApplicationLike.resultHolder.getNum());
     }
 
 
@@ -287,17 +287,17 @@ public class ProductListActivity
         // Unregistering stops the bus from delivering events to, or holding, a destroyed activity.
         EventBus.getDefault().unregister(this);
     }
-    @EventSubscribe
+    @Subscribe
     public void onUpdateCartNumEvent(ResultHolder resultHolder) {
 
-        updateCartCount(resultHolder.getCartNum());
+        updateCartCount(resultHolder.getNum());
     }
 
 
     /**
      * An address change drops paging, sort and keyword back to defaults and reloads from page 1.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventChangeCurrentAddress(AddressChangeEvent ac) {
         this.pageNo = 1;
         this.sortType = DEFAULT_TYPE;

@@ -21,7 +21,7 @@ import kotlin.collections.y_2
 import kotlin.text.q_2
 import events.CartRefreshEvent
 import tracking.AthenaTracker
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /***
  * 所有事件总响应方法

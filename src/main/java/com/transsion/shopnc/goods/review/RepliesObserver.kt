@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import com.transsion.shopnc.base.mvvm.ApiResult
 import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
 import com.transsion.shopnc.utils.ToastUtils
-import x9.EventBus
+import org.greenrobot.eventbus.EventBus
 import o7.ReviewEvent
 
 /**

@@ -6,7 +6,7 @@ import com.transsion.shopnc.base.mvvm.ApiResult
 import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
 import com.transsion.shopnc.utils.ToastUtils
 import x6.LoadingDialog
-import x9.EventBus
+import org.greenrobot.eventbus.EventBus
 import o7.ReviewEvent
 
 class WriteReviewObserver(private val mActivity: WriteReviewActivity, private val type: Int) :

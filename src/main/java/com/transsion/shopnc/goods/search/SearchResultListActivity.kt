@@ -21,7 +21,7 @@ import com.transsion.shopnc.goods.search.seller.SellerListFragment
 import com.transsion.shopnc.home.ShowAddCartAnimOnActivityEvent
 import com.transsion.shopnc.member.account.login.LoginToRefreshEvent
 import com.transsion.shopnc.utils.ToastUtils
-import events.ObserverHolder
+import o7.ObserverHolder
 import events.ResultHolder
 import kotlinx.android.synthetic.main.activity_search_result_list.*
 import app.util2.LoginNavigator

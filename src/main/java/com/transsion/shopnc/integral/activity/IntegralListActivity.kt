@@ -7,8 +7,8 @@ import com.transsion.shopnc.integral.adapter.IntegralTabAdapter
 import com.transsion.shopnc.integral.bean.IntegralListBean
 import com.transsion.shopnc.integral.fragment.IntegralListFragment
 import com.transsion.shopnc.utils.ToastUtils
-import event.EventBus
-import event.EventSubscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.android.synthetic.main.activity_integral_list.*
 
 class IntegralListActivity : GXNewBaseActivity() {
@@ -81,7 +81,7 @@ class IntegralListActivity : GXNewBaseActivity() {
     }
 
     // The points total comes from IntegralListBean events rather than from a request made here.
-    @EventSubscribe
+    @Subscribe
     fun onEvent(response: IntegralListBean) {
         tvIntegralNum.text = response.total
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import app.callbacks.DispatchTimerTask
 import app.dialog.LoadingDialog
-import app.event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.observer.DispatchObserver
 import com.egatee.store.R
 import com.transsion.shopnc.R.id
@@ -63,7 +63,7 @@ class MyQRCodeActivity : BaseMVVMActivity<MyQRCodeViewModel, ActivityBuyerQrBind
     override fun onDestroy() {
         super.onDestroy()
         // 取消事件订阅
-        EventDispatcher.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
 
         // 取消定时器和Handler
         refreshTimer?.cancel()

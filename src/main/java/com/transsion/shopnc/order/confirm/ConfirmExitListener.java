@@ -2,7 +2,7 @@ package com.transsion.shopnc.order.confirm;
 
 import android.view.View;
 
-import dispatch.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import events.CartRefreshEvent;
 
 /**
@@ -33,7 +33,7 @@ public final class ConfirmExitListener implements View.OnClickListener {
                 Integer num2 = OrderConfirmationActivity.sellerDeliveryFlag;
                 orderConfirmationActivity.finish();
                 // finish() only schedules the close, so the event is still posted from this click.
-                EventDispatcher.getInstance().post(new CartRefreshEvent(0));
+                EventBus.getDefault().post(new CartRefreshEvent(0));
 
                 return;
         }

@@ -18,7 +18,7 @@ import com.transsion.shopnc.cart.CartIdHolder
 import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
 import config.AppConfig
 import dialog.AlertDialogBuilder
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import kotlin.reflect.AppContextHolder
 import navigator.LoginNavigator
 import tracker.AthenaTracker
@@ -51,7 +51,7 @@ class OrderConfirmObserver(val activity: OrderConfirmationActivity, val handlerI
                 if (!TextUtils.isEmpty(errMsg)) {
                     activity.showToast(errMsg)
                     activity.finish()
-                    EventDispatcher.getDefault().post(CartIdHolder(errMsg))
+                    EventBus.getDefault().post(CartIdHolder(errMsg))
                 } else if (data?.success != null && !data.success) {
                     data.msg?.let { msg ->
                         val alertDialogBuilder = AlertDialogBuilder(activity, 0)
@@ -63,9 +63,9 @@ class OrderConfirmObserver(val activity: OrderConfirmationActivity, val handlerI
                         activity.showToast(activity.getString(R.string.failed))
                         activity.finish()
                     }
-                    EventDispatcher.getDefault().post(CartIdHolder(data.msg))
+                    EventBus.getDefault().post(CartIdHolder(data.msg))
                 } else if (data?.success != null && data.success && data.data != null) {
-                    EventDispatcher.getDefault().post(CartIdHolder("success"))
+                    EventBus.getDefault().post(CartIdHolder("success"))
                     val cartCheckoutData = data.data as CartCheckoutBean
                     val hasReceiverAddress = cartCheckoutData.receiveAddress != null
                     if (hasReceiverAddress) {

@@ -12,8 +12,8 @@ import com.transsion.shopnc.home.SingleAddCartNumEvent
 import com.transsion.shopnc.order.status.OrderSubmissionStatusActivity
 import com.transsion.shopnc.order.status.OrderSubmissionStatusViewModel
 import config.AppConfig
-import event.CartRefreshEvent
-import eventbus.EventBus
+import events.CartRefreshEvent
+import org.greenrobot.eventbus.EventBus
 import utils.AppInfoUtils
 
 /**
@@ -78,14 +78,14 @@ class OrderConfirmationCallback(
         // The activity finishes before the cart refresh events are posted, so those events must
         // not need this screen.
         activity.finish()
-        EventBus.Companion.getDefault().post(CartRefreshEvent(0))
+        EventBus.getDefault().post(CartRefreshEvent(0))
         val list: MutableList<SingleAddToCartBean> = ArrayList()
         if (data.itemList != null && !data.itemList.isEmpty()) {
           for (bean in data.itemList) {
             // Each ordered SKU is posted with quantity "0" so cart badges drop these items.
             list.add(SingleAddToCartBean("0", bean.productSkuId, null))
           }
-          EventBus.Companion.getDefault().post(SingleAddCartNumEvent(list))
+          EventBus.getDefault().post(SingleAddCartNumEvent(list))
         }
         OrderConfirmAthenaHelper.submitOrderResult(orderId)
         FirebaseAnalytics.getInstance(activity).logEvent("fire_place_order",null)

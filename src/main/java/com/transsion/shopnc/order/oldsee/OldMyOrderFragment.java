@@ -24,7 +24,7 @@ import com.transsion.shopnc.base.GXLayzyBaseFragment;
 import com.transsion.shopnc.goods.detailnew.EditorActionDispatcher;
 import com.transsion.shopnc.order.OrderPagerAdapter;
 
-import dispatch.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import events.SearchEvent;
 
 public class OldMyOrderFragment extends GXLayzyBaseFragment{
@@ -112,7 +112,7 @@ public class OldMyOrderFragment extends GXLayzyBaseFragment{
             SearchEvent event = new SearchEvent();
             event.keyword = searchKeyWords;
 
-            EventDispatcher.getInstance().post(event);
+            EventBus.getDefault().post(event);
             //隐藏键盘事件
             fragment.hideKeyboard();
         }

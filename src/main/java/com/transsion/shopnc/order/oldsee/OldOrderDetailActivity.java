@@ -20,7 +20,7 @@ import com.transsion.shopnc.env.bases.GXNewBaseActivity;
 import com.transsion.shopnc.utils.CallbackHandler;
 
 import app.image.transcode.SwitchingCallback;
-import dispatch.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.net.UserSession;
 
 /**
@@ -188,7 +188,7 @@ public class OldOrderDetailActivity extends GXNewBaseActivity{
         super.onDestroy();
         // Posted after super.onDestroy() on every destroy, including one caused by a configuration
         // change.
-        EventDispatcher.getInstance().post("OrderListFinish");
+        EventBus.getDefault().post("OrderListFinish");
     }
 
     /**

@@ -19,10 +19,10 @@ import com.transsion.shopnc.utils.CallbackHandler;
 import com.transsion.shopnc.widget.smartrefresh.MaterialHeader;
 
 import app.image.transcode.SwitchingCallback;
-import event.SearchEvent;
+import events.SearchEvent;
 import app.net.UserSession;
-import x9.d_2;
-import x9.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -118,8 +118,8 @@ public class OldOrderListFragment extends Fragment {
         }, recyclerView);
         recyclerView.setAdapter(adapter);
 
-        if (!d_2.b().e(this)) {
-            d_2.b().j(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         return rootView;
@@ -128,8 +128,8 @@ public class OldOrderListFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (d_2.b().e(this)) {
-            d_2.b().l(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -137,11 +137,11 @@ public class OldOrderListFragment extends Fragment {
      * The keyword is always stored. Only a refresh event reloads immediately; otherwise the next
      * load uses it.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SearchEvent event) {
         if (event != null) {
             searchKeyword = event.keyword;
-            if (event.refresh) {
+            if (event.reload) {
                 pageNum = 0;
                 loadOrders(pageNum, searchKeyword);
             }

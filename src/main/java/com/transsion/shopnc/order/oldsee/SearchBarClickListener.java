@@ -2,7 +2,7 @@ package com.transsion.shopnc.order.oldsee;
 
 import android.view.View;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import util.StringUtils;
 
 /**

@@ -13,9 +13,9 @@ import com.transsion.shopnc.goods.search.SearchListCallbacks
 import com.transsion.shopnc.goods.search.SearchViewModel
 import com.transsion.shopnc.widget.smartrefresh.MaterialHeader
 
-import event.CurrentAddressEvent
-import eventbus.EventBus
-import eventbus.EventSubscribe
+import events.AddressChangeEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.observer.DispatchObserver
 
 import kotlinx.android.synthetic.main.fragment_seller_list.*
@@ -91,15 +91,15 @@ class SellerListFragment : BaseMVVMFragment<SearchViewModel, FragmentSellerListB
         requestSellers(false)
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
-    fun onEventChangeCurrentAddress(event: CurrentAddressEvent) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventChangeCurrentAddress(event: AddressChangeEvent) {
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Unregisters only when registered, so a fragment that never subscribed is left alone.
-        if (EventBus.b().e(this)) {
-            EventBus.b().l(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 

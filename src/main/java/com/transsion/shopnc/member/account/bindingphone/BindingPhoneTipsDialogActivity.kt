@@ -21,8 +21,8 @@ import config.AppConfig
 import statusbar.StatusBarUtils
 import unnamed.BindPhoneSuccessEvent
 import app.account.change.LoginTextWatcher
-import x9.d_2
-import x9.j_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -38,8 +38,8 @@ class BindingPhoneTipsDialogActivity : BaseMVVMActivity<DevicesModel, ActivityBi
             unlockScreenOrientation()
         }
         super.onCreate(savedInstanceState)
-        // Paired with the matching d_2.b() call in onDestroy.
-        d_2.b().j(this)
+        // Paired with the matching unregister call in onDestroy.
+        EventBus.getDefault().register(this)
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(getContext(), R.color.c000000_60))
         // A missing extra becomes an empty string, so clickWalkUrl is never null.
         clickWalkUrl = intent.getStringExtra("clickWalkUrl") ?: ""
@@ -105,14 +105,14 @@ class BindingPhoneTipsDialogActivity : BaseMVVMActivity<DevicesModel, ActivityBi
     /**
      * Delivered on the main thread. A successful bind closes this dialog.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBindPhoneSuccessEvent(event: BindPhoneSuccessEvent) {
         finish()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        d_2.b().l(this)
+        EventBus.getDefault().unregister(this)
     }
 
     companion object {

@@ -18,8 +18,8 @@ import com.transsion.shopnc.utils.SpUtils
 import statusbar.StatusBarUtils
 import unnamed.BindPhoneSuccessEvent
 import app.account.change.LoginTextWatcher
-import x9.d_2
-import x9.j_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Date
 
@@ -48,7 +48,7 @@ class VerifyCodeDialogActivity : BaseMVVMActivity<DevicesModel, ActivityVerfyCod
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(getContext(), R.color.c000000_60))
         phone = intent.getStringExtra("phone") ?: ""
         clickWalkUrl = intent.getStringExtra("clickWalkUrl") ?: ""
-        d_2.b().j(this)
+        EventBus.getDefault().register(this)
         (findCachedView(id.tvTips) as TextView).text = getString(R.string.devices_verify_code_tips, phone)
         (findCachedView(id.tvSendCode) as TextView).setOnClickListener(VerifyCodeButtonListener(this, 0))
         (findCachedView(id.imClose) as ImageView).setOnClickListener(VerifyCodeButtonListener(this, 1))
@@ -125,7 +125,7 @@ class VerifyCodeDialogActivity : BaseMVVMActivity<DevicesModel, ActivityVerfyCod
 
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBindPhoneSuccessEvent(event: BindPhoneSuccessEvent) {
 
     }
@@ -135,7 +135,7 @@ class VerifyCodeDialogActivity : BaseMVVMActivity<DevicesModel, ActivityVerfyCod
      */
     override fun onDestroy() {
         super.onDestroy()
-        d_2.b().l(this)
+        EventBus.getDefault().unregister(this)
         countDownTimer?.cancel()
         countDownTimer = null
     }

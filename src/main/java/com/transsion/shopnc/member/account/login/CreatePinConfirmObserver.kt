@@ -11,8 +11,8 @@ import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
 import h2.ApiConfig
 import i7.AppConfig
-import o7.LoginSuccessEvent
-import x9.EventDispatcher
+import event.LoginSuccessEvent
+import org.greenrobot.eventbus.EventBus
 
 /**
  * When mode is 0, the observer handles the PIN-creation result; any other mode handles the
@@ -28,7 +28,7 @@ class CreatePinConfirmObserver(val fragment: CreatePinConfirmFragment, val viewM
                 result?.data?.let { callback ->
                     if (callback != null) {
                         ToastUtils.showToast(fragment.activity, fragment.getString(R.string.pin_set_successfully))
-                        EventDispatcher.getInstance().post(LoginSuccessEvent())
+                        EventBus.getDefault().post(LoginSuccessEvent())
                         viewModel.onPinCreated()
                         viewModel.completeLogin()
                     }

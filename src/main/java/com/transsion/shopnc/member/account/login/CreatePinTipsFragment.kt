@@ -2,7 +2,7 @@ package com.transsion.shopnc.member.account.login
 
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.egatee.store.R
 import com.transsion.shopnc.base.mvvm.BaseMVVMFragment
 import com.transsion.shopnc.databinding.FragmentCreatePinTipsBinding
@@ -24,7 +24,7 @@ class CreatePinTipsFragment : BaseMVVMFragment<LoginViewModel, FragmentCreatePin
             override fun handleOnBackPressed() {
                 if (isEnabled) {
                     isEnabled = false
-                    EventDispatcher.getInstance().post(LoginSuccessEvent())
+                    EventBus.getDefault().post(LoginSuccessEvent())
                     viewModel.loadRegisterConfig()
                     viewModel.submitInstallReferrer()
                 }

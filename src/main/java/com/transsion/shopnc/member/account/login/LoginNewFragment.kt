@@ -45,7 +45,7 @@ import config.AppConfig
 import event.LoginSuccessEvent
 import session.UserSession
 import athena.AthenaTracker
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>() {
 
@@ -367,7 +367,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                         UserSession.accessToken =
                             response.access_token
                         //登录成功后，发送登录成功事件
-                        EventBus.instance().post(LoginSuccessEvent())
+                        EventBus.getDefault().post(LoginSuccessEvent())
                         viewModel.onLoginSuccess()
                         viewModel.refreshUserInfo()
                     }
@@ -416,7 +416,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                             SpUtils.put(response.userId, "member_id")
                             UserSession.accessToken =
                                 response.access_token
-                            EventBus.instance().post(LoginSuccessEvent())
+                            EventBus.getDefault().post(LoginSuccessEvent())
                             viewModel.onLoginSuccess()
                             viewModel.refreshUserInfo()
                         }
@@ -452,7 +452,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                         // countdown keys and the saved account names.
                         if (switch.code == 1) {
                             SpUtils.clear()
-                            EventBus.instance().post(
+                            EventBus.getDefault().post(
                                 LoginOutEvent()
                             )
                             UserSession.clear()

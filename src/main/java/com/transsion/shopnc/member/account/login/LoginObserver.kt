@@ -23,7 +23,7 @@ import com.transsion.shopnc.home.HomeActivity
 import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
 import config.AppConfig
-import events.EventCenter
+import org.greenrobot.eventbus.EventBus
 import navigation.ActivityUtils
 
 /**
@@ -308,7 +308,7 @@ class LoginObserver(val fragment: LoginFragment, val type: Int) : Observer<Any> 
                                                                     )
                                                                     activity?.startActivity(intent)
                                                                 } else {
-                                                                    EventCenter.getDefault()
+                                                                    EventBus.getDefault()
                                                                         .post(
                                                                             LoginToRefreshEvent()
                                                                         )
@@ -397,7 +397,7 @@ class LoginObserver(val fragment: LoginFragment, val type: Int) : Observer<Any> 
                                                                             intent
                                                                         )
                                                                     } else {
-                                                                        EventCenter.getDefault()
+                                                                        EventBus.getDefault()
                                                                             .post(
                                                                                 LoginToRefreshEvent()
                                                                             )

@@ -18,7 +18,7 @@ import com.google.gson.f_2
 import web.ApiConfig
 import config.AppConfig
 import session.UserSession
-import x9.d_2
+import org.greenrobot.eventbus.EventBus
 import event.LoginSuccessEvent
 
 import okhttp3.s0_2
@@ -155,7 +155,7 @@ class LoginResultObserver(val loginFragment: LoginFragment, val loginViewModel: 
                             UserSession.userKey = data.access_token
                             // The success event goes out before identity and user info load, so
                             // listeners cannot depend on either.
-                            d_2.b().f(LoginSuccessEvent())
+                            EventBus.getDefault().post(LoginSuccessEvent())
                             loginViewModel.loadIdentity()
                             loginViewModel.loadUserInfo()
                         }
@@ -255,7 +255,7 @@ class LoginResultObserver(val loginFragment: LoginFragment, val loginViewModel: 
                             }
                             SpUtils.put(loginWithOtherBean.accessToken, "USERKEY")
                             UserSession.userKey = loginWithOtherBean.accessToken
-                            d_2.b().f(LoginSuccessEvent())
+                            EventBus.getDefault().post(LoginSuccessEvent())
                             loginViewModel.loadIdentity()
                             loginViewModel.loadUserInfo()
                         }
@@ -313,7 +313,7 @@ class LoginResultObserver(val loginFragment: LoginFragment, val loginViewModel: 
                             }
                             SpUtils.put(loginWithOtherBean.accessToken, "USERKEY")
                             UserSession.userKey = loginWithOtherBean.accessToken
-                            d_2.b().f(LoginSuccessEvent())
+                            EventBus.getDefault().post(LoginSuccessEvent())
                             loginViewModel.loadIdentity()
                             loginViewModel.loadUserInfo()
                         }

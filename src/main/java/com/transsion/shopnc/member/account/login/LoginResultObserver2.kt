@@ -18,7 +18,7 @@ import event.LoginSuccessEvent
 import okhttp3.ResponseBody
 import app.net.UserSession
 import tracker.AthenaTracker
-import x9.d_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * One class serves four result streams. resultType decides how the untyped value is cast and
@@ -103,7 +103,7 @@ class LoginResultObserver2(
                                 //先判断是否设置了pin
                                 fragment.getViewModel().pageType.value = 8
                             }else{
-                                d_2.b().f(LoginSuccessEvent())
+                                EventBus.getDefault().post(LoginSuccessEvent())
                                 viewModel.loadRegisterConfig()
                                 viewModel.submitInstallReferrer()
                             }
@@ -175,7 +175,7 @@ class LoginResultObserver2(
                         //先判断是否设置了pin
                         fragment.getViewModel().pageType.value = 8
                     }else{
-                        d_2.b().f(LoginSuccessEvent())
+                        EventBus.getDefault().post(LoginSuccessEvent())
                         viewModel.loadRegisterConfig()
                         viewModel.submitInstallReferrer()
                     }

@@ -265,7 +265,7 @@ class OtpResultObserver(
                                                 // For any other source page, an event is posted and
                                                 // this screen finishes instead of opening
                                                 // HomeActivity.
-                                                x9.d_2.b().f(loginToRefreshEvent)
+                                                org.greenrobot.eventbus.EventBus.getDefault().post(loginToRefreshEvent)
                                                 fragment.activity?.finish()
                                             }
                                         } catch (e: Exception) {
@@ -328,7 +328,7 @@ class OtpResultObserver(
                                                 //发送post数据到首页刷新
                                                 val loginToRefreshEvent =
                                                     LoginToRefreshEvent()
-                                                x9.d_2.b().f(loginToRefreshEvent)
+                                                org.greenrobot.eventbus.EventBus.getDefault().post(loginToRefreshEvent)
                                                 fragment.activity?.finish()
                                             }
                                         } catch (e: Exception) {

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import api.ApiConfig
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import callback.FragmentCallback
 import app.click.ActionClickListener
 import com.egatee.store.R

@@ -25,7 +25,7 @@ import config.AppConfig
 import event.LoginSuccessEvent
 import okhttp3.ResponseBody
 import session.UserSession
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import toast.ToastHelper
 
 /**

@@ -182,7 +182,7 @@ class RegisterObserver(
                                                         intent.putExtra("selectFragment", viewModel().selectedFragment.value!!.toInt())
                                                         activity?.startActivity(intent)
                                                     }else{
-                                                        x9.d_2.b().f(LoginToRefreshEvent())
+                                                        org.greenrobot.eventbus.EventBus.getDefault().post(LoginToRefreshEvent())
                                                         activity?.finish()
                                                     }
                                                 } catch (e: Exception) {
@@ -228,7 +228,7 @@ class RegisterObserver(
                                                     intent.putExtra("selectFragment", viewModel().selectedFragment.value!!.toInt())
                                                     activity?.startActivity(intent)
                                                 }else{
-                                                    x9.d_2.b().f(LoginToRefreshEvent())
+                                                    org.greenrobot.eventbus.EventBus.getDefault().post(LoginToRefreshEvent())
                                                     activity?.finish()
                                                 }
                                             } catch (e: Exception) {

@@ -17,7 +17,7 @@ import com.transsion.shopnc.utils.ToastUtils
 import app.api.ApiClient
 import urls.ApiConfig
 import global.AppConfig
-import events.LoginSuccessEvent
+import event.LoginSuccessEvent
 import session.UserSession
 import okhttp3.s0_2
 
@@ -144,7 +144,7 @@ class RegisterResultObserver(
                                 (fragment.getViewModel() as LoginViewModel).toEvent.value =
                                     8
                             } else {
-                                x9.d_2.b().f(LoginSuccessEvent())
+                                org.greenrobot.eventbus.EventBus.getDefault().post(LoginSuccessEvent())
                                 (fragment.getViewModel() as LoginViewModel).fetchUserInfo()
                                 (fragment.getViewModel() as LoginViewModel).fetchUserConfig()
                             }

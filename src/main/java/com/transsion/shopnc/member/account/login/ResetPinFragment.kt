@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import bus.EventCenter
+import org.greenrobot.eventbus.EventBus
 import com.egatee.store.R
 import com.google.gson.Gson
 import com.transsion.shopnc.base.mvvm.ApiResult
@@ -104,7 +104,7 @@ class ResetPinFragment : BaseMVVMFragment<LoginViewModel, FragmentResetPinBindin
                         fragment.requireViewModel().pageMode.value = 8
                         return@let
                     }
-                    EventCenter.getDefault().post(LoginSuccessEvent())
+                    EventBus.getDefault().post(LoginSuccessEvent())
                     loginViewModel.finishLogin()
                     loginViewModel.clearLoginState()
                 }

@@ -15,7 +15,7 @@ import com.transsion.shopnc.member.account.choose.ChooseRetailerAndCategoryActiv
 import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
 import config.AppConfig
-import event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import web.H5URL
 
 /**
@@ -214,7 +214,7 @@ class ResetPinObserver(@JvmField val fragment: ResetPinFragment, @JvmField val m
                                                 )
                                                 fragment.activity?.startActivity(skipIntent)
                                             } else {
-                                                EventDispatcher.getInstance().post(LoginToRefreshEvent())
+                                                EventBus.getDefault().post(LoginToRefreshEvent())
                                                 fragment.activity?.finish()
                                             }
                                         } catch (e: Exception) {
@@ -289,7 +289,7 @@ class ResetPinObserver(@JvmField val fragment: ResetPinFragment, @JvmField val m
                                                     )
                                                     fragment.activity?.startActivity(skipIntent)
                                                 } else {
-                                                    EventDispatcher.getInstance().post(LoginToRefreshEvent())
+                                                    EventBus.getDefault().post(LoginToRefreshEvent())
                                                     fragment.activity?.finish()
                                                 }
                                             } catch (e: Exception) {

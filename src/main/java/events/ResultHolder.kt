@@ -1,0 +1,16 @@
+package events
+
+import androidx.annotation.Keep
+
+/**
+ * The cart count, held once by the application and posted on the event bus when it changes.
+ */
+@Keep
+class ResultHolder {
+    @JvmField
+    var count: Int = 0
+
+    /** The count as the badges show it. */
+    val num: String
+        get() = count.toString()
+}
