@@ -31,7 +31,7 @@ class DevicesManagerObserver(private val activity: DevicesManagerActivity,
                 // Called before the payload checks, so it runs even when the payload or its data
                 // is null.
                 activity.refreshLayout?.e()
-                (apiResult.payload as BaseResponseBean<List<DevicesItemBean>>?)?.let { bean ->
+                (apiResult.data as BaseResponseBean<List<DevicesItemBean>>?)?.let { bean ->
                     bean.data?.let { devices ->
                         val content = activity.findViewById<View>(R.id.llContent) as LinearLayout
                         // Old rows are cleared so each update replaces the list; a null payload or
@@ -61,7 +61,7 @@ class DevicesManagerObserver(private val activity: DevicesManagerActivity,
 
             else -> {
                 val apiResult = t as ApiResult
-                val bean = apiResult.payload as BaseResponseBean<Any?>?
+                val bean = apiResult.data as BaseResponseBean<Any?>?
                 if (bean != null && bean.code == 1) {
                     (activity.getViewModel() as HomeActivityViewModel).bindGoogleDevice(activity.googleAdsId)
                 } else {

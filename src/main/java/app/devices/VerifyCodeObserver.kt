@@ -22,7 +22,7 @@ class VerifyCodeObserver(private val dialog: VerifyCodeDialogFragment,
         when (type) {
             0 -> {
                 val apiResult = t as ApiResult
-                val bean = apiResult.payload as BaseResponseBean<Any?>?
+                val bean = apiResult.data as BaseResponseBean<Any?>?
                 if (bean != null && bean.code == 1) {
                     // Saved before dismissing, so the flag is set whenever the dialog closes on
                     // success.
@@ -45,7 +45,7 @@ class VerifyCodeObserver(private val dialog: VerifyCodeDialogFragment,
 
             1 -> {
                 val apiResult = t as ApiResult
-                val bean = apiResult.payload as BaseResponseBean<Any?>?
+                val bean = apiResult.data as BaseResponseBean<Any?>?
                 if (bean != null && bean.code == 1) {
                     ToastUtils.showToastBottom(dialog.getContext()?.getString(R.string.success))
                 } else {
@@ -58,7 +58,7 @@ class VerifyCodeObserver(private val dialog: VerifyCodeDialogFragment,
                 // throw on null.
                 val apiResult = t as ApiResult?
                 if (apiResult != null) {
-                    val bean = apiResult.payload as BaseResponseBean<UserAccountPhoneBean>?
+                    val bean = apiResult.data as BaseResponseBean<UserAccountPhoneBean>?
                     if (bean != null && bean.code == 1) {
                         bean.data?.accountPhone?.let { phone ->
                             if (phone.isNotEmpty()) {

@@ -29,7 +29,7 @@ class AfterSalesListObserver(
         }
 
         // With a null payload only the refresh layout is updated.
-        result.takeIf { result.payload != null }?.run {
+        result.takeIf { result.data != null }?.run {
           val retData = payload as BaseResponseBean<AfterSalesStatusListBean> ?: return@run
           retData.data?.run {
             // Without an adapter nothing is shown.
@@ -63,7 +63,7 @@ class AfterSalesListObserver(
           (fragment.findCachedViewById(R.id.smartRefreshLayout) as SmartRefreshLayout).d()
         }
 
-        result.takeIf { result.payload != null }?.run {
+        result.takeIf { result.data != null }?.run {
           val retData = payload as BaseResponseBean<AfterSalesListBean> ?: return@run
           retData.data?.run {
             fragment.listAdapter ?: return@run

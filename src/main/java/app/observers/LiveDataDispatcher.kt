@@ -209,9 +209,9 @@ class LiveDataDispatcher(
                 // reload, so a failed response reloads with an empty body the same way status 0
                 // does.
                 val bean2 = result.data as BaseResponseBean<*>?
-                if (!TextUtils.isEmpty(result.errorMessage) || (bean2 != null && bean2.success != true)) {
+                if (!TextUtils.isEmpty(result.errorMsg) || (bean2 != null && bean2.success != true)) {
                     val erroCode = bean2?.code
-                    val errorMsg = if (result.errorMessage != null) result.errorMessage else bean2?.msg
+                    val errorMsg = if (result.errorMsg != null) result.errorMsg else bean2?.msg
                     (fragment.findCachedViewById(IdRes.rvCategoryTab) as RecyclerView).visibility = View.GONE
                     fragment.mCategoryId = null
                     viewModel.loadCategories(CategoryRequestBody())
@@ -665,9 +665,9 @@ class LiveDataDispatcher(
                 // data is cast again so a response with success != true also hides the navigation
                 // and falls back to the single page.
                 val bean2 = result.data as BaseResponseBean<*>?
-                if (!TextUtils.isEmpty(result.errorMessage) || (bean2 != null && bean2.success != true)) {
+                if (!TextUtils.isEmpty(result.errorMsg) || (bean2 != null && bean2.success != true)) {
                     val erroCode = bean2?.code
-                    val errorMsg = if (result.errorMessage != null) result.errorMessage else bean2?.msg
+                    val errorMsg = if (result.errorMsg != null) result.errorMsg else bean2?.msg
                     (fragment.findCachedViewById(IdRes.homeFixedNavigation) as Group).visibility = View.GONE
                     // The no-tab page adapter is set only the first time; later calls post
                     // NoTabHomeFragmentEvent instead so the already attached page refreshes rather
@@ -737,9 +737,9 @@ class LiveDataDispatcher(
                     }
                 }
                 val bean2 = result.data as BaseResponseBean<*>?
-                if (!TextUtils.isEmpty(result.errorMessage) || (bean2 != null && bean2.success != true)) {
+                if (!TextUtils.isEmpty(result.errorMsg) || (bean2 != null && bean2.success != true)) {
                     val errorCode = bean2?.code
-                    val errorMsg = if (result.errorMessage != null) result.errorMessage else bean2?.msg
+                    val errorMsg = if (result.errorMsg != null) result.errorMsg else bean2?.msg
                     viewModel.continueLogin()
                 }
             }
@@ -795,7 +795,7 @@ class LiveDataDispatcher(
                     // The whole list is re-sent after each upload; when requestBodies is null no
                     // request is made.
                     activity.requestBodies?.let {
-                        viewModel.requestExecutor.request(
+                        viewModel.requestExecutor.execute(
                             ApiClient.getService().uploadAccessoryInvoice(it),
                             viewModel.uploadResult
                         )

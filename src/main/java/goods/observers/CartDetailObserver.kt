@@ -67,7 +67,7 @@ class CartDetailObserver(
                 val result = it as ApiResult<*>
                 // A null response or null data skips all updates, so the dialog keeps whatever it
                 // showed before.
-                val response = result.response as BaseResponseBean<*>?
+                val response = result.data as BaseResponseBean<*>?
                 if (response != null) {
                     val data = response.data as ProductDetailBean?
                     if (data != null) {

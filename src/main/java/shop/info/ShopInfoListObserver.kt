@@ -21,7 +21,7 @@ class ShopInfoListObserver(
         when (type) {
             0 -> {
                 val apiResult = t as ApiResult<*>
-                val response = apiResult.payload as BaseResponseBean<*>?
+                val response = apiResult.data as BaseResponseBean<*>?
                 if (response != null) {
                     // The failure toast does not stop processing; data is still read as a count.
                     if (response.success == false) {
@@ -50,7 +50,7 @@ class ShopInfoListObserver(
 
             else -> {
                 val apiResult = t as ApiResult<*>
-                val response = apiResult.payload as BaseResponseBean<*>?
+                val response = apiResult.data as BaseResponseBean<*>?
                 if (response != null) {
                     // Missing data or current counts as page 1. Only later pages are appended
                     // here.

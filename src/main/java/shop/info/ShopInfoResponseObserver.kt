@@ -44,7 +44,7 @@ class ShopInfoResponseObserver(
                 } else {
                     (fragment.findCachedViewById(R.id.smartRefreshLayout) as SmartRefreshLayout).d()
                 }
-                val response = result.payload as BaseResponseBean<HomeDataBean>?
+                val response = result.data as BaseResponseBean<HomeDataBean>?
                 if (response != null) {
                     val homeData = response.data
                     if (homeData != null) {
@@ -61,7 +61,7 @@ class ShopInfoResponseObserver(
 
             1 -> {
                 val result = it as ApiResult<*>
-                val response = result.payload as BaseResponseBean<*>?
+                val response = result.data as BaseResponseBean<*>?
                 if (response != null) {
                     // The payload is sent through Gson into org.json so data can be tested as a
                     // raw JSON object whatever its generic type. Gson leaves out null fields by
@@ -91,7 +91,7 @@ class ShopInfoResponseObserver(
 
             2 -> {
                 val result = it as ApiResult<*>
-                val response = result.payload as BaseResponseBean<*>?
+                val response = result.data as BaseResponseBean<*>?
                 if (response != null) {
                     fragment.activity
                     ToastUtils.showToastCenter(response.msg)
@@ -106,9 +106,9 @@ class ShopInfoResponseObserver(
 
             else -> {
                 val result = it as ApiResult<*>
-                val apiResult = result.payload as BaseResponseBean<*>?
+                val apiResult = result.data as BaseResponseBean<*>?
                 if (apiResult?.success == true) {
-                    val response = result.payload as BaseResponseBean<*>?
+                    val response = result.data as BaseResponseBean<*>?
                     val singleCart = response?.data as SingleAddToCartBean?
                     when (fragment.selectedListType) {
                         0 -> {
@@ -150,7 +150,7 @@ class ShopInfoResponseObserver(
                     FirebaseAnalytics.getInstance(activity).logEvent("fire_add_cart", null)
                 }
 
-                val tag = result.tag
+                val tag = result.errorMsg
                 // An untagged result stays silent only when the payload is null or succeeded; an
                 // untagged failure falls through to the toast.
                 if (TextUtils.isEmpty(tag)) {
@@ -162,7 +162,7 @@ class ShopInfoResponseObserver(
                 // A non-null tag wins over the server msg. An empty tag counts as empty above but
                 // is still non-null here.
                 val message = if (tag == null) {
-                    val failedResponse = result.payload as BaseResponseBean<*>?
+                    val failedResponse = result.data as BaseResponseBean<*>?
                     failedResponse?.msg
                 } else {
                     tag

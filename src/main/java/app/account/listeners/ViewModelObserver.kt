@@ -29,7 +29,7 @@ class ViewModelObserver(val fragment:AccountFragment, private val kind: Int): Ob
                     if (!it.isFinishing)
                         it.runOnUiThread(AccountUiTask(fragment, 0))
                 }
-                result.payload?.let {
+                result.data?.let {
                     if (it.success == true){
                         // Clear the stored login state and go back to the home tab
                         UserSession.userKey=""
@@ -46,9 +46,9 @@ class ViewModelObserver(val fragment:AccountFragment, private val kind: Int): Ob
             }
             1->{
                 val result = o as ApiResult<BaseResponseBean<PersonalInfo>>
-                result.payload?.let {
+                result.data?.let {
                     if (it.success == true){
-                        val info = result.payload?.getData()
+                        val info = result.data?.getData()
                         // A missing info or id gives 0, and a missing name or phone gives an empty
                         // string.
                         fragment.buyerId=info?.id?.toInt() ?: 0
@@ -61,16 +61,16 @@ class ViewModelObserver(val fragment:AccountFragment, private val kind: Int): Ob
                 val result = o as ApiResult<BaseResponseBean<String>>
                 // For these two codes, the server message is shown in a dialog. Without a fragment
                 // manager, the wallet page opens instead.
-                if (result.payload?.code == 100010044|| result.payload?.code == 100010045) {
+                if (result.data?.code == 100010044|| result.data?.code == 100010045) {
                     if (fragment.activity?.getSupportFragmentManager() != null) {
                         val fragment_ = AttentionDialogFragment()
-                        fragment_.setTipsText(result.payload?.msg ?: "")
+                        fragment_.setTipsText(result.data?.msg ?: "")
                         fragment_.setHasConfirmed(false)
                         fragment_.show(fragment.activity?.getSupportFragmentManager()!!, "attention")
                     } else {
                         H5BrowseActivity.startWithUrl(fragment.activity, fragment.walletUrl)
                     }
-                } else if (result.payload?.code == 100000004) {
+                } else if (result.data?.code == 100000004) {
                     // For this code, an empty-text dialog appears only when googleAdsId is empty
                     // and the SMS check flag is unset. Otherwise the wallet page opens, as it does
                     // for every other code.

@@ -30,10 +30,10 @@ class ViewObserver (private val view: View, private val fragment: AccountFragmen
                 // Refresh is finished before the payload check, so the spinner stops on a null
                 // payload or a failed call too.
                 view.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
-                result.payload?.let {
+                result.data?.let {
                     // Only an explicit true counts as success. False or null leaves the header and
                     // badges as they were.
-                    if (it.success == true)  result.payload?.getData()?.let { bean->
+                    if (it.success == true)  result.data?.getData()?.let { bean->
                         AccountFragment.sharedList = bean.salesmanList
                         FloatViewController.iconUrl = bean.customerServicePath
                         view.findViewById<ImageView>(R.id.iv_menu_head).let {
@@ -78,10 +78,10 @@ class ViewObserver (private val view: View, private val fragment: AccountFragmen
             }
             else->{
                 val result = o as ApiResult<BaseResponseBean<List<*>>>
-                result.payload?.let {
+                result.data?.let {
                     // An empty list or failed call leaves the previous right text unchanged. For
                     // example, 3 devices pass "3" as the format argument.
-                    if (it.success == true)  result.payload?.getData()?.let {list->
+                    if (it.success == true)  result.data?.getData()?.let {list->
                         if (list.isNotEmpty()){
                             val size = list.size
                             view.findViewById<AccountSettingItemView>(R.id.rl_line_devices).setRightText(fragment.getString(string.setting_device_manager_right, size.toString()))

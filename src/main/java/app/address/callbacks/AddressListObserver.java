@@ -39,7 +39,7 @@ public final class AddressListObserver implements Observer {
                 this.fragment.setLoadingState(true);
                 // The payload must be a BaseResponseBean whose data is the address list. This list
                 // replaces the adapter's contents.
-                List addressList = (List) ((BaseResponseBean) apiResult.payload).getData();
+                List addressList = (List) ((BaseResponseBean) apiResult.data).getData();
                 this.fragment.sellerAdapter.setNewData(addressList);
                 // The adapter is updated first, even when the empty view is shown afterwards.
                 if (b0_2.v(addressList)) {

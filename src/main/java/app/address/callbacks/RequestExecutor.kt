@@ -2,14 +2,13 @@ package app.address.callbacks
 
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiClient
-import com.transsion.shopnc.base.mvvm.LoadingDialog
 import com.transsion.shopnc.cart.SingleAddToCartRequestBody
-import network.BaseRequestExecutor
+import app.aftersale.listener.LiveDataOwner
 
 /**
  * The mode picks a branch in addToCart.
  */
-class RequestExecutor(loadingChange: LoadingDialog, private val mode: Int) : BaseRequestExecutor(loadingChange) {
+open class RequestExecutor @JvmOverloads constructor(loadingChange: Any?, private val mode: Int = 0) : LiveDataOwner(loadingChange) {
 
     /**
      * Both branches send the same addToCart request through execute, which reports into result.

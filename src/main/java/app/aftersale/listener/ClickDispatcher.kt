@@ -393,7 +393,7 @@ class ClickDispatcher(
                                 fragment.pageIndex = 1
                                 val cityViewModel = fragment.obtainViewModel() as LoginViewModel
                                 val selectedRegionId = fragment.selectedRegionId
-                                cityViewModel.repository.request(
+                                cityViewModel.repository.execute(
                                     ApiClient
                                         .getService()
                                         .getCities(selectedRegionId),
@@ -441,7 +441,7 @@ class ClickDispatcher(
                                 fragment.pageIndex = 2
                                 val viewModel = fragment.obtainViewModel() as LoginViewModel
                                 val selectedRegionId = fragment.selectedRegionId
-                                viewModel.repository.request(
+                                viewModel.repository.execute(
                                     ApiClient
                                         .getService()
                                         .getAreas(selectedRegionId),

@@ -46,7 +46,7 @@ class LiveDataObserver(
                 // Only ApiResult is checked at runtime. The generic arguments are unchecked, so a
                 // mismatched payload fails only where its fields are read.
                 val result = apiResult as ApiResult<BaseResponseBean<AfterSalesPrepareBean>>
-                val result2 = result.payload
+                val result2 = result.data
                 val bean = result2?.data
                 if (bean != null) {
                     f_2.h(bean)
@@ -173,7 +173,7 @@ class LiveDataObserver(
                 val result = apiResult as ApiResult<BaseResponseBean<ApplyResult>>
                 // Runs before the payload is checked, so it runs on both success and failure.
                 activity.runOnUiThread(ActivityTask(activity, 1))
-                val bean = result.payload
+                val bean = result.data
                 if (bean != null) {
                     // The server message is shown for every code. Only code 1 goes on to close the
                     // screen.
@@ -235,8 +235,8 @@ class LiveDataObserver(
 
             2 -> {
                 val result = apiResult as ApiResult<BaseResponseBean<List<SellerAddress>>>
-                val tag = result.tag
-                val bean = result.payload?.data
+                val tag = result.errorMsg
+                val bean = result.data?.data
                 if (bean != null) {
                     // The address panel is shown whenever data is non-null, even for an empty
                     // list. refundAddress is set only when the list has an entry.
@@ -289,7 +289,7 @@ class LiveDataObserver(
                 // refundAddress. Otherwise, the first entry becomes refundAddress. Both paths show
                 // method id 2 with tips1.
                 val result = apiResult as ApiResult<BaseResponseBean<List<RefundAddress>?>>
-                val bean = result.payload?.data
+                val bean = result.data?.data
                 if (bean != null) {
                     if (b0_2.v(bean)) {
                         activity.findViewById<ConstraintLayout>(ViewIds.viewApplyAfterSaleAddress)

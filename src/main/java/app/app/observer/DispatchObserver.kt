@@ -117,7 +117,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
     private fun handlePinTipsLogin(it: Any?) {
         val fragment: CreatePinTipsFragment = target as CreatePinTipsFragment
         val result: ApiResult = it as ApiResult
-        val body: BaseResponseBean<*>? = result.payload as BaseResponseBean<*>?
+        val body: BaseResponseBean<*>? = result.data as BaseResponseBean<*>?
         if (body != null) {
             val data: BuyerInfo? = body.data as BuyerInfo?
             if (data != null) {
@@ -265,7 +265,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
         }
         // A non-null tag carries a message to show, independent of whether the payload was
         // handled.
-        val tag: String? = result.tag
+        val tag: String? = result.errorMsg
         if (tag != null) {
             ToastUtils.showToastSafely(fragment.activity, tag)
         }
@@ -279,7 +279,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
         val result: ApiResult? = it as ApiResult?
         (r.findViewCached(ShopIds.tvRetrievePasswordContactUs) as TextView).setVisibility(8)
         if (result != null) {
-            val body: BaseResponseBean<*>? = result.payload as BaseResponseBean<*>?
+            val body: BaseResponseBean<*>? = result.data as BaseResponseBean<*>?
             if (body != null) {
                 val data: List<*>? = body.data as List<*>?
                 if (data != null) {
@@ -319,11 +319,11 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
     private fun showMyQrCode(it: Any?) {
         val activity: MyQRCodeActivity = target as MyQRCodeActivity
         val result: ApiResult = it as ApiResult
-        val payload: Any? = result.payload
+        val payload: Any? = result.data
         // Only a non-null payload whose success is true reaches the rendering path. Everything
         // else goes to the error handling below.
         if (payload != null && (payload as BaseResponseBean<*>).success == true) {
-            val body: BaseResponseBean<*>? = result.payload as BaseResponseBean<*>?
+            val body: BaseResponseBean<*>? = result.data as BaseResponseBean<*>?
             val url: BuyerPosterCodeUrl? = body?.data as BuyerPosterCodeUrl?
             if (activity.loadingDialog != null && !activity.isFinishing) {
                 activity.loadingDialog?.dismiss()
@@ -382,16 +382,16 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
         // Returns silently only when there is no tag and the payload is null or successful. A
         // failed payload falls through even without a tag, and still gets the generic error toast
         // and dialog dismissal.
-        val tag: String? = result.tag
+        val tag: String? = result.errorMsg
         if (TextUtils.isEmpty(tag)) {
-            val payload2: Any? = result.payload
+            val payload2: Any? = result.data
             if (payload2 == null || (payload2 as BaseResponseBean<*>).success == true) {
                 return
             }
         }
-        (result.payload as BaseResponseBean<*>?)?.code
+        (result.data as BaseResponseBean<*>?)?.code
         if (tag == null) {
-            (result.payload as BaseResponseBean<*>?)?.msg
+            (result.data as BaseResponseBean<*>?)?.msg
         }
         ToastUtils.showToastSafely(activity, activity.getString(R.string.something_error))
         if (activity.loadingDialog != null && !activity.isFinishing) {
@@ -406,7 +406,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
     private fun showMessageCenter(it: Any?) {
         val activity: MessageCenterActivity = target as MessageCenterActivity
         val result: ApiResult = it as ApiResult
-        val body: BaseResponseBean<*>? = result.payload as BaseResponseBean<*>?
+        val body: BaseResponseBean<*>? = result.data as BaseResponseBean<*>?
         if (body != null) {
             val data: List<*>? = body.data as List<*>?
             if (data != null) {
@@ -467,11 +467,11 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
         } else {
             (activity.findViewCached(ShopIds.smartRefreshLayout) as SmartRefreshLayout).d()
         }
-        val payload: Any? = result.payload
+        val payload: Any? = result.data
         // The list is rebuilt only on a successful payload. Failures fall through to the
         // empty-view handling at the end.
         if (payload != null && (payload as BaseResponseBean<*>).success == true) {
-            val body: BaseResponseBean<*>? = result.payload as BaseResponseBean<*>?
+            val body: BaseResponseBean<*>? = result.data as BaseResponseBean<*>?
             val list: List<*>? = body?.data as List<*>?
             if (list != null && !list.isEmpty()) {
                 val scanView: LinearLayout = activity.findViewCached(ShopIds.llScanImei) as LinearLayout
@@ -536,16 +536,16 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
         }
         // Same exit rule as the QR handler: with no tag, only a failed non-null payload continues
         // to the empty-state reset below.
-        val tag: String? = result.tag
+        val tag: String? = result.errorMsg
         if (TextUtils.isEmpty(tag)) {
-            val payload2: Any? = result.payload
+            val payload2: Any? = result.data
             if (payload2 == null || (payload2 as BaseResponseBean<*>).success == true) {
                 return
             }
         }
-        (result.payload as BaseResponseBean<*>?)?.code
+        (result.data as BaseResponseBean<*>?)?.code
         if (tag == null) {
-            (result.payload as BaseResponseBean<*>?)?.msg
+            (result.data as BaseResponseBean<*>?)?.msg
         }
         activity.adapter?.setEmptyView(
             R.layout.item_scan_rebate_list_empty,
@@ -562,7 +562,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
         val activity: FollowRecordListActivity = target as FollowRecordListActivity
         val result: ApiResult = it as ApiResult
         (activity.findViewCached(ShopIds.spFollowRecordRefreshLayout) as SwipeRefreshLayout).setRefreshing(false)
-        val body: BaseResponseBean<*>? = result.payload as BaseResponseBean<*>?
+        val body: BaseResponseBean<*>? = result.data as BaseResponseBean<*>?
         if (body != null) {
             val data: BasePageResp<*>? = body.data as BasePageResp<*>?
             if (data != null && (data.pages == 0 || (activity.getViewModel() as MySalesmanViewModel).currentPage <= data.pages)) {
@@ -596,7 +596,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
             }
         }
         // Any tag is treated as a network failure and shows a fixed message, not the tag text.
-        if (result.tag != null) {
+        if (result.errorMsg != null) {
             activity.application
             ToastUtils.showToastBottom(activity.getString(R.string.net_is_error_please_try_again))
         }
@@ -608,11 +608,11 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
     private fun showCaptureResult(it: Any?) {
         val activity: CaptureActivity = target as CaptureActivity
         val result: ApiResult = it as ApiResult
-        val payload: Any? = result.payload
+        val payload: Any? = result.data
         if (payload != null && (payload as BaseResponseBean<*>).msg != null
-            && !TextUtils.isEmpty((result.payload as BaseResponseBean<*>).msg)
+            && !TextUtils.isEmpty((result.data as BaseResponseBean<*>).msg)
         ) {
-            ToastUtils.showToast((result.payload as BaseResponseBean<*>).msg)
+            ToastUtils.showToast((result.data as BaseResponseBean<*>).msg)
         }
         // Runs whatever the payload held, so the scanner never stays paused after a result.
         activity.captureHandler.restart()
@@ -629,7 +629,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                 // matching them by rec_id.
                 val a: ApplyAfterSalesBatchReturnActivity = target as ApplyAfterSalesBatchReturnActivity
                 val result: ApiResult = it as ApiResult
-                val body: BatchReturnBean? = result.payload as BatchReturnBean?
+                val body: BatchReturnBean? = result.data as BatchReturnBean?
                 if (body != null) {
                     val adapter = a.adapter
                     val items = body.items

@@ -78,7 +78,7 @@ class CartObserver(val fragment: CartFragment, val kind: Int) : Observer<Any?> {
                     }
                 }
 
-                val errorMessage = response.errorMessage
+                val errorMessage = response.errorMsg
                 // Returns when there is no error text and the response is absent or successful;
                 // only failures go on.
                 if (TextUtils.isEmpty(errorMessage) &&
@@ -123,7 +123,7 @@ class CartObserver(val fragment: CartFragment, val kind: Int) : Observer<Any?> {
                     if (msg != null) {
                         fragment.showMessage(msg)
                     }
-                    val message = result.errorMessage
+                    val message = result.errorMsg
                     if (message != null) {
                         fragment.showMessage(message)
                     }
@@ -164,7 +164,7 @@ class CartObserver(val fragment: CartFragment, val kind: Int) : Observer<Any?> {
                     if (msg != null) {
                         fragment.showMessage(msg)
                     }
-                    val message = result.errorMessage
+                    val message = result.errorMsg
                     if (message != null) {
                         fragment.showMessage(message)
                     }
@@ -199,7 +199,7 @@ class CartObserver(val fragment: CartFragment, val kind: Int) : Observer<Any?> {
                             .logEvent("fire_add_cart", null)
                     }
                 }
-                val errorMessage = result.errorMessage
+                val errorMessage = result.errorMsg
                 if (TextUtils.isEmpty(errorMessage) &&
                     (result.data == null || (result.data as BaseResponseBean<*>).success == true)
                 ) {
@@ -268,14 +268,14 @@ class CartObserver(val fragment: CartFragment, val kind: Int) : Observer<Any?> {
                 var isSkuAllSelected: Boolean
                 // With no error, isSkuAllSelected starts true and is cleared by any unchecked SKU
                 // that is not unavailable.
-                if (TextUtils.isEmpty(result.errorMessage) &&
+                if (TextUtils.isEmpty(result.errorMsg) &&
                     (result.data == null || (result.data as BaseResponseBean<*>).success == true)
                 ) {
                     isSkuAllSelected = true
                 } else {
                     val resultData = result.data as BaseResponseBean<*>?
                     val errorCode = resultData?.code
-                    val message = result.errorMessage ?: resultData?.msg
+                    val message = result.errorMsg ?: resultData?.msg
                     if (!TextUtils.isEmpty(message)) {
                         fragment.showMessage(message!!)
                     }

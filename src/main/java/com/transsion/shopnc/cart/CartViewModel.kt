@@ -4,14 +4,14 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiClient
 import com.transsion.shopnc.base.mvvm.BaseViewModel
-import repository.RequestExecutor
+import app.address.callbacks.RequestExecutor
 
 class CartViewModel(application: Application) : BaseViewModel(application) {
     /**
      * All cart requests go through this one executor, and each response is posted to the LiveData
      * passed with it.
      */
-    val requestExecutor = RequestExecutor(getRequestContext(), 1)
+    val requestExecutor = RequestExecutor(getRequestScope(), 1)
     val cartLiveData = MutableLiveData<CartDataS?>()
     val youMayLikeLiveData = MutableLiveData<YouMayLikeItem?>()
     val checkedLiveData = MutableLiveData<BaseResponse?>()
@@ -21,7 +21,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
     val extraLiveData = MutableLiveData<CartExtraInfo?>()
 
     fun loadCartList() {
-        requestExecutor.request(ApiClient.getService().getCartList(), cartLiveData)
+        requestExecutor.execute(ApiClient.getService().getCartList(), cartLiveData)
     }
 
     fun deleteCartItems(cartIdList: ArrayList<String>) {
@@ -29,7 +29,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
             CartCheckedRequestBody().apply {
                 setIds(cartIdList)
             }
-        requestExecutor.request(ApiClient.getService().deleteCartItems(requestBody), deleteLiveData)
+        requestExecutor.execute(ApiClient.getService().deleteCartItems(requestBody), deleteLiveData)
     }
 
     /**
@@ -42,7 +42,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
                 setCheckedStatus(checked)
                 setIds(cartIdList)
             }
-        requestExecutor.request(ApiClient.getService().updateCheckedStatus(requestBody), checkedLiveData)
+        requestExecutor.execute(ApiClient.getService().updateCheckedStatus(requestBody), checkedLiveData)
     }
 
     companion object {
@@ -60,7 +60,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
                         setPageSize(pageSize)
                     }
 
-            model.requestExecutor.request(
+            model.requestExecutor.execute(
                 ApiClient.getService().getYouMayLikeList(requestBody),
                 model.youMayLikeLiveData
             )

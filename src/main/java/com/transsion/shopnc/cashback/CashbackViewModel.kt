@@ -4,7 +4,7 @@ import android.app.Application
 
 import androidx.lifecycle.MutableLiveData
 
-import requests.RequestExecutor
+import app.address.callbacks.RequestExecutor
 import com.transsion.shopnc.base.mvvm.BaseViewModel
 
 class CashbackViewModel(application: Application) : BaseViewModel(application) {
@@ -12,5 +12,5 @@ class CashbackViewModel(application: Application) : BaseViewModel(application) {
     /**
      * The executor runs its requests in this view model's request scope.
      */
-    val repository: RequestExecutor = RequestExecutor(requestScope(), 2)
+    val repository: RequestExecutor = RequestExecutor(getRequestScope(), 2)
 }

@@ -10,7 +10,7 @@ import app.aftersale.listener.LiveDataOwner
 
 class CouponsListViewModel(application: Application) : BaseViewModel(application) {
 
-    private val requester = LiveDataOwner(getScope(), 7)
+    private val requester = LiveDataOwner(getRequestScope(), 7)
 
     val resultLiveData: MutableLiveData<ApiResult> = MutableLiveData()
 

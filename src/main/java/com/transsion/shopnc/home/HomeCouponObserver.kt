@@ -16,8 +16,8 @@ class HomeCouponObserver(private val fragment: HomeFragment, private val kind: I
         when (kind) {
             0 -> {
                 val result = data as ApiResult?
-                if (result!!.response?.success == true) {
-                    val responseBean: BaseResponseBean<out Any>? = result.response
+                if (result!!.data?.success == true) {
+                    val responseBean: BaseResponseBean<out Any>? = result.data
                     val info = responseBean?.getData() as NewUserCouponBean?
                     fragment.newUserAdapter?.couponBean = info
                     fragment.newUserAdapter?.notifyDataSetChanged()
@@ -25,7 +25,7 @@ class HomeCouponObserver(private val fragment: HomeFragment, private val kind: I
             }
             1 -> run {
                 val result = data as ApiResult?
-                val responseBean: BaseResponseBean<out Any>? = result!!.response
+                val responseBean: BaseResponseBean<out Any>? = result!!.data
                 // Results that arrive after the activity is finishing or destroyed are dropped so
                 // no toast or adapter update touches a dead screen.
                 if (responseBean == null || fragment.activity == null || fragment.activity!!.isFinishing || fragment.activity!!.isDestroyed) {
@@ -69,7 +69,7 @@ class HomeCouponObserver(private val fragment: HomeFragment, private val kind: I
             }
             else -> {
                 val result = data as ApiResult?
-                val responseBean: BaseResponseBean<*>? = result!!.response
+                val responseBean: BaseResponseBean<*>? = result!!.data
                 if (responseBean != null) {
                     // A missing page number is treated as page 1.
                     val dataPage = (responseBean.data as ShopGoodsDataBean?)?.current ?: 1

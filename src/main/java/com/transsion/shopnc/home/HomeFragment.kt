@@ -1010,7 +1010,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
         // A logged-in user's popups wait for getHomePopupInfo. Logged-out users fire popupTrigger
         // at once.
         if (!TextUtils.isEmpty(userKey)) {
-            viewModel.repository.request(ApiClient.getService().getHomePopupInfo(), viewModel.popupInfoResult)
+            viewModel.repository.execute(ApiClient.getService().getHomePopupInfo(), viewModel.popupInfoResult)
         } else {
             viewModel.popupTrigger.setValue(1)
         }
@@ -1176,7 +1176,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
             labels.sellerLabel?.mapTo(ArrayList()) { it.value } ?: ArrayList(),
             true
         )
-        viewModel.repository.request(ApiClient.getService().getSellerYouMayLike(body), viewModel.sellerYouMayLikeResult)
+        viewModel.repository.execute(ApiClient.getService().getSellerYouMayLike(body), viewModel.sellerYouMayLikeResult)
     }
 
     /**
@@ -1363,7 +1363,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
         this.goodsVerticalAdapter = couponList
         this.wishPosition = position
         val body = WishDataRequestBody(spuId, favorites)
-        viewModel.repository.request(ApiClient.getService().updateWish(body), viewModel.wishResult)
+        viewModel.repository.execute(ApiClient.getService().updateWish(body), viewModel.wishResult)
     }
 
     /**
@@ -1465,7 +1465,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                 } else {
                     fragment.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).d()
                 }
-                ((result.payload as BaseResponseBean<*>?)?.data as HomeDataBean?)?.let {
+                ((result.data as BaseResponseBean<*>?)?.data as HomeDataBean?)?.let {
                     fragment.hideLoading2()
                     if (fragment.pageType != 0) {
                         val sellerData = it.sellerData
@@ -1546,20 +1546,20 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                 }
                 // A result with no tag that is null or successful ends here. Failures hide the
                 // loader and, for a logged-in user, still request popup info.
-                val tag = result.tag
+                val tag = result.errorMsg
                 if (TextUtils.isEmpty(tag)) {
-                    val bean = result.payload as BaseResponseBean<*>?
+                    val bean = result.data as BaseResponseBean<*>?
                     if (bean == null || bean.success == true) {
                         return
                     }
                 }
-                (result.payload as BaseResponseBean<*>?)?.code
+                (result.data as BaseResponseBean<*>?)?.code
                 if (tag == null) {
-                    (result.payload as BaseResponseBean<*>?)?.msg
+                    (result.data as BaseResponseBean<*>?)?.msg
                 }
                 fragment.hideLoading2()
                 if (!TextUtils.isEmpty(fragment.userKey)) {
-                    viewModel.repository.request(ApiClient.getService().getHomePopupInfo(), viewModel.popupInfoResult)
+                    viewModel.repository.execute(ApiClient.getService().getHomePopupInfo(), viewModel.popupInfoResult)
                 }
             }
         }

@@ -37,8 +37,8 @@ class HomeFragmentDataObserver(
             }
             1 -> run {
                 val result = data as ApiResult?
-                if (result!!.response?.success == true) {
-                    val responseBean: BaseResponseBean<out Any>? = result.response
+                if (result!!.data?.success == true) {
+                    val responseBean: BaseResponseBean<out Any>? = result.data
                     val bean = responseBean?.getData() as ActivityDialogBean?
                     if (bean != null) {
                         fragment.activityDialogBean = bean
@@ -53,9 +53,9 @@ class HomeFragmentDataObserver(
                 val error = result.errorMsg
                 // Either a transport error message or a non-successful response also advances
                 // dialogResult to 1, so a failed dialog request never blocks what follows.
-                if (!TextUtils.isEmpty(error) || result.response != null && result.response?.success != true) {
-                    val code = result.response?.code
-                    val msg = error ?: result.response?.msg
+                if (!TextUtils.isEmpty(error) || result.data != null && result.data?.success != true) {
+                    val code = result.data?.code
+                    val msg = error ?: result.data?.msg
                     viewModel.dialogResult.setValue(1)
                 }
             }

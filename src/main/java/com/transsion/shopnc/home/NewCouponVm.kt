@@ -3,7 +3,7 @@ package com.transsion.shopnc.home
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.transsion.shopnc.base.mvvm.BaseViewModel
-import request.RequestExecutor
+import app.address.callbacks.RequestExecutor
 
 class NewCouponVm(application: Application) : BaseViewModel(application) {
     /**

@@ -11,7 +11,7 @@ class MessageCenterModel(application: Application) : BaseViewModel(application) 
     private var pageNo = pageNoDefault
 
     val messageRequest =
-        LiveDataOwner(getScope(), 16)
+        LiveDataOwner(getRequestScope(), 16)
 
     val listResult = MutableLiveData<ApiResult>()
     val resultLiveData = MutableLiveData<Any>()

@@ -111,7 +111,7 @@ class DeliveryDetailFragment : Fragment(), View.OnClickListener {
         // packages, the page is left as inflated.
         val result = vm.orderDetailLiveData.value as ApiResult<BaseResponseBean<OrderDetailBean>>?
 
-        val model = result?.payload?.data
+        val model = result?.data?.data
 
         val packageVOList = model?.orderItemDeliveryVO?.orderPackageVO
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api.ApiClient
 import com.transsion.shopnc.base.mvvm.ApiResult
 import com.transsion.shopnc.base.mvvm.BaseViewModel
-import data.RequestExecutor
+import app.address.callbacks.RequestExecutor
 import kotlin.LazyThreadSafetyMode
 
 /**
@@ -28,7 +28,7 @@ class OrderListVm(application: Application) : BaseViewModel(application) {
     /**
      * All requests share this executor and post their results to the LiveData passed in.
      */
-    val repository = RequestExecutor(requestScope(), 5)
+    val repository = RequestExecutor(getRequestScope(), 5)
     /**
      * Starts true so the fragment's first onResume loads page 1.
      */

@@ -12,7 +12,7 @@ import app.aftersale.listener.LiveDataOwner
  * viewModel
  */
 class MySalesmanViewModel(application: Application) : BaseViewModel(application) {
-    private val requestHelper = LiveDataOwner(requestScope(), 19)
+    private val requestHelper = LiveDataOwner(getRequestScope(), 19)
     val followRecords = MutableLiveData<ApiResult>()
     private var pageNum = 1
 

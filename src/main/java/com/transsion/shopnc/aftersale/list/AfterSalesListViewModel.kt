@@ -8,7 +8,7 @@ import com.transsion.shopnc.base.mvvm.BaseViewModel
 import app.aftersale.listener.LiveDataOwner
 
 class AfterSalesListViewModel(application: Application):BaseViewModel(application) {
-    val listRequest = LiveDataOwner(requestScope(), 2)
+    val listRequest = LiveDataOwner(getRequestScope(), 2)
     /**
      * One counter shared by both loaders.
      */
@@ -29,7 +29,7 @@ class AfterSalesListViewModel(application: Application):BaseViewModel(applicatio
         }
         // Ten records per page; no status for the full list.
         val actualData = AfterSaleListRequestBody(pageNo,10,"")
-        listRequest.request(ApiClient.service().getAfterSalesList(actualData),allListData)
+        listRequest.execute(ApiClient.service().getAfterSalesList(actualData),allListData)
     }
 
     fun loadStatusList(status:String){
@@ -43,6 +43,6 @@ class AfterSalesListViewModel(application: Application):BaseViewModel(applicatio
         }
         // "process" sends "1"; every other value sends "2".
         val actualData = AfterSaleListRequestBody(pageNo,10,if(status=="process") "1" else "2")
-        listRequest.request(ApiClient.service().getAfterSalesStatusList(actualData),statusListData)
+        listRequest.execute(ApiClient.service().getAfterSalesStatusList(actualData),statusListData)
     }
 }

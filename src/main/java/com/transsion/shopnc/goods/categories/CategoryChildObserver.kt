@@ -38,7 +38,7 @@ class CategoryChildObserver(
                     fragment.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
                         .d()
                 }
-                val response = result.payload as BaseResponseBean<*>?
+                val response = result.data as BaseResponseBean<*>?
                 if (response != null) {
                     // A response with no data clears the list and shows recommendHeader as the
                     // empty view. With no adapter the observer returns.
@@ -91,7 +91,7 @@ class CategoryChildObserver(
 
             1 -> {
                 val result = it as ApiResult<*>
-                val response = result.payload as BaseResponseBean<*>?
+                val response = result.data as BaseResponseBean<*>?
                 if (response != null && response.success == true) {
                     val addToCartBean = response.data as SingleAddToCartBean?
                     val num = addToCartBean?.productCount ?: "0"
@@ -126,7 +126,7 @@ class CategoryChildObserver(
                 // The method returns quietly only when tag is empty and the response is null or
                 // successful. A failure prefers tag over response.msg, and any message containing
                 // "401" is not shown.
-                val msg = result.tag
+                val msg = result.errorMsg
                 if (TextUtils.isEmpty(msg) && (response == null || response.success == true)) {
                     return
                 }
@@ -139,7 +139,7 @@ class CategoryChildObserver(
 
             else -> {
                 val result = it as ApiResult<*>
-                val response = result.payload as BaseResponseBean<*>?
+                val response = result.data as BaseResponseBean<*>?
                 if (response != null && response.success == true) {
                     // The wish count arrives as nullable Int data. wishPosition must lie inside
                     // the adapter data.
@@ -154,7 +154,7 @@ class CategoryChildObserver(
                 }
                 // Same rule as the add-to-cart branch: no tag and no failure means no toast, and
                 // "401" messages stay hidden.
-                val msg = result.tag
+                val msg = result.errorMsg
                 if (TextUtils.isEmpty(msg) && (response == null || response.success == true)) {
                     return
                 }

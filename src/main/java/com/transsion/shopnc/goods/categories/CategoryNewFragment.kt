@@ -196,7 +196,7 @@ class CategoryNewFragment : Fragment() {
     fun onCategoriesLoaded(groupList: ArrayList<GroupCategoryData>, result: ApiResult) {
         // Empty data shows the refresh view. A non-null tag shows it too, so both branches can run
         // for one result.
-        result.payload?.let {
+        result.data?.let {
             if (it.data.isNullOrEmpty()) {
                 emptyView.visibility = View.VISIBLE
                 tvRefresh.visibility = View.VISIBLE
@@ -206,7 +206,7 @@ class CategoryNewFragment : Fragment() {
                 emptyView.visibility = View.GONE
                 // Cleared and refilled rather than replaced, to keep the shared list instance.
                 groupList.clear()
-                result.payload?.data?.let {
+                result.data?.data?.let {
                     groupList.addAll(it)
                 }
                 this.groupList = groupList
@@ -261,7 +261,7 @@ class CategoryNewFragment : Fragment() {
                 }
             }
         }
-        result.tag?.let {
+        result.errorMsg?.let {
             hideLottieLoading()
             emptyView.visibility = View.VISIBLE
             tvRefresh.visibility = View.VISIBLE

@@ -13,7 +13,7 @@ class CategoryViewModel(application: Application) : BaseViewModel(application) {
      * Requests go through this owner tied to the view model's request owner, and results are
      * posted into the given LiveData.
      */
-    private val repository = LiveDataOwner(getRequestOwner(), 8)
+    private val repository = LiveDataOwner(getRequestScope(), 8)
 
     /**
      * Starts at zero, so the first tab counts as selected before any user choice.

@@ -135,7 +135,7 @@ class AddToCartDialog : DialogFragment() {
         }
         // A preloaded loadState is reused. Otherwise the detail is fetched with a null dataType,
         // while SKU taps pass 1. Missing ids are sent as empty strings.
-        if (loadState.payload != null) viewModel?.goodsDetailLiveData?.value = loadState else viewModel?.requestGoodsDetail(
+        if (loadState.data != null) viewModel?.goodsDetailLiveData?.value = loadState else viewModel?.requestGoodsDetail(
             spuId ?: "",
             skuId ?: "",
             null,
@@ -146,7 +146,7 @@ class AddToCartDialog : DialogFragment() {
                 // Payloads that are not a BaseResponseBean, such as a loading-only result, are
                 // ignored. The generic type is not checked by this cast.
                 val detailBean =
-                    it.payload as? BaseResponseBean<ProductDetailBean> ?: return
+                    it.data as? BaseResponseBean<ProductDetailBean> ?: return
 
                 // Stops if the fragment is detached, since the toast and views below need the
                 // activity.
@@ -196,7 +196,7 @@ class AddToCartDialog : DialogFragment() {
         // Used only to hide the loading dialog once the cart submission returns any payload.
         viewModel?.totalPriceLiveData?.observe(this, object : Observer<ApiResult> {
             override fun onChanged(net: ApiResult) {
-                if (net.payload != null) {
+                if (net.data != null) {
                     loadingDialog?.dismiss()
                     loadingDialog = null
                 }
@@ -205,10 +205,10 @@ class AddToCartDialog : DialogFragment() {
         viewModel?.addCartLiveData?.observe(this@AddToCartDialog, object : Observer<ApiResult> {
 
             override fun onChanged(it: ApiResult) {
-                if (it.payload != null) {
+                if (it.data != null) {
                     loadingDialog?.dismiss()
                     loadingDialog = null
-                    val bean = it.payload as? BaseResponseBean<List<SingleAddToCartBean>>
+                    val bean = it.data as? BaseResponseBean<List<SingleAddToCartBean>>
                     // Only code 200 counts as success. Any other response with a message is
                     // tracked per cart line and toasted. A null message produces neither.
                     if (bean != null && bean.code == 200) {
@@ -242,11 +242,11 @@ class AddToCartDialog : DialogFragment() {
         viewModel?.toastLiveData?.observe(this@AddToCartDialog, object : Observer<ApiResult> {
 
             override fun onChanged(it: ApiResult) {
-                if (it.payload != null) {
+                if (it.data != null) {
                     loadingDialog?.dismiss()
                     loadingDialog = null
                     // A toast appears only when data is a String. Null data shows nothing.
-                    val net = it.payload as? BaseResponseBean<String>
+                    val net = it.data as? BaseResponseBean<String>
                     val toast = net?.data?.let { message ->
                         Toast.makeText(
                             activity,
@@ -391,7 +391,7 @@ class AddToCartDialog : DialogFragment() {
         // holder of the same payload object, such as loadState, sees the zeroed values.
         super.dismiss()
         viewModel?.goodsDetailLiveData?.value?.let { result ->
-            val detailBean = result.payload as BaseResponseBean<ProductDetailBean>?
+            val detailBean = result.data as BaseResponseBean<ProductDetailBean>?
             detailBean?.data?.skuList?.forEach { bean ->
                 bean.currentSkuNum = 0
                 bean.skuGradientPriceList?.forEach { price ->

@@ -31,13 +31,13 @@ class AddToCartObserver(private val dialog: AddToCartDialog, private val mode: I
                 // Only ApiResult is checked at runtime; the generic type is erased and not
                 // verified.
                 t as ApiResult<BaseResponseBean<String>>
-                if (t.payload != null) {
+                if (t.data != null) {
                     dialog.dismissLoading()
-                    if (t.payload!!.code == 1) {
+                    if (t.data!!.code == 1) {
                         dialog.requireView().findViewById<TextView>(ShopncR.id.tvDialogAddToCartProductValues).text =
                             dialog.getString(R.string.product_value, dialog.totalCount.toString())
                         val price = dialog.requireView().findViewById<TextView>(ShopncR.id.tvDialogAddToCartTotalPrice)
-                        val totalFinalPrice = t.payload!!.data
+                        val totalFinalPrice = t.data!!.data
                         if (!TextUtils.isEmpty(totalFinalPrice)) {
                             // The size span covers 0 until start, so only the currency symbol and
                             // space are drawn at 12dp.
@@ -55,24 +55,24 @@ class AddToCartObserver(private val dialog: AddToCartDialog, private val mode: I
                     }
                 }
                 // A tag carries an error, so loading must also end when payload is null.
-                if (t.tag != null) dialog.dismissLoading()
+                if (t.errorMsg != null) dialog.dismissLoading()
             }
             else -> {
                 t as ApiResult<BaseResponseBean<Int>>
                 // The server value replaces initialNum, so the next tap sends the opposite state.
-                if (t.payload != null && t.payload!!.success == true) {
-                    dialog.initialNum = t.payload!!.data
+                if (t.data != null && t.data!!.success == true) {
+                    dialog.initialNum = t.data!!.data
                     dialog.requireView().findViewById<ImageView>(ShopncR.id.ivAddWish)
-                        .setImageResource(if (t.payload!!.data == 1) R.mipmap.icon_wish_selected else R.mipmap.icon_wish_normal)
+                        .setImageResource(if (t.data!!.data == 1) R.mipmap.icon_wish_selected else R.mipmap.icon_wish_normal)
                     // Posts the new wish value for this spu id.
-                    EventBus.getDefault().post(RequestGoodsWishNumEvent(dialog.spuId ?: "", t.payload!!.data))
+                    EventBus.getDefault().post(RequestGoodsWishNumEvent(dialog.spuId ?: "", t.data!!.data))
                 }
-                val tag = t.tag
+                val tag = t.errorMsg
                 // No toast when there is no tag and the payload is missing or successful.
                 // Otherwise the tag wins over the server message.
-                if (TextUtils.isEmpty(tag) && (t.payload == null || t.payload!!.success == true)) return
-                val errorCode = t.payload?.code
-                val errorMsg = tag ?: t.payload?.msg
+                if (TextUtils.isEmpty(tag) && (t.data == null || t.data!!.success == true)) return
+                val errorCode = t.data?.code
+                val errorMsg = tag ?: t.data?.msg
                 // Messages containing "401" are never toasted.
                 if (errorMsg != null && !errorMsg.contains("401")) ToastUtils.showToastCenter(dialog.context, errorMsg)
             }

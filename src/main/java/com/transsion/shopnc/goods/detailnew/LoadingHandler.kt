@@ -1,7 +1,7 @@
 package com.transsion.shopnc.goods.detailnew
 
 import com.transsion.shopnc.base.mvvm.LoadingDialog
-import request.RequestExecutor
+import app.address.callbacks.RequestExecutor
 
 /**
  * Only forwards the loading dialog to RequestExecutor and adds nothing.

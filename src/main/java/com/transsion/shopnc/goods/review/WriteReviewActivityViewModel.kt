@@ -9,9 +9,9 @@ import com.transsion.shopnc.base.mvvm.BaseViewModel
 
 class WriteReviewActivityViewModel(application: Application) : BaseViewModel(application) {
     /**
-     * Every request from this model runs through this owner, tied to requestScope().
+     * Every request from this model runs through this owner, tied to getRequestScope().
      */
-    val repository: LiveDataOwner = LiveDataOwner(requestScope(), 10)
+    val repository: LiveDataOwner = LiveDataOwner(getRequestScope(), 10)
     val reasonsResult = MutableLiveData<ApiResult>()
     val submitResult = MutableLiveData<ApiResult>()
     val editResult = MutableLiveData<ApiResult>()
@@ -21,7 +21,7 @@ class WriteReviewActivityViewModel(application: Application) : BaseViewModel(app
     fun submitReview(data: ProductReviewRequestBody, isEdit: Boolean) {
         // A new review (isEdit false) posts loading and quiet as true; an edit posts both as
         // false.
-        editResult.value = ApiResult(loading = !isEdit, quiet = !isEdit)
+        editResult.value = ApiResult(isLoading = !isEdit, quiet = !isEdit)
         repository.execute(ApiClient.getService().postProductReview(data), editResult)
     }
 }

@@ -463,8 +463,8 @@ class SearchActivity : GXNewBaseActivity() {
             // Assumes the payload is a BaseResponseBean whose data is a list of SuggestWordItem.
             // Any other type throws ClassCastException. A null result or null data hides the
             // suggestion area.
-            if (dataResult != null && dataResult.payload != null && (dataResult.payload as BaseResponseBean<*>).data != null) {
-                val wordItems = (dataResult.payload as BaseResponseBean<*>).data as MutableList<SuggestWordItem>
+            if (dataResult != null && dataResult.data != null && (dataResult.data as BaseResponseBean<*>).data != null) {
+                val wordItems = (dataResult.data as BaseResponseBean<*>).data as MutableList<SuggestWordItem>
                 activity.llSearchAssociative.visibility = View.VISIBLE
                 activity.rvSuggestWord.visibility = View.VISIBLE
                 suggestWordsAdapter.setNewData(wordItems)
@@ -482,12 +482,12 @@ class SearchActivity : GXNewBaseActivity() {
 
             // The goods list is shown only when records is non-null and non-empty. In the else
             // branch, llSearchAssociative keeps its current visibility.
-            if (searchGoods?.payload != null && (searchGoods.payload as BaseResponseBean<*>).data != null && ((searchGoods.payload as BaseResponseBean<*>).data as CartYouMayLikeBean).records != null && ((searchGoods.payload as BaseResponseBean<*>).data as CartYouMayLikeBean).records!!.isNotEmpty()) {
+            if (searchGoods?.data != null && (searchGoods.data as BaseResponseBean<*>).data != null && ((searchGoods.data as BaseResponseBean<*>).data as CartYouMayLikeBean).records != null && ((searchGoods.data as BaseResponseBean<*>).data as CartYouMayLikeBean).records!!.isNotEmpty()) {
 
                 activity.llSearchAssociative.visibility = View.VISIBLE
                 activity.rvSearchGoods.visibility = View.VISIBLE
                 activity.viewSearchGoods.visibility = View.VISIBLE
-                searchGoodsAdapter.setNewData(((searchGoods.payload as BaseResponseBean<*>).data as CartYouMayLikeBean).records)
+                searchGoodsAdapter.setNewData(((searchGoods.data as BaseResponseBean<*>).data as CartYouMayLikeBean).records)
 
             } else {
                 activity.rvSearchGoods.visibility = View.GONE
@@ -498,8 +498,8 @@ class SearchActivity : GXNewBaseActivity() {
         @JvmStatic
         fun showTags(activity: SearchActivity,tags: ApiResult<*>?) {
             // A null result or null data leaves lineTagview's visibility unchanged.
-            if (tags?.payload != null && (tags.payload as BaseResponseBean<*>).data != null) {
-                val data: MutableList<String> = (tags.payload as BaseResponseBean<*>).data as MutableList<String>
+            if (tags?.data != null && (tags.data as BaseResponseBean<*>).data != null) {
+                val data: MutableList<String> = (tags.data as BaseResponseBean<*>).data as MutableList<String>
                 // A single empty string in the list hides the whole tag section. Tag views are
                 // appended to flexboxLayout without removing existing children.
                 if (data.size > 0 && !data.contains("")) {

@@ -11,14 +11,14 @@ import com.transsion.shopnc.cart.WishDataRequestBody
 import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
 import com.transsion.shopnc.goods.productlist.ProductRequestBody
 import io.reactivex.internal.operators.observable.a0_2
-import repository.RequestExecutor
+import app.address.callbacks.RequestExecutor
 
 /**
  * Backs the search screens; each request delivers its result into its own LiveData.
  */
 class SearchViewModel(application: Application) : BaseViewModel(application){
 
-    private val repository = RequestExecutor(getDisposables(), 3)
+    private val repository = RequestExecutor(getRequestScope(), 3)
 
     val cartYouMayLikeResult = MutableLiveData<Any>()
 

@@ -6,7 +6,7 @@ import app.aftersale.listener.LiveDataOwner
 import com.transsion.shopnc.base.mvvm.BaseViewModel
 
 class MyQRCodeViewModel(application: Application) : BaseViewModel(application) {
-  val qrCodeRequest = LiveDataOwner(getScope(),
+  val qrCodeRequest = LiveDataOwner(getRequestScope(),
     15)
 
   /**

@@ -112,7 +112,7 @@ class InvoiceManagerActivity : BaseMVVMActivity<InvoiceManagerVm, ActivityInvoic
 
             R.id.tvContent -> {
                 val apiResult = getViewModel().contentTypes.value as? ApiResult<*>
-                val baseResponseBean = (if (apiResult != null) apiResult.response else null) as? BaseResponseBean<*>
+                val baseResponseBean = (if (apiResult != null) apiResult.data else null) as? BaseResponseBean<*>
                 val dataBean = baseResponseBean?.data as? List<InvoiceContentTypeBean>
                 // The picker opens only once content types have loaded and the list is non-empty;
                 // before that the tap does nothing.
@@ -261,10 +261,10 @@ class InvoiceManagerActivity : BaseMVVMActivity<InvoiceManagerVm, ActivityInvoic
             // title is shown, or a generic error when there is no response.
             if (result?.network == false) {
                 getViewModel().loadInvoices()
-            } else if (result?.response != null) {
+            } else if (result?.data != null) {
                 Toast.makeText(
                     this,
-                    (result?.response as? BaseResponseBean<*>)?.title as String?,
+                    (result?.data as? BaseResponseBean<*>)?.title as String?,
                     Toast.LENGTH_SHORT
                 ).show()
             } else {

@@ -25,9 +25,9 @@ class InvoiceManagerObserver(private val activity: InvoiceManagerActivity, priva
                     activity.loadingDialog?.dismiss()
                     activity.loadingDialog = null
                 }
-                if (apiResult.payload != null) {
-                    if (apiResult.payload!!.success == true) {
-                        val list = apiResult.payload?.data
+                if (apiResult.data != null) {
+                    if (apiResult.data!!.success == true) {
+                        val list = apiResult.data?.data
                         if (list != null && !list.isEmpty()) {
                             val binding = activity.binding
                             val adapter = InvoiceListAdapter(activity, list)
@@ -77,9 +77,9 @@ class InvoiceManagerObserver(private val activity: InvoiceManagerActivity, priva
             //get invoice type
             1 -> {
                 val apiResult = t as ApiResult<List<InvoiceContentTypeBean>>
-                if (apiResult.payload != null) {
-                    if (apiResult.payload!!.success == true) {
-                        val list = apiResult.payload?.data
+                if (apiResult.data != null) {
+                    if (apiResult.data!!.success == true) {
+                        val list = apiResult.data?.data
                         if (list != null && !list.isEmpty()) {
                             // The first type becomes the selection; an empty list keeps the
                             // previous one.
@@ -92,9 +92,9 @@ class InvoiceManagerObserver(private val activity: InvoiceManagerActivity, priva
             //add
             2 -> {
                 val apiResult = t as ApiResult<InvoiceBean>
-                if (apiResult.payload != null) {
-                    if (apiResult.payload!!.success == true) {
-                        val invoice = apiResult.payload?.data
+                if (apiResult.data != null) {
+                    if (apiResult.data!!.success == true) {
+                        val invoice = apiResult.data?.data
                         activity.binding.invoiceTitle.text = null
                         activity.binding.invoiceListGroup.visibility = View.VISIBLE
                         activity.binding.addInvoiceGroup.visibility = View.GONE
@@ -103,16 +103,16 @@ class InvoiceManagerObserver(private val activity: InvoiceManagerActivity, priva
                         activity.vm.loadInvoices()
                     }
                 }
-                var tag = apiResult.tag
+                var tag = apiResult.errorMsg
                 // Nothing to report when there is no message and the request did not fail
-                if (TextUtils.isEmpty(tag) && (apiResult.payload == null || apiResult.payload!!.success == true)) {
+                if (TextUtils.isEmpty(tag) && (apiResult.data == null || apiResult.data!!.success == true)) {
                     return
                 }
-                apiResult.payload?.code
+                apiResult.data?.code
                 // The tag takes precedence; the server message is used only when the tag is null,
                 // so an empty tag stays empty.
                 if (tag == null) {
-                    tag = apiResult.payload?.msg
+                    tag = apiResult.data?.msg
                 }
                 if (activity.loadingDialog != null) {
                     activity.loadingDialog?.dismiss()
@@ -126,9 +126,9 @@ class InvoiceManagerObserver(private val activity: InvoiceManagerActivity, priva
             //delete
             else -> {
                 val apiResult = t as ApiResult<String>
-                if (apiResult.payload != null) {
-                    if (apiResult.payload!!.success == true) {
-                        apiResult.payload?.data
+                if (apiResult.data != null) {
+                    if (apiResult.data!!.success == true) {
+                        apiResult.data?.data
                         // Clearing happens only when the last selected id equals the current
                         // selection.
                         if (activity.lastSelectedId == activity.invoiceId) {
@@ -138,14 +138,14 @@ class InvoiceManagerObserver(private val activity: InvoiceManagerActivity, priva
                         activity.vm.loadInvoices()
                     }
                 }
-                var tag = apiResult.tag
+                var tag = apiResult.errorMsg
                 // Nothing to report when there is no message and the request did not fail
-                if (TextUtils.isEmpty(tag) && (apiResult.payload == null || apiResult.payload!!.success == true)) {
+                if (TextUtils.isEmpty(tag) && (apiResult.data == null || apiResult.data!!.success == true)) {
                     return
                 }
-                apiResult.payload?.code
+                apiResult.data?.code
                 if (tag == null) {
-                    tag = apiResult.payload?.msg
+                    tag = apiResult.data?.msg
                 }
                 if (activity.loadingDialog != null) {
                     activity.loadingDialog?.dismiss()

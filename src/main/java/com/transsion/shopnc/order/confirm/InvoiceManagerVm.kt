@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiClient
 import com.transsion.shopnc.base.mvvm.BaseViewModel
-import network.RequestExecutor
+import app.address.callbacks.RequestExecutor
 
 class InvoiceManagerVm(application: Application) : BaseViewModel(application) {
     /**

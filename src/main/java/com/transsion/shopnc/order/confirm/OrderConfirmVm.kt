@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api.ApiClient
 import com.transsion.shopnc.base.mvvm.BaseViewModel
 import com.transsion.shopnc.cart.CartSKU
-import request.RequestExecutor
+import app.address.callbacks.RequestExecutor
 
 /**
  * Holds the checkout request plus LiveData for detail, coupon and payment results. Only checkout
@@ -28,6 +28,6 @@ class OrderConfirmVm(application: Application) : BaseViewModel(application) {
 
     init {
         // The executor is created once per ViewModel, and every checkout call reuses it.
-        checkoutRequester = RequestExecutor(getAppContext(), 7)
+        checkoutRequester = RequestExecutor(getRequestScope(), 7)
     }
 }

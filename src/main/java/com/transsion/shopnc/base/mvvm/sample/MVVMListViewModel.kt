@@ -8,7 +8,7 @@ import app.aftersale.listener.LiveDataOwner
 
 class MVVMListViewModel(application: Application)  : BaseViewModel(application) {
 
-    val dataSource: LiveDataOwner = LiveDataOwner(getOwner<MVVMListActivity>(), 5)
+    val dataSource: LiveDataOwner = LiveDataOwner(getRequestScope(), 5)
 
     val resultData: MutableLiveData<ApiResult> = MutableLiveData<ApiResult>()
 

@@ -9,7 +9,7 @@ import app.aftersale.listener.LiveDataOwner
 
 class MVVMSampleViewModel(application: Application) : BaseViewModel(application) {
 
-	val dataSource: LiveDataOwner = LiveDataOwner(getOwner<MVVMSampleActivity>(), 6)
+	val dataSource: LiveDataOwner = LiveDataOwner(getRequestScope(), 6)
 
 	/**
 	 * Starts empty, so its observers are not called until a value is posted.

@@ -16,7 +16,7 @@ class ChooseRetailerAndCategoryViewModel(application: Application) : BaseViewMod
      * The activity and ChooseRetailerFragment share this ViewModel through the activity scope, so
      * results posted here reach both.
      */
-    val liveDataOwner = LiveDataOwner(requestScope(), 12)
+    val liveDataOwner = LiveDataOwner(getRequestScope(), 12)
 
     val cityResult = MutableLiveData<Any?>()
     val regionResult = MutableLiveData<Any?>()
@@ -24,10 +24,10 @@ class ChooseRetailerAndCategoryViewModel(application: Application) : BaseViewMod
      * Its result goes to storeTypeResult, which ChooseRetailerFragment observes.
      */
     fun bindStoreType(body: BindStoreTypeRequestBody) {
-        liveDataOwner.requestResult(ApiClient.service.bindStoreType(body), storeTypeResult)
+        liveDataOwner.execute(ApiClient.service.bindStoreType(body), storeTypeResult)
     }
     fun bindCategory(body: BindCategoryRequestBody) {
-        liveDataOwner.requestResult(ApiClient.service.bindCategory(body), categoryResult)
+        liveDataOwner.execute(ApiClient.service.bindCategory(body), categoryResult)
     }
 
 

@@ -11,9 +11,9 @@ import com.transsion.shopnc.base.mvvm.BaseViewModel
  */
 class DevicesModel(application: Application) : BaseViewModel(application){
     /**
-     * The fragment issues its account phone request through this owner, tied to getScope().
+     * The fragment issues its account phone request through this owner, tied to getRequestScope().
      */
-    val repository = LiveDataOwner(getScope(), 13)
+    val repository = LiveDataOwner(getRequestScope(), 13)
     val accountPhoneLiveData = MutableLiveData<Any>()
     val smsCodeLiveData = MutableLiveData<Any>()
     val sendCodeLiveData = MutableLiveData<Any>()

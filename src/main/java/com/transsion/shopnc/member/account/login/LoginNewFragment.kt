@@ -249,7 +249,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                 }
 
                 LoadState.SUCCESS -> {
-                    result.body?.let {
+                    result.data?.let {
                         val response = Gson().fromJson(
                             it.string(),
                             Data::class.java
@@ -273,9 +273,9 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                 LoadState.DONE -> hideProgressDialog()
                 LoadState.SUCCESS -> {
                     var r: Responses? = null
-                    if (null != result.body) {
+                    if (null != result.data) {
                         val responsesStr =
-                            result.body?.string()
+                            result.data?.string()
                         r = Gson().fromJson(
                             responsesStr,
                             Responses::class.java
@@ -292,7 +292,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
 
         //登录 后的结果
         viewModel.loginResult.observe(viewLifecycleOwner, Observer { result: ApiResult ->
-            val body = result.body
+            val body = result.data
             if (body != null) {
                 val response: Data? = Gson().fromJson(
                     body.string(),
@@ -402,7 +402,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                 LoadState.SUCCESS -> {
                     // Unlike the other observers, the parsed response is dereferenced without a
                     // null check here.
-                    result.body?.let {
+                    result.data?.let {
                         val response = Gson().fromJson(
                             it.string(),
                             Data::class.java
@@ -441,7 +441,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                 }
 
                 LoadState.SUCCESS -> {
-                    result.body?.let {
+                    result.data?.let {
                         val switch = Gson().fromJson(
                             it.string(),
                             Switch::class.java

@@ -37,7 +37,7 @@ class LoginResultObserver2(
                 // read. A null result or payload does nothing in this branch.
                 @Suppress("UNCHECKED_CAST")
                 val apiResult = t as ApiResult<BaseResponseBean<Boolean?>>?
-                apiResult?.payload?.let { response ->
+                apiResult?.data?.let { response ->
                     if (response.data == true) {
                         // A true data flag goes on to registration. False or null data stops the
                         // countdown and switches tab and page instead.
@@ -60,7 +60,7 @@ class LoginResultObserver2(
             1 -> {
                 @Suppress("UNCHECKED_CAST")
                 val apiResult = t as ApiResult<ResponseBody>
-                val response = apiResult.payload
+                val response = apiResult.data
                 if (response != null) {
                     // string() consumes the body stream, so it is read once and kept in jsonStr.
                     val jsonStr = response.string()
@@ -116,7 +116,7 @@ class LoginResultObserver2(
             2 -> {
                 @Suppress("UNCHECKED_CAST")
                 val apiResult = t as ApiResult<ResponseBody>
-                val response = apiResult.payload
+                val response = apiResult.data
                 // The body is parsed once and reused by both the toast block and the code checks
                 // below.
                 val bean= response?.let {
@@ -200,7 +200,7 @@ class LoginResultObserver2(
                 // Any resultType other than 0, 1 or 2 is read as the identity choice result.
                 @Suppress("UNCHECKED_CAST")
                 val apiResult = t as ApiResult<BaseResponseBean<IdentityChoiceBean?>>
-                val bean = apiResult.payload
+                val bean = apiResult.data
 
                 if (bean?.success == true) {
                     val identityBean = bean.data

@@ -77,7 +77,7 @@ class LoginViewModel(
         // Password login stores false and SMS login stores true, so the flag records how the
         // latest attempt was made.
         SpUtils.save(false, "user_has_check_sms")
-        repository.request(
+        repository.execute(
             ApiClient.service.postLogin(json),
             loginResult
         )
@@ -88,7 +88,7 @@ class LoginViewModel(
      */
     fun submitInstallReferrer() {
         val googleAdsId = SpUtils.getString2("key_google_ads_id")
-        repository.request(
+        repository.execute(
             ApiClient.service.postInstallReferrer(
                 InstallReferrerRequestBody(
                     installInfo = AppConfig.installReferrer,
@@ -114,14 +114,14 @@ class LoginViewModel(
      * 加载国家码
      */
     fun fetchCountryCodes(countryId: String) {
-        repository.request(ApiClient.service.getCountryCodes(countryId), countryCodesResult)
+        repository.execute(ApiClient.service.getCountryCodes(countryId), countryCodesResult)
     }
 
     /**
      * 审核手机号是否可以注册
      */
     fun auditRegisterPhone(body: RegisterAuditPhoneBody) {
-        repository.request(ApiClient.service.postAuditPhone(body), auditPhoneResult)
+        repository.execute(ApiClient.service.postAuditPhone(body), auditPhoneResult)
     }
 
     /**
@@ -147,13 +147,13 @@ class LoginViewModel(
         SpUtils.save(true, "user_has_check_sms")
         // This shares loginResult with login(), so one observer handles both ways of logging in.
         // The flag saved above tells them apart.
-        repository.request(ApiClient.service.postLoginSms(json), loginResult)
+        repository.execute(ApiClient.service.postLoginSms(json), loginResult)
     }
 
     /**
      * 验证短信验证码
      */
     fun verifySmsCode(body: VerifySMSCodeRequestBody) {
-        repository.request(ApiClient.service.postVerifySms(body), verifySmsResult)
+        repository.execute(ApiClient.service.postVerifySms(body), verifySmsResult)
     }
 }

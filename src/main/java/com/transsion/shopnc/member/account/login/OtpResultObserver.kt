@@ -30,7 +30,7 @@ class OtpResultObserver(
             0 -> { // result of sending the code
                 // An unchecked cast: the branch value alone decides the expected result type.
                 val result = value as ApiResult<BaseResponseBean<SendResponeBean>>?
-                result?.body?.let { haveData ->
+                result?.data?.let { haveData ->
                     fragment.randomCode = haveData.data?.randomCode
                     ToastUtils.showToast(haveData.msg)
 
@@ -66,13 +66,13 @@ class OtpResultObserver(
                 // returns when there is no error and the body is either absent or marked
                 // successful.
                 result?.let { nonNullResult ->
-                    if (nonNullResult.error.isNullOrEmpty() && (nonNullResult.body == null || nonNullResult.body?.success == true)) {
+                    if (nonNullResult.errorMsg.isNullOrEmpty() && (nonNullResult.data == null || nonNullResult.data?.success == true)) {
                         // Returning from onChanged also skips any later branch handling; nothing
                         // follows in this branch, so the observer simply stops here.
                         return
                     }
-                    val code = nonNullResult.body?.code
-                    val errorMsg = nonNullResult.error ?: nonNullResult.body?.msg
+                    val code = nonNullResult.data?.code
+                    val errorMsg = nonNullResult.errorMsg ?: nonNullResult.data?.msg
                     // A null error and null body message produce an empty toast.
                     ToastUtils.showToast(errorMsg ?: "")
                     fragment.viewModel().codeSendEnabled.value = false
@@ -99,7 +99,7 @@ class OtpResultObserver(
                 }
                 // The Send Again button is re-enabled whatever the response code, so the user can
                 // always request a new code after a response body arrives.
-                result?.body?.let { haveData ->
+                result?.data?.let { haveData ->
                     LoginNewAthenaHelper.loginOldUserOTPDoneClick(haveData.msg ?: "")
                     fragment.randomCode = haveData.data?.randomCode
                     ToastUtils.showToast(haveData.msg)
@@ -126,11 +126,11 @@ class OtpResultObserver(
                 // A failed result is logged to the helper a second time here, with the error text
                 // in place of the body message.
                 result?.let { nonNullResult ->
-                    if (nonNullResult.error.isNullOrEmpty() && (nonNullResult.body == null || nonNullResult.body?.success == true)) {
+                    if (nonNullResult.errorMsg.isNullOrEmpty() && (nonNullResult.data == null || nonNullResult.data?.success == true)) {
                         return
                     }
-                    val errorCode = nonNullResult.body?.code
-                    val errorMsg = nonNullResult.error ?: nonNullResult.body?.msg
+                    val errorCode = nonNullResult.data?.code
+                    val errorMsg = nonNullResult.errorMsg ?: nonNullResult.data?.msg
                     LoginNewAthenaHelper.loginOldUserOTPDoneClick(errorMsg ?: "")
                     fragment.viewModel().codeSendEnabled.value = false
                     fragment.codeSent = false
@@ -145,7 +145,7 @@ class OtpResultObserver(
                 // Star projection: only code and msg are read from the body, so the data type does
                 // not matter.
                 val result = value as ApiResult<BaseResponseBean<*>>?
-                result?.body?.let { haveData ->
+                result?.data?.let { haveData ->
                     LoginNewAthenaHelper.loginNewUserOTPDoneClick(haveData.msg ?: "")
                     // A successful verification hands off to checkIsPopByReasonKey with the
                     // install referrer; the toast is shown only on failure.
@@ -157,11 +157,11 @@ class OtpResultObserver(
                 }
 
                 result?.let { nonNullResult ->
-                    if (nonNullResult.error.isNullOrEmpty() && (nonNullResult.body == null || nonNullResult.body?.success == true)) {
+                    if (nonNullResult.errorMsg.isNullOrEmpty() && (nonNullResult.data == null || nonNullResult.data?.success == true)) {
                         return
                     }
-                    val errorCode = nonNullResult.body?.code
-                    val errorMsg = nonNullResult.error ?: nonNullResult.body?.msg
+                    val errorCode = nonNullResult.data?.code
+                    val errorMsg = nonNullResult.errorMsg ?: nonNullResult.data?.msg
                     // Only analytics happen on an error here; no toast is shown and no UI is
                     // reset.
                     LoginNewAthenaHelper.loginNewUserOTPDoneClick(errorMsg ?: "")
@@ -172,7 +172,7 @@ class OtpResultObserver(
                 // Unlike the other branches, this cast is not nullable, so a null value throws
                 // here instead of being ignored.
                 val result = value as ApiResult<BaseResponseBean<BuyerInfo>>
-                result.body?.let { haveData ->
+                result.data?.let { haveData ->
                     val buyer = haveData.data
                     if (buyer != null) {
                         // Without countryInfo, the buyer is not saved, no navigation happens and
@@ -355,7 +355,7 @@ class OtpResultObserver(
                 }
 
                 // A transport error is shown even when a body was also handled above.
-                result.error?.let { error ->
+                result.errorMsg?.let { error ->
                     ToastUtils.showMessage(fragment.activity, error)
                 }
             }

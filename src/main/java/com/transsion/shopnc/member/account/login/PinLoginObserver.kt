@@ -41,7 +41,7 @@ class PinLoginObserver(private val fragment: LoginPinFragment, private val type:
             0 -> {
                 val result = value as ApiResult<ResponseBody>
                 Log.e("----ddd------", "pinLoginLiveData")
-                val data = result.payload?.let {
+                val data = result.data?.let {
                     // Only a present payload is parsed. A null payload or a null parse result
                     // skips every branch below.
                     Gson().c(Data::class.java, it.string()) as Data?
@@ -93,27 +93,27 @@ class PinLoginObserver(private val fragment: LoginPinFragment, private val type:
             }
             1 -> {
                 val result = value as ApiResult<BaseResponseBean<IdentityChoiceBean>>
-                result.payload?.let {
+                result.data?.let {
                     if (it.success == true) {
                         // Any successful reply sets popSeller, which is false when data or its
                         // flag is missing.
-                        val popSeller = result.payload?.data?.isPopSeller() ?: false
+                        val popSeller = result.data?.data?.isPopSeller() ?: false
                         AppConfig.popSeller = popSeller
-                        if (result.payload?.data?.isPopSeller() == true) {
+                        if (result.data?.data?.isPopSeller() == true) {
                             //判断pop身份直接到h5首页
                             fragment.runOnUiThreadIfAttached()
                             val buyerInfo = BuyerInfo()
-                            buyerInfo.countryInfo = result.payload?.data?.countryInfo
+                            buyerInfo.countryInfo = result.data?.data?.countryInfo
                             buyerInfo.belongOperationUserId = ""
                             // Here the id falls back to an empty string, while AppConfig.countryId
                             // below keeps null.
-                            buyerInfo.countryId = result.payload?.data?.countryInfo?.id ?: ""
+                            buyerInfo.countryId = result.data?.data?.countryInfo?.id ?: ""
                             SpUtils.putObject(buyerInfo, "user_country_info")
-                            AppConfig.countryCode = result.payload?.data?.countryInfo?.countryCode ?: ""
-                            AppConfig.countryId = result.payload?.data?.countryInfo?.id
-                            AppConfig.currencySymbol = result.payload?.data?.countryInfo?.currencySymbol ?: ""
-                            AppConfig.telCode = result.payload?.data?.countryInfo?.telCode
-                            AppConfig.roundFlagImage = result.payload?.data?.countryInfo?.roundFlagImage
+                            AppConfig.countryCode = result.data?.data?.countryInfo?.countryCode ?: ""
+                            AppConfig.countryId = result.data?.data?.countryInfo?.id
+                            AppConfig.currencySymbol = result.data?.data?.countryInfo?.currencySymbol ?: ""
+                            AppConfig.telCode = result.data?.data?.countryInfo?.telCode
+                            AppConfig.roundFlagImage = result.data?.data?.countryInfo?.roundFlagImage
                             buyerInfo.belongOperationUserId
                             // 跳转到h5
                             H5BrowseActivity.startWithHome(fragment.activity, ApiConfig.homeUrl)
@@ -123,20 +123,20 @@ class PinLoginObserver(private val fragment: LoginPinFragment, private val type:
                         }
                     }
                 }
-                val error = result.tag
+                val error = result.errorMsg
                 // Stops here when there is no tag and the payload is missing or successful. A tag
                 // or a failed reply falls through and also loads terms.
-                if (TextUtils.isEmpty(error) && (result.payload == null || result.payload?.success == true)) {
+                if (TextUtils.isEmpty(error) && (result.data == null || result.data?.success == true)) {
                     return
                 }
-                val code = result.payload?.code
-                val message = error ?: result.payload?.msg
+                val code = result.data?.code
+                val message = error ?: result.data?.msg
                 fragment.runOnUiThreadIfAttached()
                 fragment.viewModel3?.loadTerms()
             }
             else -> {
                 val result = value as ApiResult<BaseResponseBean<BuyerInfo>>
-                result.payload?.data?.let { buyerInfo ->
+                result.data?.data?.let { buyerInfo ->
                     if (buyerInfo.countryInfo == null) {
                         ToastUtils.showToastSafely(fragment.activity, fragment.getString(R.string.get_user_info_error))
                     } else {
@@ -226,7 +226,7 @@ class PinLoginObserver(private val fragment: LoginPinFragment, private val type:
                         fragment.activity?.finish()
                     }
                 }
-                val error = result.tag
+                val error = result.errorMsg
                 // A non-null tag is shown as a toast even when buyer data was handled above.
                 if (error != null) {
                     fragment.runOnUiThreadIfAttached()

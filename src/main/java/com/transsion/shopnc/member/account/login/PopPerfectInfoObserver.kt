@@ -26,8 +26,8 @@ class PopPerfectInfoObserver(val fragment:PopPerfectInfoFragment, val mode: Int)
                 result as ApiResult<BaseResponseBean<PopInformationBean>>
                 // Success needs a non-null payload whose success flag is exactly true; a null flag
                 // counts as failure.
-                val isSuccess = result.payload != null && result.payload!!.success == true
-                val data: PopInformationBean? = if (isSuccess) result.payload?.data else null
+                val isSuccess = result.data != null && result.data!!.success == true
+                val data: PopInformationBean? = if (isSuccess) result.data?.data else null
                 if (isSuccess) {
                     // An empty or missing email leaves whatever the user already typed in the
                     // field.
@@ -50,8 +50,8 @@ class PopPerfectInfoObserver(val fragment:PopPerfectInfoFragment, val mode: Int)
                 // The data type is ignored here, so any response body shape is accepted.
                 result as ApiResult<BaseResponseBean<*>>
 
-                val isSuccess = result.payload != null && result.payload!!.success == true
-                val data: Any? = if (isSuccess) result.payload?.data else null
+                val isSuccess = result.data != null && result.data!!.success == true
+                val data: Any? = if (isSuccess) result.data?.data else null
                 var error = result.errorMsg
                 var error2: String? = null
                 if (isSuccess) {
@@ -62,9 +62,9 @@ class PopPerfectInfoObserver(val fragment:PopPerfectInfoFragment, val mode: Int)
                 }
                 // Runs on a transport error or on a payload whose success flag is not true; a
                 // local error message takes priority over the server message in the toast.
-                if (!TextUtils.isEmpty(error) || (result.payload != null && result.payload!!.success != true)) {
-                    val code = result.payload?.code
-                    error2 = error ?: result.payload?.msg
+                if (!TextUtils.isEmpty(error) || (result.data != null && result.data!!.success != true)) {
+                    val code = result.data?.code
+                    error2 = error ?: result.data?.msg
                     // The application context is used so the toast still shows after the activity
                     // has finished.
                     val toast: Toast = Toast.makeText(ShopApplicationLike.instance, error2, Toast.LENGTH_SHORT).apply {

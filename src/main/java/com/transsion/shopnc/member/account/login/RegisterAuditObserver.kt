@@ -38,8 +38,8 @@ class RegisterAuditObserver(val fragment:RegisterAuditFragment, val mode: Int)  
         when (mode) {
             0 -> {
                 result as ApiResult<BaseResponseBean<*>>
-                val isSuccess = result.payload != null && result.payload!!.success == true
-                val data: Any? = if (isSuccess) result.payload?.data else null
+                val isSuccess = result.data != null && result.data!!.success == true
+                val data: Any? = if (isSuccess) result.data?.data else null
                 var error = result.errorMsg
                 // The data is assumed to be a string or null; any other type throws
                 // ClassCastException here.
@@ -47,7 +47,7 @@ class RegisterAuditObserver(val fragment:RegisterAuditFragment, val mode: Int)  
                 if (isSuccess) {
                     // The server marks the SMS salt reply by its msg text rather than by a
                     // separate field; a null salt falls back to "1".
-                    if ("sms_signature_salt" == (result.payload as BaseResponseBean<*>?)?.msg) {
+                    if ("sms_signature_salt" == (result.data as BaseResponseBean<*>?)?.msg) {
                         fragment.smsSignature=data ?: "1"
 
                     } else {
@@ -67,9 +67,9 @@ class RegisterAuditObserver(val fragment:RegisterAuditFragment, val mode: Int)  
                 }
                 // Any error, including a failed payload, hides the tips even if the success branch
                 // showed them.
-                if (!TextUtils.isEmpty(error) || (result.payload != null && result.payload!!.success != true)) {
-                    val code = result.payload?.code
-                    error = error ?: result.payload?.msg
+                if (!TextUtils.isEmpty(error) || (result.data != null && result.data!!.success != true)) {
+                    val code = result.data?.code
+                    error = error ?: result.data?.msg
                     (fragment.findCachedView(ShopR.id.tvRegisterAuditTips) as TextView).visibility=View.GONE
                     (fragment.findCachedView(ShopR.id.tvRegisterAuditPhoneName) as TextView).visibility=View.GONE
                     (fragment.findCachedView(ShopR.id.tvRegisterAuditTips2) as TextView).visibility=View.GONE
@@ -80,7 +80,7 @@ class RegisterAuditObserver(val fragment:RegisterAuditFragment, val mode: Int)  
             // at top level rather than in the usual wrapper.
             1 -> {
                 result as ApiResult<*>
-                val responseBody: ResponseBody? = result.payload as ResponseBody?
+                val responseBody: ResponseBody? = result.data as ResponseBody?
                 if (responseBody != null) {
                     val gson = Gson()
                     // string() reads the body once; a second read of the same body is not
@@ -143,8 +143,8 @@ class RegisterAuditObserver(val fragment:RegisterAuditFragment, val mode: Int)  
 
             2 -> {
                 result as ApiResult<BaseResponseBean<IdentityChoiceBean>>
-                val isSuccess = result.payload != null && result.payload!!.success == true
-                val data:IdentityChoiceBean? = if (isSuccess) result.payload?.data else null
+                val isSuccess = result.data != null && result.data!!.success == true
+                val data:IdentityChoiceBean? = if (isSuccess) result.data?.data else null
                 var error = result.errorMsg
                 if (isSuccess) {
                     // The flag defaults to false when data is missing, so a failed parse never
@@ -172,9 +172,9 @@ class RegisterAuditObserver(val fragment:RegisterAuditFragment, val mode: Int)  
                     }
                 }
                 // Any failure falls back to the identity page.
-                if (!TextUtils.isEmpty(error) || (result.payload != null && result.payload!!.success != true)) {
-                    val code = result.payload?.code
-                    error = error ?: result.payload?.msg
+                if (!TextUtils.isEmpty(error) || (result.data != null && result.data!!.success != true)) {
+                    val code = result.data?.code
+                    error = error ?: result.data?.msg
                         fragment.dismissLoading()
                         (fragment.viewModel as LoginViewModel).showIdentityPage()
                 }
@@ -182,7 +182,7 @@ class RegisterAuditObserver(val fragment:RegisterAuditFragment, val mode: Int)  
 
             else -> {
                 result as ApiResult<BaseResponseBean<BuyerInfo>>
-                val data: BuyerInfo? = result.payload?.data
+                val data: BuyerInfo? = result.data?.data
                 val error  = result.errorMsg
                 if (data != null) {
                     // Buyer info without a country is treated as an error and nothing is stored or

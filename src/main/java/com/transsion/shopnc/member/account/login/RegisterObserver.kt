@@ -32,21 +32,21 @@ class RegisterObserver(
             when (type) {
                 0 -> {
                     val apiResult = t as ApiResult<BaseResponseBean<SendResponeBean?>?>?
-                    if (apiResult?.response != null) {
-                        val bean = apiResult.response
+                    if (apiResult?.data != null) {
+                        val bean = apiResult.data
                         fragment.sourceId = bean?.data?.randomCode
                         ToastUtils.showMessage(bean?.msg)
                         // Clearing the response after handling stops the same toast and randomCode
                         // from being applied again when the LiveData re-delivers its last value,
                         // for example after the view is recreated.
-                        apiResult.response = null
+                        apiResult.data = null
                     }
                 }
                 1 -> {
                     val apiResult = t as ApiResult<BaseResponseBean<MutableList<CustomContactBean>?>?>?
                     fragment.view!!.findViewById<TextView>(R.id.tvRegisterContactUs).visibility = View.GONE
-                    if (apiResult?.response != null) {
-                        val bean = apiResult.response
+                    if (apiResult?.data != null) {
+                        val bean = apiResult.data
                         if (bean?.data != null) {
                             val customContactBeans = bean.data
                             if (customContactBeans!!.isNotEmpty()) {
@@ -84,8 +84,8 @@ class RegisterObserver(
                     // posted to this stream throws here.
                     val apiResult = t as ApiResult<BaseResponseBean<BuyerInfo?>?>
                     fragment.apply {
-                        if (apiResult.response != null) {
-                            val buyerInfo = apiResult.response!!.data
+                        if (apiResult.data != null) {
+                            val buyerInfo = apiResult.data!!.data
                             if (buyerInfo != null) {
                                 // Without countryInfo none of the country settings below can be
                                 // filled, so the user stays on this screen with an error toast and
@@ -259,8 +259,8 @@ class RegisterObserver(
                 }
                 3 -> {
                     val apiResult = t as ApiResult<BaseResponseBean<*>?>
-                    if (apiResult.response != null) {
-                        val baseResponseBean = apiResult.response
+                    if (apiResult.data != null) {
+                        val baseResponseBean = apiResult.data
                         ToastUtils.showMessage(baseResponseBean?.msg)
                     }
                 }
@@ -269,7 +269,7 @@ class RegisterObserver(
                     val apiResult = t as ApiResult<BaseResponseBean<MutableList<*>?>?>
                     // A missing response or missing data yields null, which is still passed to the
                     // adapter and clears the list shown.
-                    val dataList = if (apiResult.response != null) apiResult.response?.data else null
+                    val dataList = if (apiResult.data != null) apiResult.data?.data else null
                     // Region, city and district lists share one adapter, so each result replaces
                     // what the adapter shows and also keeps its own list on the fragment.
                     when (type) {
@@ -294,21 +294,21 @@ class RegisterObserver(
                     val apiResult = t as ApiResult<BaseResponseBean<ConfigBean?>?>
                     // Config flags are applied only on an explicit success. Flags missing from the
                     // data default to false, except whatsAppCodeSwitch, which takes the raw value.
-                    if (apiResult.response != null
-                        && apiResult.response!!.success == true
+                    if (apiResult.data != null
+                        && apiResult.data!!.success == true
                     ) {
-                        val countryCode = apiResult.response!!.data?.isShowCalculator
+                        val countryCode = apiResult.data!!.data?.isShowCalculator
                         val id =  AppConfig.countryId
-                        AppConfig.purchaseIncentive = apiResult.response!!.data?.purchaseIncentive?:false
+                        AppConfig.purchaseIncentive = apiResult.data!!.data?.purchaseIncentive?:false
 
-                        AppConfig.accessoryIncentive = apiResult.response!!.data?.accessoryIncentive?:false
+                        AppConfig.accessoryIncentive = apiResult.data!!.data?.accessoryIncentive?:false
 
-                        AppConfig.whatsAppCodeSwitch = apiResult.response!!.data?.whatsAPPCodeSwitch
+                        AppConfig.whatsAppCodeSwitch = apiResult.data!!.data?.whatsAPPCodeSwitch
 
-                        AppConfig.showIMMessageNav = apiResult.response!!.data?.showIMMessageNav?:false
-                        AppConfig.buyerInvitationCodeSwitch = apiResult.response!!.data?.buyerInvitationCodeSwitch?:false
-                        if (!TextUtils.isEmpty(apiResult.response!!.data?.loginPhoneTips)) {
-                            fragment.view!!.findViewById<EditText>(R.id.etNewFragmentNumber).hint=apiResult.response!!.data?.loginPhoneTips
+                        AppConfig.showIMMessageNav = apiResult.data!!.data?.showIMMessageNav?:false
+                        AppConfig.buyerInvitationCodeSwitch = apiResult.data!!.data?.buyerInvitationCodeSwitch?:false
+                        if (!TextUtils.isEmpty(apiResult.data!!.data?.loginPhoneTips)) {
+                            fragment.view!!.findViewById<EditText>(R.id.etNewFragmentNumber).hint=apiResult.data!!.data?.loginPhoneTips
                         }
                         // The invitation-code switch marks the field as required through a red dot
                         // and a different hint. It is read after being set just above from this
@@ -324,12 +324,12 @@ class RegisterObserver(
                     // With no errorMsg, both a null response and a successful one end here. Only a
                     // failed response, or any errorMsg, reaches the reset below.
                     if (TextUtils.isEmpty(apiResult.errorMsg)) {
-                        if (apiResult.response == null || apiResult.response?.success == true) {
+                        if (apiResult.data == null || apiResult.data?.success == true) {
                             return
                         }
                     }
-                    val resultCode = apiResult.response?.code
-                    val msg = apiResult.errorMsg ?: apiResult.response?.msg
+                    val resultCode = apiResult.data?.code
+                    val msg = apiResult.errorMsg ?: apiResult.data?.msg
                     // A config load that fails turns the WhatsApp code switch off, so its feature
                     // stays disabled when the config is unknown.
                     AppConfig.whatsAppCodeSwitch = false

@@ -43,7 +43,7 @@ class ResetPasswordNewFragment :
                         model.currentStep.value = 2
                     }
                 }
-                result.errorMessage?.let { data ->
+                result.errorMsg?.let { data ->
                     ResetPasswordAthenaHelper.resetPwdNextClick(data)
                 }
             }

@@ -33,7 +33,7 @@ class ResetPinObserver(@JvmField val fragment: ResetPinFragment, @JvmField val m
                 // stored random code change only after a send this fragment started.
                 val result = o as ApiResult<BaseResponseBean<SendResponeBean>>?
                 if (fragment.codeSent && result != null) {
-                    val baseResponseBean = result.body
+                    val baseResponseBean = result.data
                     if (baseResponseBean != null) {
                         if (baseResponseBean.code == 1) {
                             val countDownTimer = fragment.countDownTimer
@@ -128,7 +128,7 @@ class ResetPinObserver(@JvmField val fragment: ResetPinFragment, @JvmField val m
             }
             else -> {
                 val apiResult = o as ApiResult<BaseResponseBean<BuyerInfo>?>
-                val baseResponseBean = apiResult.body
+                val baseResponseBean = apiResult.data
                 // A missing body or missing data skips navigation entirely. Only the message check
                 // at the end can then report anything.
                 if (baseResponseBean != null && baseResponseBean.data != null) {

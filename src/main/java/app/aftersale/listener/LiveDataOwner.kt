@@ -1,0 +1,31 @@
+package app.aftersale.listener
+
+import androidx.lifecycle.MutableLiveData
+import com.transsion.shopnc.base.mvvm.ApiResult
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * The view models' repository: runs a request of the shop API off the main thread and posts its
+ * outcome to a LiveData as an [ApiResult] (the reply as data, or the error's message).
+ * [scope] is the view model's request scope (BaseViewModel.getRequestScope()); requests added to
+ * it end when the view model is cleared. [kind] names the view model the repository serves.
+ */
+open class LiveDataOwner @JvmOverloads constructor(
+    private val scope: Any?,
+    @JvmField val kind: Int = 0
+) {
+
+    fun <T : Any> execute(request: Observable<T>, liveData: MutableLiveData<in ApiResult<T>>) {
+        val disposable = request
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { reply -> liveData.value = ApiResult<T>(false, reply) },
+                { error -> liveData.value = ApiResult<T>(false, null, error.message) }
+            )
+        (scope as? CompositeDisposable)?.add(disposable)
+    }
+}
