@@ -73,7 +73,7 @@ import stream.StreamHandle;
 import tasks.FailureListener;
 import tasks.ResultSource;
 import tasks.TaskContinuation;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.Task;
 import telemetry.TelemetryClient;
 import telemetry.TelemetryService;
 import token.TokenRefreshHolder;
@@ -246,7 +246,7 @@ public final class DelegatingAdapter implements CrashHandler, StreamHandle, Data
     }
 
     @Override
-    public Object then(TaskResult task) {
+    public Object then(Task task) {
         return null;
     }
 

@@ -7,7 +7,7 @@ import com.google.android.gms.common.Feature;
 import java.io.Serializable;
 
 import apiclient.ApiClient;
-import tasks.ErrorHandler;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Describes an API method: the operation to run, its required features and whether
@@ -25,7 +25,7 @@ public final class ApiFeatureConfig {
         this.featureVersion = 0;
     }
 
-    public final void notifyListener(ApiClient client, ErrorHandler listener) throws RemoteException {
+    public final void notifyListener(ApiClient client, TaskCompletionSource listener) throws RemoteException {
         // Needs holder to be an ApiFeatureConfig whose holder is a RemoteOperation, else
         // ClassCastException.
         ApiFeatureConfig holder = (ApiFeatureConfig) this.holder;

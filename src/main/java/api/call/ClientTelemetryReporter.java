@@ -14,10 +14,10 @@ import com.google.android.gms.common.internal.zzj;
 import apiclient.BaseClient;
 import apiclient.TelemetryConfigManager;
 import tasks.TaskListener;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.Task;
 
 /**
- * Reports a {@link MethodInvocation} to the manager when a {@link TaskResult} completes.
+ * Reports a {@link MethodInvocation} to the manager when a {@link Task} completes.
  */
 public final class ClientTelemetryReporter implements TaskListener {
 
@@ -101,10 +101,10 @@ public final class ClientTelemetryReporter implements TaskListener {
     /**
      * Called when the task completes.
      *
-     * @param result the completed {@link TaskResult}.
+     * @param result the completed {@link Task}.
      */
     @Override
-    public final void onComplete(TaskResult result) {
+    public final void onComplete(Task result) {
         long totalAttemptDurationMillis;
         int statusCode;
         int connectionResultCode;

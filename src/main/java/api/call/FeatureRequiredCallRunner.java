@@ -12,7 +12,7 @@ import com.google.android.gms.internal.measurement.m3_2;
 import java.util.Map;
 
 import listeners.RemoveOnCompleteListener;
-import tasks.ErrorHandler;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Runs an ApiFeatureConfig operation and reports every outcome through taskSource.
@@ -20,10 +20,10 @@ import tasks.ErrorHandler;
 public final class FeatureRequiredCallRunner extends FeatureAwareCallRunner {
 
     public final com.facebook.login.widget.k_2 checker;
-    public final ErrorHandler taskSource;
+    public final TaskCompletionSource taskSource;
     public final ApiFeatureConfig method;
 
-    public FeatureRequiredCallRunner(int i, ApiFeatureConfig method, ErrorHandler taskSource, com.facebook.login.widget.k_2 checker) {
+    public FeatureRequiredCallRunner(int i, ApiFeatureConfig method, TaskCompletionSource taskSource, com.facebook.login.widget.k_2 checker) {
         super(i);
         this.taskSource = taskSource;
         this.method = method;
@@ -47,18 +47,18 @@ public final class FeatureRequiredCallRunner extends FeatureAwareCallRunner {
         } else {
             apiException = new ApiException(status);
         }
-        taskSource.setError(apiException);
+        taskSource.setException(apiException);
     }
 
     @Override
     public final void failWithException(RuntimeException runtimeException) {
-        taskSource.setError(runtimeException);
+        taskSource.setException(runtimeException);
     }
 
     @Override
     public final void execute(FilterPopupHolder holder) throws DeadObjectException {
         try {
-            ErrorHandler taskSource = this.taskSource;
+            TaskCompletionSource taskSource = this.taskSource;
             ApiFeatureConfig method = this.method;
             method.notifyListener(holder.client, taskSource);
         } catch (DeadObjectException e) {
@@ -66,7 +66,7 @@ public final class FeatureRequiredCallRunner extends FeatureAwareCallRunner {
         } catch (RemoteException e) {
             this.fail(ApiCallRunner.toStatus(e));
         } catch (RuntimeException ex) {
-            taskSource.setError(ex);
+            taskSource.setException(ex);
         }
     }
 
@@ -74,7 +74,7 @@ public final class FeatureRequiredCallRunner extends FeatureAwareCallRunner {
     public final void trackPending(m3_2 results, boolean b) {
         // Tracks the task in results.c, unlike PendingResultCallRunner which uses results.b.
         Map map = (Map) results.c;
-        ErrorHandler errorHandler = this.taskSource;
+        TaskCompletionSource errorHandler = this.taskSource;
         Boolean bool = b;
 
         map.put(errorHandler, bool);

@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.measurement.m3_2;
 
-import tasks.ErrorHandler;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import unnamed.StringUtils;
 
 /**
@@ -16,9 +16,9 @@ import unnamed.StringUtils;
  */
 public final class NoFeatureCallRunner extends FeatureAwareCallRunner {
 
-    public final ErrorHandler taskSource;
+    public final TaskCompletionSource taskSource;
 
-    public NoFeatureCallRunner(ErrorHandler taskSource) {
+    public NoFeatureCallRunner(TaskCompletionSource taskSource) {
         super(4);
         this.taskSource = taskSource;
     }
@@ -26,12 +26,12 @@ public final class NoFeatureCallRunner extends FeatureAwareCallRunner {
     @Override
     public final void fail(Status status) {
         ApiException apiException = new ApiException(status);
-        taskSource.setError(apiException);
+        taskSource.setException(apiException);
     }
 
     @Override
     public final void failWithException(RuntimeException runtimeException) {
-        taskSource.setError(runtimeException);
+        taskSource.setException(runtimeException);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class NoFeatureCallRunner extends FeatureAwareCallRunner {
         } catch (RemoteException remoteException) {
             this.fail(ApiCallRunner.toStatus(remoteException));
         } catch (RuntimeException runtimeException) {
-            taskSource.setError(runtimeException);
+            taskSource.setException(runtimeException);
         }
     }
 

@@ -20,7 +20,7 @@ import app.rx.ValueConsumer
 import app.rx.ValueMapper
 import app.tasks.FailureListener
 import app.tasks.TaskCallback
-import app.tasks.TaskResult
+import com.google.android.gms.tasks.Task
 import app.version.DeviceInfoSource
 import com.egatee.store.R
 import com.google.firebase.components.ComponentRegistrar
@@ -145,7 +145,7 @@ override fun apply(t: Any?): Any? {
     /**
      * Returns 403 for every task, including a null one.
      */
-    override fun then(task: TaskResult?): Any =
+    override fun then(task: Task<*>?): Any =
         403
 
     override fun onEvent(payload: EventPayload?) {

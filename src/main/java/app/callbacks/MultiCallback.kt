@@ -66,7 +66,7 @@ import refresh.RefreshListener
 import synchronization.EventSink
 import tasks.TaskCallback
 import tasks.TaskListener
-import tasks.TaskResult
+import com.google.android.gms.tasks.Task
 import uploader.EventHolder
 import java.io.File
 
@@ -206,13 +206,13 @@ class MultiCallback(
         }
     }
 
-    override fun onComplete(task: TaskResult) {
+    override fun onComplete(task: Task<*>) {
         val service = this.target as EnhancedIntentService
         val intent = this.argument as Intent
         service.a(intent)
     }
 
-    override fun then(task: TaskResult): Any? {
+    override fun then(task: Task<*>): Any? {
         when (this.kind) {
             8 -> {
                 val context = this.target as Context

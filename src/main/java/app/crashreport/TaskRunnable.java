@@ -123,7 +123,7 @@ import p4.SendCodeTimer;
 import p4.SuccessContinuation;
 import p4.SuccessListener;
 import p4.TaskListener;
-import p4.TaskResult;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Runs one of many unrelated tasks, chosen by kind. target and payload have no fixed type; each
@@ -332,7 +332,7 @@ public final class TaskRunnable implements Runnable {
      * the continuation is passed through, unlike in chainContinuation().
      */
     private final void completeTaskResult() {
-        TaskResult task = (TaskResult) this.payload;
+        Task task = (Task) this.payload;
         if (task.isCanceled()) {
             ((SendCodeTimer) this.target).completion.setCanceled();
             return;
@@ -360,9 +360,9 @@ public final class TaskRunnable implements Runnable {
      * and completion of the returned task.
      */
     private final void chainContinuation() {
-        TaskResult then;
+        Task then;
         try {
-            then = (TaskResult) ((SendCodeTimer) this.target).continuation.then((TaskResult) this.payload);
+            then = (Task) ((SendCodeTimer) this.target).continuation.then((Task) this.payload);
         } catch (RuntimeExecutionException e) {
             if (e.getCause() instanceof Exception) {
                 ((SendCodeTimer) this.target).completion.setException((Exception) e.getCause());
@@ -380,9 +380,9 @@ public final class TaskRunnable implements Runnable {
         }
         DirectExecutor executor = RequestTracker.DIRECT;
         SendCodeTimer timer = (SendCodeTimer) this.target;
-        then.addSuccessListener(executor, timer);
-        then.addFailureListener(executor, timer);
-        then.addCompleteListener(executor, timer);
+        then.addOnSuccessListener(executor, timer);
+        then.addOnFailureListener(executor, timer);
+        then.addOnCompleteListener(executor, timer);
     }
 
     /**
@@ -393,7 +393,7 @@ public final class TaskRunnable implements Runnable {
         synchronized (((ActionClickListener) this.target).guard) {
             Object listener = ((ActionClickListener) this.target).listener;
             if (listener != null) {
-                ((TaskListener) listener).onComplete((TaskResult) this.payload);
+                ((TaskListener) listener).onComplete((Task) this.payload);
             }
         }
     }
@@ -402,7 +402,7 @@ public final class TaskRunnable implements Runnable {
         synchronized (((ActionClickListener) this.target).guard) {
             Object listener = ((ActionClickListener) this.target).listener;
             if (listener != null) {
-                Exception exception = ((TaskResult) this.payload).getException();
+                Exception exception = ((Task) this.payload).getException();
                 b0_2.k(exception);
                 ((FailureListener) listener).onFailure(exception);
             }
@@ -413,7 +413,7 @@ public final class TaskRunnable implements Runnable {
         synchronized (((ActionClickListener) this.target).guard) {
             Object listener = ((ActionClickListener) this.target).listener;
             if (listener != null) {
-                ((SuccessListener) listener).onSuccess(((TaskResult) this.payload).getResult());
+                ((SuccessListener) listener).onSuccess(((Task) this.payload).getResult());
             }
         }
     }
@@ -423,9 +423,9 @@ public final class TaskRunnable implements Runnable {
      * cancels instead of failing, and a null returned task fails with NullPointerException.
      */
     private final void chainSuccessContinuation() {
-        TaskResult then;
+        Task then;
         try {
-            then = ((SuccessContinuation) ((ActionClickListener) this.target).guard).then(((TaskResult) this.payload).getResult());
+            then = ((SuccessContinuation) ((ActionClickListener) this.target).guard).then(((Task) this.payload).getResult());
         } catch (RuntimeExecutionException e) {
             if (e.getCause() instanceof Exception) {
                 ((ActionClickListener) this.target).fail((Exception) e.getCause());
@@ -446,9 +446,9 @@ public final class TaskRunnable implements Runnable {
         }
         DirectExecutor executor = RequestTracker.DIRECT;
         ActionClickListener listener = (ActionClickListener) this.target;
-        then.addSuccessListener(executor, listener);
-        then.addFailureListener(executor, listener);
-        then.addCompleteListener(executor, listener);
+        then.addOnSuccessListener(executor, listener);
+        then.addOnFailureListener(executor, listener);
+        then.addOnCompleteListener(executor, listener);
     }
 
     /**
@@ -488,7 +488,7 @@ public final class TaskRunnable implements Runnable {
             com.google.firebase.auth.internal.b_2.e.e("Token refreshing started");
             DelegatingAdapter failureListener = new DelegatingAdapter(this, 24);
             task.getClass();
-            task.addFailureListener(RequestTracker.MAIN_THREAD, failureListener);
+            task.addOnFailureListener(RequestTracker.MAIN_THREAD, failureListener);
         }
     }
 

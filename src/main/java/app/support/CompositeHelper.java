@@ -85,7 +85,7 @@ import scheduling.SchedulerSettings;
 import source.ValueSource;
 import tasks.TaskCallback;
 import tasks.TaskContinuation;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.Task;
 import text.CharTables;
 import app.util2.AthenaConfig;
 import app.util2.AthenaTracker;
@@ -226,8 +226,8 @@ public final class CompositeHelper implements DataConverter, ValueSource, Comple
      * failed task. Log level 4 is Log.INFO.
      */
     @Override
-    public Object process(TaskResult task) {
-        TaskResult result;
+    public Object process(Task task) {
+        Task result;
         if (task.isSuccessful()) {
             result = ((RecaptchaTasksClient) task.getResult()).executeTask((RecaptchaAction) this.target);
         } else {
@@ -320,7 +320,7 @@ public final class CompositeHelper implements DataConverter, ValueSource, Comple
     }
 
     @Override
-    public TaskResult toBooleanTask(Object obj) {
+    public Task toBooleanTask(Object obj) {
         Void unused = (Void) obj;
         return AppInfoUtils.completedTask(Boolean.TRUE);
     }

@@ -36,7 +36,7 @@ import tasks.AwaitListener
 import tasks.CountingListener
 import tasks.TaskExecutorHolder
 import tasks.TaskImpl
-import tasks.TaskResult
+import com.google.android.gms.tasks.Task
 import unnamed.StringUtils
 import utility.CacheSizeUtils
 import utility.ErrorLogger
@@ -428,7 +428,7 @@ object AppInfoUtils {
 
 
     @JvmStatic
-    fun whenAllTasks(tasks: List<TaskResult?>?): TaskImpl {
+    fun whenAllTasks(tasks: List<Task<*>?>?): TaskImpl {
 
         // A null or empty list gives a task already completed with a null result.
         if (tasks == null || tasks.isEmpty()) {
@@ -520,7 +520,7 @@ object AppInfoUtils {
 
     @JvmStatic
     @Throws(ExecutionException::class)
-    fun getTaskResult(task: TaskResult): Any? {
+    fun getTaskResult(task: Task<*>): Any? {
         // The task must already be complete. A failed task's exception is wrapped in
         // ExecutionException.
         when {
@@ -799,7 +799,7 @@ object AppInfoUtils {
 
     @JvmStatic
     @Throws(InterruptedException::class, ExecutionException::class)
-    fun awaitTask(task: TaskResult?): Any? {
+    fun awaitTask(task: Task<*>?): Any? {
         // This blocks, so it must not run on the main thread; a task that is already complete
         // returns without waiting.
         b0_2.h("Must not be called on the main application thread")
@@ -845,7 +845,7 @@ object AppInfoUtils {
     @JvmStatic
     @Throws(InterruptedException::class, ExecutionException::class, TimeoutException::class)
     fun awaitTaskTimeout(
-            task: TaskResult?,
+            task: Task<*>?,
             timeout: Long,
             unit: TimeUnit?
     ): Any? {

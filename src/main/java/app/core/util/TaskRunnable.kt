@@ -40,7 +40,7 @@ import h2.ResponseStreamReader
 import i7.AppConfig
 import j0.CommonUtils
 import o4.WakeLockHolder
-import p4.ErrorHandler
+import com.google.android.gms.tasks.TaskCompletionSource
 import q0.TaskScheduler
 import app.util.SessionStore
 import unnamed.StringUtils
@@ -423,7 +423,7 @@ class TaskRunnable(
                     IOException("TIMEOUT")
 
                 // The warning is logged only when trySetError reports success.
-                if ((target as ErrorHandler).trySetError(
+                if ((target as TaskCompletionSource<Any?>).trySetException(
                         error
                     )) {
 

@@ -58,7 +58,7 @@ import app.ratingbar.RatingChangeListener
 import readers.CursorBlobReader
 import reports.ReportQueue
 import synchronization.GuardedAction
-import tasks.ErrorHandler
+import com.google.android.gms.tasks.TaskCompletionSource
 import time.Clock
 import transport.BackendName
 import transport.CompletionCallback
@@ -543,7 +543,7 @@ class PayListCallback : GuardedAction, StoreFunction, CompletionCallback,
 
     override fun handleException(exception: Exception?) {
         val queue = first as ReportQueue
-        val handler = third as ErrorHandler
+        val handler = third as TaskCompletionSource<Any?>
         val report = second as com.google.firebase.crashlytics.internal.common.a_2
         // A null exception counts as success. The queue work is started on its own thread before
         // the report is passed on.

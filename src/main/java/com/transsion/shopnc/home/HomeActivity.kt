@@ -84,7 +84,7 @@ import session.UserSession
 import startup.DeferredLinkCallback
 import startup.FirebaseAppProvider
 import state.IntentState
-import tasks.TaskSource
+import com.google.android.gms.tasks.TaskCompletionSource
 import utilities.CheckUtils
 import kotlin.jvm.internal.Ref
 
@@ -758,7 +758,7 @@ class HomeActivity : GXNewBaseActivity() {
                 val instance = synchronized(FirebaseMessaging::class.java) {
                     FirebaseMessaging.getInstance(FirebaseAppProvider.getDefaultApp())
                 }
-                val completionSource = TaskSource()
+                val completionSource = TaskCompletionSource<String>()
                 val taskCompletionSource = androidx.browser.trusted.d_2(
                     27,
                     instance,
@@ -768,7 +768,7 @@ class HomeActivity : GXNewBaseActivity() {
                 val gxTask = completionSource.task
                 val onSuccessListener =
                     SearchListCallbacks(this, 2)
-                gxTask.addSuccessListener(onSuccessListener)
+                gxTask.addOnSuccessListener(onSuccessListener)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -51,7 +51,7 @@ import reactive.MapFunction
 import refresh.FilterSelectListener
 import schedulers.SchedulerConfig
 import tasks.TaskListener
-import tasks.TaskResult
+import com.google.android.gms.tasks.Task
 import ui.AppSchedulers
 
 // Shared callback object; [action] selects which screen's behaviour runs on [target].
@@ -169,7 +169,7 @@ class SearchListCallbacks(val target: Any, val action: Int): MapFunction<Any, An
     /**
      * Failed tasks and empty results are ignored; only a non-empty string result is uploaded.
      */
-    override fun onComplete(task: TaskResult<Any>) {
+    override fun onComplete(task: Task<Any>) {
         val b = target as HomeActivity
         if (task.isSuccessful()) {
             val resID = task.getResult() as String?

@@ -24,9 +24,9 @@ import app.home.guide.NewbieGuideController
 import json.JsonEncoderConfig
 import json.JsonEncoderContext
 import scheduler.TaskScheduler
-import tasks.ErrorHandler
+import com.google.android.gms.tasks.TaskCompletionSource
 import tasks.TaskCallback
-import tasks.TaskResult
+import com.google.android.gms.tasks.Task
 import v4.TaskHolder
 import java.io.File
 import java.io.IOException
@@ -96,11 +96,11 @@ class v_2(@JvmField val target: Any?, @JvmField var kind: Int) : TaskCallback, V
         return target as Type
     }
 
-    override fun handleResult(taskResult: TaskResult): Any? {
+    override fun handleResult(taskResult: Task<*>): Any? {
         if (taskResult.isSuccessful()) {
-            ((target as TaskHolder)._task as ErrorHandler).setResult(taskResult.getResult())
+            ((target as TaskHolder)._task as TaskCompletionSource<Any?>).setResult(taskResult.getResult())
         } else {
-            ((target as TaskHolder)._task as ErrorHandler).setException(taskResult.getException())
+            ((target as TaskHolder)._task as TaskCompletionSource<Any?>).setException(taskResult.getException())
         }
         // Result and exception are forwarded to the held task; the return value is always null.
         return null as Void?
