@@ -40,7 +40,7 @@ import config.AppConfig
 import events.CartRefreshEvent
 import event.LoginSuccessEvent
 import livedata.CartLiveData
-import model.MessageUiState
+import uistate.MessageUiState
 import navigation.LoginNavigator
 import share.ShopNavigator
 import org.greenrobot.eventbus.EventBus

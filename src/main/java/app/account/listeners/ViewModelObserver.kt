@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus
 import app.account.phone.CartLiveData
 import app.util2.LoginNavigator
 import app.net.UserSession
-import state.MessageUiState
+import uistate.MessageUiState
 
 // kind 0 handles the logout result, kind 1 the personal info, any other kind the wallet check
 class ViewModelObserver(val fragment:AccountFragment, private val kind: Int): Observer<Any> {

@@ -936,7 +936,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                 val c2: CategoryNewFragment = target as CategoryNewFragment
                 val messageUiState: MessageUiState = it as MessageUiState
                 if (c2.findViewCached(ShopIds.tvRedPoint) as TextView? != null) {
-                    (c2.findViewCached(ShopIds.tvRedPoint) as TextView).setVisibility(if (messageUiState.visible) 0 else 8)
+                    (c2.findViewCached(ShopIds.tvRedPoint) as TextView).setVisibility(if (messageUiState.hasUnread) 0 else 8)
                 }
             }
 
@@ -990,7 +990,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                 val t: TabHomeFragment = target as TabHomeFragment
                 val messageUiState2: MessageUiState = it as MessageUiState
                 if (t.findViewCached(ShopIds.tvRedPoint) as TextView? != null) {
-                    (t.findViewCached(ShopIds.tvRedPoint) as TextView).setVisibility(if (messageUiState2.visible) 0 else 8)
+                    (t.findViewCached(ShopIds.tvRedPoint) as TextView).setVisibility(if (messageUiState2.hasUnread) 0 else 8)
                 }
             }
 

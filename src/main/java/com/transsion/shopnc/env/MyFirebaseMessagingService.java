@@ -25,7 +25,7 @@ import com.transsion.shopnc.home.HomeActivity;
 import com.transsion.shopnc.message.MessageLiveData;
 
 import config.AppConfig;
-import messagestate.MessageUiState;
+import uistate.MessageUiState;
 import messagestore.MessageStateStore;
 
 import java.text.SimpleDateFormat;

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.transsion.shopnc.base.mvvm.ApiResult;
 import com.transsion.shopnc.utils.SpUtils;
 
-import message.MessageUiState;
+import uistate.MessageUiState;
 import app.util2.LoginNavigator;
 
  /**

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.databinding.FloatViewController;
 import kotlin.jvm.functions.Function1;
 import livedata.MessageStateProvider;
-import message.MessageUiState;
+import uistate.MessageUiState;
 import session.UserSession;
 import com.transsion.shopnc.home.UserInfoHolder;
 

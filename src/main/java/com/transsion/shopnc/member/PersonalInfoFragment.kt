@@ -48,8 +48,8 @@ import app.image.ImageRequest
 import app.image.RequestManager
 import app.util.AppInfoUtils
 import app.http.UserSession
-import app.rx.AppSchedulers
-import app.scheduler.SchedulerConfig
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.config.AppConfig
 import app.web.LoginNavigator
 import app.ui.ActivityClickListener
@@ -236,8 +236,8 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
         }
         ApiClient.api().checkInvitationCode(code)
             .bindLifecycle(kotlin.jvm.internal.n.f(activity))
-            .subscribeOn(SchedulerConfig.io)
-            .observeOn(AppSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ResponseCallback<Any>() {
                 override fun onResponse(any: Any?, message: String?) {}
                 override fun onFailure(errorCode: Int, message: String?) {

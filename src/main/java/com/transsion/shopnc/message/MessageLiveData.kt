@@ -1,7 +1,7 @@
 package com.transsion.shopnc.message
 
 import androidx.lifecycle.MutableLiveData
-import messagecenter.MessageUiState
+import uistate.MessageUiState
 
 /**
  * instance is a shared static holder that starts null; callers must check for null.

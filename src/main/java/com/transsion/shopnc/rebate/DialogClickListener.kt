@@ -7,9 +7,9 @@ import android.widget.EditText
 import com.transsion.shopnc.R as ShopncR
 import com.transsion.shopnc.utils.ToastUtils
 import kotlin.jvm.internal.n
-import mainthread.AppSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.api.ApiClient
-import scheduler.SchedulerConfig
+import io.reactivex.schedulers.Schedulers
 import java.security.GeneralSecurityException
 import java.security.KeyFactory
 import java.security.spec.X509EncodedKeySpec
@@ -53,12 +53,12 @@ class DialogClickListener constructor(private val dialog:ScanIMEIDialog, private
 
                     }
                     // A null rebateId or skuId is sent as "". The call runs on
-                    // SchedulerConfig.scheduler and results arrive on the main thread, because the
+                    // Schedulers.io() and results arrive on the main thread, because the
                     // subscriber updates views.
                     ApiClient.getService().checkImei(rsaImei, dialog.rebateId?:"", dialog.skuId?:"")
                         .compose(n.f(dialog.context as Activity))
-                        .subscribeOn(SchedulerConfig.scheduler)
-                        .observeOn(AppSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ScanImeiSubscriber(dialog, imei))
                 }
             }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.api.ApiClient;
-import appschedulers.AppSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -42,7 +42,7 @@ import events.AddressChangeEvent;
 import events.ResultHolder;
 import app.click2.ActivityClickListener;
 import org.greenrobot.eventbus.ThreadMode;
-import schedulers.SchedulerConfig;
+import io.reactivex.schedulers.Schedulers;
 import tracking.AthenaTracker;
 
 public class ProductListActivity
@@ -341,8 +341,8 @@ public class ProductListActivity
         // thread.
         ApiClient.getService()
                 .getProductList(body)
-                .subscribeOn(SchedulerConfig.background)
-                .observeOn(AppSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductListCallback(this));
 
     }
@@ -366,8 +366,8 @@ public class ProductListActivity
         body.setPageSize(6);
         ApiClient.getService()
                 .getYouMayLike(body)
-                .subscribeOn(SchedulerConfig.background)
-                .observeOn(AppSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YouMayLikeLoadCallback(this));
     }
 

@@ -49,10 +49,10 @@ import itemclick.ItemClickDispatcher
 import option.OptionSelectListener
 import reactive.MapFunction
 import refresh.FilterSelectListener
-import schedulers.SchedulerConfig
+import io.reactivex.schedulers.Schedulers
 import tasks.TaskListener
 import com.google.android.gms.tasks.Task
-import ui.AppSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 // Shared callback object; [action] selects which screen's behaviour runs on [target].
 class SearchListCallbacks(val target: Any, val action: Int): MapFunction<Any, Any>, FilterSelectListener, TaskListener<Any>, TabLayoutMediator.TabConfigurationStrategy,
@@ -177,8 +177,8 @@ class SearchListCallbacks(val target: Any, val action: Int): MapFunction<Any, An
                 // The upload runs on the io scheduler and its response is handled on the main
                 // thread.
                 ApiClient.get().uploadToken(resID)
-                    .subscribeOn(SchedulerConfig.io)
-                    .observeOn(AppSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(RecommendResponseCallback(b, 1))
             }
         }

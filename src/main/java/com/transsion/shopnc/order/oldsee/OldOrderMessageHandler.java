@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 
-import scheduler.SchedulerConfig;
+import io.reactivex.schedulers.Schedulers;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.egatee.store.R;
@@ -19,7 +19,7 @@ import com.transsion.shopnc.utils.ToastUtils;
 import dialog.AlertDialogBuilder;
 import io.reactivex.internal.operators.observable.m;
 import navigation.LoginNavigator;
-import rx.AppSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -342,8 +342,8 @@ public final class OldOrderMessageHandler implements MessageCallback {
                                 String msg1 = o.toString();
                                 if (appContext != null && msg1 != null) {
                                     new m(msg1)
-                                            .e(SchedulerConfig.background)
-                                            .b(AppSchedulers.uiScheduler())
+                                            .e(Schedulers.io())
+                                            .b(AndroidSchedulers.mainThread())
                                             .c(new AlertDialogBuilder(appContext, 0));
                                 }
                             }
