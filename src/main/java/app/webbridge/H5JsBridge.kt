@@ -39,7 +39,7 @@ import com.transsion.shopnc.utils.ToastUtils
 import config.AppConfig
 import events.CartRefreshEvent
 import event.LoginSuccessEvent
-import livedata.CartLiveData
+import com.transsion.shopnc.message.MessageLiveData
 import uistate.MessageUiState
 import navigation.LoginNavigator
 import share.ShopNavigator
@@ -249,7 +249,7 @@ class H5JsBridge(private val browseActivity: H5BrowseActivity) {
         //清空全局数据
         ShopApplicationLike.resultHolder.count = 0
         ShopApplicationLike.observerHolder.count = 0
-        CartLiveData.get().postValue(MessageUiState(0, 0, false, -1, false))
+        MessageLiveData.instance.postValue(MessageUiState(0, 0, false, -1, false))
         EventBus.getDefault().post(LoginSuccessEvent())
         ShopApplicationLike.instance.logout()
     }

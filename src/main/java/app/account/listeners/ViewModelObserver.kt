@@ -11,7 +11,7 @@ import com.transsion.shopnc.member.account.devices.AttentionDialogFragment
 import com.transsion.shopnc.utils.SpUtils
 import event.LoginSuccessEvent
 import org.greenrobot.eventbus.EventBus
-import app.account.phone.CartLiveData
+import com.transsion.shopnc.message.MessageLiveData
 import app.util2.LoginNavigator
 import app.net.UserSession
 import uistate.MessageUiState
@@ -38,7 +38,7 @@ class ViewModelObserver(val fragment:AccountFragment, private val kind: Int): Ob
                         SpUtils.removeM("member_id")
                         ShopApplicationLike.resultHolder.count = 0
                         ShopApplicationLike.observerHolder.count = 0
-                        CartLiveData.getInstance().postValue(MessageUiState(0L, 0L, false, -1L, false))
+                        MessageLiveData.instance.postValue(MessageUiState(0L, 0L, false, -1L, false))
                         EventBus.getDefault().post(LoginSuccessEvent())
                         LoginNavigator.openHomeTab(0, fragment.requireContext())
                     }

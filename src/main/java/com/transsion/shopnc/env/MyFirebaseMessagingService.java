@@ -26,7 +26,7 @@ import com.transsion.shopnc.message.MessageLiveData;
 
 import config.AppConfig;
 import uistate.MessageUiState;
-import messagestore.MessageStateStore;
+import com.transsion.shopnc.message.MessageLiveData;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -91,8 +91,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         long time = Long.parseLong(msgTime);
                         boolean value = false;
                         if (numm > 0) value = true;
-                        MessageLiveData msgLive = MessageLiveData.INSTANCE;
-                        MessageUiState state = MessageStateStore.getLiveData().getValue();
+                        MessageLiveData msgLive = MessageLiveData.instance;
+                        MessageUiState state = MessageLiveData.instance.getValue();
                         // Only a strictly newer time replaces the state, so an equal or older time
                         // is ignored.
                         if (state == null || state.time < time) {
@@ -102,7 +102,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 AppConfig.url = url;
                             }
                             MessageUiState msgModel = new MessageUiState(numm, numm, value, time,type);
-                            MessageStateStore.getLiveData().postValue(msgModel);
+                            MessageLiveData.instance.postValue(msgModel);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -16,7 +16,7 @@ import com.transsion.shopnc.utils.SpUtils;
 import org.greenrobot.eventbus.EventBus;
 import app.databinding.FloatViewController;
 import kotlin.jvm.functions.Function1;
-import livedata.MessageStateProvider;
+import com.transsion.shopnc.message.MessageLiveData;
 import uistate.MessageUiState;
 import session.UserSession;
 import com.transsion.shopnc.home.UserInfoHolder;
@@ -84,7 +84,7 @@ import com.transsion.shopnc.home.UserInfoHolder;
                         uiState.existSellerIdentity = accountInfoBean.isExistSellerIdentity();
                         String msgBtnJumpUrl = accountInfoBean.getMsgBtnJumpUrl();
                         // postValue lets observers be updated from any thread.
-                        MessageStateProvider.getLiveData().postValue(uiState);
+                        MessageLiveData.instance.postValue(uiState);
                     }
                 }
                 // Runs even for a null bean, and in that case the account badge is removed.

@@ -108,7 +108,7 @@ class TabHomeFragment :
         (findCachedView(ShopncR.id.ivGlobal) as ImageView).setOnClickListener(TabHomeClickListener(this, 3))
         (findCachedView(ShopncR.id.llFavorite) as RelativeLayout).setOnClickListener(TabHomeClickListener(this, 4))
 
-        MessageLiveData.getLiveData().observe(this@TabHomeFragment, DispatchObserver(this, 9))
+        MessageLiveData.instance.observe(this@TabHomeFragment, DispatchObserver(this, 9))
 
         (findCachedView(ShopncR.id.animationView) as LottieAnimationView).imageAssetsFolder = "images"
         (findCachedView(ShopncR.id.tabLayoutHome) as TabLayout).addOnTabSelectedListener(HomeTabSelectedListener(this))

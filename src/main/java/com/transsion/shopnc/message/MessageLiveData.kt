@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import uistate.MessageUiState
 
 /**
- * instance is a shared static holder that starts null; callers must check for null.
+ * instance is the one shared holder of the message badge state.
  */
 class MessageLiveData : MutableLiveData<MessageUiState>() {
 
     companion object {
         @JvmField
-        var instance: MessageLiveData? = null
+        val instance = MessageLiveData()
     }
 }

@@ -159,7 +159,7 @@ class CategoryNewFragment : Fragment() {
         llFavorite.setOnClickListener(CategoryKeyClickListener(userKey , this, 1))
 
 
-        MessageLiveData.getInstance().observe(viewLifecycleOwner, DispatchObserver(this, 6))
+        MessageLiveData.instance.observe(viewLifecycleOwner, DispatchObserver(this, 6))
     }
 
 

@@ -16,7 +16,7 @@ import com.transsion.shopnc.order.confirm.ViewActionRunnable
 import com.transsion.shopnc.system.SettingActivity
 import com.transsion.shopnc.utils.SpUtils
 import event.LoginSuccessEvent
-import livedata.CartLiveData
+import com.transsion.shopnc.message.MessageLiveData
 import navigation.LoginNavigator
 import session.UserSession
 import uistate.MessageUiState
@@ -158,7 +158,7 @@ class RecommendResponseCallback(@JvmField val activity: GXNewBaseActivity, @JvmF
                     ShopApplicationLike.resultHolder.count = 0
                     ShopApplicationLike.observerHolder.count = 0
                     // Posts an empty cart state so that observers reset their badge counts.
-                    CartLiveData.get().postValue(MessageUiState(0L, 0L, false, -1L, false))
+                    MessageLiveData.instance.postValue(MessageUiState(0L, 0L, false, -1L, false))
                     org.greenrobot.eventbus.EventBus.getDefault().post(LoginSuccessEvent())
                     LoginNavigator.start(0, this)
                 }
