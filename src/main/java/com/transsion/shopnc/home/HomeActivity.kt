@@ -62,15 +62,15 @@ import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
 import app.api.ApiClient
 import appinfo.AppInfoUtils
-import bus.EventCenter
-import bus.EventSubscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import callbacks.HomeRefreshTask
 import callbacks.IgnoreResultCallback
 import config.AppConfig
 import deeplink.DeferredLinkTask
 import dialogs.DialogActions
 import events.CartRefreshEvent
-import events.LoginSuccessEvent
+import event.LoginSuccessEvent
 import events.NetworkChangeEvent
 import fbsdk.ActivityClickListener
 import fbsdk.SdkConfig
@@ -84,7 +84,7 @@ import session.UserSession
 import startup.DeferredLinkCallback
 import startup.FirebaseAppProvider
 import state.IntentState
-import tasks.TaskSource
+import com.google.android.gms.tasks.TaskCompletionSource
 import utilities.CheckUtils
 import kotlin.jvm.internal.Ref
 
@@ -375,10 +375,10 @@ class HomeActivity : GXNewBaseActivity() {
         BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if (CheckUtils.isNetworkAvailable(context)) {
-                EventCenter.getDefault()
+                EventBus.getDefault()
                     .post(NetworkChangeEvent(true))
             } else {
-                EventCenter.getDefault()
+                EventBus.getDefault()
                     .post(NetworkChangeEvent(false))
             }
         }
@@ -429,7 +429,7 @@ class HomeActivity : GXNewBaseActivity() {
             viewModel.repository.fetchExtra(viewModel.extraData)
         }
         viewModel.extraData.observe(this, HomeObserver(this, 3))
-        viewModel.repository.request(ApiClient.getService().getHomeConfig(), viewModel.homeConfigData)
+        viewModel.repository.execute(ApiClient.getService().getHomeConfig(), viewModel.homeConfigData)
         viewModel.homeConfigData.observe(this, HomeObserver(this, 4))
         viewModel.userData.observe(this, HomeObserver(this, 5))
         // The order must match the index mapping in onSaveInstanceState: home 0, categories 1, msg
@@ -488,7 +488,7 @@ class HomeActivity : GXNewBaseActivity() {
         if (!TextUtils.isEmpty(SpUtils.getString("USERKEY"))) {
             viewModel.refreshUserInfo()
             viewModel.requestCartNum()
-            viewModel.repository.request(ApiClient.getService().getWishNum(), viewModel.wishNumData)
+            viewModel.repository.execute(ApiClient.getService().getWishNum(), viewModel.wishNumData)
             viewModel.repository.fetchUserData(viewModel.userData)
             // The handler and the refresh task exist only when a user key is present at creation.
             // For a user who logs in later, onRestart and onStop do nothing.
@@ -508,12 +508,12 @@ class HomeActivity : GXNewBaseActivity() {
         }
     }
 
-    @EventSubscribe
+    @Subscribe
     fun onEventFinishHomeEvent(event: LoginSuccessEvent) {
         finish()
     }
 
-    @EventSubscribe
+    @Subscribe
     fun onEventRequestCartNumEvent(event: CartRefreshEvent) {
         viewModel.requestCartNum()
     }
@@ -639,7 +639,7 @@ class HomeActivity : GXNewBaseActivity() {
         savedInstanceState.putInt("index", index)
     }
 
-    @EventSubscribe
+    @Subscribe
     fun onShowAddCartAnim(event: ShowAddCartAnimOnActivityEvent) {
         val cartView = bottomNavigationView.findViewById<View>(R.id.navigation_cart)
             .findViewById<View>(R.id.navigation_bar_item_icon_view)
@@ -667,9 +667,9 @@ class HomeActivity : GXNewBaseActivity() {
         )
     }
 
-    @EventSubscribe
+    @Subscribe
     fun onWishNumEvent(event: RequestGoodsWishNumEvent) {
-        viewModel.repository.request(ApiClient.getService().getWishNum(), viewModel.wishNumData)
+        viewModel.repository.execute(ApiClient.getService().getWishNum(), viewModel.wishNumData)
     }
 
     fun updateLoginGuide() {
@@ -758,7 +758,7 @@ class HomeActivity : GXNewBaseActivity() {
                 val instance = synchronized(FirebaseMessaging::class.java) {
                     FirebaseMessaging.getInstance(FirebaseAppProvider.getDefaultApp())
                 }
-                val completionSource = TaskSource()
+                val completionSource = TaskCompletionSource<String>()
                 val taskCompletionSource = androidx.browser.trusted.d_2(
                     27,
                     instance,
@@ -768,7 +768,7 @@ class HomeActivity : GXNewBaseActivity() {
                 val gxTask = completionSource.task
                 val onSuccessListener =
                     SearchListCallbacks(this, 2)
-                gxTask.addSuccessListener(onSuccessListener)
+                gxTask.addOnSuccessListener(onSuccessListener)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -35,7 +35,7 @@ import com.transsion.shopnc.home.adapter.GoodsVerticalAdapter
 import com.transsion.shopnc.message.MessageLiveData
 import com.transsion.shopnc.utils.CountDownScheduler
 import i7.AppConfig
-import o7.AddressChangeEvent
+import events.AddressChangeEvent
 import o7.ObserverHolder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -108,7 +108,7 @@ class TabHomeFragment :
         (findCachedView(ShopncR.id.ivGlobal) as ImageView).setOnClickListener(TabHomeClickListener(this, 3))
         (findCachedView(ShopncR.id.llFavorite) as RelativeLayout).setOnClickListener(TabHomeClickListener(this, 4))
 
-        MessageLiveData.getLiveData().observe(this@TabHomeFragment, DispatchObserver(this, 9))
+        MessageLiveData.instance.observe(this@TabHomeFragment, DispatchObserver(this, 9))
 
         (findCachedView(ShopncR.id.animationView) as LottieAnimationView).imageAssetsFolder = "images"
         (findCachedView(ShopncR.id.tabLayoutHome) as TabLayout).addOnTabSelectedListener(HomeTabSelectedListener(this))
@@ -387,11 +387,11 @@ class TabHomeFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWishNumEvent(event: ObserverHolder) {
         // Null, empty and "0" all hide the favorite badge.
-        if (event.count.isNullOrEmpty() || event.count == "0") {
+        if (event.num.isNullOrEmpty() || event.num == "0") {
             (findCachedView(ShopncR.id.tvFavoriteRedPoint) as TextView).visibility = View.GONE
         } else {
             (findCachedView(ShopncR.id.tvFavoriteRedPoint) as TextView).apply {
-                text = event.count
+                text = event.num
                 visibility = View.VISIBLE
             }
         }

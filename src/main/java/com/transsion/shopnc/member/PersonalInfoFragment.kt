@@ -48,13 +48,13 @@ import app.image.ImageRequest
 import app.image.RequestManager
 import app.util.AppInfoUtils
 import app.http.UserSession
-import app.rx.AppSchedulers
-import app.scheduler.SchedulerConfig
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.config.AppConfig
 import app.web.LoginNavigator
 import app.ui.ActivityClickListener
 import app.dialog.ActionSheetDialog
-import app.event.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 
 import java.io.File
 import java.util.ArrayList
@@ -236,8 +236,8 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
         }
         ApiClient.api().checkInvitationCode(code)
             .bindLifecycle(kotlin.jvm.internal.n.f(activity))
-            .subscribeOn(SchedulerConfig.io)
-            .observeOn(AppSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ResponseCallback<Any>() {
                 override fun onResponse(any: Any?, message: String?) {}
                 override fun onFailure(errorCode: Int, message: String?) {
@@ -348,7 +348,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: PersonalInfo) {
         if (!isAdded) {
             return
@@ -747,7 +747,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
         private const val BACK_LISTENER = 26
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshEvent(refresh: String) {
         // Only the exact string "refreshPersonal" reloads the profile; other strings are ignored.
         if ("refreshPersonal" == refresh) {

@@ -38,7 +38,7 @@ class CategoryChildObserver(
                     fragment.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
                         .d()
                 }
-                val response = result.payload as BaseResponseBean<*>?
+                val response = result.data as BaseResponseBean<*>?
                 if (response != null) {
                     // A response with no data clears the list and shows recommendHeader as the
                     // empty view. With no adapter the observer returns.
@@ -91,7 +91,7 @@ class CategoryChildObserver(
 
             1 -> {
                 val result = it as ApiResult<*>
-                val response = result.payload as BaseResponseBean<*>?
+                val response = result.data as BaseResponseBean<*>?
                 if (response != null && response.success == true) {
                     val addToCartBean = response.data as SingleAddToCartBean?
                     val num = addToCartBean?.productCount ?: "0"
@@ -99,8 +99,8 @@ class CategoryChildObserver(
                     // after one use, so a later event sends nulls unless the fragment sets them
                     // again.
                     if (num.toInt() > fragment.addCartThreshold) {
-                        x9.d_2.b()
-                            .f(ShowAddCartAnimOnActivityEvent(fragment.cartAnimX, fragment.cartAnimY))
+                        org.greenrobot.eventbus.EventBus.getDefault()
+                            .post(ShowAddCartAnimOnActivityEvent(fragment.cartAnimX, fragment.cartAnimY))
                         fragment.cartAnimX = null
                         fragment.cartAnimY = null
                     }
@@ -110,10 +110,10 @@ class CategoryChildObserver(
                         }
                     }
                     fragment.adapter?.notifyItemChanged(fragment.clickedPosition)
-                    x9.d_2.b().f(CartRefreshEvent(0))
+                    org.greenrobot.eventbus.EventBus.getDefault().post(CartRefreshEvent(0))
                     val cartInfo =
                         SingleAddToCartBean(addToCartBean?.productCount, addToCartBean?.productSkuId)
-                    x9.d_2.b().f(SingleAddCartNumEvent(mutableListOf(cartInfo)))
+                    org.greenrobot.eventbus.EventBus.getDefault().post(SingleAddCartNumEvent(mutableListOf(cartInfo)))
                     val message = addToCartBean?.message
                     if (message != null) {
                         ToastUtils.showToastCenter(message)
@@ -126,7 +126,7 @@ class CategoryChildObserver(
                 // The method returns quietly only when tag is empty and the response is null or
                 // successful. A failure prefers tag over response.msg, and any message containing
                 // "401" is not shown.
-                val msg = result.tag
+                val msg = result.errorMsg
                 if (TextUtils.isEmpty(msg) && (response == null || response.success == true)) {
                     return
                 }
@@ -139,7 +139,7 @@ class CategoryChildObserver(
 
             else -> {
                 val result = it as ApiResult<*>
-                val response = result.payload as BaseResponseBean<*>?
+                val response = result.data as BaseResponseBean<*>?
                 if (response != null && response.success == true) {
                     // The wish count arrives as nullable Int data. wishPosition must lie inside
                     // the adapter data.
@@ -150,11 +150,11 @@ class CategoryChildObserver(
                         }
                     }
                     fragment.adapter?.notifyItemChanged(fragment.wishPosition)
-                    x9.d_2.b().f(RequestGoodsWishNumEvent())
+                    org.greenrobot.eventbus.EventBus.getDefault().post(RequestGoodsWishNumEvent())
                 }
                 // Same rule as the add-to-cart branch: no tag and no failure means no toast, and
                 // "401" messages stay hidden.
-                val msg = result.tag
+                val msg = result.errorMsg
                 if (TextUtils.isEmpty(msg) && (response == null || response.success == true)) {
                     return
                 }

@@ -19,7 +19,7 @@ import com.transsion.shopnc.message.MessageLiveData
 import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.widget.CenterLayoutManager
 import events.AddressChangeEvent
-import events.WishNumEvent
+import o7.ObserverHolder
 import kotlinx.android.synthetic.main.fragment_category.*
 import app.observers.LiveDataDispatcher
 import app.observer.DispatchObserver
@@ -144,7 +144,7 @@ class CategoryNewFragment : Fragment() {
             categoryLiveData.observe(viewLifecycleOwner, LiveDataDispatcher(4, this@CategoryNewFragment, groupList))
         }
 
-        updateFavoriteRedPoint(ShopApplicationLike.observerHolder.getWishNum())
+        updateFavoriteRedPoint(ShopApplicationLike.observerHolder.num)
 
         viewCategoryDown.setOnClickListener(CategoryToolbarClickListener(this, 2))
 
@@ -159,13 +159,13 @@ class CategoryNewFragment : Fragment() {
         llFavorite.setOnClickListener(CategoryKeyClickListener(userKey , this, 1))
 
 
-        MessageLiveData.getInstance().observe(viewLifecycleOwner, DispatchObserver(this, 6))
+        MessageLiveData.instance.observe(viewLifecycleOwner, DispatchObserver(this, 6))
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onWishNumEvent(event: WishNumEvent) {
-        updateFavoriteRedPoint(event.getNum())
+    fun onWishNumEvent(event: ObserverHolder) {
+        updateFavoriteRedPoint(event.num)
     }
 
     fun updateFavoriteRedPoint(wishNum: String?) {
@@ -196,7 +196,7 @@ class CategoryNewFragment : Fragment() {
     fun onCategoriesLoaded(groupList: ArrayList<GroupCategoryData>, result: ApiResult) {
         // Empty data shows the refresh view. A non-null tag shows it too, so both branches can run
         // for one result.
-        result.payload?.let {
+        result.data?.let {
             if (it.data.isNullOrEmpty()) {
                 emptyView.visibility = View.VISIBLE
                 tvRefresh.visibility = View.VISIBLE
@@ -206,7 +206,7 @@ class CategoryNewFragment : Fragment() {
                 emptyView.visibility = View.GONE
                 // Cleared and refilled rather than replaced, to keep the shared list instance.
                 groupList.clear()
-                result.payload?.data?.let {
+                result.data?.data?.let {
                     groupList.addAll(it)
                 }
                 this.groupList = groupList
@@ -261,7 +261,7 @@ class CategoryNewFragment : Fragment() {
                 }
             }
         }
-        result.tag?.let {
+        result.errorMsg?.let {
             hideLottieLoading()
             emptyView.visibility = View.VISIBLE
             tvRefresh.visibility = View.VISIBLE

@@ -49,10 +49,10 @@ import itemclick.ItemClickDispatcher
 import option.OptionSelectListener
 import reactive.MapFunction
 import refresh.FilterSelectListener
-import schedulers.SchedulerConfig
+import io.reactivex.schedulers.Schedulers
 import tasks.TaskListener
-import tasks.TaskResult
-import ui.AppSchedulers
+import com.google.android.gms.tasks.Task
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 // Shared callback object; [action] selects which screen's behaviour runs on [target].
 class SearchListCallbacks(val target: Any, val action: Int): MapFunction<Any, Any>, FilterSelectListener, TaskListener<Any>, TabLayoutMediator.TabConfigurationStrategy,
@@ -103,7 +103,7 @@ class SearchListCallbacks(val target: Any, val action: Int): MapFunction<Any, An
                 // The loading state set above is overwritten with a refresh flag before the
                 // request, so observers see both transitions in this order.
                 result.value = ApiResult(isRefresh = true)
-                model.repository.request(ApiClient.get().getSecondHomeInfo(bean), result)
+                model.repository.execute(ApiClient.get().getSecondHomeInfo(bean), result)
             }
             6 -> {
                 val fragment = target as IntegralListFragment
@@ -117,7 +117,7 @@ class SearchListCallbacks(val target: Any, val action: Int): MapFunction<Any, An
                 val fragment = target as SelectCountryFragment
                 (fragment.getViewModel() as LoginViewModel).countryListResult.value = ApiResult(isLoading = true)
                 val model = fragment.getViewModel() as LoginViewModel
-                model.repository.request(ApiClient.get().getCountryList(), model.countryListResult)
+                model.repository.execute(ApiClient.get().getCountryList(), model.countryListResult)
             }
             10 -> {
                 val activity = target as MessageCenterListActivity
@@ -160,7 +160,7 @@ class SearchListCallbacks(val target: Any, val action: Int): MapFunction<Any, An
                 val model = activity.getViewModel() as SaveMoneyViewModel
                 // Two loads run here: the summary info through the repository and the list through
                 // the view model.
-                model.repository.request(ApiClient.get().getSaveMoneyInfo(), model.saveMoneyResult)
+                model.repository.execute(ApiClient.get().getSaveMoneyInfo(), model.saveMoneyResult)
                 (activity.getViewModel() as SaveMoneyViewModel).loadSaveMoneyList()
             }
         }
@@ -169,7 +169,7 @@ class SearchListCallbacks(val target: Any, val action: Int): MapFunction<Any, An
     /**
      * Failed tasks and empty results are ignored; only a non-empty string result is uploaded.
      */
-    override fun onComplete(task: TaskResult<Any>) {
+    override fun onComplete(task: Task<Any>) {
         val b = target as HomeActivity
         if (task.isSuccessful()) {
             val resID = task.getResult() as String?
@@ -177,8 +177,8 @@ class SearchListCallbacks(val target: Any, val action: Int): MapFunction<Any, An
                 // The upload runs on the io scheduler and its response is handled on the main
                 // thread.
                 ApiClient.get().uploadToken(resID)
-                    .subscribeOn(SchedulerConfig.io)
-                    .observeOn(AppSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(RecommendResponseCallback(b, 1))
             }
         }

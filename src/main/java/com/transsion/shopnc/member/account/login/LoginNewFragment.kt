@@ -45,7 +45,7 @@ import config.AppConfig
 import event.LoginSuccessEvent
 import session.UserSession
 import athena.AthenaTracker
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>() {
 
@@ -249,7 +249,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                 }
 
                 LoadState.SUCCESS -> {
-                    result.body?.let {
+                    result.data?.let {
                         val response = Gson().fromJson(
                             it.string(),
                             Data::class.java
@@ -273,9 +273,9 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                 LoadState.DONE -> hideProgressDialog()
                 LoadState.SUCCESS -> {
                     var r: Responses? = null
-                    if (null != result.body) {
+                    if (null != result.data) {
                         val responsesStr =
-                            result.body?.string()
+                            result.data?.string()
                         r = Gson().fromJson(
                             responsesStr,
                             Responses::class.java
@@ -292,7 +292,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
 
         //登录 后的结果
         viewModel.loginResult.observe(viewLifecycleOwner, Observer { result: ApiResult ->
-            val body = result.body
+            val body = result.data
             if (body != null) {
                 val response: Data? = Gson().fromJson(
                     body.string(),
@@ -367,7 +367,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                         UserSession.accessToken =
                             response.access_token
                         //登录成功后，发送登录成功事件
-                        EventBus.instance().post(LoginSuccessEvent())
+                        EventBus.getDefault().post(LoginSuccessEvent())
                         viewModel.onLoginSuccess()
                         viewModel.refreshUserInfo()
                     }
@@ -402,7 +402,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                 LoadState.SUCCESS -> {
                     // Unlike the other observers, the parsed response is dereferenced without a
                     // null check here.
-                    result.body?.let {
+                    result.data?.let {
                         val response = Gson().fromJson(
                             it.string(),
                             Data::class.java
@@ -416,7 +416,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                             SpUtils.put(response.userId, "member_id")
                             UserSession.accessToken =
                                 response.access_token
-                            EventBus.instance().post(LoginSuccessEvent())
+                            EventBus.getDefault().post(LoginSuccessEvent())
                             viewModel.onLoginSuccess()
                             viewModel.refreshUserInfo()
                         }
@@ -441,7 +441,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                 }
 
                 LoadState.SUCCESS -> {
-                    result.body?.let {
+                    result.data?.let {
                         val switch = Gson().fromJson(
                             it.string(),
                             Switch::class.java
@@ -452,7 +452,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                         // countdown keys and the saved account names.
                         if (switch.code == 1) {
                             SpUtils.clear()
-                            EventBus.instance().post(
+                            EventBus.getDefault().post(
                                 LoginOutEvent()
                             )
                             UserSession.clear()

@@ -18,7 +18,7 @@ import event.LoginSuccessEvent
 import okhttp3.ResponseBody
 import app.net.UserSession
 import tracker.AthenaTracker
-import x9.d_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * One class serves four result streams. resultType decides how the untyped value is cast and
@@ -37,7 +37,7 @@ class LoginResultObserver2(
                 // read. A null result or payload does nothing in this branch.
                 @Suppress("UNCHECKED_CAST")
                 val apiResult = t as ApiResult<BaseResponseBean<Boolean?>>?
-                apiResult?.payload?.let { response ->
+                apiResult?.data?.let { response ->
                     if (response.data == true) {
                         // A true data flag goes on to registration. False or null data stops the
                         // countdown and switches tab and page instead.
@@ -60,7 +60,7 @@ class LoginResultObserver2(
             1 -> {
                 @Suppress("UNCHECKED_CAST")
                 val apiResult = t as ApiResult<ResponseBody>
-                val response = apiResult.payload
+                val response = apiResult.data
                 if (response != null) {
                     // string() consumes the body stream, so it is read once and kept in jsonStr.
                     val jsonStr = response.string()
@@ -103,7 +103,7 @@ class LoginResultObserver2(
                                 //先判断是否设置了pin
                                 fragment.getViewModel().pageType.value = 8
                             }else{
-                                d_2.b().f(LoginSuccessEvent())
+                                EventBus.getDefault().post(LoginSuccessEvent())
                                 viewModel.loadRegisterConfig()
                                 viewModel.submitInstallReferrer()
                             }
@@ -116,7 +116,7 @@ class LoginResultObserver2(
             2 -> {
                 @Suppress("UNCHECKED_CAST")
                 val apiResult = t as ApiResult<ResponseBody>
-                val response = apiResult.payload
+                val response = apiResult.data
                 // The body is parsed once and reused by both the toast block and the code checks
                 // below.
                 val bean= response?.let {
@@ -175,7 +175,7 @@ class LoginResultObserver2(
                         //先判断是否设置了pin
                         fragment.getViewModel().pageType.value = 8
                     }else{
-                        d_2.b().f(LoginSuccessEvent())
+                        EventBus.getDefault().post(LoginSuccessEvent())
                         viewModel.loadRegisterConfig()
                         viewModel.submitInstallReferrer()
                     }
@@ -200,7 +200,7 @@ class LoginResultObserver2(
                 // Any resultType other than 0, 1 or 2 is read as the identity choice result.
                 @Suppress("UNCHECKED_CAST")
                 val apiResult = t as ApiResult<BaseResponseBean<IdentityChoiceBean?>>
-                val bean = apiResult.payload
+                val bean = apiResult.data
 
                 if (bean?.success == true) {
                     val identityBean = bean.data

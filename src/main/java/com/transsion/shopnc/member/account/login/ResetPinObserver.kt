@@ -15,7 +15,7 @@ import com.transsion.shopnc.member.account.choose.ChooseRetailerAndCategoryActiv
 import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
 import config.AppConfig
-import event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import web.H5URL
 
 /**
@@ -33,7 +33,7 @@ class ResetPinObserver(@JvmField val fragment: ResetPinFragment, @JvmField val m
                 // stored random code change only after a send this fragment started.
                 val result = o as ApiResult<BaseResponseBean<SendResponeBean>>?
                 if (fragment.codeSent && result != null) {
-                    val baseResponseBean = result.body
+                    val baseResponseBean = result.data
                     if (baseResponseBean != null) {
                         if (baseResponseBean.code == 1) {
                             val countDownTimer = fragment.countDownTimer
@@ -128,7 +128,7 @@ class ResetPinObserver(@JvmField val fragment: ResetPinFragment, @JvmField val m
             }
             else -> {
                 val apiResult = o as ApiResult<BaseResponseBean<BuyerInfo>?>
-                val baseResponseBean = apiResult.body
+                val baseResponseBean = apiResult.data
                 // A missing body or missing data skips navigation entirely. Only the message check
                 // at the end can then report anything.
                 if (baseResponseBean != null && baseResponseBean.data != null) {
@@ -214,7 +214,7 @@ class ResetPinObserver(@JvmField val fragment: ResetPinFragment, @JvmField val m
                                                 )
                                                 fragment.activity?.startActivity(skipIntent)
                                             } else {
-                                                EventDispatcher.getInstance().post(LoginToRefreshEvent())
+                                                EventBus.getDefault().post(LoginToRefreshEvent())
                                                 fragment.activity?.finish()
                                             }
                                         } catch (e: Exception) {
@@ -289,7 +289,7 @@ class ResetPinObserver(@JvmField val fragment: ResetPinFragment, @JvmField val m
                                                     )
                                                     fragment.activity?.startActivity(skipIntent)
                                                 } else {
-                                                    EventDispatcher.getInstance().post(LoginToRefreshEvent())
+                                                    EventBus.getDefault().post(LoginToRefreshEvent())
                                                     fragment.activity?.finish()
                                                 }
                                             } catch (e: Exception) {
