@@ -1,22 +1,26 @@
 package app.api
 
 import app.account.phone.OrderNavigator
-import app.adapter.RxCallAdapterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import com.transsion.shopnc.env.ShopApplicationLike
 import com.transsion.shopnc.utils.ToastUtils
 import java.io.File
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
-import okhttp3.h_2
+import okhttp3.Cache
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiClient {
 
     private const val CACHE_DIR = "cache"
 
+    // 10 MiB of responses under <cacheDir>/cache
+    private const val CACHE_SIZE = 10L * 1024 * 1024
+
     @JvmField
-    val cache: h_2
+    val cache: Cache
 
     @JvmField
 	var baseUrl: String = "https://api.store.example/"
@@ -34,7 +38,7 @@ object ApiClient {
      */
     init {
         val cacheFile = File(ShopApplicationLike.instance.cacheDir, CACHE_DIR)
-        cache = h_2(cacheFile)
+        cache = Cache(cacheFile, CACHE_SIZE)
     }
 
     // Double-checked locking: the service is created once and then reused
@@ -72,8 +76,8 @@ object ApiClient {
         val retrofit = Retrofit.Builder().apply {
             baseUrl(baseUrl)
             client(okHttpBuilder.build())
-            addConverterFactory(JsonConverterFactory.createFactory(ToastUtils.getGson()))
-            addCallAdapterFactory(RxCallAdapterFactory())
+            addConverterFactory(GsonConverterFactory.create(ToastUtils.getGson()))
+            addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         }.build()
 
         val service = retrofit.create(ShopApi::class.java)

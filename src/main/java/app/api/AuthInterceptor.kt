@@ -25,7 +25,7 @@ class AuthInterceptor : Interceptor {
         val formBuilder = FormBody.Builder()
         val newRequestBuilder = request.newBuilder()
         val token =
-            SpUtils.getString2("USERKEY")
+            SpUtils.getString2("USERKEY") ?: ""
         // A request with no headers gets SYSTEM_TYPE 1. With any headers present, an existing
         // SYSTEM_TYPE is kept (header() replaces, so repeats end at the last value), and none is
         // added if absent.
@@ -73,10 +73,10 @@ class AuthInterceptor : Interceptor {
         ApiClient.authorization =
             if (ToastUtils.isEmpty(token)) "Basic BASIC_AUTH_CREDENTIALS" else "Bearer $token"
         // Expands the stored language code into an Accept-Language value
-        var lang = SpUtils.getString(
+        var lang = SpUtils.getString2(
             "egt-lang",
             "en-US"
-        )
+        )!!
         // For example, a stored "fr-FR" is sent as "fr-FR,fr". Codes not listed are sent as
         // stored.
         if (lang == "en-US") {

@@ -2,13 +2,13 @@ package app.api
 
 import android.app.Activity
 import android.app.ProgressDialog
-import app.rx.CompletionAction
+import io.reactivex.functions.Action
 import java.lang.ref.WeakReference
 
 class DismissDialogTask(
     val activityRef: WeakReference<Activity>,
     val dialog: ProgressDialog?
-) : CompletionAction {
+) : Action {
     override fun run() {
         val activity = activityRef.get()
         // The dialog is dismissed only while the activity is alive. A collected or finishing

@@ -1,7 +1,7 @@
 package app.api
 
 import app.account.phone.CartLiveData
-import app.observer.ResultObserver
+import io.reactivex.Observer
 import com.google.gson.JsonParseException
 import com.transsion.shopnc.env.ShopApplicationLike
 import com.transsion.shopnc.env.retrofitnet.DefaultObserver.ExceptionReason
@@ -20,7 +20,7 @@ import retrofit2.HttpException
  * onSubscribe and onComplete are final no-ops. Subclasses receive values only through handleValue
  * and may override onError.
  */
-abstract class ResponseCallback : ResultObserver {
+abstract class ResponseCallback : Observer<Any> {
     final override fun onSubscribe(d: Disposable) {
     }
 
@@ -36,7 +36,7 @@ abstract class ResponseCallback : ResultObserver {
                 // HTTP 401 marks the token expired and logs out. 509 shows the system notice. Any
                 // other HTTP status is ignored.
                 401 -> {
-                    ShopApplicationLike.tokenExpired = true
+                    ShopApplicationLike.flagV = true
                     ShopApplicationLike.instance.logout()
                 }
                 509 -> {
@@ -65,7 +65,7 @@ abstract class ResponseCallback : ResultObserver {
                     in 10001 until 80000 -> ToastUtils.showToastCenter(message)
                     in 100000001 until 100000004 -> ToastUtils.showToastCenter(message)
                     401 -> {
-                        ShopApplicationLike.tokenExpired = true
+                        ShopApplicationLike.flagV = true
                         ShopApplicationLike.instance.logout()
                     }
                 }

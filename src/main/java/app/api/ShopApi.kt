@@ -1,17 +1,17 @@
 package app.api
 
-import ba.Body
-import ba.Field
-import ba.FormUrlEncoded
-import ba.GET
-import ba.Header
-import ba.HeaderMap
-import ba.Multipart
-import ba.Part
-import ba.Path
-import ba.POST
-import ba.Query
-import ba.QueryMap
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.HeaderMap
+import retrofit2.http.Multipart
+import retrofit2.http.Part
+import retrofit2.http.Path
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
 
 import com.transsion.shopnc.address.Address
 import com.transsion.shopnc.address.AddressConfig
@@ -152,12 +152,12 @@ import java.util.List
 import java.util.Map
 
 import okhttp3.ResponseBody
-import okhttp3.f0_2
+import okhttp3.MultipartBody
 
 import unnamed.SendCodeResponseBean
 import unnamed.SendMgsReq
 
-import v8.m
+import io.reactivex.Observable
 
 /**
  * Endpoint declarations for the shop client. Each method only declares a path, an HTTP verb and
@@ -171,111 +171,111 @@ interface ShopApi {
      * Takes the same body type as getSellerHomePage and differs only in path.
      */
     @POST("api/marketing/wxpages/minGetNew")
-    fun getMinHomePage(@Body body: HomeRequestBodyBean): m<BaseResponseBean<HomeDataBean>>
+    fun getMinHomePage(@Body body: HomeRequestBodyBean): Observable<BaseResponseBean<HomeDataBean>>
 
     /**
      * Takes the same body and returns the same reply type as getMinHomePage.
      */
     @POST("api/marketing/wxpages/sellerGetNew")
-    fun getSellerHomePage(@Body body: HomeRequestBodyBean): m<BaseResponseBean<HomeDataBean>>
+    fun getSellerHomePage(@Body body: HomeRequestBodyBean): Observable<BaseResponseBean<HomeDataBean>>
 
     /**
      * This POST sends no body.
      */
     @POST("api/marketing/wxpages/getMainPageFromAPPNew")
-    fun getMainPageData(): m<BaseResponseBean<HomeDataBean>>
+    fun getMainPageData(): Observable<BaseResponseBean<HomeDataBean>>
     /**
      * 获取首页 sub-tab 数据
      */
     @POST("/api/marketing/wxpages/getMainPageNav")
-    fun getMainPageNav(@Body body: HomeNavRequestBody?): m<BaseResponseBean<HomeTabModuleBean>>
+    fun getMainPageNav(@Body body: HomeNavRequestBody?): Observable<BaseResponseBean<HomeTabModuleBean>>
     /**
      * 获取首页选中 Tab 的 模块数据
      */
     @POST("api/marketing/wxpages/productModuleListByPage")
-    fun listShopModuleProducts(@Body body: ShopModuleRequestBodyBean): m<BaseResponseBean<ShopGoodsDataBean>>
+    fun listShopModuleProducts(@Body body: ShopModuleRequestBodyBean): Observable<BaseResponseBean<ShopGoodsDataBean>>
 
     /**
      * 获取 Flash Sale 列表数据
      */
     @POST("api/marketing/flashsale/seller/products")
-    fun getSellerFlashSaleProducts(@Body body: FlashSaleRequestBodyBean): m<BaseResponseBean<ShopFlashSaleData>>
+    fun getSellerFlashSaleProducts(@Body body: FlashSaleRequestBodyBean): Observable<BaseResponseBean<ShopFlashSaleData>>
 
     /**
      * The body is a list, so many items go out in one request.
      */
     @POST("/api/marketing/activity/scanRebateAccessory/app/saveAccessory")
-    fun saveAccessories(@Body body: List<AccessoryUploadInvoiceRequestBody>): m<BaseResponseBean<String>>
+    fun saveAccessories(@Body body: List<AccessoryUploadInvoiceRequestBody>): Observable<BaseResponseBean<String>>
 
     /**
      * Uses the same list body type as saveAccessories, but a different path.
      */
     @POST("/api/marketing/activity/scanRebateAccessory/app/saveAccessoryItem")
-    fun saveAccessoryItems(@Body body: List<AccessoryUploadInvoiceRequestBody>): m<BaseResponseBean<String>>
+    fun saveAccessoryItems(@Body body: List<AccessoryUploadInvoiceRequestBody>): Observable<BaseResponseBean<String>>
 
     /**
      * This POST sends no body and returns the saved list in the same type that saveAccessories
      * uploads.
      */
     @POST("/api/marketing/activity/scanRebateAccessory/app/getAccessory")
-    fun getAccessoryList(): m<BaseResponseBean<List<AccessoryUploadInvoiceRequestBody>>>
+    fun getAccessoryList(): Observable<BaseResponseBean<List<AccessoryUploadInvoiceRequestBody>>>
 
     /**
      * Uses the same body type as verifyOtp but a different path.
      */
     @POST("api/user/buyer/smsCheck")
-    fun checkBuyerSms(@Body body: VerifySMSCodeRequestBody): m<BaseResponseBean<String>>
+    fun checkBuyerSms(@Body body: VerifySMSCodeRequestBody): Observable<BaseResponseBean<String>>
 
     /**
      * Uses the seller-scoped variant of the second-page path. getSecondHomePage uses the general
      * one.
      */
     @POST("api/marketing/wxpages/getTwoPageBySellerFromAPPNew")
-    fun getSellerTwoPage(@Body body: SecondShopInfoRequestBodyBean): m<BaseResponseBean<HomeDataBean>>
+    fun getSellerTwoPage(@Body body: SecondShopInfoRequestBodyBean): Observable<BaseResponseBean<HomeDataBean>>
 
     /**
      * Uses the general second-page path with its own request body type.
      */
     @POST("api/marketing/wxpages/getTwoPageFromAPPNew")
-    fun getSecondHomePage(@Body body: SecondHomeInfoRequestBodyBean): m<BaseResponseBean<HomeDataBean>>
+    fun getSecondHomePage(@Body body: SecondHomeInfoRequestBodyBean): Observable<BaseResponseBean<HomeDataBean>>
 
     /**
      * 获取 Shop 搜索项
      */
     @GET("api/search/search/sellerFilterList")
-    fun getSellerFilterList(): m<BaseResponseBean<List<SellerFilterBean>>>
+    fun getSellerFilterList(): Observable<BaseResponseBean<List<SellerFilterBean>>>
 
     /**
      * 领取优惠券
      */
     @POST("api/marketing/goodsCoupon/getCoupon")
-    fun getGoodsCoupon(@Body body: CouponsRequestBody): m<BaseResponseBean<Int>>
+    fun getGoodsCoupon(@Body body: CouponsRequestBody): Observable<BaseResponseBean<Int>>
 
     /**
      * 检查短信验证码
      */
     @POST("api/user/login/verifyOtp")
-    fun verifyOtp(@Body body: VerifySMSCodeRequestBody): m<BaseResponseBean<Any>>
+    fun verifyOtp(@Body body: VerifySMSCodeRequestBody): Observable<BaseResponseBean<Any>>
 
     /**
      * Same path and body as sendBuyerSms below; only the declared reply type differs. Changing the
      * path here without changing it there would split one server call into two different ones.
      */
     @POST("api/user/buyer/smsSend")
-    fun sendBuyerSmsResponse(@Body body: SendSMSJSON): m<BaseResponseBean<SendResponeBean>>
+    fun sendBuyerSmsResponse(@Body body: SendSMSJSON): Observable<BaseResponseBean<SendResponeBean>>
 
     /**
      * Shares its path with sendBuyerSmsResponse but maps the reply to SendCodeResponseBean. Choose
      * the method by which reply fields the caller reads.
      */
     @POST("api/user/buyer/smsSend")
-    fun sendBuyerSms(@Body body: SendSMSJSON): m<BaseResponseBean<SendCodeResponseBean>>
+    fun sendBuyerSms(@Body body: SendSMSJSON): Observable<BaseResponseBean<SendCodeResponseBean>>
 
     /**
      * 忘记密码
      */
     @POST("api/user/buyer/forgotPassword")
-    fun forgotPassword(@Body body: ForgotRequestBody): m<ResponseBody>
+    fun forgotPassword(@Body body: ForgotRequestBody): Observable<ResponseBody>
 
     /**
      * The raw ResponseBody is returned rather than BaseResponseBean, so the caller reads and
@@ -283,76 +283,76 @@ interface ShopApi {
      * same way.
      */
     @POST("api/user/login/egatee")
-    fun loginWithEgatee(@Body body: LoginRequestBody): m<ResponseBody>
+    fun loginWithEgatee(@Body body: LoginRequestBody): Observable<ResponseBody>
 
     /**
      * 设置PIN
      */
     @POST("api/user/pin/setPin")
-    fun setPin(@Body body: PinRequestBody): m<BaseResponseBean<Boolean>>
+    fun setPin(@Body body: PinRequestBody): Observable<BaseResponseBean<Boolean>>
 
     /**
      * Reports as a Boolean whether PIN login is allowed. It performs no login itself.
      */
     @POST("api/user/pin/isAllowedPinLogin")
-    fun isPinLoginAllowed(@Body body: PinRequestBody): m<BaseResponseBean<Boolean>>
+    fun isPinLoginAllowed(@Body body: PinRequestBody): Observable<BaseResponseBean<Boolean>>
 
     /**
      * PinRequestBody is also the body for setPin, isPinLoginAllowed and resetPin. Only the path
      * decides which action the server takes.
      */
     @POST("api/user/login/pin")
-    fun loginWithPin(@Body body: PinRequestBody): m<ResponseBody>
+    fun loginWithPin(@Body body: PinRequestBody): Observable<ResponseBody>
 
     /**
      * 搜索热门关键词
      */
     @GET("api/search/search/getHotKeyWords")
-    fun getHotKeywords(): m<BaseResponseBean<List<String>>>
+    fun getHotKeywords(): Observable<BaseResponseBean<List<String>>>
 
     /**
      * 修改PIN
      */
     @POST("api/user/pin/resetPin")
-    fun resetPin(@Body body: PinRequestBody): m<BaseResponseBean<Boolean>>
+    fun resetPin(@Body body: PinRequestBody): Observable<BaseResponseBean<Boolean>>
 
     /**
      * 注册
      */
     @POST("api/user/register/egateeRegister")
-    fun registerWithEgatee(@Body body: RegisterRequestBody): m<ResponseBody>
+    fun registerWithEgatee(@Body body: RegisterRequestBody): Observable<ResponseBody>
 
     /**
      * 注册弹窗是否有开关
      */
     @POST("api/user/newLabel/checkIsPopByReasonKey")
-    fun checkIsPopByReasonKey(@Body body: CheckIsPopByReasonKeyRequestBody): m<BaseResponseBean<Boolean>>
+    fun checkIsPopByReasonKey(@Body body: CheckIsPopByReasonKeyRequestBody): Observable<BaseResponseBean<Boolean>>
 
 
     /**
      * 注册审核状态
      */
     @POST("/api/user/register/egateeAuditState")
-    fun getRegisterAuditState(@HeaderMap headers: Map<String, String>, @Body body: RegisterAuditQueryBody): m<ResponseBody>
+    fun getRegisterAuditState(@HeaderMap headers: Map<String, String>, @Body body: RegisterAuditQueryBody): Observable<ResponseBody>
 
     /**
      * The setting key travels in RegisterAuditPhoneBody. The reply is a plain String.
      */
     @POST("api/user/countrySetting/queryCountrySettingByKey")
-    fun queryCountrySettingByKey(@Body body: RegisterAuditPhoneBody): m<BaseResponseBean<String>>
+    fun queryCountrySettingByKey(@Body body: RegisterAuditPhoneBody): Observable<BaseResponseBean<String>>
 
     /**
      * 获取客服联系方式配置列表
      */
     @FormUrlEncoded
     @POST("/api/user/countrySetting/getCustomerServiceList")
-    fun getCustomerServiceList(@Field("countryId") countryId: String): m<BaseResponseBean<List<CustomContactBean>>>
+    fun getCustomerServiceList(@Field("countryId") countryId: String): Observable<BaseResponseBean<List<CustomContactBean>>>
 
     /**
      * Same label area as bindBuyer, but keyed on InstallReferrerRequestBody.
      */
     @POST("/api/user/newLabel/bindBuyerByDownloadReason")
-    fun bindBuyerByDownloadReason(@Body body: InstallReferrerRequestBody): m<BaseResponseBean<String>>
+    fun bindBuyerByDownloadReason(@Body body: InstallReferrerRequestBody): Observable<BaseResponseBean<String>>
 
     /**
      * The argument is named referrerUrl, but it is sent under the form field name invitationCode.
@@ -360,103 +360,103 @@ interface ShopApi {
      */
     @FormUrlEncoded
     @POST("/api/user/buyer/updateBuyerMrCode")
-    fun updateMrCode(@Field("invitationCode") referrerUrl: String): m<BaseResponseBean<String>>
+    fun updateMrCode(@Field("invitationCode") referrerUrl: String): Observable<BaseResponseBean<String>>
 
     /**
      * SELLER ADDRESS
      */
     @POST("api/user/sellerAddress/list")
-    fun listSellerAddresses(@Body body: SellerAddressReq): m<BaseResponseBean<List<SellerAddress>>>
+    fun listSellerAddresses(@Body body: SellerAddressReq): Observable<BaseResponseBean<List<SellerAddress>>>
 
     /**
      * SELLER SEARCH
      */
     @POST("/api/search/searchSeller/list")
-    fun searchSellers(@Body body: SellerReq): m<BaseResponseBean<BasePageResp<SellerResp>>>
+    fun searchSellers(@Body body: SellerReq): Observable<BaseResponseBean<BasePageResp<SellerResp>>>
 
     /**
      * 更新用户国家地理位置
      */
     @POST("api/user/buyer/updateBuyerLocation")
-    fun updateBuyerLocation(@Body body: UpdateLocationRequestBody): m<BaseResponseBean<String>>
+    fun updateBuyerLocation(@Body body: UpdateLocationRequestBody): Observable<BaseResponseBean<String>>
 
     /**
      * The reply is CartYouMayLikeBean, the same type that the recommendation calls return.
      */
     @POST("api/search/search/list")
-    fun searchProductList(@Body body: ProductRequestBody): m<BaseResponseBean<CartYouMayLikeBean>>
+    fun searchProductList(@Body body: ProductRequestBody): Observable<BaseResponseBean<CartYouMayLikeBean>>
 
     /**
      * 获取冷启动分类
      */
     @GET("/api/search/search/getColdStartPage")
-    fun getColdStartCategories(): m<BaseResponseBean<List<ChooseCategoryBean>>>
+    fun getColdStartCategories(): Observable<BaseResponseBean<List<ChooseCategoryBean>>>
 
     /**
      * Reads the profile fields that saveProfileComplete writes back.
      */
     @GET("/api/user/buyer/getProfileComplete")
-    fun getProfileComplete(): m<BaseResponseBean<PopInformationBean>>
+    fun getProfileComplete(): Observable<BaseResponseBean<PopInformationBean>>
 
     /**
      * Sends BindCategoryRequestBody to the same label area as bindBuyerByDownloadReason.
      */
     @POST("/api/user/newLabel/bindBuyer")
-    fun bindBuyer(@Body body: BindCategoryRequestBody): m<BaseResponseBean<String>>
+    fun bindBuyer(@Body body: BindCategoryRequestBody): Observable<BaseResponseBean<String>>
 
     /**
      * Despite the path name, the body type here is BindStoreTypeRequestBody.
      */
     @POST("/api/user/buyer/updateBuyerInfo")
-    fun updateBuyerInfo(@Body body: BindStoreTypeRequestBody): m<BaseResponseBean<String>>
+    fun updateBuyerInfo(@Body body: BindStoreTypeRequestBody): Observable<BaseResponseBean<String>>
 
     /**
      * The reply payload is typed Any, so only the wrapper is read.
      */
     @POST("/api/user/buyer/saveProfileComplete")
-    fun saveProfileComplete(@Body body: PopSaveInformationBody): m<BaseResponseBean<Any>>
+    fun saveProfileComplete(@Body body: PopSaveInformationBody): Observable<BaseResponseBean<Any>>
 
     /**
      * 获取搜索建议(预测)
      */
     @POST("api/product/product/searchSuggest")
-    fun getSearchSuggest(@Body body: SuggestWordRequestBody): m<BaseResponseBean<List<String>>>
+    fun getSearchSuggest(@Body body: SuggestWordRequestBody): Observable<BaseResponseBean<List<String>>>
 
     /**
      * 获取海外用户基本国家信息（用户选择）
      */
     @GET("api/base/baseCountryInfo/listCountryOperation")
-    fun listCountryOperations(): m<BaseResponseBean<List<CountryInfoBean>>>
+    fun listCountryOperations(): Observable<BaseResponseBean<List<CountryInfoBean>>>
 
     /**
      * 获取国家地区列表 By ID
      */
     @POST("api/base/district/countryProvinceList/{countryId}")
-    fun listCountryProvinces(@Path("countryId") countryId: String): m<BaseResponseBean<List<AddressNew>>>
+    fun listCountryProvinces(@Path("countryId") countryId: String): Observable<BaseResponseBean<List<AddressNew>>>
 
     /**
      * 获取国家地区列表 By ID
      */
     @POST("api/base/district/city/{id}")
-    fun listCityAreas(@Path("id") id: String): m<BaseResponseBean<List<AddressNew>>>
+    fun listCityAreas(@Path("id") id: String): Observable<BaseResponseBean<List<AddressNew>>>
 
     /**
      * 获取国家地区列表 By ID
      */
     @POST("api/base/district/area/{id}")
-    fun listAreas(@Path("id") id: String): m<BaseResponseBean<List<AddressNew>>>
+    fun listAreas(@Path("id") id: String): Observable<BaseResponseBean<List<AddressNew>>>
 
     /**
      * 获取国家信息
      */
     @GET("api/user/countrySetting/getAppCountrySetting")
-    fun getAppCountrySetting(): m<BaseResponseBean<ConfigBean>>
+    fun getAppCountrySetting(): Observable<BaseResponseBean<ConfigBean>>
 
     /**
      * Both ci and credential travel in the query string of a GET, not in a body.
      */
     @GET("api/user/socialauth/gegateeLogin")
-    fun loginWithGoogle(@Query("ci") ci: String, @Query("credential") credential: String): m<BaseResponseBean<LoginWithOtherBean>>
+    fun loginWithGoogle(@Query("ci") ci: String, @Query("credential") credential: String): Observable<BaseResponseBean<LoginWithOtherBean>>
 
     /**
      * tempToken is sent as a form field. The String inside the reply is the value the caller then
@@ -464,45 +464,45 @@ interface ShopApi {
      */
     @FormUrlEncoded
     @POST("api/user/buyer/getTokenByTemp")
-    fun getTokenByTemp(@Field("tempToken") tempToken: String): m<BaseResponseBean<String>>
+    fun getTokenByTemp(@Field("tempToken") tempToken: String): Observable<BaseResponseBean<String>>
 
     /**
      * Unlike the GET login above, this one sends its data as a JSON body. Both map their reply to
      * LoginWithOtherBean.
      */
     @POST("api/user/socialauth/fbegateeLogin")
-    fun loginWithFacebook(@Body body: LoginWithOtherRequestBody): m<BaseResponseBean<LoginWithOtherBean>>
+    fun loginWithFacebook(@Body body: LoginWithOtherRequestBody): Observable<BaseResponseBean<LoginWithOtherBean>>
 
     /**
      * registrationId is sent as a form field.
      */
     @FormUrlEncoded
     @POST("api/user/buyer/updateBuyerGoogleRegId")
-    fun updateGoogleRegId(@Field("registrationId") registrationId: String): m<BaseResponseBean<String>>
+    fun updateGoogleRegId(@Field("registrationId") registrationId: String): Observable<BaseResponseBean<String>>
 
     /**
      * Pairs with saveUserInvoice and deleteUserInvoice.
      */
     @GET("/api/user/userInvoice/listUserInvoice")
-    fun listUserInvoices(): m<BaseResponseBean<List<InvoiceBean>>>
+    fun listUserInvoices(): Observable<BaseResponseBean<List<InvoiceBean>>>
 
     /**
      * 新增发票
      */
     @POST("/api/user/userInvoice/save")
-    fun saveUserInvoice(@Body body: InvoiceAddRequestBody): m<BaseResponseBean<InvoiceBean>>
+    fun saveUserInvoice(@Body body: InvoiceAddRequestBody): Observable<BaseResponseBean<InvoiceBean>>
 
     /**
      * 删除发票
      */
     @POST("/api/user/userInvoice/delete/{id}")
-    fun deleteUserInvoice(@Path("id") invoiceId: Long): m<BaseResponseBean<Any>>
+    fun deleteUserInvoice(@Path("id") invoiceId: Long): Observable<BaseResponseBean<Any>>
 
     /**
      * Returns the options used for invoice content.
      */
     @GET("/api/user/userInvoice/getInvoiceContentLanguage")
-    fun getInvoiceContentLanguages(): m<BaseResponseBean<List<InvoiceContentTypeBean>>>
+    fun getInvoiceContentLanguages(): Observable<BaseResponseBean<List<InvoiceContentTypeBean>>>
 
 
     /**
@@ -514,86 +514,86 @@ interface ShopApi {
             @Query("skuId") skuId: String,
             @Query("isChannel") isChannel: String,
             @Query("source") source: Int?
-    ): m<BaseResponseBean<ProductDetailBean>>
+    ): Observable<BaseResponseBean<ProductDetailBean>>
 
     /**
      * 更新购物车及之购买数量
      */
     @POST("api/order/shopCart/save")
-    fun saveShopCart(@Body body: AddToCartRequestBodyBean): m<BaseResponseBean<List<SingleAddToCartBean>>>
+    fun saveShopCart(@Body body: AddToCartRequestBodyBean): Observable<BaseResponseBean<List<SingleAddToCartBean>>>
 
     /**
      * 更新状态
      */
     @POST("api/order/shopCart/updateCheckedStatus")
-    fun updateCheckedStatus(@Body body: CartCheckedRequestBody): m<BaseResponseBean<Any>>
+    fun updateCheckedStatus(@Body body: CartCheckedRequestBody): Observable<BaseResponseBean<Any>>
 
     /**
      * 更新商品数量
      */
     @POST("api/order/shopCart/productCountUpdate")
-    fun updateProductCount(@Body body: SingleAddToCartRequestBody): m<BaseResponseBean<SingleAddToCartBean>>
+    fun updateProductCount(@Body body: SingleAddToCartRequestBody): Observable<BaseResponseBean<SingleAddToCartBean>>
 
     /**
      * Returns the list of updated cart items, as saveShopCart and deleteCartItems do.
      */
     @POST("api/order/shopCart/update")
-    fun updateShopCart(@Body body: CartNumberRequestBody): m<BaseResponseBean<List<SingleAddToCartBean>>>
+    fun updateShopCart(@Body body: CartNumberRequestBody): Observable<BaseResponseBean<List<SingleAddToCartBean>>>
     /**
      * 删除商品
      */
     @POST("api/order/shopCart/delete")
-    fun deleteCartItems(@Body body: CartCheckedRequestBody): m<BaseResponseBean<List<SingleAddToCartBean>>>
+    fun deleteCartItems(@Body body: CartCheckedRequestBody): Observable<BaseResponseBean<List<SingleAddToCartBean>>>
 
     /**
      * This GET has no parameters, so the cart is fixed by the session state that travels outside
      * these arguments.
      */
     @GET("api/order/shopCart/listShopCart")
-    fun getCartList(): m<BaseResponseBean<CartDataBean>>
+    fun getCartList(): Observable<BaseResponseBean<CartDataBean>>
 
     /**
      * This path starts with "/", while listRecommendSearch's does not. Both decode to
      * CartYouMayLikeBean.
      */
     @POST("/api/search/search/searchRecommendProducts")
-    fun searchRecommendProducts(@Body body: YouMayLikeRequestBody): m<BaseResponseBean<CartYouMayLikeBean>>
+    fun searchRecommendProducts(@Body body: YouMayLikeRequestBody): Observable<BaseResponseBean<CartYouMayLikeBean>>
 
     /**
      * 获取 Seller You May Like 数据
      */
     @POST("/api/search/searchSeller/list")
-    fun listSellerRecommend(@Body body: SellerYouMayLikeRequestBody): m<BaseResponseBean<CartYouMayLikeBean>>
+    fun listSellerRecommend(@Body body: SellerYouMayLikeRequestBody): Observable<BaseResponseBean<CartYouMayLikeBean>>
 
     /**
      * 获取 You May Like 数据
      */
     @POST("api/search/search/listRecommendSearch")
-    fun listRecommendSearch(@Body body: CartYouMayLikeRequestBody): m<BaseResponseBean<CartYouMayLikeBean>>
+    fun listRecommendSearch(@Body body: CartYouMayLikeRequestBody): Observable<BaseResponseBean<CartYouMayLikeBean>>
 
     /**
      * The result is an Int, not the updated list.
      */
     @POST("api/product/productWish/wishDataOperateApp")
-    fun operateWishData(@Body body: WishDataRequestBody): m<BaseResponseBean<Int>>
+    fun operateWishData(@Body body: WishDataRequestBody): Observable<BaseResponseBean<Int>>
 
     /**
      * 获取 Wishlist
      */
     @GET("api/product/productWish/getWishSum")
-    fun getWishSum(): m<BaseResponseBean<String>>
+    fun getWishSum(): Observable<BaseResponseBean<String>>
 
     /**
      * 获取 Total
      */
     @GET("api/order/shopCart/getTotal")
-    fun getCartTotal(): m<BaseResponseBean<String>>
+    fun getCartTotal(): Observable<BaseResponseBean<String>>
 
     /**
      * SkuPriceSum
      */
     @POST("api/product/product/skuPriceSum")
-    fun getSkuPriceSum(@Body body: List<CartTotalPrice>): m<BaseResponseBean<String>>
+    fun getSkuPriceSum(@Body body: List<CartTotalPrice>): Observable<BaseResponseBean<String>>
 
 
     /**
@@ -601,62 +601,62 @@ interface ShopApi {
      * path group. Each has its own request and reply type.
      */
     @POST("api/order/order/confirmOrder")
-    fun confirmOrder(@Body body: CartCheckoutRequestBody): m<BaseResponseBean<CartCheckoutBean>>
+    fun confirmOrder(@Body body: CartCheckoutRequestBody): Observable<BaseResponseBean<CartCheckoutBean>>
 
     /**
      * This is a POST with no body. orderNumber is sent in the query string and may be null.
      */
     @POST("api/pay/payment/rePay")
-    fun rePay(@Query("orderNumber") orderNumber: String?): m<BaseResponseBean<RePayBean>>
+    fun rePay(@Query("orderNumber") orderNumber: String?): Observable<BaseResponseBean<RePayBean>>
 
     /**
      * Uses its own request and reply types, separate from confirmOrder.
      */
     @POST("api/order/order/confirmOrderOperate")
-    fun confirmOrderOperate(@Body body: OrderOperateRequestBody): m<BaseResponseBean<OrderOperateBean>>
+    fun confirmOrderOperate(@Body body: OrderOperateRequestBody): Observable<BaseResponseBean<OrderOperateBean>>
 
     /**
      * The reply type here is OrderSummitBean.
      */
     @POST("api/order/order/submit")
-    fun submitOrder(@Body body: OrderSummitRequestBody): m<BaseResponseBean<OrderSummitBean>>
+    fun submitOrder(@Body body: OrderSummitRequestBody): Observable<BaseResponseBean<OrderSummitBean>>
 
     /**
      * 获取可用优惠券
      */
     @POST("api/order/order/reSelectCouponManual")
-    fun reSelectCoupon(@Body body: SelectCouponRequestBody): m<BaseResponseBean<SelectCouponBean>>
+    fun reSelectCoupon(@Body body: SelectCouponRequestBody): Observable<BaseResponseBean<SelectCouponBean>>
 
     /**
      * 获取组合数据
      */
     @POST("api/search/search/egatee/categories")
-    fun listEgateeCategories(@Body body: CategoryRequestBody): m<BaseResponseBean<List<GroupCategoryData>>>
+    fun listEgateeCategories(@Body body: CategoryRequestBody): Observable<BaseResponseBean<List<GroupCategoryData>>>
 
     /**
      * 获取TABs
      */
     @GET("api/product/categoryBusiness/appListNew")
-    fun getCategoryTabs(@Query("id") tabId: String): m<BaseResponseBean<CategoryTabNewData>>
+    fun getCategoryTabs(@Query("id") tabId: String): Observable<BaseResponseBean<CategoryTabNewData>>
 
     /**
      * This POST sends no body.
      */
     @POST("api/marketing/NewUserCoupon/newUserFromApp")
-    fun getNewUserFromApp(): m<BaseResponseBean<NewCouponBean>>
+    fun getNewUserFromApp(): Observable<BaseResponseBean<NewCouponBean>>
 
     /**
      * Account数据
      */
     @GET("api/user/buyer/getPersonalCenter")
-    fun getPersonalCenter(@Query("googleId") googleId: String?): m<BaseResponseBean<AccountInfoBean>>
+    fun getPersonalCenter(@Query("googleId") googleId: String?): Observable<BaseResponseBean<AccountInfoBean>>
 
     /**
      * This POST takes no body. sendNewUserCoupon is the variant that sends
      * NewUserCouponRequestBody.
      */
     @POST("api/marketing/NewUserCoupon/sendNewUserCoupon")
-    fun claimNewUserCoupon(): m<BaseResponseBean<Any>>
+    fun claimNewUserCoupon(): Observable<BaseResponseBean<Any>>
 
     /**
      * Shop 首页 产品数据
@@ -665,93 +665,93 @@ interface ShopApi {
     fun getSellerMainPage(
             @Header("SYSTEM_TYPE") systemType: String,
             @Body body: ShopInfoRequestBodyBean
-    ): m<BaseResponseBean<HomeDataBean>>
+    ): Observable<BaseResponseBean<HomeDataBean>>
 
     /**
      * This variant sends a request body. claimNewUserCoupon, on a different path, sends none.
      */
     @POST("api/marketing/NewUserCoupon/sendNewUserCouponNew")
-    fun sendNewUserCoupon(@Body body: NewUserCouponRequestBody): m<BaseResponseBean<Any>>
+    fun sendNewUserCoupon(@Body body: NewUserCouponRequestBody): Observable<BaseResponseBean<Any>>
 
     /**
      * businessId is placed in the path, so it must not contain "/".
      */
     @GET("api/marketing/newUserAppCoupon/newUserProductList/{businessId}")
-    fun getNewUserProductList(@Path("businessId") businessId: String): m<BaseResponseBean<NewUserCouponBean>>
+    fun getNewUserProductList(@Path("businessId") businessId: String): Observable<BaseResponseBean<NewUserCouponBean>>
 
     /**
      * receiveAddressId is sent as a form field.
      */
     @FormUrlEncoded
     @POST("api/user/receiveaddress/changeCurrentAddress")
-    fun changeCurrentAddress(@Field("receiveAddressId") addressId: String): m<BaseResponseBean<Any>>
+    fun changeCurrentAddress(@Field("receiveAddressId") addressId: String): Observable<BaseResponseBean<Any>>
 
     /**
      * Takes no parameters. getBuyerInformation is a separate call with a different reply type.
      */
     @GET("api/user/buyer/info")
-    fun getBuyerInfo(): m<BaseResponseBean<BuyerInfo>>
+    fun getBuyerInfo(): Observable<BaseResponseBean<BuyerInfo>>
 
     /**
      * search Buyer Address Config
      */
     @POST("api/user/receiveaddress/getBuyerAddressConfig")
-    fun getBuyerAddressConfig(@Query("buyerId") buyerId: Long): m<BaseResponseBean<AddressConfig>>
+    fun getBuyerAddressConfig(@Query("buyerId") buyerId: Long): Observable<BaseResponseBean<AddressConfig>>
 
     /**
      * The reply is PersonalInfo, not BuyerInfo.
      */
     @GET("/api/user/buyer/buyerInformation")
-    fun getBuyerInformation(): m<BaseResponseBean<PersonalInfo>>
+    fun getBuyerInformation(): Observable<BaseResponseBean<PersonalInfo>>
 
     /**
      * Address entries are decoded as RefundAddress.
      */
     @GET("api/user/receiveaddress/listbuyeraddress")
-    fun listBuyerAddresses(): m<BaseResponseBean<List<RefundAddress>>>
+    fun listBuyerAddresses(): Observable<BaseResponseBean<List<RefundAddress>>>
 
     /**
      * type=1 is fixed in the path, so every call sends it. saveAddress uses the same Address body
      * on a different path.
      */
     @POST("api/user/receiveaddress/updateById?type=1")
-    fun updateAddress(@Body body: Address): m<BaseResponseBean<Any>>
+    fun updateAddress(@Body body: Address): Observable<BaseResponseBean<Any>>
 
     /**
      * Same Address body as updateAddress, but without the fixed type=1 query.
      */
     @POST("api/user/receiveaddress/save")
-    fun saveAddress(@Body body: Address): m<BaseResponseBean<Any>>
+    fun saveAddress(@Body body: Address): Observable<BaseResponseBean<Any>>
 
     /**
      * 获取列表数据
      */
     @POST("api/order/order/listOrderListForAPP")
-    fun listOrders(@Body body: OrderListRequestBody): m<BaseResponseBean<OrderListDataBean>>
+    fun listOrders(@Body body: OrderListRequestBody): Observable<BaseResponseBean<OrderListDataBean>>
 
     /**
      * 获取列表数据
      */
     @POST("api/order/orderAfterSaleApp/pageOrderAfterSale")
-    fun pageAfterSaleStatus(@Body body: AfterSaleListRequestBody): m<BaseResponseBean<AfterSalesStatusListBean>>
+    fun pageAfterSaleStatus(@Body body: AfterSaleListRequestBody): Observable<BaseResponseBean<AfterSalesStatusListBean>>
 
     /**
      * 获取列表数据
      */
     @POST("api/order/orderAfterSaleApp/pageAvailableOrder")
-    fun pageAvailableAfterSaleOrders(@Body body: AfterSaleListRequestBody): m<BaseResponseBean<AfterSalesListBean>>
+    fun pageAvailableAfterSaleOrders(@Body body: AfterSaleListRequestBody): Observable<BaseResponseBean<AfterSalesListBean>>
 
     /**
      * 获取详情
      */
     @GET("api/order/order/getOrderDetailForAPPB2B")
-    fun getOrderDetail(@Query("childOrderId") orderId: String): m<BaseResponseBean<OrderDetailBean>>
+    fun getOrderDetail(@Query("childOrderId") orderId: String): Observable<BaseResponseBean<OrderDetailBean>>
 
     /**
      * 获取取消原因
      */
     @GET("api/order/order/getOrderCancelReasonList")
-    fun getOrderCancelReasons(): m<BaseResponseBean<List<CancelReasonBean>>>
+    fun getOrderCancelReasons(): Observable<BaseResponseBean<List<CancelReasonBean>>>
 
     /**
      * This cancel action uses GET, with all three values sent in the query string.
@@ -759,201 +759,201 @@ interface ShopApi {
     @GET("api/order/order/cancelChildOrder")
     fun cancelChildOrder(@Query("childOrderId") childOrderId: String,
                          @Query("cancelId") cancelId: Int,
-                         @Query("orderCancelReason") orderCancelReason: String): m<BaseResponseBean<Any>>
+                         @Query("orderCancelReason") orderCancelReason: String): Observable<BaseResponseBean<Any>>
 
     /**
      * Reorder
      */
     @GET("api/order/order/purchasedChildOrder")
-    fun getPurchasedChildOrder(@Query("childOrderId") childOrderId: String): m<BaseResponseBean<Any>>
+    fun getPurchasedChildOrder(@Query("childOrderId") childOrderId: String): Observable<BaseResponseBean<Any>>
 
     /**
      * This action uses GET with the id in the query string. The payload is typed Any.
      */
     @GET("api/order/order/goPay")
-    fun goPayChildOrder(@Query("childOrderId") childOrderId: String): m<BaseResponseBean<Any>>
+    fun goPayChildOrder(@Query("childOrderId") childOrderId: String): Observable<BaseResponseBean<Any>>
 
     /**
      * This action uses GET with the id in the query string.
      */
     @GET("api/order/order/childOrderSign")
-    fun signChildOrder(@Query("childOrderId") childOrderId: String): m<BaseResponseBean<Any>>
+    fun signChildOrder(@Query("childOrderId") childOrderId: String): Observable<BaseResponseBean<Any>>
 
     /**
      * Fetches prepare data for one order item. submitAfterSalesApply sends the application itself.
      */
     @GET("api/order/orderAfterSaleApp/applyPrepare")
-    fun getAfterSalesPrepare(@Query("orderItemId") id: String): m<BaseResponseBean<AfterSalesPrepareBean>>
+    fun getAfterSalesPrepare(@Query("orderItemId") id: String): Observable<BaseResponseBean<AfterSalesPrepareBean>>
 
     /**
      * The reply is ApplyResult.
      */
     @POST("api/order/orderAfterSaleApp/applySubmit")
-    fun submitAfterSalesApply(@Body body: ApplyAfterSalesJsonBean): m<BaseResponseBean<ApplyResult>>
+    fun submitAfterSalesApply(@Body body: ApplyAfterSalesJsonBean): Observable<BaseResponseBean<ApplyResult>>
 
     /**
      * This cancel action uses GET and sends the application id as a query parameter.
      */
     @GET("api/order/orderAfterSaleApp/cancelApply")
-    fun cancelAfterSalesApply(@Query("id") id: String): m<BaseResponseBean<Any>>
+    fun cancelAfterSalesApply(@Query("id") id: String): Observable<BaseResponseBean<Any>>
 
     /**
      * This path carries its act and op selectors as a fixed query string, and curpage is added to
      * it. The reply is SaveMoneyRecordBean itself, not wrapped in BaseResponseBean.
      */
     @GET("mobile/index.php?act=member_discount&op=member_discount_list")
-    fun getMemberDiscountList(@Query("curpage") curpage: Int): m<SaveMoneyRecordBean>
+    fun getMemberDiscountList(@Query("curpage") curpage: Int): Observable<SaveMoneyRecordBean>
 
     /**
      * The reply is SaveMoneyCouponBean with no BaseResponseBean wrapper, so the usual wrapper
      * checks do not apply.
      */
     @GET("mobile/index.php?act=member_discount&op=member_discount_header")
-    fun getMemberDiscountHeader(): m<SaveMoneyCouponBean>
+    fun getMemberDiscountHeader(): Observable<SaveMoneyCouponBean>
 
     /**
      * Coupons are selected by the request body, not by path or query.
      */
     @POST("api/marketing/goodsCoupon/getCouponByUserIdFromApp")
-    fun getCouponsByUser(@Body body: CouponsListRequestBody): m<BaseResponseBean<CouponsListBean>>
+    fun getCouponsByUser(@Body body: CouponsListRequestBody): Observable<BaseResponseBean<CouponsListBean>>
 
     /**
      * The query key is id, although the argument is named applyId.
      */
     @GET("api/order/orderAfterSaleApp/applyDetail")
-    fun getAfterSalesApplyDetail(@Query("id") applyId: String): m<BaseResponseBean<AfterSalesInfoBean>>
+    fun getAfterSalesApplyDetail(@Query("id") applyId: String): Observable<BaseResponseBean<AfterSalesInfoBean>>
 
     /**
      * The reply is BatchReturnBean with no wrapper. orderId and recId are appended after the fixed
      * act and op query string.
      */
     @GET("mobile/index.php?act=after_sale&op=all_goods")
-    fun getAllReturnGoods(@Query("orderId") orderId: String, @Query("recId") recId: String): m<BatchReturnBean>
+    fun getAllReturnGoods(@Query("orderId") orderId: String, @Query("recId") recId: String): Observable<BatchReturnBean>
 
     /**
      * identityType is sent as a query parameter on each call.
      */
     @GET("api/user/imGroup/imHeartbeat")
-    fun getImHeartbeat(@Query("identityType") identityType: String): m<BaseResponseBean<Any>>
+    fun getImHeartbeat(@Query("identityType") identityType: String): Observable<BaseResponseBean<Any>>
 
     /**
      * The id path segment is filled from couponId.
      */
     @GET("api/marketing/cashback/cashbackGoodsList/{id}")
-    fun getCashbackGoods(@Path("id") couponId: String): m<BaseResponseBean<CashbackDataBean>>
+    fun getCashbackGoods(@Path("id") couponId: String): Observable<BaseResponseBean<CashbackDataBean>>
 
     /**
      * 评论
      */
     @POST("api/product/productReviewRecord/page")
-    fun pageProductReviews(@Body body: ProductReviewRequestBody): m<BaseResponseBean<ProductReviewData>>
+    fun pageProductReviews(@Body body: ProductReviewRequestBody): Observable<BaseResponseBean<ProductReviewData>>
 
     /**
      * 评论
      */
     @POST("api/product/productReviewRecord/getWriteReview")
-    fun getWriteReview(@Body body: ProductReviewRequestBody): m<BaseResponseBean<ProductWriteReviewData>>
+    fun getWriteReview(@Body body: ProductReviewRequestBody): Observable<BaseResponseBean<ProductWriteReviewData>>
 
     /**
      * 评论
      */
     @POST("api/product/productReviewRecord/save")
-    fun saveReviewRecord(@Body body: ReviewRecordData): m<BaseResponseBean<String>>
+    fun saveReviewRecord(@Body body: ReviewRecordData): Observable<BaseResponseBean<String>>
 
     /**
      * 评论
      */
     @GET("api/product/productReviewRecord/reviewTypeConfig")
-    fun getReviewTypeConfig(): m<BaseResponseBean<List<ReviewTypeData>>>
+    fun getReviewTypeConfig(): Observable<BaseResponseBean<List<ReviewTypeData>>>
 
     /**
      * 评论
      */
     @POST("api/product/productReviewRecord/like")
-    fun likeReview(@Body body: ReviewUsefulData): m<BaseResponseBean<Int>>
+    fun likeReview(@Body body: ReviewUsefulData): Observable<BaseResponseBean<Int>>
 
     /**
      * 评论
      */
     @POST("api/product/productReviewRecordReply/page")
-    fun pageReviewReplies(@Body body: ProductReviewRequestBody): m<BaseResponseBean<ProductReviewRecordData>>
+    fun pageReviewReplies(@Body body: ProductReviewRequestBody): Observable<BaseResponseBean<ProductReviewRecordData>>
 
     /**
      * 回复
      */
     @POST("api/product/productReviewRecordReply/save")
-    fun saveReviewReply(@Body body: ReviewReplyData): m<BaseResponseBean<String>>
+    fun saveReviewReply(@Body body: ReviewReplyData): Observable<BaseResponseBean<String>>
 
     /**
      * Lucky Draw
      */
     @GET("/api/marketing/luckyDraw/hasLuckyDraw")
-    fun hasLuckyDraw(@Query("orderId") orderId: String): m<BaseResponseBean<LuckyDrawUrl>>
+    fun hasLuckyDraw(@Query("orderId") orderId: String): Observable<BaseResponseBean<LuckyDrawUrl>>
 
     /**
      * The paged reply is BasePageResp, as in searchSellers.
      */
     @POST("/api/salesman/visitDynamicLog/getBuyerLogs")
-    fun getBuyerVisitLogs(@Body body: FollowRecordReq): m<BaseResponseBean<BasePageResp<FollowRecordList>>>
+    fun getBuyerVisitLogs(@Body body: FollowRecordReq): Observable<BaseResponseBean<BasePageResp<FollowRecordList>>>
 
     /**
      * This POST takes no body and returns the list of message types.
      */
     @POST("api/notify/messageCenter/messageList")
-    fun listMessageTypes(): m<BaseResponseBean<List<MsgType>>>
+    fun listMessageTypes(): Observable<BaseResponseBean<List<MsgType>>>
 
     @POST("api/notify/messageCenter/messageCenter")
-    fun listMessages(@Body body: MsgPageReq): m<BaseResponseBean<MessageListBean>>
+    fun listMessages(@Body body: MsgPageReq): Observable<BaseResponseBean<MessageListBean>>
 
     /**
      * The payload is typed Any, so only the wrapper is read.
      */
     @POST("api/notify/messageCenter/modifyReadStatus")
-    fun updateMessageReadStatus(@Body body: MsgUpdateReadStatusReq): m<BaseResponseBean<Any>>
+    fun updateMessageReadStatus(@Body body: MsgUpdateReadStatusReq): Observable<BaseResponseBean<Any>>
 
     /**
      * The payload is typed Any, so only the wrapper is read.
      */
     @POST("api/notify/messageCenter/messageDel")
-    fun deleteMessages(@Body body: MsgDelReq): m<BaseResponseBean<Any>>
+    fun deleteMessages(@Body body: MsgDelReq): Observable<BaseResponseBean<Any>>
 
     /**
      * Sends a single multipart part. The returned String is the reply to the upload.
      */
     @Multipart
     @POST("/api/base/file/upload/file_resources")
-    fun uploadResourceFile(@Part body: f0_2): m<BaseResponseBean<String>>
+    fun uploadResourceFile(@Part body: MultipartBody.Part): Observable<BaseResponseBean<String>>
 
     /**
      * The reply is a plain String.
      */
     @POST("/api/marketing/mobileRebate/imeiExamine")
-    fun submitImeiExamine(@Body body: SubmitImeiExamineBody): m<BaseResponseBean<String>>
+    fun submitImeiExamine(@Body body: SubmitImeiExamineBody): Observable<BaseResponseBean<String>>
 
     /**
      * Returns the IMEI data not yet submitted.
      */
     @GET("/api/marketing/mobileRebate/getNotSubmit")
-    fun getNotSubmittedImei(): m<BaseResponseBean<RebateScanImeiBean>>
+    fun getNotSubmittedImei(): Observable<BaseResponseBean<RebateScanImeiBean>>
 
 
     /**
      * wxPageId may be null. The same nullable pattern appears in getSaleOutIncentive.
      */
     @GET("/api/marketing/rebateMarketing/getOrderIncentive")
-    fun getOrderIncentive(@Query("wxPageId") wxPageId: String?): m<BaseResponseBean<List<RebateListBean>>>
+    fun getOrderIncentive(@Query("wxPageId") wxPageId: String?): Observable<BaseResponseBean<List<RebateListBean>>>
 
     /**
      * Same shape as getOrderIncentive, but on the sale-out path.
      */
     @GET("/api/marketing/rebateMarketing/getSaleOutIncentive")
-    fun getSaleOutIncentive(@Query("wxPageId") wxPageId: String?): m<BaseResponseBean<List<RebateListBean>>>
+    fun getSaleOutIncentive(@Query("wxPageId") wxPageId: String?): Observable<BaseResponseBean<List<RebateListBean>>>
 
     /**
      * This POST sends no body.
      */
     @POST("/api/marketing/activity/scanRebateAccessory/app/getCurrentActive")
-    fun getCurrentAccessoryIncentives(): m<BaseResponseBean<List<AccessoryIncentiveBean>>>
+    fun getCurrentAccessoryIncentives(): Observable<BaseResponseBean<List<AccessoryIncentiveBean>>>
 
     /**
      * This call is form encoded with snake_case field names, unlike the JSON bodies elsewhere. The
@@ -965,110 +965,110 @@ interface ShopApi {
             @Field("imei") imei: String,
             @Field("activity_id") activityId: String,
             @Field("activity_type") activityType: String
-    ): m<ResponseBody>
+    ): Observable<ResponseBody>
 
     /**
      * The reply is a plain String.
      */
     @POST("/api/marketing/mobileRebate/rebateScanCode")
-    fun scanRebateCode(@Body body: ScanImeiBody): m<BaseResponseBean<String>>
+    fun scanRebateCode(@Body body: ScanImeiBody): Observable<BaseResponseBean<String>>
 
     /**
      * gmName may be null.
      */
     @GET("/api/marketing/activity/scanRebate/app/getCurrentRebateScanActiveList")
-    fun getCurrentRebateScanActives(@Query("gmName") gmName: String?): m<BaseResponseBean<List<RebateScanBean>>>
+    fun getCurrentRebateScanActives(@Query("gmName") gmName: String?): Observable<BaseResponseBean<List<RebateScanBean>>>
 
     /**
      * The Boolean reports the result of the deletion.
      */
     @POST("/api/marketing/activity/scanRebate/app/deleteScanImei")
-    fun deleteScanImei(@Body body: DeleteImeiBody): m<BaseResponseBean<Boolean>>
+    fun deleteScanImei(@Body body: DeleteImeiBody): Observable<BaseResponseBean<Boolean>>
 
     /**
      * Takes no parameters.
      */
     @GET("/api/marketing/selfOrderAct/getActivityPopup")
-    fun getActivityPopup(): m<BaseResponseBean<ActivityDialogBean>>
+    fun getActivityPopup(): Observable<BaseResponseBean<ActivityDialogBean>>
 
     /**
      * The parameter is named currentVersion, but it goes out as the versionCode query key.
      */
     @GET("/api/admin/sysAppVersion/checkAppVersion")
-    fun checkAppVersion(@Query("versionCode") currentVersion: Int): m<BaseResponseBean<UpdateBean>>
+    fun checkAppVersion(@Query("versionCode") currentVersion: Int): Observable<BaseResponseBean<UpdateBean>>
 
     /**
      * The raw ResponseBody is returned.
      */
     @POST("api/user/login/egateeSms")
-    fun loginWithEgateeSms(@Body body: LoginSMSRequestBody): m<ResponseBody>
+    fun loginWithEgateeSms(@Body body: LoginSMSRequestBody): Observable<ResponseBody>
 
     /**
      * The raw ResponseBody is returned, using PopRegisterRequestBody.
      */
     @POST("api/user/login/egateeSmsH5")
-    fun loginWithEgateeSmsH5(@Body body: PopRegisterRequestBody): m<ResponseBody>
+    fun loginWithEgateeSmsH5(@Body body: PopRegisterRequestBody): Observable<ResponseBody>
 
     /**
      * Takes no parameters and returns IdentityChoiceBean.
      */
     @GET("api/user/login/checkBuyerAndPopSeller")
-    fun getIdentityChoice(): m<BaseResponseBean<IdentityChoiceBean>>
+    fun getIdentityChoice(): Observable<BaseResponseBean<IdentityChoiceBean>>
 
     /**
      * Verify Account & Phone Exist Or Not
      */
     @POST("api/user/login/checkPhoneIsRegister")
-    fun checkPhoneIsRegistered(@Body body: PhoneHasRegisterRequestBody): m<BaseResponseBean<Boolean>>
+    fun checkPhoneIsRegistered(@Body body: PhoneHasRegisterRequestBody): Observable<BaseResponseBean<Boolean>>
 
     /**
      * Takes no parameters.
      */
     @GET("api/account/userAccount/phone")
-    fun getUserAccountPhone(): m<BaseResponseBean<UserAccountPhoneBean>>
+    fun getUserAccountPhone(): Observable<BaseResponseBean<UserAccountPhoneBean>>
 
     /**
      * Submit Device And Phone
      */
     @POST("/api/user/trustedBuyerDeviceRecord/saveTrustedDeviceAndPhone")
-    fun saveTrustedDeviceAndPhone(@Body body: SendMgsReq): m<BaseResponseBean<Any>>
+    fun saveTrustedDeviceAndPhone(@Body body: SendMgsReq): Observable<BaseResponseBean<Any>>
 
     /**
      * Uses the same body type as checkCurrentDevice.
      */
     @POST("api/user/trustedBuyerDeviceRecord/listTrustedDevice")
-    fun listTrustedDevices(@Body body: DevicesRequestBody): m<BaseResponseBean<List<DevicesItemBean>>>
+    fun listTrustedDevices(@Body body: DevicesRequestBody): Observable<BaseResponseBean<List<DevicesItemBean>>>
 
     /**
      * The payload is typed Any.
      */
     @POST("api/user/trustedBuyerDeviceRecord/logOut")
-    fun logOutTrustedDevice(@Body body: DevicesLogoutRequestBody): m<BaseResponseBean<Any>>
+    fun logOutTrustedDevice(@Body body: DevicesLogoutRequestBody): Observable<BaseResponseBean<Any>>
 
     /**
      * The path ends in a bare "?", and every entry of map becomes a query parameter after it. An
      * empty map sends no parameters.
      */
     @GET("/api/salesman/posterCode/queryQrCodeByBuyerId?")
-    fun getBuyerPosterCode(@QueryMap map: Map<String, String>): m<BaseResponseBean<BuyerPosterCodeUrl>>
+    fun getBuyerPosterCode(@QueryMap map: Map<String, String>): Observable<BaseResponseBean<BuyerPosterCodeUrl>>
 
     /**
      * 提现 - 发送短信验证码
      */
     @POST("api/account/withdraw/sendSms")
-    fun sendWithdrawSms(@Query("type") type: String?): m<BaseResponseBean<SendResponeBean>>
+    fun sendWithdrawSms(@Query("type") type: String?): Observable<BaseResponseBean<SendResponeBean>>
 
     /**
      * 提现 - 校验短信验证码
      */
     @POST("api/account/withdraw/smsCheck")
-    fun checkWithdrawSms(@Body body: DevicesSMSCheckBody): m<BaseResponseBean<Any>>
+    fun checkWithdrawSms(@Body body: DevicesSMSCheckBody): Observable<BaseResponseBean<Any>>
 
     /**
      * Same body type as listTrustedDevices. The payload is typed Any.
      */
     @POST("api/user/trustedBuyerDeviceRecord/checkCurrentDevice")
-    fun checkCurrentDevice(@Body body: DevicesRequestBody): m<BaseResponseBean<Any>>
+    fun checkCurrentDevice(@Body body: DevicesRequestBody): Observable<BaseResponseBean<Any>>
 
 
 }

@@ -26,7 +26,7 @@ import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
 import kotlinx.android.synthetic.main.activity_splash_new.animationView
 import links.ApiConfig
-import network.ApiProvider
+import app.api.ApiClient
 import region.AppConfig
 import routing.Navigator
 import session.UserSession

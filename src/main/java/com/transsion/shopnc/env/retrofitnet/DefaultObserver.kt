@@ -14,7 +14,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.text.ParseException
 
-abstract class DefaultObserver<T> : Observer<T> {
+abstract class DefaultObserver<T : Any> : Observer<T> {
     override fun onComplete() {
 
     }
@@ -47,8 +47,8 @@ abstract class DefaultObserver<T> : Observer<T> {
                     401 -> {
                         // The flag is set before handleLoginExpired runs, so that call already
                         // sees loginExpired as true.
-                        ShopApplicationLike.loginExpired = true
-                        ShopApplicationLike.instance.handleLoginExpired()
+                        ShopApplicationLike.flagV = true
+                        ShopApplicationLike.instance.logout()
                     }
                 }
             }
@@ -78,8 +78,8 @@ abstract class DefaultObserver<T> : Observer<T> {
                     }
 
                     401 -> {
-                        ShopApplicationLike.loginExpired = true
-                        ShopApplicationLike.instance.handleLoginExpired()
+                        ShopApplicationLike.flagV = true
+                        ShopApplicationLike.instance.logout()
                     }
                 }
             }

@@ -39,7 +39,7 @@ import com.transsion.shopnc.utils.ToastUtils
 import app.click2.ActivityClickListener
 import app.aftersale.listener.ClickDispatcher
 import app.observers.LiveDataDispatcher
-import network.RetrofitFactory
+import app.api.ApiClient
 import app.observer.DispatchObserver
 import share.ShopNavigator
 import tracking.AthenaTracker
