@@ -54,7 +54,7 @@ class RetrievePasswordClickListener : View.OnClickListener {
                     val executor = model.requestExecutor
                     // The response arrives through model.verifySmsCodeResult, not as a return
                     // value.
-                    executor.execute(ApiClient.getService().verifySmsCode(verifySMSCodeRequestBody), result)
+                    executor.execute(ApiClient.getService().checkBuyerSms(verifySMSCodeRequestBody), result)
                     fragment.pendingSmsCode = phoneOrEmail
                     fragment.pendingEmail = code
                 }

@@ -515,7 +515,7 @@ class ClickDispatcher : View.OnClickListener {
             // the call is in flight.
             result.value = ApiResult(false, null, null, true, 95)
             val repository = viewModel.repository
-            repository.execute(ApiClient.getService().markReviewUseful(data), result)
+            repository.execute(ApiClient.getService().likeReview(data), result)
         }
     }
 

@@ -796,7 +796,7 @@ class LiveDataDispatcher(
                     // request is made.
                     activity.requestBodies?.let {
                         viewModel.requestExecutor.request(
-                            ApiClient.getService().uploadAccessoryInvoice(it),
+                            ApiClient.getService().saveAccessories(it),
                             viewModel.uploadResult
                         )
                     }

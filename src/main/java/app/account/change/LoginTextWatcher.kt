@@ -99,7 +99,7 @@ class LoginTextWatcher(val target: Any, val mode: Int) : TextWatcher {
                         )
                         // Nothing is sent while devicesModel is null.
                         target.devicesModel?.run {
-                            repository.execute(ApiClient.getService().checkDevicesSms(body), smsCheckLiveData)
+                            repository.execute(ApiClient.getService().checkWithdrawSms(body), smsCheckLiveData)
                         }
                     }
                 }
@@ -147,7 +147,7 @@ class LoginTextWatcher(val target: Any, val mode: Int) : TextWatcher {
                             s.toString()
                         )
                         (target.viewModel as DevicesModel).run {
-                            repository.execute(ApiClient.getService().sendMsg(req), errorLiveData)
+                            repository.execute(ApiClient.getService().saveTrustedDeviceAndPhone(req), errorLiveData)
                         }
                     }
                 }

@@ -32,7 +32,7 @@ class VerifyCodeButtonListener(
                     val model = activity.getViewModel() as DevicesModel
                     val smsJson = SendSMSJSON(activity.phone, "1", 0)
                     val liveData = model.sendSmsResult
-                    model.requestExecutor.execute(ApiClient.getService().sendSmsCode(smsJson), liveData)
+                    model.requestExecutor.execute(ApiClient.getService().sendBuyerSms(smsJson), liveData)
                     // The send time is saved as epoch milliseconds when the request is queued, not
                     // when the response arrives.
                     SpUtils.save(Date().time.toString(), "sendBindPhoneSmsCodeTime")

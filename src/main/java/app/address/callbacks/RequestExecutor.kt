@@ -17,11 +17,11 @@ class RequestExecutor(loadingChange: LoadingDialog, private val mode: Int) : Bas
     fun addToCart(body: SingleAddToCartRequestBody, result: MutableLiveData<Any>) {
         when (mode) {
             1 -> {
-                val tokenCall = ApiClient.getService().addToCart(body)
+                val tokenCall = ApiClient.getService().updateProductCount(body)
                 execute(tokenCall, result)
             }
             else -> {
-                val call = ApiClient.getService().addToCart(body)
+                val call = ApiClient.getService().updateProductCount(body)
                 execute(call, result)
             }
         }

@@ -396,7 +396,7 @@ class ClickDispatcher(
                                 cityViewModel.repository.request(
                                     ApiClient
                                         .getService()
-                                        .getCities(selectedRegionId),
+                                        .listCityAreas(selectedRegionId),
                                     cityViewModel.cityLiveData
                                 )
                             }
@@ -444,7 +444,7 @@ class ClickDispatcher(
                                 viewModel.repository.request(
                                     ApiClient
                                         .getService()
-                                        .getAreas(selectedRegionId),
+                                        .listAreas(selectedRegionId),
                                     viewModel.areaLiveData
                                 )
                             }

@@ -190,7 +190,7 @@ class SplashActivity : GXNewBaseActivity() {
                     loginViewModel?.run {
                         val result = tokenResult
                         requestExecutor.execute(
-                            ApiProvider.api().loginByToken(token),
+                            ApiClient.getService().getTokenByTemp(token),
                             result
                         )
                         result.observe(this@SplashActivity, LoginObserver(this))

@@ -29,11 +29,11 @@ class AddressListViewModel(application: Application) : BaseViewModel(application
     val statusLiveData = MutableLiveData<Any>()
 
     fun loadBuyerAddress(buyerId: Long) {
-        repository.execute(ApiClient.getService().buyerAddressList(buyerId), buyerAddressLiveData)
+        repository.execute(ApiClient.getService().getBuyerAddressConfig(buyerId), buyerAddressLiveData)
     }
 
     fun loadSellerAddressList(req: SellerAddressReq) {
-        repository.execute(ApiClient.getService().sellerAddressList(req), sellerAddressLiveData)
+        repository.execute(ApiClient.getService().listSellerAddresses(req), sellerAddressLiveData)
     }
 
     fun loadAddressById(receiveAddressId: String) {

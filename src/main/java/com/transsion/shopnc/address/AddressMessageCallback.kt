@@ -47,7 +47,7 @@ class AddressMessageCallback(val target: Any, val kind: Int) : Handler.Callback 
                 // LinkedHashMap keeps the parameters in insertion order.
                 val params: MutableMap<String, String> = LinkedHashMap()
                 params["buyerId"] = buyerId.toString()
-                viewModel.repository.execute(ApiClient.getService().getQrCode(params), viewModel.resultLiveData)
+                viewModel.repository.execute(ApiClient.getService().getBuyerPosterCode(params), viewModel.resultLiveData)
             }
             false
         }

@@ -374,7 +374,7 @@ class CartFragment : BaseMVVMFragment<CartViewModel, FragmentCartBinding>(), Car
         body.productCount = productCount
         val liveData = model.deleteLiveData
         val requests = model.requestExecutor
-        val call = ApiClient.service.updateCartCount(body)
+        val call = ApiClient.getService().updateShopCart(body)
         requests.request(call, liveData)
     }
 

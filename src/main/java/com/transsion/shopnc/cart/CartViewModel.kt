@@ -61,7 +61,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
                     }
 
             model.requestExecutor.request(
-                ApiClient.getService().getYouMayLikeList(requestBody),
+                ApiClient.getService().listRecommendSearch(requestBody),
                 model.youMayLikeLiveData
             )
         }

@@ -48,7 +48,7 @@ open class CashbackActivity : GXNewBaseActivity(), View.OnClickListener, Cashbac
         val requestExecutor = cashbackViewModel.requestExecutor
         // The request's result is posted to liveData, which the observer below renders into the
         // date, description and list views.
-        requestExecutor.execute(ApiClient.getService().getCashback(promotion_id), liveData)
+        requestExecutor.execute(ApiClient.getService().getCashbackGoods(promotion_id), liveData)
         cashbackViewModel.liveData.observe(this, CartDetailObserver(this, tvDate, tvDescribe, mRecyclerView,
                 0))
     }

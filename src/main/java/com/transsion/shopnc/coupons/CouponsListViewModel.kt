@@ -23,6 +23,6 @@ class CouponsListViewModel(application: Application) : BaseViewModel(application
             if (cancelable) currentPage = 1 else currentPage++
         }
         // Each request asks for 10 coupons of couponType on currentPage.
-        requester.execute(ApiClient.getService().getCouponsList(CouponsListRequestBody(couponType, currentPage, 10)), resultLiveData)
+        requester.execute(ApiClient.getService().getCouponsByUser(CouponsListRequestBody(couponType, currentPage, 10)), resultLiveData)
     }
 }

@@ -429,7 +429,7 @@ class HomeActivity : GXNewBaseActivity() {
             viewModel.repository.fetchExtra(viewModel.extraData)
         }
         viewModel.extraData.observe(this, HomeObserver(this, 3))
-        viewModel.repository.request(ApiClient.getService().getHomeConfig(), viewModel.homeConfigData)
+        viewModel.repository.request(ApiClient.getService().getAppCountrySetting(), viewModel.homeConfigData)
         viewModel.homeConfigData.observe(this, HomeObserver(this, 4))
         viewModel.userData.observe(this, HomeObserver(this, 5))
         // The order must match the index mapping in onSaveInstanceState: home 0, categories 1, msg
@@ -488,7 +488,7 @@ class HomeActivity : GXNewBaseActivity() {
         if (!TextUtils.isEmpty(SpUtils.getString("USERKEY"))) {
             viewModel.refreshUserInfo()
             viewModel.requestCartNum()
-            viewModel.repository.request(ApiClient.getService().getWishNum(), viewModel.wishNumData)
+            viewModel.repository.request(ApiClient.getService().getWishSum(), viewModel.wishNumData)
             viewModel.repository.fetchUserData(viewModel.userData)
             // The handler and the refresh task exist only when a user key is present at creation.
             // For a user who logs in later, onRestart and onStop do nothing.
@@ -669,7 +669,7 @@ class HomeActivity : GXNewBaseActivity() {
 
     @EventSubscribe
     fun onWishNumEvent(event: RequestGoodsWishNumEvent) {
-        viewModel.repository.request(ApiClient.getService().getWishNum(), viewModel.wishNumData)
+        viewModel.repository.request(ApiClient.getService().getWishSum(), viewModel.wishNumData)
     }
 
     fun updateLoginGuide() {

@@ -93,7 +93,7 @@ class HomeActivityViewModel(application: Application) :
 
     //googleBind
     fun bindGoogleDevice(googleId: String) {
-        repository.execute(ApiClient.getService().bindGoogleDevice(DevicesRequestBody(googleId = googleId)),googleDeviceResult)
+        repository.execute(ApiClient.getService().listTrustedDevices(DevicesRequestBody(googleId = googleId)),googleDeviceResult)
     }
 
     //获取优惠券
@@ -105,44 +105,44 @@ class HomeActivityViewModel(application: Application) :
         // Observers get this marker before the response, with hideMainLoading false so the main
         // loading state stays shown.
         bannersResult.value = ApiResult(hideMainLoading = false)
-        repository.execute(ApiClient.getService().getBanners(), bannersResult)
+        repository.execute(ApiClient.getService().getMainPageData(), bannersResult)
     }
 
     fun fetchHomeData(homeRequestBodyBean: HomeRequestBodyBean) {
         // Shares homeDataResult with fetchHomeModules; the later response replaces the earlier
         // one.
         homeDataResult.value = ApiResult(hideMainLoading = false)
-        repository.execute(ApiClient.getService().getHomeData(homeRequestBodyBean), homeDataResult)
+        repository.execute(ApiClient.getService().getMinHomePage(homeRequestBodyBean), homeDataResult)
     }
 
     fun fetchNewUserCoupon(businessFieldId: String) {
         val newUserCouponRequestBody = NewUserCouponRequestBody(businessFieldId)
         repository.execute(
-            ApiClient.getService().getNewUserCoupon(newUserCouponRequestBody),
+            ApiClient.getService().sendNewUserCoupon(newUserCouponRequestBody),
             newUserCouponResult
         )
     }
 
     fun fetchBusinessInfo(businessFieldId: String) {
 
-        repository.execute(ApiClient.getService().getBusinessInfo(businessFieldId), businessInfoResult)
+        repository.execute(ApiClient.getService().getNewUserProductList(businessFieldId), businessInfoResult)
     }
 
     //业务模块
     fun fetchShopModule(moduleShopInfoRequestBodyBean: ShopModuleRequestBodyBean) {
-        repository.execute(ApiClient.getService().getShopModule(moduleShopInfoRequestBodyBean), shopModuleResult)
+        repository.execute(ApiClient.getService().listShopModuleProducts(moduleShopInfoRequestBodyBean), shopModuleResult)
     }
 
     fun fetchYouMayLike(body: YouMayLikeRequestBody) {
 
-        repository.execute(ApiClient.getService().getYouMayLike(body), youMayLikeResult)
+        repository.execute(ApiClient.getService().searchRecommendProducts(body), youMayLikeResult)
     }
 
     fun fetchSecondShopInfo(secondShopInfoRequestBodyBean: SecondShopInfoRequestBodyBean) {
         // hideMainLoading is true here, so this refresh runs without the main loading state.
         secondShopInfoResult.value = ApiResult(hideMainLoading = true)
         repository.execute(
-            ApiClient.getService().getSecondShopInfo(secondShopInfoRequestBodyBean),
+            ApiClient.getService().getSellerTwoPage(secondShopInfoRequestBodyBean),
             secondShopInfoResult
         )
     }
@@ -151,11 +151,11 @@ class HomeActivityViewModel(application: Application) :
         // Same LiveData as fetchHomeData, but the marker asks for the main loading state to be
         // hidden.
         homeDataResult.value = ApiResult(hideMainLoading = true)
-        repository.execute(ApiClient.getService().getHomeModules(homeRequestBodyBean), homeDataResult)
+        repository.execute(ApiClient.getService().getSellerHomePage(homeRequestBodyBean), homeDataResult)
     }
 
     fun fetchFlashSale(json: FlashSaleRequestBodyBean) {
-        repository.execute(ApiClient.getService().getFlashSale(json), flashSaleResult)
+        repository.execute(ApiClient.getService().getSellerFlashSaleProducts(json), flashSaleResult)
     }
 
     fun fetchShopInfo(
@@ -163,7 +163,7 @@ class HomeActivityViewModel(application: Application) :
     ) {
 
         repository.execute(
-            ApiClient.getService().getShopInfo(
+            ApiClient.getService().getSellerMainPage(
                 "5", shopInfoRequestBodyBean
             ), bannersResult
         )
@@ -177,12 +177,12 @@ class HomeActivityViewModel(application: Application) :
 
     fun addToCart(body: SingleAddToCartRequestBody) {
 
-        repository.execute(ApiClient.getService().addToCart(body), cartResult)
+        repository.execute(ApiClient.getService().updateProductCount(body), cartResult)
     }
 
     fun checkDeviceStatus(googleId: String) {
         repository.execute(
-            ApiClient.getService().checkDeviceStatus(
+            ApiClient.getService().checkCurrentDevice(
                 DevicesRequestBody(googleId = googleId)
             ),
             deviceCheckResult

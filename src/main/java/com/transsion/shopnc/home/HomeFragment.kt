@@ -1010,7 +1010,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
         // A logged-in user's popups wait for getHomePopupInfo. Logged-out users fire popupTrigger
         // at once.
         if (!TextUtils.isEmpty(userKey)) {
-            viewModel.repository.request(ApiClient.getService().getHomePopupInfo(), viewModel.popupInfoResult)
+            viewModel.repository.request(ApiClient.getService().getActivityPopup(), viewModel.popupInfoResult)
         } else {
             viewModel.popupTrigger.setValue(1)
         }
@@ -1176,7 +1176,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
             labels.sellerLabel?.mapTo(ArrayList()) { it.value } ?: ArrayList(),
             true
         )
-        viewModel.repository.request(ApiClient.getService().getSellerYouMayLike(body), viewModel.sellerYouMayLikeResult)
+        viewModel.repository.request(ApiClient.getService().listSellerRecommend(body), viewModel.sellerYouMayLikeResult)
     }
 
     /**
@@ -1363,7 +1363,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
         this.goodsVerticalAdapter = couponList
         this.wishPosition = position
         val body = WishDataRequestBody(spuId, favorites)
-        viewModel.repository.request(ApiClient.getService().updateWish(body), viewModel.wishResult)
+        viewModel.repository.request(ApiClient.getService().operateWishData(body), viewModel.wishResult)
     }
 
     /**
@@ -1559,7 +1559,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                 }
                 fragment.hideLoading2()
                 if (!TextUtils.isEmpty(fragment.userKey)) {
-                    viewModel.repository.request(ApiClient.getService().getHomePopupInfo(), viewModel.popupInfoResult)
+                    viewModel.repository.request(ApiClient.getService().getActivityPopup(), viewModel.popupInfoResult)
                 }
             }
         }

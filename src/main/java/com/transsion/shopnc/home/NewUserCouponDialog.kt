@@ -150,7 +150,7 @@ class NewUserCouponDialog : DialogFragment(), View.OnClickListener {
                 newCouponVm.couponLiveData
                     .observe(this, MainObserver(5))
                 newCouponVm.couponHelper.request(
-                    ApiClient.api().newUserCoupon(),
+                    ApiClient.getService().claimNewUserCoupon(),
                     newCouponVm.couponLiveData
                 )
             }

@@ -234,7 +234,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
         if (activity == null) {
             return
         }
-        ApiClient.api().checkInvitationCode(code)
+        ApiClient.getService().updateMrCode(code)
             .bindLifecycle(kotlin.jvm.internal.n.f(activity))
             .subscribeOn(SchedulerConfig.io)
             .observeOn(AppSchedulers.mainThread())

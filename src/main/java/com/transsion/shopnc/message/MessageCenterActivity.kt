@@ -22,7 +22,7 @@ class MessageCenterActivity : BaseMVVMActivity<MessageCenterModel, ActivityMessa
 		super.onResume()
 		// Runs on every resume, not only on creation, so the message types are fetched again each
 		// time the screen returns to the foreground.
-		mViewModel.messageRequest.execute(ApiClient.getApi().getMessageTypes(), mViewModel.resultLiveData)
+		mViewModel.messageRequest.execute(ApiClient.getService().listMessageTypes(), mViewModel.resultLiveData)
 	}
 
 	override fun observeViewModel() {

@@ -31,8 +31,8 @@ class MessageCenterModel(application: Application) : BaseViewModel(application) 
             msgGroupCode
         )
         messageRequest.execute(
-            ApiClient.getApi()
-                .getMessagePage(params),
+            ApiClient.getService()
+                .listMessages(params),
                 listResult
         )
     }

@@ -101,7 +101,7 @@ class MessageListAdapter(context: Context, var messageType: Int) : BaseQuickAdap
                     val req = MsgUpdateReadStatusReq(listOf(messageId), activity.messageType)
                     val result = model.updateReadStatusResult
                     val repository = model.repository
-                    repository.request(ApiClient.service().updateReadStatus(req), result)
+                    repository.request(ApiClient.getService().updateMessageReadStatus(req), result)
                 })
                 .setChecked(R.id.iv_msg_lit_select, checked)
 

@@ -182,7 +182,7 @@ open class OrderListFragment : Fragment(), CancelReasonListener {
         // Page size 10 must match the divisor in createCountDownTimer. A null eventKeywords throws
         // here.
         val requestBody = OrderListRequestBody(orderStates, eventKeywords!!, page, 10)
-        viewModel.repository.execute(ApiClient.service.orderList(requestBody), viewModel.orderListLiveData)
+        viewModel.repository.execute(ApiClient.getService().listOrders(requestBody), viewModel.orderListLiveData)
     }
 
     override fun onResume() {
@@ -258,7 +258,7 @@ open class OrderListFragment : Fragment(), CancelReasonListener {
         }
 
         initProgress(context)
-        viewModel.repository.execute(ApiClient.service.cancelReasons(), viewModel.cancelReasonLiveData)
+        viewModel.repository.execute(ApiClient.getService().getOrderCancelReasons(), viewModel.cancelReasonLiveData)
     }
 
     override fun openOrderDetail(id: String?) {

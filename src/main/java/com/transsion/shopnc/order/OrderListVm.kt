@@ -35,15 +35,15 @@ class OrderListVm(application: Application) : BaseViewModel(application) {
     var needsReload: Boolean = true
 
     fun confirmReceipt(orderId: String) {
-        repository.execute(ApiClient.service.confirmReceipt(orderId), receiveLiveData)
+        repository.execute(ApiClient.getService().signChildOrder(orderId), receiveLiveData)
     }
 
     fun loadOrderDetail(orderId: String) {
-        repository.execute(ApiClient.service.orderDetail(orderId), orderDetailLiveData)
+        repository.execute(ApiClient.getService().getOrderDetail(orderId), orderDetailLiveData)
     }
 
     fun deleteOrder(orderId: String) {
-        repository.execute(ApiClient.service.deleteOrder(orderId), deleteLiveData)
+        repository.execute(ApiClient.getService().getPurchasedChildOrder(orderId), deleteLiveData)
     }
 
     /**
@@ -51,7 +51,7 @@ class OrderListVm(application: Application) : BaseViewModel(application) {
      */
     fun cancelOrder(orderId: String, orderCancelReason: CancelReasonBean) {
         repository.execute(
-            ApiClient.service.cancelOrder(
+            ApiClient.getService().cancelChildOrder(
                 orderId,
                 orderCancelReason.key,
                 orderCancelReason.value
@@ -63,7 +63,7 @@ class OrderListVm(application: Application) : BaseViewModel(application) {
 
     fun confirmOrder(orderId: String) {
         repository.execute(
-            ApiClient.service.confirmOrder(orderId),
+            ApiClient.getService().goPayChildOrder(orderId),
             cancelOrderLiveData
         )
     }

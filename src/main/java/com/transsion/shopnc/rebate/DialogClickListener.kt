@@ -55,7 +55,7 @@ class DialogClickListener constructor(private val dialog:ScanIMEIDialog, private
                     // A null rebateId or skuId is sent as "". The call runs on
                     // SchedulerConfig.scheduler and results arrive on the main thread, because the
                     // subscriber updates views.
-                    ApiClient.getService().checkImei(rsaImei, dialog.rebateId?:"", dialog.skuId?:"")
+                    ApiClient.getService().submitMobileRebate(rsaImei, dialog.rebateId?:"", dialog.skuId?:"")
                         .compose(n.f(dialog.context as Activity))
                         .subscribeOn(SchedulerConfig.scheduler)
                         .observeOn(AppSchedulers.mainThread())

@@ -33,7 +33,7 @@ class RebateListViewModel(application: Application) : BaseViewModel(application)
     val otherResult = MutableLiveData<Any>()
 
     fun deleteImei(requestBody: DeleteImeiBody) {
-        repository.execute(ApiClient.getService().deleteImei(requestBody),deleteResult)
+        repository.execute(ApiClient.getService().deleteScanImei(requestBody),deleteResult)
     }
 
     fun loadRules() {
@@ -46,14 +46,14 @@ class RebateListViewModel(application: Application) : BaseViewModel(application)
      */
     fun loadRebateList(loadType: Int, pageId: String?) {
         if (loadType == 1) {
-            repository.execute(ApiClient.getService().getRebateList(pageId), rebateList)
+            repository.execute(ApiClient.getService().getOrderIncentive(pageId), rebateList)
         } else {
-            repository.execute(ApiClient.getService().getOtherRebateList(pageId), rebateList)
+            repository.execute(ApiClient.getService().getSaleOutIncentive(pageId), rebateList)
         }
     }
 
     fun scanImei(requestBody: ScanImeiBody) {
-        repository.execute(ApiClient.getService().scanImei(requestBody), scanResult)
+        repository.execute(ApiClient.getService().scanRebateCode(requestBody), scanResult)
     }
 
     fun uploadImage(imageStr: String) {
@@ -65,6 +65,6 @@ class RebateListViewModel(application: Application) : BaseViewModel(application)
         // whatever its real format.
         val requestBody = file.asRequestBody("image/png".toMediaTypeOrNull())
         val part = MultipartBody.Part.createFormData("file", file.name, requestBody)
-        repository.execute(ApiClient.getService().uploadImage(part), uploadResult)
+        repository.execute(ApiClient.getService().uploadResourceFile(part), uploadResult)
     }
 }

@@ -20,7 +20,7 @@ class ScanImeiRebateListListener(private val activity:ScanImeiRebateListActivity
         activity.apply {
             // The loading state is posted before the request, so observers show loading first.
             getViewModel().rebateListResult.value= ApiResult(true)
-            getViewModel().repository.request(ApiClient.getService().getScanImeiRebateList(this.queryParams), getViewModel().rebateListResult)
+            getViewModel().repository.request(ApiClient.getService().getCurrentRebateScanActives(this.queryParams), getViewModel().rebateListResult)
         }
     }
 

@@ -27,7 +27,7 @@ class MySalesmanViewModel(application: Application) : BaseViewModel(application)
         // Pages hold 10 records. For example, after two non-cancelable results the next request
         // asks for page 3.
         val bean = FollowRecordReq(pageNum, 10,-1,buyerUserId)
-        requestHelper.execute(ApiClient.getService().getFollowRecords(bean),liveData)
+        requestHelper.execute(ApiClient.getService().getBuyerVisitLogs(bean),liveData)
     }
 
 

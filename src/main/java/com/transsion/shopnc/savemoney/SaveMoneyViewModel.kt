@@ -33,6 +33,6 @@ class SaveMoneyViewModel(application: Application) : BaseViewModel(application) 
         }
         // The local copy holds the page number that is passed to the request.
         val page = page
-        pager.execute(ApiClient.getInstance().getSaveMoneyRecord(page), resultLiveData)
+        pager.execute(ApiClient.getService().getMemberDiscountList(page), resultLiveData)
     }
 }

@@ -25,11 +25,11 @@ class AfterSalesDetailVm(application: Application): BaseViewModel(application) {
      * typed as Any.
      */
     fun loadDetail(id:String) {
-        repository.execute(ApiClient.getInstance().getDetail(id) ,detail)
+        repository.execute(ApiClient.getService().getAfterSalesApplyDetail(id) ,detail)
     }
 
     fun loadProcess(id: String) {
-        repository.execute(ApiClient.getInstance().getProcess(id) ,process)
+        repository.execute(ApiClient.getService().getAfterSalesApplyDetail(id) ,process)
     }
 
 }

@@ -29,7 +29,7 @@ class AfterSalesListViewModel(application: Application):BaseViewModel(applicatio
         }
         // Ten records per page; no status for the full list.
         val actualData = AfterSaleListRequestBody(pageNo,10,"")
-        listRequest.request(ApiClient.service().getAfterSalesList(actualData),allListData)
+        listRequest.request(ApiClient.getService().pageAvailableAfterSaleOrders(actualData),allListData)
     }
 
     fun loadStatusList(status:String){
@@ -43,6 +43,6 @@ class AfterSalesListViewModel(application: Application):BaseViewModel(applicatio
         }
         // "process" sends "1"; every other value sends "2".
         val actualData = AfterSaleListRequestBody(pageNo,10,if(status=="process") "1" else "2")
-        listRequest.request(ApiClient.service().getAfterSalesStatusList(actualData),statusListData)
+        listRequest.request(ApiClient.getService().pageAfterSaleStatus(actualData),statusListData)
     }
 }

@@ -24,10 +24,10 @@ class CategoryViewModel(application: Application) : BaseViewModel(application) {
     val selectedTabLiveData = MutableLiveData<CategoryTabData>()
 
     fun loadChildCategories(id:String) {
-        repository.execute(ApiClient.getInstance().getChildCategories(id), childCategoryLiveData)
+        repository.execute(ApiClient.getService().getCategoryTabs(id), childCategoryLiveData)
     }
 
     fun loadCategories(categoryRequestBody: CategoryRequestBody) {
-        repository.execute(ApiClient.getInstance().getCategories(categoryRequestBody), categoryLiveData)
+        repository.execute(ApiClient.getService().listEgateeCategories(categoryRequestBody), categoryLiveData)
     }
 }

@@ -26,7 +26,7 @@ class AddToCartViewModel(application: Application) :
     // only when a payload arrives.
     totalPriceLiveData.value = ApiResult(showLoading = true)
     _goodsDetailRepository.postCart(
-      ApiClient.getService().addToCart(cartTotalPrice), totalPriceLiveData
+      ApiClient.getService().getSkuPriceSum(cartTotalPrice), totalPriceLiveData
     )
   }
 

@@ -157,7 +157,7 @@ class DetailClickListener(val target: Any?, val holder: Any?, val extra: Any?, v
                                 val reqBean = AddToCartRequestBodyBean(productList)
                                 // The result is delivered through viewModel.result; dismissing the
                                 // loading dialog is left to whoever observes it.
-                                viewModel.mRepository.request(ApiClient.getService().addToCart(reqBean), viewModel.result)
+                                viewModel.mRepository.request(ApiClient.getService().saveShopCart(reqBean), viewModel.result)
                             }
 
                         }

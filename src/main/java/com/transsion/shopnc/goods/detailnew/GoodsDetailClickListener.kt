@@ -119,7 +119,7 @@ class GoodsDetailClickListener(private val activity: GoodsDetailNewActivity, pri
                         val body = AddToCartRequestBodyBean(listCart)
                         activity.mViewModel.let {
                             it.repository.execute(
-                                ApiClient.service().addToCart(body),
+                                ApiClient.getService().saveShopCart(body),
                                 it.detailData
                             )
                         }

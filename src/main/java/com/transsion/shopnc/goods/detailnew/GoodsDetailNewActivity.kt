@@ -153,7 +153,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
             body.pageIndex = 1
             body.pageSize = 6
             body.thirdCategoryBackId = thirdCategoryId
-            ApiClient.get().youMayLike(body).e(WorkerSchedulers.worker).b(MainSchedulers.main())
+            ApiClient.getService().listRecommendSearch(body).subscribeOn(WorkerSchedulers.worker).observeOn(MainSchedulers.main())
                 .subscribe(MayLikeObserver(activity, 0))
         }
     }

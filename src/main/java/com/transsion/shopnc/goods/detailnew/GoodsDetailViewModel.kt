@@ -57,12 +57,12 @@ class GoodsDetailViewModel(application: Application) : BaseViewModel(application
         body.showUsefulFlag = true
         body.spuId = spuId
         body.size = 3
-        val httpStrCall = ApiClient.getInstance().getReviewList(body)
+        val httpStrCall = ApiClient.getService().pageProductReviews(body)
         repository.execute(httpStrCall, reviewListData)
     }
 
     fun loadProducts(json: ProductRequestBody) {
-        val httpStrCall = ApiClient.getInstance().getProducts(json)
+        val httpStrCall = ApiClient.getService().searchProductList(json)
         repository.execute(httpStrCall, productData)
     }
 
@@ -73,7 +73,7 @@ class GoodsDetailViewModel(application: Application) : BaseViewModel(application
         val body = ProductReviewRequestBody()
         body.spuId = spuId
         body.skuId = skuId
-        val httpStrCall = ApiClient.getInstance().getReviewBySku(body)
+        val httpStrCall = ApiClient.getService().pageProductReviews(body)
         repository.execute(httpStrCall, reviewSkuData)
 
     }
@@ -83,7 +83,7 @@ class GoodsDetailViewModel(application: Application) : BaseViewModel(application
      */
     fun addToCart(body: SingleAddToCartRequestBody) {
         // The result, success or failure, is posted to cartResult for the screen to react to.
-        val httpStrCall = ApiClient.getInstance().addToCart(body)
+        val httpStrCall = ApiClient.getService().updateProductCount(body)
         repository.execute(httpStrCall, cartResult)
     }
 

@@ -340,7 +340,7 @@ public class ProductListActivity
         // The request runs on the background scheduler and its result is delivered on the main
         // thread.
         ApiClient.getService()
-                .getProductList(body)
+                .searchProductList(body)
                 .subscribeOn(SchedulerConfig.background)
                 .observeOn(AppSchedulers.mainThread())
                 .subscribe(new ProductListCallback(this));
@@ -365,7 +365,7 @@ public class ProductListActivity
         // Recommendation pages hold 6 items, against 10 for the product list.
         body.setPageSize(6);
         ApiClient.getService()
-                .getYouMayLike(body)
+                .listRecommendSearch(body)
                 .subscribeOn(SchedulerConfig.background)
                 .observeOn(AppSchedulers.mainThread())
                 .subscribe(new YouMayLikeLoadCallback(this));

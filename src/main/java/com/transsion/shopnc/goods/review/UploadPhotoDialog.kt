@@ -201,7 +201,7 @@ class UploadPhotoDialog: BottomSheetDialogFragment(), View.OnClickListener {
                                 val body = MultipartBody.Part.createFormData("file", uploadFile.name, requestBody)
 
                                 val service = ApiClient.getService()
-                                val call = service.uploadImage(body)
+                                val call = service.uploadResourceFile(body)
                                 // The request runs on the io scheduler, and the result is
                                 // delivered on the main thread so the callback can touch views.
                                 call.subscribeOn(Schedulers.io())

@@ -126,7 +126,7 @@ class WriteReviewActivity :
             // The loading state is posted before the request so the observer can show progress
             // first.
             viewModel.reasonsResult.value = ApiResult(loading = true)
-            viewModel.repository.execute(ApiClient.getService().getReviewReasons(), viewModel.reasonsResult)
+            viewModel.repository.execute(ApiClient.getService().getReviewTypeConfig(), viewModel.reasonsResult)
         } else {
             showPop()
         }
@@ -192,7 +192,7 @@ class WriteReviewActivity :
             reviewData.feedback = content
             val viewModel = getViewModel()
             viewModel.submitResult.value = ApiResult(loading = true)
-            viewModel.repository.execute(ApiClient.getService().submitReview(reviewData),
+            viewModel.repository.execute(ApiClient.getService().saveReviewRecord(reviewData),
                 viewModel.submitResult)
         } else if (viewId == R.id.tvAddPic ||
             viewId == R.id.tvAddedEdit) {

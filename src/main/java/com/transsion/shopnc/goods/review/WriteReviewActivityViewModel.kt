@@ -22,6 +22,6 @@ class WriteReviewActivityViewModel(application: Application) : BaseViewModel(app
         // A new review (isEdit false) posts loading and quiet as true; an edit posts both as
         // false.
         editResult.value = ApiResult(loading = !isEdit, quiet = !isEdit)
-        repository.execute(ApiClient.getService().postProductReview(data), editResult)
+        repository.execute(ApiClient.getService().getWriteReview(data), editResult)
     }
 }

@@ -166,8 +166,8 @@ class SearchActivity : GXNewBaseActivity() {
         viewModel?.apply {
             //获取搜索页推荐搜索列表hot
             repository.execute(
-                RetrofitFactory.getApiserver()
-                    .getSearchTags(), cartYouMayLikeResult)
+                ApiClient.getService()
+                    .getHotKeywords(), cartYouMayLikeResult)
 
             cartYouMayLikeResult.observe(this@SearchActivity, DispatchObserver(this@SearchActivity, 7))
         }

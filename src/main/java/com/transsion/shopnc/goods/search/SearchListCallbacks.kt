@@ -103,7 +103,7 @@ class SearchListCallbacks(val target: Any, val action: Int): MapFunction<Any, An
                 // The loading state set above is overwritten with a refresh flag before the
                 // request, so observers see both transitions in this order.
                 result.value = ApiResult(isRefresh = true)
-                model.repository.request(ApiClient.get().getSecondHomeInfo(bean), result)
+                model.repository.request(ApiClient.getService().getSecondHomePage(bean), result)
             }
             6 -> {
                 val fragment = target as IntegralListFragment
@@ -117,7 +117,7 @@ class SearchListCallbacks(val target: Any, val action: Int): MapFunction<Any, An
                 val fragment = target as SelectCountryFragment
                 (fragment.getViewModel() as LoginViewModel).countryListResult.value = ApiResult(isLoading = true)
                 val model = fragment.getViewModel() as LoginViewModel
-                model.repository.request(ApiClient.get().getCountryList(), model.countryListResult)
+                model.repository.request(ApiClient.getService().listCountryOperations(), model.countryListResult)
             }
             10 -> {
                 val activity = target as MessageCenterListActivity
@@ -160,7 +160,7 @@ class SearchListCallbacks(val target: Any, val action: Int): MapFunction<Any, An
                 val model = activity.getViewModel() as SaveMoneyViewModel
                 // Two loads run here: the summary info through the repository and the list through
                 // the view model.
-                model.repository.request(ApiClient.get().getSaveMoneyInfo(), model.saveMoneyResult)
+                model.repository.request(ApiClient.getService().getMemberDiscountHeader(), model.saveMoneyResult)
                 (activity.getViewModel() as SaveMoneyViewModel).loadSaveMoneyList()
             }
         }
@@ -176,7 +176,7 @@ class SearchListCallbacks(val target: Any, val action: Int): MapFunction<Any, An
             if (!TextUtils.isEmpty(resID)) {
                 // The upload runs on the io scheduler and its response is handled on the main
                 // thread.
-                ApiClient.get().uploadToken(resID)
+                ApiClient.getService().updateGoogleRegId(resID)
                     .subscribeOn(SchedulerConfig.io)
                     .observeOn(AppSchedulers.mainThread())
                     .subscribe(RecommendResponseCallback(b, 1))

@@ -35,13 +35,13 @@ class SearchViewModel(application: Application) : BaseViewModel(application){
     fun loadProductList(param: ProductRequestBody, loadYouMayLike: Boolean) {
         if (loadYouMayLike) {
             val observable = a0_2(
-                ApiClient.getService().getProductList(param),
+                ApiClient.getService().searchProductList(param),
                 c_2(param, 29),
                 1
             )
             repository.execute(observable,productResult)
         } else {
-            repository.execute(ApiClient.getService().getProductList(param),productResult)
+            repository.execute(ApiClient.getService().searchProductList(param),productResult)
         }
     }
 
@@ -51,7 +51,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application){
         // The same request body goes to the API call and to SearchListCallbacks.
         val requestBody = SuggestWordRequestBody(keyWords)
         val observable = a0_2(
-            ApiClient.getService().getSuggestWordList(requestBody),
+            ApiClient.getService().getSearchSuggest(requestBody),
             SearchListCallbacks(requestBody, 0),
             1
         )
@@ -69,7 +69,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application){
     val wishResult = MutableLiveData<Any>()
 
     fun addToWishList(body: WishDataRequestBody) {
-        repository.execute(ApiClient.getService().addToWishList(body),wishResult)
+        repository.execute(ApiClient.getService().operateWishData(body),wishResult)
     }
 
     val wishStatusResult = MutableLiveData<Any>()

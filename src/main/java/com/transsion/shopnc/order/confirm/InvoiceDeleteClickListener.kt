@@ -15,6 +15,6 @@ class InvoiceDeleteClickListener(private val activity: InvoiceManagerActivity, p
         val liveData = vm.deleteResult
         val repository = vm.repository
         // The outcome is posted to deleteResult; the id fixed at construction picks the invoice.
-        repository.request(ApiClient.getApi().deleteInvoice(invoiceId), liveData)
+        repository.request(ApiClient.getService().deleteUserInvoice(invoiceId), liveData)
     }
 }

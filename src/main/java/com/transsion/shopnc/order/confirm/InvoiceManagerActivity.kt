@@ -82,7 +82,7 @@ class InvoiceManagerActivity : BaseMVVMActivity<InvoiceManagerVm, ActivityInvoic
                 // Content types are fetched each time the add form opens; the contentTypes
                 // observer then preselects the first entry.
                 getViewModel().repository.execute(
-                    ApiClient.instance().getInvoiceContentTypes(),
+                    ApiClient.getService().getInvoiceContentLanguages(),
                     getViewModel().contentTypes
                 )
             }
@@ -154,7 +154,7 @@ class InvoiceManagerActivity : BaseMVVMActivity<InvoiceManagerVm, ActivityInvoic
                     }
                     loadingDialog?.show()
                     getViewModel().repository.execute(
-                        ApiClient.instance().addInvoice(addInvoiceRequestData),
+                        ApiClient.getService().saveUserInvoice(addInvoiceRequestData),
                         getViewModel().addResult
                     )
                 } else {

@@ -23,6 +23,6 @@ class InvoiceManagerVm(application: Application) : BaseViewModel(application) {
 
 
     fun loadInvoices() {
-        repository.execute(ApiClient.instance().getInvoices(), invoices)
+        repository.execute(ApiClient.getService().listUserInvoices(), invoices)
     }
 }

@@ -23,7 +23,7 @@ class OrderConfirmVm(application: Application) : BaseViewModel(application) {
         val requestBody = CartCheckoutRequestBody()
         requestBody.setCartList(cartList)
         // The checkout result is posted to checkoutLiveData as an untyped value.
-        checkoutRequester.request(ApiClient.getService().cartCheckout(requestBody), checkoutLiveData)
+        checkoutRequester.request(ApiClient.getService().confirmOrder(requestBody), checkoutLiveData)
     }
 
     init {

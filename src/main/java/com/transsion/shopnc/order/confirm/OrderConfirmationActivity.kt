@@ -418,7 +418,7 @@ class OrderConfirmationActivity : GXNewBaseActivity(), OrderConfirmCallback, Vie
         // Only checked coupons are sent, given by id.
         orderOperateRequestBody.selectCouponIds = getCheckedCouponIds(selectedCouponIds)
         viewModel.checkoutRequester
-            .request(ApiClient.getService().orderOperate(orderOperateRequestBody), viewModel.couponLiveData)
+            .request(ApiClient.getService().confirmOrderOperate(orderOperateRequestBody), viewModel.couponLiveData)
     }
 
     fun showToast(message: String?) {
@@ -460,7 +460,7 @@ class OrderConfirmationActivity : GXNewBaseActivity(), OrderConfirmCallback, Vie
             submitRequestBody.deviceNetId = googleAdsId
         }
         viewModel.checkoutRequester
-            .request(ApiClient.getService().orderSubmit(submitRequestBody), viewModel.detailLiveData)
+            .request(ApiClient.getService().submitOrder(submitRequestBody), viewModel.detailLiveData)
     }
 
     fun updateUsedRewardAmount(sellerId: String?, usedRewardAmount: String?) {

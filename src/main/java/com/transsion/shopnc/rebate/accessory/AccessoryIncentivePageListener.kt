@@ -32,7 +32,7 @@ class AccessoryIncentivePageListener(
         val model = activity.getViewModel() as RebateListViewModel
         val result = model.accessoryIncentiveResult
         //重新请求配件激励列表，结果写入result
-        model.requestExecutor.execute(ApiClient.getService().getAccessoryIncentiveList(), result)
+        model.requestExecutor.execute(ApiClient.getService().getCurrentAccessoryIncentives(), result)
     }
 
     /**

@@ -24,10 +24,10 @@ class ChooseRetailerAndCategoryViewModel(application: Application) : BaseViewMod
      * Its result goes to storeTypeResult, which ChooseRetailerFragment observes.
      */
     fun bindStoreType(body: BindStoreTypeRequestBody) {
-        liveDataOwner.requestResult(ApiClient.service.bindStoreType(body), storeTypeResult)
+        liveDataOwner.requestResult(ApiClient.getService().updateBuyerInfo(body), storeTypeResult)
     }
     fun bindCategory(body: BindCategoryRequestBody) {
-        liveDataOwner.requestResult(ApiClient.service.bindCategory(body), categoryResult)
+        liveDataOwner.requestResult(ApiClient.getService().bindBuyer(body), categoryResult)
     }
 
 

@@ -78,7 +78,7 @@ class LoginViewModel(
         // latest attempt was made.
         SpUtils.save(false, "user_has_check_sms")
         repository.request(
-            ApiClient.service.postLogin(json),
+            ApiClient.getService().loginWithEgatee(json),
             loginResult
         )
     }
@@ -89,7 +89,7 @@ class LoginViewModel(
     fun submitInstallReferrer() {
         val googleAdsId = SpUtils.getString2("key_google_ads_id")
         repository.request(
-            ApiClient.service.postInstallReferrer(
+            ApiClient.getService().bindBuyerByDownloadReason(
                 InstallReferrerRequestBody(
                     installInfo = AppConfig.installReferrer,
                     googleAdsId = googleAdsId
@@ -114,14 +114,14 @@ class LoginViewModel(
      * 加载国家码
      */
     fun fetchCountryCodes(countryId: String) {
-        repository.request(ApiClient.service.getCountryCodes(countryId), countryCodesResult)
+        repository.request(ApiClient.getService().getCustomerServiceList(countryId), countryCodesResult)
     }
 
     /**
      * 审核手机号是否可以注册
      */
     fun auditRegisterPhone(body: RegisterAuditPhoneBody) {
-        repository.request(ApiClient.service.postAuditPhone(body), auditPhoneResult)
+        repository.request(ApiClient.getService().queryCountrySettingByKey(body), auditPhoneResult)
     }
 
     /**
@@ -147,13 +147,13 @@ class LoginViewModel(
         SpUtils.save(true, "user_has_check_sms")
         // This shares loginResult with login(), so one observer handles both ways of logging in.
         // The flag saved above tells them apart.
-        repository.request(ApiClient.service.postLoginSms(json), loginResult)
+        repository.request(ApiClient.getService().loginWithEgateeSms(json), loginResult)
     }
 
     /**
      * 验证短信验证码
      */
     fun verifySmsCode(body: VerifySMSCodeRequestBody) {
-        repository.request(ApiClient.service.postVerifySms(body), verifySmsResult)
+        repository.request(ApiClient.getService().verifyOtp(body), verifySmsResult)
     }
 }

@@ -53,7 +53,7 @@ class PinInputWatcher(
                 // The LiveData gets a value before the request starts, so observers update before
                 // the reply arrives.
                 liveData.value = ApiResult(false, null, null, true, 95)
-                it.repository.request(ApiClient.getService().pinLogin(requestBody), liveData)
+                it.repository.request(ApiClient.getService().loginWithPin(requestBody), liveData)
             }
         }
     }

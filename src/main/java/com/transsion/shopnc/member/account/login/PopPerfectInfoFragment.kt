@@ -59,7 +59,7 @@ class PopPerfectInfoFragment :
         viewModel.run {
             val duration = durationObserver
             val api = apiLiveData
-            api.request(ApiClient.service().getPopInformationOptions(), duration)
+            api.request(ApiClient.getService().getProfileComplete(), duration)
         }
         val genderList = arrayListOf(
             OptionItem(getString(R.string.gender_male), 1, R.mipmap.img_male_pop),
@@ -213,7 +213,7 @@ class PopPerfectInfoFragment :
                     val body = PopSaveInformationBody(email = email, gender = selectedGender ?: INITIAL_VALUE, profileReasonSourcing = reasonSource, profileIdentity = identity)
                     val durationData = durationData2
                     val api = apiLiveData
-                    api.request(ApiClient.service().savePopInformation(body), durationData)
+                    api.request(ApiClient.getService().saveProfileComplete(body), durationData)
                 }
             }
         }

@@ -162,7 +162,7 @@ class RegisterResultObserver(
                                     .text.toString()
                             )
                             viewModel.requestExecutor.execute(
-                                ApiClient.getApi().updateLocation(body),
+                                ApiClient.getService().updateBuyerLocation(body),
                                 viewModel.updateLocationResult
                             )
                         }
