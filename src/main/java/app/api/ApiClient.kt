@@ -1,12 +1,12 @@
 package app.api
 
-import app.account.phone.OrderNavigator
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import com.transsion.shopnc.env.ShopApplicationLike
 import com.transsion.shopnc.utils.ToastUtils
 import java.io.File
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
+import okhttp3.CookieJar
 import okhttp3.OkHttpClient
 import okhttp3.Cache
 import retrofit2.Retrofit
@@ -63,7 +63,7 @@ object ApiClient {
     fun createService(baseUrl: String): ShopApi {
         val authInterceptor = AuthInterceptor()
         val okHttpBuilder = OkHttpClient().newBuilder().apply {
-            cookieJar(OrderNavigator(1))
+            cookieJar(CookieJar.NO_COOKIES)
             // Connect may take up to 120 s; reads and writes up to 60 s each.
             connectTimeout(120, TimeUnit.SECONDS)
             readTimeout(60, TimeUnit.SECONDS)
