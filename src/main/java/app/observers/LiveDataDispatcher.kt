@@ -796,7 +796,7 @@ class LiveDataDispatcher(
                     // request is made.
                     activity.requestBodies?.let {
                         viewModel.requestExecutor.execute(
-                            ApiClient.getService().uploadAccessoryInvoice(it),
+                            ApiClient.getService().saveAccessories(it),
                             viewModel.uploadResult
                         )
                     }

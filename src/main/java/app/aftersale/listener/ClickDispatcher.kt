@@ -396,7 +396,7 @@ class ClickDispatcher(
                                 cityViewModel.repository.execute(
                                     ApiClient
                                         .getService()
-                                        .getCities(selectedRegionId),
+                                        .listCityAreas(selectedRegionId),
                                     cityViewModel.cityLiveData
                                 )
                             }
@@ -444,7 +444,7 @@ class ClickDispatcher(
                                 viewModel.repository.execute(
                                     ApiClient
                                         .getService()
-                                        .getAreas(selectedRegionId),
+                                        .listAreas(selectedRegionId),
                                     viewModel.areaLiveData
                                 )
                             }

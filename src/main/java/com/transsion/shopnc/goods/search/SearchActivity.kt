@@ -39,7 +39,7 @@ import com.transsion.shopnc.utils.ToastUtils
 import app.click2.ActivityClickListener
 import app.aftersale.listener.ClickDispatcher
 import app.observers.LiveDataDispatcher
-import network.RetrofitFactory
+import app.api.ApiClient
 import app.observer.DispatchObserver
 import share.ShopNavigator
 import tracking.AthenaTracker
@@ -166,8 +166,8 @@ class SearchActivity : GXNewBaseActivity() {
         viewModel?.apply {
             //获取搜索页推荐搜索列表hot
             repository.execute(
-                RetrofitFactory.getApiserver()
-                    .getSearchTags(), cartYouMayLikeResult)
+                ApiClient.getService()
+                    .getHotKeywords(), cartYouMayLikeResult)
 
             cartYouMayLikeResult.observe(this@SearchActivity, DispatchObserver(this@SearchActivity, 7))
         }

@@ -24,10 +24,10 @@ class ChooseRetailerAndCategoryViewModel(application: Application) : BaseViewMod
      * Its result goes to storeTypeResult, which ChooseRetailerFragment observes.
      */
     fun bindStoreType(body: BindStoreTypeRequestBody) {
-        liveDataOwner.execute(ApiClient.service.bindStoreType(body), storeTypeResult)
+        liveDataOwner.execute(ApiClient.getService().updateBuyerInfo(body), storeTypeResult)
     }
     fun bindCategory(body: BindCategoryRequestBody) {
-        liveDataOwner.execute(ApiClient.service.bindCategory(body), categoryResult)
+        liveDataOwner.execute(ApiClient.getService().bindBuyer(body), categoryResult)
     }
 
 

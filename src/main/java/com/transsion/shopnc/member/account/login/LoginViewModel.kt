@@ -78,7 +78,7 @@ class LoginViewModel(
         // latest attempt was made.
         SpUtils.save(false, "user_has_check_sms")
         repository.execute(
-            ApiClient.service.postLogin(json),
+            ApiClient.getService().loginWithEgatee(json),
             loginResult
         )
     }
@@ -89,7 +89,7 @@ class LoginViewModel(
     fun submitInstallReferrer() {
         val googleAdsId = SpUtils.getString2("key_google_ads_id")
         repository.execute(
-            ApiClient.service.postInstallReferrer(
+            ApiClient.getService().bindBuyerByDownloadReason(
                 InstallReferrerRequestBody(
                     installInfo = AppConfig.installReferrer,
                     googleAdsId = googleAdsId
@@ -114,14 +114,14 @@ class LoginViewModel(
      * 加载国家码
      */
     fun fetchCountryCodes(countryId: String) {
-        repository.execute(ApiClient.service.getCountryCodes(countryId), countryCodesResult)
+        repository.execute(ApiClient.getService().getCustomerServiceList(countryId), countryCodesResult)
     }
 
     /**
      * 审核手机号是否可以注册
      */
     fun auditRegisterPhone(body: RegisterAuditPhoneBody) {
-        repository.execute(ApiClient.service.postAuditPhone(body), auditPhoneResult)
+        repository.execute(ApiClient.getService().queryCountrySettingByKey(body), auditPhoneResult)
     }
 
     /**
@@ -147,13 +147,13 @@ class LoginViewModel(
         SpUtils.save(true, "user_has_check_sms")
         // This shares loginResult with login(), so one observer handles both ways of logging in.
         // The flag saved above tells them apart.
-        repository.execute(ApiClient.service.postLoginSms(json), loginResult)
+        repository.execute(ApiClient.getService().loginWithEgateeSms(json), loginResult)
     }
 
     /**
      * 验证短信验证码
      */
     fun verifySmsCode(body: VerifySMSCodeRequestBody) {
-        repository.execute(ApiClient.service.postVerifySms(body), verifySmsResult)
+        repository.execute(ApiClient.getService().verifyOtp(body), verifySmsResult)
     }
 }
