@@ -13,7 +13,7 @@ import com.transsion.shopnc.home.HomeGuideCallback;
 import com.transsion.shopnc.home.TabHomeFragment;
 import app.home.guide.GuideDismissCallback;
 import app.home.guide.NewbieGuideController;
-import toast.ToastUtils;
+import com.transsion.shopnc.utils.ToastUtils;
 
 /**
  * Runs one of several posted actions, selected by the mode.

@@ -51,7 +51,7 @@ import com.transsion.shopnc.salesman.MySalesmanViewModel
 import com.transsion.shopnc.utils.ToastUtils
 import callbackmanager.DefaultResultHandler
 import cart.LoginNavigator
-import dimension.CacheSizeUtils
+import utils.CacheSizeUtils
 import eventbus.EventDispatcher
 import eventbus.EventPayload
 import eventstore.EventStore

@@ -8,9 +8,9 @@ import android.widget.EditText
 import app.api.ApiConfig
 import app.bus.EventHub
 import app.devices.DevicesLogoutData
-import app.dialog.BaseDialog
+import dialog.BaseDialog
 import app.events.CartRefreshEvent
-import app.loading.LoadingDialog
+import app.databinding.LoadingDialog
 import app.tracking.AthenaTracker
 import cn.bingoogolapple.bgabanner.BGABanner
 import com.chad.library.adapter.base.BaseViewHolder

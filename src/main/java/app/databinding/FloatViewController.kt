@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.transsion.shopnc.CarlcareFloatViewScrollListener
 import app.click2.ActivityClickListener
 import app.refresh.anim.RefreshAnimListener
-import app.image.ImageLoader
+import imageloader.ImageLoader
 
 /**
  * Shows one floating image inside a container and slides it partly out of view on scroll, bringing

@@ -64,9 +64,9 @@ import tracking.AthenaTracker
 
 import navigation.LoginNavigator
 
-import dialogs.BaseDialog
+import dialog.BaseDialog
 
-import alert.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 
 import com.transsion.shopnc.base.mvvm.ApiResult
 

@@ -38,7 +38,7 @@ import tasks.TaskExecutorHolder
 import tasks.TaskImpl
 import tasks.TaskResult
 import unnamed.StringUtils
-import utility.CacheSizeUtils
+import utils.CacheSizeUtils
 import utility.ErrorLogger
 import io.reactivex.exceptions.CompositeException
 import io.reactivex.exceptions.MissingBackpressureException

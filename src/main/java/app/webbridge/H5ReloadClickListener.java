@@ -5,7 +5,7 @@ import android.view.View;
 import com.transsion.shopnc.env.h5.H5BrowseActivity;
 
 import api.ApiConfig;
-import util.CacheSizeUtils;
+import utils.CacheSizeUtils;
 
 public final class H5ReloadClickListener implements View.OnClickListener {
     public final H5BrowseActivity activity;

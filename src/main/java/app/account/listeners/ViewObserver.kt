@@ -16,8 +16,8 @@ import com.transsion.shopnc.fragment.AccountFragment
 import com.transsion.shopnc.widget.AccountOrderItemView
 import com.transsion.shopnc.widget.AccountSettingItemView
 import app.databinding.FloatViewController
-import image.ImageLoader
-import image.ImageRequest
+import imageloader.ImageLoader
+import imageloader.ImageRequest
 import kotlinx.coroutines.CollectionUtils
 
 // kind 0 fills the account header from the account info, any other kind shows the device count

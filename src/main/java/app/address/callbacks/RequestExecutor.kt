@@ -2,7 +2,7 @@ package app.address.callbacks
 
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiClient
-import com.transsion.shopnc.base.mvvm.LoadingDialog
+import app.databinding.LoadingDialog
 import com.transsion.shopnc.cart.SingleAddToCartRequestBody
 import network.BaseRequestExecutor
 

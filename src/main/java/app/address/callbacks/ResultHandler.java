@@ -8,7 +8,7 @@ import com.transsion.shopnc.order.OrderListFragment;
 
 import kotlin.jvm.functions.Function2;
 
-import toast.ToastUtils;
+import com.transsion.shopnc.utils.ToastUtils;
 
 /**
  * Failure callback that receives a code and a message. The code is cast but never read.

@@ -32,7 +32,7 @@ import a6.a_2;
 import api.ApiConfig;
 import app.util2.LoginNavigator;
 import app.net.UserSession;
-import util.CacheSizeUtils;
+import utils.CacheSizeUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.egatee.store.R;
 import com.transsion.shopnc.bean.HomeNewBean;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 //品牌图片
 public class HomeBrandAdapter extends BaseQuickAdapter<HomeNewBean.ItemEntity, BaseViewHolder> {

@@ -11,8 +11,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.egatee.store.R;
 import com.transsion.shopnc.bean.HomeNewBean;
 
-import image.ImageLoader;
-import image.ImageRequest;
+import imageloader.ImageLoader;
+import imageloader.ImageRequest;
 
 public class HomeCategoryAdapter extends BaseQuickAdapter<HomeNewBean.ItemEntity, BaseViewHolder> {
 

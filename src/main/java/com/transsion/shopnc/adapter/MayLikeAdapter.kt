@@ -17,7 +17,7 @@ import com.transsion.shopnc.bean.HomeNewBean
 import com.transsion.shopnc.utils.KeyboardUtils
 import com.transsion.shopnc.utils.StringUtils
 import imageloader.ImageLoader
-import listener.ActivityClickListener
+import app.click2.ActivityClickListener
 import unnamed.StringBuilderUtils
 import java.text.DecimalFormat
 import java.text.NumberFormat

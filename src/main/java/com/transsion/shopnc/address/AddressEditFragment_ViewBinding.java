@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.egatee.store.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 import app.address.callbacks.AddressEditClickListener;
 
@@ -34,38 +34,38 @@ public class AddressEditFragment_ViewBinding implements Unbinder {
   public AddressEditFragment_ViewBinding(final AddressEditFragment target, View source) {
     this.target = target;
 
-    target.etName = (EditText) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_name, "field 'etName'"), R.id.et_name, "field 'etName'", EditText.class);
-    target.et_phone = (EditText) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_phone, "field 'et_phone'"), R.id.et_phone, "field 'et_phone'", EditText.class);
-    target.etPhoneUrgent = (EditText) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.etPhoneUrgent, "field 'etPhoneUrgent'"), R.id.etPhoneUrgent, "field 'etPhoneUrgent'", EditText.class);
-    target.et_region = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_region, "field 'et_region'"), R.id.et_region, "field 'et_region'", TextView.class);
+    target.etName = (EditText) Utils.castView(Utils.findRequiredView(source, R.id.et_name, "field 'etName'"), R.id.et_name, "field 'etName'", EditText.class);
+    target.et_phone = (EditText) Utils.castView(Utils.findRequiredView(source, R.id.et_phone, "field 'et_phone'"), R.id.et_phone, "field 'et_phone'", EditText.class);
+    target.etPhoneUrgent = (EditText) Utils.castView(Utils.findRequiredView(source, R.id.etPhoneUrgent, "field 'etPhoneUrgent'"), R.id.etPhoneUrgent, "field 'etPhoneUrgent'", EditText.class);
+    target.et_region = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.et_region, "field 'et_region'"), R.id.et_region, "field 'et_region'", TextView.class);
     View view;
     // The field and id keep the spelling reginArea. The view is also kept in regionAreaView so
     // unbind can remove its listener.
-    view = ViewFinder.findRequiredView(source, R.id.reginArea, "field 'reginArea' and method 'selectRegin'");
-    target.reginArea = (RelativeLayout) ViewFinder.castView(view, R.id.reginArea, "field 'reginArea'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.reginArea, "field 'reginArea' and method 'selectRegin'");
+    target.reginArea = (RelativeLayout) Utils.castView(view, R.id.reginArea, "field 'reginArea'", RelativeLayout.class);
     regionAreaView = view;
     // The region row, save and back views get codes 0, 1 and 2 respectively on the shared listener
     // class.
     view.setOnClickListener(new AddressEditClickListener(target,0));
 
 
-    target.et_address = (EditText) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_address, "field 'et_address'"), R.id.et_address, "field 'et_address'", EditText.class);
-    target.et_landmark = (EditText) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_landmark, "field 'et_landmark'"), R.id.et_landmark, "field 'et_landmark'", EditText.class);
+    target.et_address = (EditText) Utils.castView(Utils.findRequiredView(source, R.id.et_address, "field 'et_address'"), R.id.et_address, "field 'et_address'", EditText.class);
+    target.et_landmark = (EditText) Utils.castView(Utils.findRequiredView(source, R.id.et_landmark, "field 'et_landmark'"), R.id.et_landmark, "field 'et_landmark'", EditText.class);
     // linePincode and lineLandmark stay plain Views, with no cast.
-    target.linePincode = ViewFinder.findRequiredView(source, R.id.linePincode, "field 'linePincode'");
-    target.lineLandmark = ViewFinder.findRequiredView(source, R.id.lineLandmark, "field 'lineLandmark'");
-    target.switchDefault = (CheckBox) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.switchDefault, "field 'switchDefault'"), R.id.switchDefault, "field 'switchDefault'", CheckBox.class);
-    target.topTitle = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.topTitle, "field 'topTitle'"), R.id.topTitle, "field 'topTitle'", TextView.class);
-    target.textSwitcher = (TextSwitcher) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.textSwitcher, "field 'textSwitcher'"), R.id.textSwitcher, "field 'textSwitcher'", TextSwitcher.class);
+    target.linePincode = Utils.findRequiredView(source, R.id.linePincode, "field 'linePincode'");
+    target.lineLandmark = Utils.findRequiredView(source, R.id.lineLandmark, "field 'lineLandmark'");
+    target.switchDefault = (CheckBox) Utils.castView(Utils.findRequiredView(source, R.id.switchDefault, "field 'switchDefault'"), R.id.switchDefault, "field 'switchDefault'", CheckBox.class);
+    target.topTitle = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.topTitle, "field 'topTitle'"), R.id.topTitle, "field 'topTitle'", TextView.class);
+    target.textSwitcher = (TextSwitcher) Utils.castView(Utils.findRequiredView(source, R.id.textSwitcher, "field 'textSwitcher'"), R.id.textSwitcher, "field 'textSwitcher'", TextSwitcher.class);
     // The field regionArrow is bound from the id tv_arrow. Field and id names differ.
-    target.regionArrow = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_arrow, "field 'regionArrow'"), R.id.tv_arrow, "field 'regionArrow'", TextView.class);
+    target.regionArrow = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_arrow, "field 'regionArrow'"), R.id.tv_arrow, "field 'regionArrow'", TextView.class);
     // Save and back are not stored on the fragment. They are kept here only so their listeners can
     // be cleared.
-    view = ViewFinder.findRequiredView(source, R.id.save, "method 'save'");
+    view = Utils.findRequiredView(source, R.id.save, "method 'save'");
     saveView = view;
     view.setOnClickListener(new AddressEditClickListener(target,1));
 
-    view = ViewFinder.findRequiredView(source, R.id.back, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'back'");
     backView = view;
     view.setOnClickListener(new AddressEditClickListener(target,2));
   }

@@ -34,8 +34,8 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
 import app.net.UserSession
-import s7.BaseDialog
-import v6.ToastUtils
+import dialog.BaseDialog
+import com.transsion.shopnc.utils.ToastUtils
 import app.databinding.LoadingDialog
 import x9.EventBus
 import x9.EventSubscribe

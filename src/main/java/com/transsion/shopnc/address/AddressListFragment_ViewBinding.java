@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.egatee.store.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 import app.address.callbacks.AddressListClickListener;
 
@@ -30,18 +30,18 @@ public class AddressListFragment_ViewBinding implements Unbinder {
   public AddressListFragment_ViewBinding(final AddressListFragment target, View source) {
     this.target = target;
 
-    target.topTitle = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.topTitle, "field 'topTitle'"), R.id.topTitle, "field 'topTitle'", TextView.class);
-    target.smartRefreshLayout = (SmartRefreshLayout) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'"), R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.recyclerView = (RecyclerView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.topTitle = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.topTitle, "field 'topTitle'"), R.id.topTitle, "field 'topTitle'", TextView.class);
+    target.smartRefreshLayout = (SmartRefreshLayout) Utils.castView(Utils.findRequiredView(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'"), R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = (RecyclerView) Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // The field relativeAddress comes from rl_addAddress. The add click target is a separate id,
     // addAddress.
-    target.relativeAddress = (RelativeLayout) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_addAddress, "field 'relativeAddress'"), R.id.rl_addAddress, "field 'relativeAddress'", RelativeLayout.class);
+    target.relativeAddress = (RelativeLayout) Utils.castView(Utils.findRequiredView(source, R.id.rl_addAddress, "field 'relativeAddress'"), R.id.rl_addAddress, "field 'relativeAddress'", RelativeLayout.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.back, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'back'");
     backView = view;
     view.setOnClickListener(new AddressListClickListener(target,0));
 
-    view = ViewFinder.findRequiredView(source, R.id.addAddress, "method 'goAddAddress'");
+    view = Utils.findRequiredView(source, R.id.addAddress, "method 'goAddAddress'");
     addAddressView = view;
     view.setOnClickListener(new AddressListClickListener(target,1));
   }

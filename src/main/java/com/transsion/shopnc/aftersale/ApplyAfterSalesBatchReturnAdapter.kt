@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.egatee.store.R
 import com.transsion.shopnc.utils.StringUtils
-import image.ImageLoader
+import imageloader.ImageLoader
 import app.observer.BatchReturnQuantityListener
 import app.observer.ClickDispatcher
 

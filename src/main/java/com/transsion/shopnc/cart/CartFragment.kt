@@ -23,7 +23,7 @@ import com.transsion.shopnc.home.SingleAddCartNumEvent
 import com.transsion.shopnc.order.confirm.OrderConfirmationActivity
 import com.transsion.shopnc.utils.CountDownScheduler
 import com.transsion.shopnc.utils.SpUtils
-import app.dialog.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.event.AddressChangeEvent
 import app.event.CartRefreshEvent
 import org.greenrobot.eventbus.ThreadMode

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import com.egatee.store.R
 import app.config.AppConfig
-import app.image.ImageLoader
+import imageloader.ImageLoader
 
 /**
  * 失效商品

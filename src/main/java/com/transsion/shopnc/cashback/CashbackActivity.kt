@@ -12,7 +12,7 @@ import com.transsion.shopnc.env.bases.GXNewBaseActivity
 import com.transsion.shopnc.goods.detailnew.AddToCartViewModel
 import goods.observers.CartDetailObserver
 import goods.observers.CashbackPageCallback
-import dialog.LoadingDialog
+import app.databinding.LoadingDialog
 
 open class CashbackActivity : GXNewBaseActivity(), View.OnClickListener, CashbackPageCallback {
 

@@ -44,7 +44,7 @@ import com.transsion.shopnc.utils.ToastUtils
 import com.transsion.shopnc.widget.AccountOrderItemView
 import com.transsion.shopnc.widget.AccountSettingItemView
 import com.transsion.shopnc.widget.smartrefresh.MaterialHeader
-import alert.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import api.ApiConfig
 import actionsheet.ActionSheetDialog
 import kotlinx.coroutines.b0_2
@@ -56,12 +56,12 @@ import account.ClearCacheListener
 import account.ViewModelObserver
 import account.ViewObserver
 import login.LoginNavigator
-import loading.LoadingDialog
+import app.databinding.LoadingDialog
 import x9.d_2
 import x9.j_2
 import config.AppConfig
 import appinfo.AppInfoUtils
-import cache.CacheSizeUtils
+import utils.CacheSizeUtils
 import order.OrderNavigator
 import rebate.Navigator
 import update.AppUpdateState

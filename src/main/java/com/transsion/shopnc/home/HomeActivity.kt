@@ -72,7 +72,7 @@ import dialogs.DialogActions
 import events.CartRefreshEvent
 import events.LoginSuccessEvent
 import events.NetworkChangeEvent
-import fbsdk.ActivityClickListener
+import app.click2.ActivityClickListener
 import fbsdk.SdkConfig
 import gms.PlayServicesHelper
 import guide.GuideCheckRunnable

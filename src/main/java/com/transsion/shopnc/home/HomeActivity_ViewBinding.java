@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindutil.ViewBindUtils;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.egatee.store.R;
@@ -22,10 +22,10 @@ public class HomeActivity_ViewBinding implements Unbinder {
     public HomeActivity_ViewBinding(HomeActivity target, View source) {
         this.target = target;
 
-        target.cl_login_guide = (ConstraintLayout) ViewBindUtils.castView(
-                ViewBindUtils.findRequiredView(source, R.id.cl_login_guide, "field 'cl_login_guide'"), R.id.cl_login_guide, "field 'cl_login_guide'", ConstraintLayout.class);
-        target.tv_login = (TextView) ViewBindUtils.castView(
-                ViewBindUtils.findRequiredView(source, R.id.tv_login, "field 'tv_login'"), R.id.tv_login, "field 'tv_login'", TextView.class);
+        target.cl_login_guide = (ConstraintLayout) Utils.castView(
+                Utils.findRequiredView(source, R.id.cl_login_guide, "field 'cl_login_guide'"), R.id.cl_login_guide, "field 'cl_login_guide'", ConstraintLayout.class);
+        target.tv_login = (TextView) Utils.castView(
+                Utils.findRequiredView(source, R.id.tv_login, "field 'tv_login'"), R.id.tv_login, "field 'tv_login'", TextView.class);
     }
 
     @Override

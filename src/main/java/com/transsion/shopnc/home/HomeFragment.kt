@@ -71,7 +71,7 @@ import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
 import com.transsion.shopnc.widget.smartrefresh.MaterialHeader
 import config.AppConfig
-import dimen.CacheSizeUtils
+import utils.CacheSizeUtils
 import eventbus.EventBus
 import eventbus.Subscribe
 import app.databinding.FloatViewController

@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
 import session.UserSession
-import sizeutils.CacheSizeUtils
+import utils.CacheSizeUtils
 import java.util.LinkedList
 
 class SecondHomeFragment :

@@ -5,7 +5,7 @@ import android.view.View;
 import com.egatee.store.R;
 import com.transsion.shopnc.utils.ToastUtils;
 
-import network.CacheSizeUtils;
+import utils.CacheSizeUtils;
 
 /**
  * Reloads the city list only when the network is up; otherwise a no-network toast is shown.

@@ -43,8 +43,8 @@ import app.network.ApiConfig
 
 import app.api.ApiClient
 import app.api.ResponseCallback
-import app.image.ImageLoader
-import app.image.ImageRequest
+import imageloader.ImageLoader
+import imageloader.ImageRequest
 import app.image.RequestManager
 import app.util.AppInfoUtils
 import app.http.UserSession
@@ -52,7 +52,7 @@ import app.rx.AppSchedulers
 import app.scheduler.SchedulerConfig
 import app.config.AppConfig
 import app.web.LoginNavigator
-import app.ui.ActivityClickListener
+import app.click2.ActivityClickListener
 import app.dialog.ActionSheetDialog
 import app.event.EventSubscribe
 

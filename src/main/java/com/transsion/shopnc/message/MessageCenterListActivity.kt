@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.alert.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.click.ActionClickListener
 import app.msgcenter.MessageCenterClickListener
 import app.msgcenter.MessageListObserver

@@ -14,7 +14,7 @@ import com.github.renvivia.impl.plugins.bmp.ImageViewLoader
 import com.transsion.shopnc.env.h5.H5BrowseActivity
 import com.transsion.shopnc.order.OrderDetailActivity
 import config.ApiConfig
-import image.ImageLoader
+import imageloader.ImageLoader
 import login.LoginNavigator
 import messagecenter.MessageCenterClickListener
 import messagecenter.MessageCheckedChangeListener

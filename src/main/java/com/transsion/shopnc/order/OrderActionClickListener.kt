@@ -2,7 +2,7 @@ package com.transsion.shopnc.order
 
 import android.view.View
 import com.egatee.store.R
-import f1.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import h2.ApiConfig
 
 /**

@@ -21,7 +21,7 @@ import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
 import com.transsion.shopnc.utils.ToastUtils
 import event.CartRefreshEvent
 import event.OrderDeleteEvent
-import imageloader.ImageViewLoader
+import com.github.renvivia.impl.plugins.bmp.ImageViewLoader
 import kotlin.reflect.w_2
 import navigation.LoginNavigator
 import unnamed.StringUtils
@@ -166,7 +166,7 @@ class OrderDetailObserver(@JvmField val fragment: OrderDetailFragment, @JvmField
                                         .m(R.mipmap.product_background_flow)
                                     val request = ImageViewLoader.with(shopImage)
                                         .loadResource(R.mipmap.ic_cart_self_shop_list)
-                                    request.setOptions(options)
+                                    request.applyOptions(options)
                                     request.into(shopImage)
                                 } else a_2.k(
                                     fragment.binding<FragmentOrderDetailBinding>().ivShopImage,
@@ -184,7 +184,7 @@ class OrderDetailObserver(@JvmField val fragment: OrderDetailFragment, @JvmField
                                     .m(R.mipmap.product_background_flow)
                                 val request = ImageViewLoader.with(shopImage)
                                     .loadResource(R.mipmap.ic_detail_shop_small)
-                                request.setOptions(options)
+                                request.applyOptions(options)
                                 request.into(shopImage)
                             }
 
@@ -432,7 +432,7 @@ class OrderDetailObserver(@JvmField val fragment: OrderDetailFragment, @JvmField
                                 )
                                 val request = ImageViewLoader.with(goodsImg)
                                     .loadUrl(goods.productMainImage)
-                                request.setOptions(options)
+                                request.applyOptions(options)
                                 request.into(goodsImg)
 
                                 val tv_goods_name = view.findViewById<TextView>(R.id.tv_goods_name)

@@ -13,7 +13,7 @@ import com.egatee.store.R
 import com.transsion.shopnc.utils.prependCurrencySymbol
 import com.transsion.shopnc.utils.setIndentedText
 import com.transsion.shopnc.utils.setStrikeThroughText
-import image.ImageLoader
+import imageloader.ImageLoader
 import unnamed.getConfigBuilder
 
 /**

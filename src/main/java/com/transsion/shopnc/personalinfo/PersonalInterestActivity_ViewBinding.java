@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.egatee.store.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 import listeners.PersonalInterestClickListener;
 
@@ -31,15 +31,15 @@ public class PersonalInterestActivity_ViewBinding implements Unbinder {
     public PersonalInterestActivity_ViewBinding(PersonalInterestActivity target, View source) {
         this.target = target;
         //点击相关
-        View view = ViewFinder.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = (ImageView) ViewFinder.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = (ImageView) Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
         ivBackView = view;
         view.setOnClickListener(new PersonalInterestClickListener(target,0));
-        view = ViewFinder.findRequiredView(source, R.id.tvNext, "field 'tvNext' and method 'onViewClicked'");
-        target.tvNext = (TextView) ViewFinder.castView(view, R.id.tvNext, "field 'tvNext'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvNext, "field 'tvNext' and method 'onViewClicked'");
+        target.tvNext = (TextView) Utils.castView(view, R.id.tvNext, "field 'tvNext'", TextView.class);
         tvNextView = view;
         view.setOnClickListener(new PersonalInterestClickListener(target,1));
-        target.llTypeContent = (LinearLayout) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llTypeContent, "field 'llTypeContent'"), R.id.llTypeContent, "field 'llTypeContent'", LinearLayout.class);
+        target.llTypeContent = (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.llTypeContent, "field 'llTypeContent'"), R.id.llTypeContent, "field 'llTypeContent'", LinearLayout.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.egatee.store.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 import shop.listeners.PersonalSuccessfulClickListener;
 
@@ -30,12 +30,12 @@ public class PersonalSuccessfulActivity_ViewBinding implements Unbinder {
     public PersonalSuccessfulActivity_ViewBinding(PersonalSuccessfulActivity target, View source) {
         this.target = target;
         //findView相关
-        View view = ViewFinder.findRequiredView(source, R.id.ivClose, "field 'ivClose' and method 'onViewClicked'");
-        target.ivClose = (ImageView) ViewFinder.castView(view, R.id.ivClose, "field 'ivClose'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.ivClose, "field 'ivClose' and method 'onViewClicked'");
+        target.ivClose = (ImageView) Utils.castView(view, R.id.ivClose, "field 'ivClose'", ImageView.class);
         ivCloseView = view;
         view.setOnClickListener(new PersonalSuccessfulClickListener(target,0));
-        view = ViewFinder.findRequiredView(source, R.id.tvEnterPage, "field 'tvEnterPage' and method 'onViewClicked'");
-        target.tvEnterPage = (TextView) ViewFinder.castView(view, R.id.tvEnterPage, "field 'tvEnterPage'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvEnterPage, "field 'tvEnterPage' and method 'onViewClicked'");
+        target.tvEnterPage = (TextView) Utils.castView(view, R.id.tvEnterPage, "field 'tvEnterPage'", TextView.class);
         tvEnterPageView = view;
         view.setOnClickListener(new PersonalSuccessfulClickListener(target,1));
     }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.egatee.store.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 import shop.listeners.ShopImageClickListener;
 
@@ -33,28 +33,28 @@ public class ShopImageActivity_ViewBinding implements Unbinder {
     public ShopImageActivity_ViewBinding(ShopImageActivity target, View source) {
         this.target = target;
         //点击相关
-        View view = ViewFinder.findRequiredView(source, R.id.ivFrontSignage, "field 'ivFrontSignage' and method 'onViewClicked'");
-        target.ivFrontSignage = (ImageView) ViewFinder.castView(view, R.id.ivFrontSignage, "field 'ivFrontSignage'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.ivFrontSignage, "field 'ivFrontSignage' and method 'onViewClicked'");
+        target.ivFrontSignage = (ImageView) Utils.castView(view, R.id.ivFrontSignage, "field 'ivFrontSignage'", ImageView.class);
         ivFrontSignageView = view;
         view.setOnClickListener(new ShopImageClickListener(target,0));
-        view = ViewFinder.findRequiredView(source, R.id.ivFrontSignageDelete, "field 'ivFrontSignageDelete' and method 'onViewClicked'");
-        target.ivFrontSignageDelete = (ImageView) ViewFinder.castView(view, R.id.ivFrontSignageDelete, "field 'ivFrontSignageDelete'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivFrontSignageDelete, "field 'ivFrontSignageDelete' and method 'onViewClicked'");
+        target.ivFrontSignageDelete = (ImageView) Utils.castView(view, R.id.ivFrontSignageDelete, "field 'ivFrontSignageDelete'", ImageView.class);
         ivFrontSignageDeleteView = view;
         view.setOnClickListener(new ShopImageClickListener(target,1));
-        view = ViewFinder.findRequiredView(source, R.id.ivShopImage, "field 'ivShopImage' and method 'onViewClicked'");
-        target.ivShopImage = (ImageView) ViewFinder.castView(view, R.id.ivShopImage, "field 'ivShopImage'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivShopImage, "field 'ivShopImage' and method 'onViewClicked'");
+        target.ivShopImage = (ImageView) Utils.castView(view, R.id.ivShopImage, "field 'ivShopImage'", ImageView.class);
         ivShopImageView = view;
         view.setOnClickListener(new ShopImageClickListener(target,2));
-        view = ViewFinder.findRequiredView(source,R.id.ivShopImageDelete ,"field 'ivShopImageDelete' and method 'onViewClicked'");
-        target.ivShopImageDelete =(ImageView)ViewFinder.castView(view, R.id.ivShopImageDelete , "field 'ivShopImageDelete'", ImageView.class);
+        view = Utils.findRequiredView(source,R.id.ivShopImageDelete ,"field 'ivShopImageDelete' and method 'onViewClicked'");
+        target.ivShopImageDelete =(ImageView)Utils.castView(view, R.id.ivShopImageDelete , "field 'ivShopImageDelete'", ImageView.class);
         ivShopImageDeleteView = view;
         view.setOnClickListener(new ShopImageClickListener(target,3));
         // ivBack and tvNext only get listeners and set no activity field, so unbind has no field
         // to null for them.
-        view = ViewFinder.findRequiredView(source,R.id.ivBack , "method 'onViewClicked'");
+        view = Utils.findRequiredView(source,R.id.ivBack , "method 'onViewClicked'");
         ivBackView = view;
         view.setOnClickListener(new ShopImageClickListener(target,4));
-        view = ViewFinder.findRequiredView(source, R.id.tvNext, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tvNext, "method 'onViewClicked'");
         tvNextView = view;
         view.setOnClickListener(new ShopImageClickListener(target,5));
     }

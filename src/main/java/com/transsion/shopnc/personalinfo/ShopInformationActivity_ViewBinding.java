@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.egatee.store.R;
 
-import bindutils.ViewFinder;
+import butterknife.internal.Utils;
 import shop.listeners.ShopInformationClickListener;
 
 /**
@@ -48,40 +48,40 @@ public class ShopInformationActivity_ViewBinding implements Unbinder {
     View view;
     // The description string appears in the error raised if the view is missing or has the wrong
     // type.
-    view = ViewFinder.findView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = (ImageView) ViewFinder.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = (ImageView) Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
     viewIvBack = view;
     view.setOnClickListener(new ShopInformationClickListener(target, 0));
-    view = ViewFinder.findView(source, R.id.tvNext, "field 'tvNext' and method 'onViewClicked'");
-    target.tvNext = (TextView) ViewFinder.castView(view, R.id.tvNext, "field 'tvNext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvNext, "field 'tvNext' and method 'onViewClicked'");
+    target.tvNext = (TextView) Utils.castView(view, R.id.tvNext, "field 'tvNext'", TextView.class);
     viewTvNext = view;
     view.setOnClickListener(new ShopInformationClickListener(target, 1));
-    view = ViewFinder.findView(source, R.id.tvStartTime, "field 'tvStartTime' and method 'onViewClicked'");
-    target.tvStartTime = (TextView) ViewFinder.castView(view, R.id.tvStartTime, "field 'tvStartTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvStartTime, "field 'tvStartTime' and method 'onViewClicked'");
+    target.tvStartTime = (TextView) Utils.castView(view, R.id.tvStartTime, "field 'tvStartTime'", TextView.class);
     viewTvStartTime = view;
     view.setOnClickListener(new ShopInformationClickListener(target, 2));
-    view = ViewFinder.findView(source, R.id.tvCloseTime, "field 'tvCloseTime' and method 'onViewClicked'");
-    target.tvCloseTime = (TextView) ViewFinder.castView(view, R.id.tvCloseTime, "field 'tvCloseTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvCloseTime, "field 'tvCloseTime' and method 'onViewClicked'");
+    target.tvCloseTime = (TextView) Utils.castView(view, R.id.tvCloseTime, "field 'tvCloseTime'", TextView.class);
     viewTvCloseTime = view;
     view.setOnClickListener(new ShopInformationClickListener(target, 3));
     // These views carry no click listener, so only the field is assigned.
-    target.etOfflineStores = (EditText) ViewFinder.castView(ViewFinder.findView(source, R.id.etOfflineStores, "field 'etOfflineStores'"), R.id.etOfflineStores, "field 'etOfflineStores'", EditText.class);
-    target.etAreaSize = (EditText) ViewFinder.castView(ViewFinder.findView(source, R.id.etAreaSize, "field 'etAreaSize'"), R.id.etAreaSize, "field 'etAreaSize'", EditText.class);
-    target.tvSize = (TextView) ViewFinder.castView(ViewFinder.findView(source, R.id.tvSize, "field 'tvSize'"), R.id.tvSize, "field 'tvSize'", TextView.class);
-    target.tvMonthlyCurrency = (TextView) ViewFinder.castView(ViewFinder.findView(source, R.id.tvMonthlyCurrency, "field 'tvMonthlyCurrency'"), R.id.tvMonthlyCurrency, "field 'tvMonthlyCurrency'", TextView.class);
-    target.tvMonthlySales = (TextView) ViewFinder.castView(ViewFinder.findView(source, R.id.tvMonthlySales, "field 'tvMonthlySales'"), R.id.tvMonthlySales, "field 'tvMonthlySales'", TextView.class);
-    target.ivArrow = (ImageView) ViewFinder.castView(ViewFinder.findView(source, R.id.ivArrow, "field 'ivArrow'"), R.id.ivArrow, "field 'ivArrow'", ImageView.class);
-    view = ViewFinder.findView(source, R.id.rlMonthlySales, "field 'rlMonthlySales' and method 'onViewClicked'");
-    target.rlMonthlySales = (RelativeLayout) ViewFinder.castView(view, R.id.rlMonthlySales, "field 'rlMonthlySales'", RelativeLayout.class);
+    target.etOfflineStores = (EditText) Utils.castView(Utils.findRequiredView(source, R.id.etOfflineStores, "field 'etOfflineStores'"), R.id.etOfflineStores, "field 'etOfflineStores'", EditText.class);
+    target.etAreaSize = (EditText) Utils.castView(Utils.findRequiredView(source, R.id.etAreaSize, "field 'etAreaSize'"), R.id.etAreaSize, "field 'etAreaSize'", EditText.class);
+    target.tvSize = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tvSize, "field 'tvSize'"), R.id.tvSize, "field 'tvSize'", TextView.class);
+    target.tvMonthlyCurrency = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tvMonthlyCurrency, "field 'tvMonthlyCurrency'"), R.id.tvMonthlyCurrency, "field 'tvMonthlyCurrency'", TextView.class);
+    target.tvMonthlySales = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tvMonthlySales, "field 'tvMonthlySales'"), R.id.tvMonthlySales, "field 'tvMonthlySales'", TextView.class);
+    target.ivArrow = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.ivArrow, "field 'ivArrow'"), R.id.ivArrow, "field 'ivArrow'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rlMonthlySales, "field 'rlMonthlySales' and method 'onViewClicked'");
+    target.rlMonthlySales = (RelativeLayout) Utils.castView(view, R.id.rlMonthlySales, "field 'rlMonthlySales'", RelativeLayout.class);
     viewRlMonthlySales = view;
     view.setOnClickListener(new ShopInformationClickListener(target, 4));
-    target.tvMonthlyCurrency1 = (TextView) ViewFinder.castView(ViewFinder.findView(source, R.id.tvMonthlyCurrency1, "field 'tvMonthlyCurrency1'"), R.id.tvMonthlyCurrency1, "field 'tvMonthlyCurrency1'", TextView.class);
-    target.tvMonthlySales1 = (TextView) ViewFinder.castView(ViewFinder.findView(source, R.id.tvMonthlySales1, "field 'tvMonthlySales1'"), R.id.tvMonthlySales1, "field 'tvMonthlySales1'", TextView.class);
-    target.ivArrow1 = (ImageView) ViewFinder.castView(ViewFinder.findView(source, R.id.ivArrow1, "field 'ivArrow1'"), R.id.ivArrow1, "field 'ivArrow1'", ImageView.class);
-    view = ViewFinder.findView(source, R.id.rlMonthlySales1, "field 'rlMonthlySales1' and method 'onViewClicked'");
+    target.tvMonthlyCurrency1 = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tvMonthlyCurrency1, "field 'tvMonthlyCurrency1'"), R.id.tvMonthlyCurrency1, "field 'tvMonthlyCurrency1'", TextView.class);
+    target.tvMonthlySales1 = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tvMonthlySales1, "field 'tvMonthlySales1'"), R.id.tvMonthlySales1, "field 'tvMonthlySales1'", TextView.class);
+    target.ivArrow1 = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.ivArrow1, "field 'ivArrow1'"), R.id.ivArrow1, "field 'ivArrow1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rlMonthlySales1, "field 'rlMonthlySales1' and method 'onViewClicked'");
     // The cast must be LinearLayout, not RelativeLayout like rlMonthlySales. It has to match the
     // field type and the layout.
-    target.rlMonthlySales1 = (LinearLayout) ViewFinder.castView(view, R.id.rlMonthlySales1, "field 'rlMonthlySales1'", LinearLayout.class);
+    target.rlMonthlySales1 = (LinearLayout) Utils.castView(view, R.id.rlMonthlySales1, "field 'rlMonthlySales1'", LinearLayout.class);
     viewRlMonthlySales1 = view;
     view.setOnClickListener(new ShopInformationClickListener(target, 5));
   }

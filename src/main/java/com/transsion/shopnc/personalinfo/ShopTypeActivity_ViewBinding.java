@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.egatee.store.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 import listeners.ShopTypeClickListener;
 
 /**
@@ -30,15 +30,15 @@ public class ShopTypeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = ViewFinder.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     view.setOnClickListener(new ShopTypeClickListener(target,0));
-    view = ViewFinder.findRequiredView(source, R.id.tvNext, "field 'tvNext' and method 'onViewClicked'");
-    target.tvNext = ViewFinder.castView(view, R.id.tvNext, "field 'tvNext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvNext, "field 'tvNext' and method 'onViewClicked'");
+    target.tvNext = Utils.castView(view, R.id.tvNext, "field 'tvNext'", TextView.class);
     tvNextView = view;
     view.setOnClickListener(new ShopTypeClickListener(target,1));
-    target.llTypeContent = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llTypeContent, "field 'llTypeContent'"), R.id.llTypeContent, "field 'llTypeContent'", LinearLayout.class);
+    target.llTypeContent = Utils.castView(Utils.findRequiredView(source, R.id.llTypeContent, "field 'llTypeContent'"), R.id.llTypeContent, "field 'llTypeContent'", LinearLayout.class);
   }
 
   @Override

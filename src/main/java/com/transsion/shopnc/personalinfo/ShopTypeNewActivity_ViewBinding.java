@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.egatee.store.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 import shop.listeners.ShopTypeNewClickListener;
 
 public class ShopTypeNewActivity_ViewBinding implements Unbinder {
@@ -29,24 +29,24 @@ public class ShopTypeNewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = ViewFinder.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     view.setOnClickListener(new ShopTypeNewClickListener(target,0));
-    view = ViewFinder.findRequiredView(source, R.id.tvSkip, "field 'tvSkip' and method 'onViewClicked'");
-    target.tvSkip = ViewFinder.castView(view, R.id.tvSkip, "field 'tvSkip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvSkip, "field 'tvSkip' and method 'onViewClicked'");
+    target.tvSkip = Utils.castView(view, R.id.tvSkip, "field 'tvSkip'", TextView.class);
     tvSkipView = view;
     view.setOnClickListener(new ShopTypeNewClickListener(target,1));
     // cbRemind, rvShopType and the two text views get no click listener here. cbRemind's listener
     // is set in onCreate.
-    target.cbRemind = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.cbRemind, "field 'cbRemind'"), R.id.cbRemind, "field 'cbRemind'", CheckBox.class);
-    view = ViewFinder.findRequiredView(source, R.id.tvShopTypeStart, "field 'tvShopTypeStart' and method 'onViewClicked'");
-    target.tvShopTypeStart = ViewFinder.castView(view, R.id.tvShopTypeStart, "field 'tvShopTypeStart'", TextView.class);
+    target.cbRemind = Utils.castView(Utils.findRequiredView(source, R.id.cbRemind, "field 'cbRemind'"), R.id.cbRemind, "field 'cbRemind'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.tvShopTypeStart, "field 'tvShopTypeStart' and method 'onViewClicked'");
+    target.tvShopTypeStart = Utils.castView(view, R.id.tvShopTypeStart, "field 'tvShopTypeStart'", TextView.class);
     tvShopTypeStartView = view;
     view.setOnClickListener(new ShopTypeNewClickListener(target,2));
-    target.rvShopType = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rvShopType, "field 'rvShopType'"), R.id.rvShopType, "field 'rvShopType'", RecyclerView.class);
-    target.tvShopTypeTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvShopTypeTitle, "field 'tvShopTypeTitle'"), R.id.tvShopTypeTitle, "field 'tvShopTypeTitle'", TextView.class);
-    target.tvShopTypeContent = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvShopTypeContent, "field 'tvShopTypeContent'"), R.id.tvShopTypeContent, "field 'tvShopTypeContent'", TextView.class);
+    target.rvShopType = Utils.castView(Utils.findRequiredView(source, R.id.rvShopType, "field 'rvShopType'"), R.id.rvShopType, "field 'rvShopType'", RecyclerView.class);
+    target.tvShopTypeTitle = Utils.castView(Utils.findRequiredView(source, R.id.tvShopTypeTitle, "field 'tvShopTypeTitle'"), R.id.tvShopTypeTitle, "field 'tvShopTypeTitle'", TextView.class);
+    target.tvShopTypeContent = Utils.castView(Utils.findRequiredView(source, R.id.tvShopTypeContent, "field 'tvShopTypeContent'"), R.id.tvShopTypeContent, "field 'tvShopTypeContent'", TextView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.egatee.store.R;
 import com.transsion.shopnc.member.account.SubmitClickListener;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Connects TypeAddDialog fields and the add click to the inflated views. unbind clears them, and
@@ -28,8 +28,8 @@ public class TypeAddDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.etType = (EditText) ViewFinder.castView(view = ViewFinder.findRequiredView(source, R.id.etType, "field 'etType'"), R.id.etType, "field 'etType'", EditText.class);
-        target.tvAdd = (TextView) ViewFinder.castView(view = ViewFinder.findRequiredView(source, R.id.tvAdd, "field 'tvAdd' and method 'onViewClicked'"), R.id.tvAdd, "field 'tvAdd'", TextView.class);
+        target.etType = (EditText) Utils.castView(view = Utils.findRequiredView(source, R.id.etType, "field 'etType'"), R.id.etType, "field 'etType'", EditText.class);
+        target.tvAdd = (TextView) Utils.castView(view = Utils.findRequiredView(source, R.id.tvAdd, "field 'tvAdd' and method 'onViewClicked'"), R.id.tvAdd, "field 'tvAdd'", TextView.class);
         // view now holds tvAdd, the last view looked up. It is kept so unbind can detach its click
         // listener.
         this.tvAddView = view;

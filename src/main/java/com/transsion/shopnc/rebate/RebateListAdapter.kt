@@ -27,7 +27,7 @@ import com.github.renvivia.impl.plugins.bmp.a_2
 import com.transsion.shopnc.utils.ToastUtils
 import com.transsion.shopnc.widget.RebateCountDownTimer
 import config.AppConfig
-import display.CacheSizeUtils
+import utils.CacheSizeUtils
 import imageloader.ImageLoader
 import unnamed.ImageOptions
 import java.text.NumberFormat

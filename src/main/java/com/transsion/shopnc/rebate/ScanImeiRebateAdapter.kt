@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.egatee.store.R
 import com.github.renvivia.impl.plugins.bmp.ImageViewLoader
 import i7.AppConfig
-import q0.ImageLoader
+import imageloader.ImageLoader
 import unnamed.StringUtils
 
 /**

@@ -15,7 +15,7 @@ import com.transsion.shopnc.env.h5.H5BrowseActivity
 import com.transsion.shopnc.order.ActionClickListener
 import com.transsion.shopnc.widget.smartrefresh.MaterialHeader
 import com.transsion.shopnc.zxing.CaptureActivity
-import f1.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import h2.ApiConfig
 import kotlinx.android.synthetic.main.activity_scan_imei_rebate.*
 import app.util.ResUtils

@@ -15,7 +15,7 @@ import com.transsion.shopnc.order.OrderDetailActivity
 
 import record.SaveMoneyHolder
 
-import image.ImageLoader
+import imageloader.ImageLoader
 
 import util.AppInfoUtils
 

@@ -26,7 +26,7 @@ import app.databinding.LoadingDialog;
 
 import config.ApiConfig;
 
-import cache.CacheSizeUtils;
+import utils.CacheSizeUtils;
 
 import actionsheet.ActionSheetDialog;
 
@@ -35,7 +35,7 @@ import settings.ClearCacheConfirmListener;
 
 import update.AppUpdateState;
 
-import alertdialog.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 import versioncheck.NoNewVersionEvent;
 

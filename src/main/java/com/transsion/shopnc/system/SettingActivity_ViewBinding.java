@@ -13,7 +13,7 @@ import com.egatee.store.R;
 
 import settings.SettingClickListener;
 
-import viewfinder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the settings views and attaches one click listener per clickable view.
@@ -33,46 +33,46 @@ public class SettingActivity_ViewBinding implements Unbinder {
     public SettingActivity_ViewBinding(SettingActivity target, View source) {
         this.target = target;
 
-        target.tvVersion = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_current_version, "field 'tvVersion'"),
+        target.tvVersion = Utils.castView(Utils.findRequiredView(source, R.id.tv_current_version, "field 'tvVersion'"),
                 R.id.tv_current_version, "field 'tvVersion'", TextView.class);
-        target.tvNotice = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_current_updatenotice, "field 'tvNotice'"),
+        target.tvNotice = Utils.castView(Utils.findRequiredView(source, R.id.tv_current_updatenotice, "field 'tvNotice'"),
                 R.id.tv_current_updatenotice, "field 'tvNotice'", TextView.class);
-        target.ivSettingVersion = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_setting_version, "field 'ivSettingVersion'"),
+        target.ivSettingVersion = Utils.castView(Utils.findRequiredView(source, R.id.iv_setting_version, "field 'ivSettingVersion'"),
                 R.id.iv_setting_version, "field 'ivSettingVersion'", ImageView.class);
-        target.ivNotice = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_setting_newversion, "field 'ivNotice'"),
+        target.ivNotice = Utils.castView(Utils.findRequiredView(source, R.id.iv_setting_newversion, "field 'ivNotice'"),
                 R.id.iv_setting_newversion,"field 'ivNotice'", ImageView.class);
-        target.tv_cache_size = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_cache_size, "field 'tv_cache_size'"),
+        target.tv_cache_size = Utils.castView(Utils.findRequiredView(source, R.id.tv_cache_size, "field 'tv_cache_size'"),
                 R.id.tv_cache_size, "field 'tv_cache_size'", TextView.class);
 
-        View language = ViewFinder.findRequiredView(source, R.id.tv_language, "field 'tv_language' and method 'onLanguageSelect'");
-        target.tv_language = ViewFinder.castView(language, R.id.tv_language, "field 'tv_language'", TextView.class);
+        View language = Utils.findRequiredView(source, R.id.tv_language, "field 'tv_language' and method 'onLanguageSelect'");
+        target.tv_language = Utils.castView(language, R.id.tv_language, "field 'tv_language'", TextView.class);
         // Click views are kept in fields so unbind can detach their listeners.
         languageView = language;
         // All listeners share the same target, so the index from 0 to 6 is what tells them apart.
         language.setOnClickListener(new SettingClickListener(target,0));
 
-        View rlAboutUs = ViewFinder.findRequiredView(source, R.id.rl_about_us, "field 'rl_about_us' and method 'aboutUs'");
-        target.rl_about_us = ViewFinder.castView(rlAboutUs, R.id.rl_about_us, "field 'rl_about_us'", RelativeLayout.class);
+        View rlAboutUs = Utils.findRequiredView(source, R.id.rl_about_us, "field 'rl_about_us' and method 'aboutUs'");
+        target.rl_about_us = Utils.castView(rlAboutUs, R.id.rl_about_us, "field 'rl_about_us'", RelativeLayout.class);
         aboutUsView = rlAboutUs;
         rlAboutUs.setOnClickListener(new SettingClickListener(target, 1));
 
         // This view is bound for its click only; no activity field receives it.
-        View view = ViewFinder.findRequiredView(source, R.id.rl_select_language, "method 'onSelectLanguage'");
+        View view = Utils.findRequiredView(source, R.id.rl_select_language, "method 'onSelectLanguage'");
         selectLanguageView = view;
         view.setOnClickListener(new SettingClickListener(target, 2));
 
-        view = ViewFinder.findRequiredView(source, R.id.rl_setting_changepass, "method 'onChangePasswordClick'");
+        view = Utils.findRequiredView(source, R.id.rl_setting_changepass, "method 'onChangePasswordClick'");
         changePasswordView = view;
         view.setOnClickListener(new SettingClickListener(target, 3));
-        view = ViewFinder.findRequiredView(source, R.id.rl_setting_version, "method 'onUpdateClick'");
+        view = Utils.findRequiredView(source, R.id.rl_setting_version, "method 'onUpdateClick'");
         updateView = view;
         view.setOnClickListener(new SettingClickListener(target, 4));
 
-        view = ViewFinder.findRequiredView(source, R.id.rl_setting_cache, "method 'onClearCacheClick'");
+        view = Utils.findRequiredView(source, R.id.rl_setting_cache, "method 'onClearCacheClick'");
         clearCacheView = view;
         view.setOnClickListener(new SettingClickListener(target, 5));
 
-        view = ViewFinder.findRequiredView(source, R.id.tvSettingLogout, "method 'onClickLogout'");
+        view = Utils.findRequiredView(source, R.id.tvSettingLogout, "method 'onClickLogout'");
         logoutView = view;
         view.setOnClickListener(new SettingClickListener(target, 6));
 

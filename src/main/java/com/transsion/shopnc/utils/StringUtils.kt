@@ -55,7 +55,7 @@ import com.transsion.shopnc.goods.detail.ProductFocusLostListener
 
 import config.AppConfig
 import app.databinding.LoadingDialog
-import image.ImageLoader
+import imageloader.ImageLoader
 import app.util.AppInfoUtils
 
 import java.text.DateFormat

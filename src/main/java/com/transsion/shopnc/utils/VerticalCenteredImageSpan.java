@@ -16,6 +16,10 @@ public final class VerticalCenteredImageSpan extends ImageSpan {
         super((Bitmap) null);
     }
 
+    public VerticalCenteredImageSpan(Drawable drawable) {
+        super(drawable);
+    }
+
     /**
      * 使文本与Drawable独居中
      */

@@ -14,7 +14,7 @@ import com.egatee.store.R
 import com.transsion.shopnc.aftersale.process.AfterSalesProcessActivity
 import com.transsion.shopnc.base.mvvm.BaseMVVMActivity
 import com.transsion.shopnc.databinding.ActivityAfterSalesDetailBinding
-import dialogs.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import kotlin.jvm.internal.Ref
 import kotlinx.android.synthetic.main.activity_after_sales_detail.*
 

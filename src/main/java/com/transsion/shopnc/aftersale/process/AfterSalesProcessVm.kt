@@ -3,7 +3,7 @@ package com.transsion.shopnc.aftersale.process
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.transsion.shopnc.base.mvvm.BaseViewModel
-import com.transsion.shopnc.base.mvvm.LoadingDialog
+import app.databinding.LoadingDialog
 
 /**
  * Exposes the base loading state; loadingLiveData is a separate, unshared instance.

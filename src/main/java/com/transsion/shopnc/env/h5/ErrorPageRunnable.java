@@ -2,7 +2,7 @@ package com.transsion.shopnc.env.h5;
 
 import android.view.View;
 
-import utilities.CacheSizeUtils;
+import utils.CacheSizeUtils;
 
 public final class ErrorPageRunnable implements Runnable {
     public final BrowseWebViewClient browseClient;

@@ -38,7 +38,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.bus.EventDispatcher
 import app.bus.EventSubscribe
 import app.config.ApiConfig
-import app.dialog.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.events.CartRefreshEvent
 import app.events.OrderChangedEvent
 import app.events.ReviewEvent
@@ -47,8 +47,8 @@ import app.navigation.LoginNavigator
 import app.navigation.OrderNavigator
 import app.tasks.AnrListener
 import app.tracking.AthenaTracker
-import app.utils.CacheSizeUtils
-import app.webbridge.ActivityClickListener
+import utils.CacheSizeUtils
+import app.click2.ActivityClickListener
 import app.webbridge.EgateeHybridBridge
 import app.webbridge.H5JsBridge
 import app.webbridge.H5WebViewClient

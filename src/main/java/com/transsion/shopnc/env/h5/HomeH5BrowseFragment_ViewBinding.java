@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.egatee.store.R;
 
-import p.c_2;
+import butterknife.internal.Utils;
 
 public class HomeH5BrowseFragment_ViewBinding implements Unbinder {
     public HomeH5BrowseFragment target;
@@ -20,11 +20,11 @@ public class HomeH5BrowseFragment_ViewBinding implements Unbinder {
     public HomeH5BrowseFragment_ViewBinding(HomeH5BrowseFragment target, View source) {
         this.target = target;
 
-        target.mWebView = c_2.a(c_2.b(source, R.id.webview, "field 'mWebView'"), R.id.webview, "field 'mWebView'", WebView.class);
-        target.mProgressBar = c_2.a(c_2.b(source, R.id.details_progressbar, "field 'mProgressBar'"), R.id.details_progressbar, "field 'mProgressBar'", ProgressBar.class);
-        target.rlErrorPage = c_2.a(c_2.b(source, R.id.rl_errorpage, "field 'rlErrorPage'"), R.id.rl_errorpage, "field 'rlErrorPage'", RelativeLayout.class);
-        target.rlErrorTitle = c_2.a(c_2.b(source, R.id.rl_titlebar_nonet, "field 'rlErrorTitle'"), R.id.rl_titlebar_nonet, "field 'rlErrorTitle'", RelativeLayout.class);
-        target.tvErrorTitle = c_2.a(c_2.b(source, R.id.tv_titlebar_nonet_notice, "field 'tvErrorTitle'"), R.id.tv_titlebar_nonet_notice, "field 'tvErrorTitle'", AlwaysMarqueeTextView.class);
+        target.mWebView = Utils.castView(Utils.findRequiredView(source, R.id.webview, "field 'mWebView'"), R.id.webview, "field 'mWebView'", WebView.class);
+        target.mProgressBar = Utils.castView(Utils.findRequiredView(source, R.id.details_progressbar, "field 'mProgressBar'"), R.id.details_progressbar, "field 'mProgressBar'", ProgressBar.class);
+        target.rlErrorPage = Utils.castView(Utils.findRequiredView(source, R.id.rl_errorpage, "field 'rlErrorPage'"), R.id.rl_errorpage, "field 'rlErrorPage'", RelativeLayout.class);
+        target.rlErrorTitle = Utils.castView(Utils.findRequiredView(source, R.id.rl_titlebar_nonet, "field 'rlErrorTitle'"), R.id.rl_titlebar_nonet, "field 'rlErrorTitle'", RelativeLayout.class);
+        target.tvErrorTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_titlebar_nonet_notice, "field 'tvErrorTitle'"), R.id.tv_titlebar_nonet_notice, "field 'tvErrorTitle'", AlwaysMarqueeTextView.class);
     }
 
     @Override

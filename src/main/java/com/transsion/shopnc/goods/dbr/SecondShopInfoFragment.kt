@@ -71,7 +71,7 @@ import org.json.JSONObject
 import app.callbacks.MultiCallback
 import session.UserSession
 import share.ShopNavigator
-import sizeutils.CacheSizeUtils
+import utils.CacheSizeUtils
 
 class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding?>(),
     HomeClickListener {

@@ -10,7 +10,7 @@ import com.transsion.shopnc.env.bases.GXNewBaseActivity;
 
 import java.util.List;
 
-import listener.ActivityClickListener;
+import app.click2.ActivityClickListener;
 
 /**
  * Full-screen viewer that pages through the image list passed in the launching Intent, starting at

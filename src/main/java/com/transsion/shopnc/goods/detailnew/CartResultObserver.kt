@@ -18,7 +18,7 @@ import com.transsion.shopnc.home.SingleAddCartNumEvent
 import com.transsion.shopnc.utils.ToastUtils
 import event.CartRefreshEvent
 import track.AthenaTracker
-import widget.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 
 // kind 0：加购结果；其他：首页数据
 class CartResultObserver(

@@ -29,9 +29,9 @@ import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
 import app.api.ApiClient
 import callback.PayListCallback
-import image.ImageLoader
+import imageloader.ImageLoader
 import login.LoginNavigator
-import widget.LoadingDialog
+import app.databinding.LoadingDialog
 
 /**
  * One click listener for several screens; kind selects the branch, and each branch casts target,

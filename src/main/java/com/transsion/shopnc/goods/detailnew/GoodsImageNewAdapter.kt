@@ -9,7 +9,7 @@ import android.view.ViewGroup.LayoutParams
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.viewpager.widget.PagerAdapter
 
-import image.ImageLoader
+import imageloader.ImageLoader
 
 /**
  * One ImageView page per URL; page count follows the list size.

@@ -1,6 +1,6 @@
 package com.transsion.shopnc.goods.detailnew
 
-import com.transsion.shopnc.base.mvvm.LoadingDialog
+import app.databinding.LoadingDialog
 import request.RequestExecutor
 
 /**

@@ -24,7 +24,7 @@ import com.transsion.shopnc.utils.setUnderlinePrice
 import constants.CUR_CY
 import imageloader.ImageLoader
 import unnamed.StringUtils
-import utils.ToastUtils
+import com.transsion.shopnc.utils.ToastUtils
 
 /**
  * 商品详情页 为你推荐 adapter

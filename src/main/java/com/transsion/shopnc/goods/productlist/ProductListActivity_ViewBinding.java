@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.egatee.store.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds views in the activity's layout to its fields and wires six click handlers. The View fields
@@ -43,39 +43,39 @@ public class ProductListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.appBar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.appBar, "field 'appBar'"), R.id.appBar, "field 'appBar'", AppBarLayout.class);
-    target.ivChange = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_productlist_change, "field 'ivChange'"), R.id.iv_productlist_change, "field 'ivChange'", ImageView.class);
-    target.rvContent = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rv_productlist, "field 'rvContent'"), R.id.rv_productlist, "field 'rvContent'", RecyclerView.class);
-    target.rvYouMayLike = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rvYouMayLike, "field 'rvYouMayLike'"), R.id.rvYouMayLike, "field 'rvYouMayLike'", RecyclerView.class);
-    target.rlContainTitle = ViewFinder.findRequiredView(source, R.id.line_contain_title, "field 'rlContainTitle'");
-    target.llProductListContent = ViewFinder.findRequiredView(source, R.id.llProductListContent, "field 'llProductListContent'");
-    target.tvOverAll = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_quicklist_phone, "field 'tvOverAll'"), R.id.tv_quicklist_phone, "field 'tvOverAll'", TextView.class);
-    target.saleTv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_quicklist_sales, "field 'saleTv'"), R.id.tv_quicklist_sales, "field 'saleTv'", TextView.class);
-    target.filterTv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_quicklist_filter, "field 'filterTv'"), R.id.tv_quicklist_filter, "field 'filterTv'", TextView.class);
-    target.gotop = ViewFinder.findRequiredView(source, R.id.gotop, "field 'gotop'");
+    target.appBar = Utils.castView(Utils.findRequiredView(source, R.id.appBar, "field 'appBar'"), R.id.appBar, "field 'appBar'", AppBarLayout.class);
+    target.ivChange = Utils.castView(Utils.findRequiredView(source, R.id.iv_productlist_change, "field 'ivChange'"), R.id.iv_productlist_change, "field 'ivChange'", ImageView.class);
+    target.rvContent = Utils.castView(Utils.findRequiredView(source, R.id.rv_productlist, "field 'rvContent'"), R.id.rv_productlist, "field 'rvContent'", RecyclerView.class);
+    target.rvYouMayLike = Utils.castView(Utils.findRequiredView(source, R.id.rvYouMayLike, "field 'rvYouMayLike'"), R.id.rvYouMayLike, "field 'rvYouMayLike'", RecyclerView.class);
+    target.rlContainTitle = Utils.findRequiredView(source, R.id.line_contain_title, "field 'rlContainTitle'");
+    target.llProductListContent = Utils.findRequiredView(source, R.id.llProductListContent, "field 'llProductListContent'");
+    target.tvOverAll = Utils.castView(Utils.findRequiredView(source, R.id.tv_quicklist_phone, "field 'tvOverAll'"), R.id.tv_quicklist_phone, "field 'tvOverAll'", TextView.class);
+    target.saleTv = Utils.castView(Utils.findRequiredView(source, R.id.tv_quicklist_sales, "field 'saleTv'"), R.id.tv_quicklist_sales, "field 'saleTv'", TextView.class);
+    target.filterTv = Utils.castView(Utils.findRequiredView(source, R.id.tv_quicklist_filter, "field 'filterTv'"), R.id.tv_quicklist_filter, "field 'filterTv'", TextView.class);
+    target.gotop = Utils.findRequiredView(source, R.id.gotop, "field 'gotop'");
     // One lookup serves both the ivCart field and the click handler. The number passed to
     // ProductListActionClickListener picks the action, 0 to 5 in the order bound below.
-    view = ViewFinder.findRequiredView(source, R.id.iv_cart, "field 'ivCart' and method 'goToCart'");
-    target.ivCart = ViewFinder.castView(view, R.id.iv_cart, "field 'ivCart'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_cart, "field 'ivCart' and method 'goToCart'");
+    target.ivCart = Utils.castView(view, R.id.iv_cart, "field 'ivCart'", ImageView.class);
     cartView = view;
     view.setOnClickListener(new ProductListActionClickListener(target, 0));
-    target.tv_cart_num = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_cart_num, "field 'tv_cart_num'"), R.id.tv_cart_num, "field 'tv_cart_num'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.et_product_search, "field 'etKeyword' and method 'goToSearch'");
-    target.etKeyword = ViewFinder.castView(view, R.id.et_product_search, "field 'etKeyword'", EditText.class);
+    target.tv_cart_num = Utils.castView(Utils.findRequiredView(source, R.id.tv_cart_num, "field 'tv_cart_num'"), R.id.tv_cart_num, "field 'tv_cart_num'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.et_product_search, "field 'etKeyword' and method 'goToSearch'");
+    target.etKeyword = Utils.castView(view, R.id.et_product_search, "field 'etKeyword'", EditText.class);
     searchView = view;
     view.setOnClickListener(new ProductListActionClickListener(target, 1));
     // Views bound only for clicks, such as sales, back, overall and filter, get no target field.
     // Only the View reference is kept here.
-    view = ViewFinder.findRequiredView(source, R.id.line_productlist_sales, "method 'sale'");
+    view = Utils.findRequiredView(source, R.id.line_productlist_sales, "method 'sale'");
     salesView = view;
     view.setOnClickListener(new ProductListActionClickListener(target, 2));
-    view = ViewFinder.findRequiredView(source, R.id.iv_productlist_left, "method 'callBack'");
+    view = Utils.findRequiredView(source, R.id.iv_productlist_left, "method 'callBack'");
     backView = view;
     view.setOnClickListener(new ProductListActionClickListener(target, 3));
-    view = ViewFinder.findRequiredView(source, R.id.line_productlist_overall, "method 'clickOverAll'");
+    view = Utils.findRequiredView(source, R.id.line_productlist_overall, "method 'clickOverAll'");
     overallView = view;
     view.setOnClickListener(new ProductListActionClickListener(target, 4));
-    view = ViewFinder.findRequiredView(source, R.id.line_productlist_filter, "method 'showFilter'");
+    view = Utils.findRequiredView(source, R.id.line_productlist_filter, "method 'showFilter'");
     filterView = view;
     view.setOnClickListener(new ProductListActionClickListener(target, 5));
   }

@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.egatee.store.R
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-import listeners.ActivityClickListener
+import app.click2.ActivityClickListener
 
 class RepliesDialogFragment : DialogFragment() {
 

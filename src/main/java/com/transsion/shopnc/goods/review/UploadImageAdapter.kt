@@ -15,7 +15,7 @@ import com.transsion.shopnc.goods.detailnew.ItemClickListener
 import com.transsion.shopnc.utils.KeyboardUtils
 import com.transsion.shopnc.widget.smartrefresh.SmartUtil
 import java.io.File
-import listener.ActivityClickListener
+import app.click2.ActivityClickListener
 import imageloader.ImageLoader
 import imageloader.ImageRequest
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.transsion.shopnc.base.mvvm.ApiResult
 import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
 import com.transsion.shopnc.utils.ToastUtils
-import x6.LoadingDialog
+import app.databinding.LoadingDialog
 import x9.EventBus
 import o7.ReviewEvent
 

@@ -15,7 +15,7 @@ import com.transsion.shopnc.cart.CartYouMayLikeBean
 import com.transsion.shopnc.env.ShopApplicationLike
 import config.AppConfig
 import app.util.AppInfoUtils
-import image.ImageLoader
+import imageloader.ImageLoader
 import com.github.renvivia.impl.plugins.bmp.PlaceholderUtils
 import unnamed.ImageOptionsUtils
 

@@ -22,7 +22,7 @@ import app.callbacks.MultiCallback
 import app.click.ActionClickListener
 import app.aftersale.listener.ClickDispatcher
 import layouthelper.ShopAdapterConfig
-import listeners.ActivityClickListener
+import app.click2.ActivityClickListener
 import outline.RoundOutlineProvider
 import utils.CacheSizeUtils
 

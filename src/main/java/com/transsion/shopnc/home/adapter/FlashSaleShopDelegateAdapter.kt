@@ -26,7 +26,7 @@ import com.transsion.shopnc.widget.OrderCountDownTimer
 import app.store.event.PayListCallback
 import layout.ShopAdapterConfig
 import outline.RoundOutlineProvider
-import sizes.CacheSizeUtils
+import utils.CacheSizeUtils
 import java.text.ParseException
 import java.text.SimpleDateFormat
 

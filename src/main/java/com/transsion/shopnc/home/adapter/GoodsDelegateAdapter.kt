@@ -17,7 +17,7 @@ import com.transsion.shopnc.home.HomeGoodsData
 import com.transsion.shopnc.home.HomeModuleBean
 import com.transsion.shopnc.home.HomeTracker
 import com.transsion.shopnc.home.StaggeredGridSpacingItemDecoration
-import dimens.CacheSizeUtils
+import utils.CacheSizeUtils
 import layouthelper.ShopAdapterConfig
 import navigation.LoginNavigator
 

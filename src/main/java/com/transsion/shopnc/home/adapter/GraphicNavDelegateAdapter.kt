@@ -21,7 +21,7 @@ import com.transsion.shopnc.home.HomeFragment
 import com.transsion.shopnc.home.HomeModuleBean
 import com.transsion.shopnc.home.HomeTracker
 import layouthelper.ShopAdapterConfig
-import sizeutil.CacheSizeUtils
+import utils.CacheSizeUtils
 
 /**
  * Whole graphic-nav module as one vlayout row; the entries are split into pages and shown in a

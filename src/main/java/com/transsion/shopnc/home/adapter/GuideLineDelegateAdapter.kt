@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.egatee.store.R
 import com.transsion.shopnc.home.HomeModuleBean
 import layouthelper.ShopAdapterConfig
-import sizeutil.CacheSizeUtils
+import utils.CacheSizeUtils
 
 /**
  * One-row divider whose height and colour come from the module setting; with no setting the

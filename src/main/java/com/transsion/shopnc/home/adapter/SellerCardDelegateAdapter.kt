@@ -18,7 +18,7 @@ import com.transsion.shopnc.home.HomeFragment
 import com.transsion.shopnc.home.HomeSetting
 import com.transsion.shopnc.home.HomeTracker
 import com.transsion.shopnc.home.SellerCardData
-import image.ImageLoader
+import imageloader.ImageLoader
 import layout.ShopAdapterConfig
 
 /**

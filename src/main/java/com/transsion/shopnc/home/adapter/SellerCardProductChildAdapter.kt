@@ -10,7 +10,7 @@ import com.transsion.shopnc.home.HomeFragment
 import com.transsion.shopnc.home.HomeGoodsData
 import com.transsion.shopnc.home.HomeTracker
 import config.AppConfig
-import image.ImageLoader
+import imageloader.ImageLoader
 import unnamed.CommonUtils
 
 /**

@@ -22,7 +22,7 @@ import com.transsion.shopnc.home.HomeModuleBean
 import com.transsion.shopnc.home.HomeTracker
 import com.transsion.shopnc.utils.SpUtils
 import app.click.ActionClickListener
-import image.ImageLoader
+import imageloader.ImageLoader
 import layout.ShopAdapterConfig
 import listener.ItemClickDispatcher
 import observer.ClickDispatcher

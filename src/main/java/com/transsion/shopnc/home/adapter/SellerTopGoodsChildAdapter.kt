@@ -11,7 +11,7 @@ import com.transsion.shopnc.home.GoodsSaleTopList
 import com.transsion.shopnc.home.HomeFragment
 import com.transsion.shopnc.home.HomeTracker
 import config.AppConfig
-import image.ImageLoader
+import imageloader.ImageLoader
 import unnamed.CommonUtils
 
 /**

@@ -15,7 +15,7 @@ import com.transsion.shopnc.home.HomeClickListener
 import com.transsion.shopnc.home.Record
 import com.transsion.shopnc.utils.CountDownItem
 import com.transsion.shopnc.utils.ToastUtils
-import q0.ImageLoader
+import imageloader.ImageLoader
 
 /**
  * Each row is bound through FlashSaleViewHolder, which keeps the countdown state and receives the

@@ -20,7 +20,7 @@ import com.transsion.shopnc.home.HomeTracker
 import helper.ShopAdapterConfig
 import app.observer.ClickDispatcher
 import outline.RoundOutlineProvider
-import util.CacheSizeUtils
+import utils.CacheSizeUtils
 
 /**
  * Single-row vlayout adapter that draws one home module's title bar from item.setting. Placement

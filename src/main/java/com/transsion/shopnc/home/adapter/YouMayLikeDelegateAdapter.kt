@@ -28,7 +28,7 @@ import com.transsion.shopnc.home.PersonalityRecommend
 import helper.LayoutHelperConfig
 import app.util2.LoginNavigator
 import outline.RoundOutlineProvider
-import util.CacheSizeUtils
+import utils.CacheSizeUtils
 import java.util.ArrayList
 
 /**

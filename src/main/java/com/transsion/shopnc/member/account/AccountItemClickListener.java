@@ -10,7 +10,7 @@ import com.google.firebase.crashlytics.internal.common.v_2;
 import com.transsion.shopnc.cart.DialogClickListener;
 import com.transsion.shopnc.utils.SpUtils;
 import dialog.AlertDialogBuilder;
-import widget.BaseDialog;
+import dialog.BaseDialog;
 import app.util2.LoginNavigator;
 
 import java.util.HashSet;

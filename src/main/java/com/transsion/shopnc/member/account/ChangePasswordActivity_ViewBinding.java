@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.egatee.store.R;
 
-import viewlookup.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views to fields and wires the submit button to onSubmitClick; unbind
@@ -26,15 +26,15 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     public ChangePasswordActivity_ViewBinding(ChangePasswordActivity target, View source) {
         this.target = target;
 
-        target.mTitleView = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.topTitle, "field 'mTitleView'"), R.id.topTitle, "field 'mTitleView'", TextView.class);
-        target.ivBack = (ImageView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.back, "field 'ivBack'"), R.id.back, "field 'ivBack'", ImageView.class);
-        target.lineContain = (LinearLayout) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.line_contain, "field 'lineContain'"), R.id.line_contain, "field 'lineContain'", LinearLayout.class);
-        View view = ViewFinder.findRequiredView(source, R.id.bt_changepassword_submit, "field 'btConfirm' and method 'onSubmitClick'");
-        target.btConfirm = (Button) ViewFinder.castView(view, R.id.bt_changepassword_submit, "field 'btConfirm'", Button.class);
+        target.mTitleView = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.topTitle, "field 'mTitleView'"), R.id.topTitle, "field 'mTitleView'", TextView.class);
+        target.ivBack = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.back, "field 'ivBack'"), R.id.back, "field 'ivBack'", ImageView.class);
+        target.lineContain = (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.line_contain, "field 'lineContain'"), R.id.line_contain, "field 'lineContain'", LinearLayout.class);
+        View view = Utils.findRequiredView(source, R.id.bt_changepassword_submit, "field 'btConfirm' and method 'onSubmitClick'");
+        target.btConfirm = (Button) Utils.castView(view, R.id.bt_changepassword_submit, "field 'btConfirm'", Button.class);
         // Kept so that unbind can detach the click listener from the same view.
         submitButtonView = view;
         view.setOnClickListener(new SubmitClickListener(this, target, 0));
-        target.ll_root = (LinearLayout) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_root, "field 'll_root'"), R.id.ll_root, "field 'll_root'", LinearLayout.class);
+        target.ll_root = (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.ll_root, "field 'll_root'"), R.id.ll_root, "field 'll_root'", LinearLayout.class);
     }
 
     @Override

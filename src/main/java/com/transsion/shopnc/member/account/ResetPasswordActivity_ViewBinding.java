@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import androidx.annotation.UiThread;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.egatee.store.R;
@@ -21,10 +21,10 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
     @UiThread
     public ResetPasswordActivity_ViewBinding(ResetPasswordActivity target, View view) {
         this.target = target;
-        target.mTitleView = (TitleView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.titleview_changepass, "field 'mTitleView'"), R.id.titleview_changepass, "field 'mTitleView'", TitleView.class);
-        target.passwordEt = (EditText) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.passwordEt, "field 'passwordEt'"), R.id.passwordEt, "field 'passwordEt'", EditText.class);
-        target.passwordConfirmEt = (EditText) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.password2Et, "field 'passwordConfirmEt'"), R.id.password2Et, "field 'passwordConfirmEt'", EditText.class);
-        View submit = ViewFinder.findRequiredView(view, R.id.submit, "method 'resetPassword'");
+        target.mTitleView = (TitleView) Utils.castView(Utils.findRequiredView(view, R.id.titleview_changepass, "field 'mTitleView'"), R.id.titleview_changepass, "field 'mTitleView'", TitleView.class);
+        target.passwordEt = (EditText) Utils.castView(Utils.findRequiredView(view, R.id.passwordEt, "field 'passwordEt'"), R.id.passwordEt, "field 'passwordEt'", EditText.class);
+        target.passwordConfirmEt = (EditText) Utils.castView(Utils.findRequiredView(view, R.id.password2Et, "field 'passwordConfirmEt'"), R.id.password2Et, "field 'passwordConfirmEt'", EditText.class);
+        View submit = Utils.findRequiredView(view, R.id.submit, "method 'resetPassword'");
         this.submitButton = submit;
         submit.setOnClickListener(new SubmitClickListener(this, target, 1));
 

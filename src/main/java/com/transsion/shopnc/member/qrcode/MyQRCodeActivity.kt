@@ -5,7 +5,7 @@ import android.os.Handler
 import android.view.View
 import android.widget.TextView
 import app.callbacks.DispatchTimerTask
-import app.dialog.LoadingDialog
+import app.databinding.LoadingDialog
 import app.event.EventDispatcher
 import app.observer.DispatchObserver
 import com.egatee.store.R

@@ -15,7 +15,7 @@ import com.transsion.shopnc.base.mvvm.ApiResult
 import com.transsion.shopnc.base.mvvm.BaseMVVMActivity
 import com.transsion.shopnc.databinding.ActivityInvoiceManagerBinding
 import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
-import dialog.LoadingDialog
+import app.databinding.LoadingDialog
 
 class InvoiceManagerActivity : BaseMVVMActivity<InvoiceManagerVm, ActivityInvoiceManagerBinding>(),
     View.OnClickListener,

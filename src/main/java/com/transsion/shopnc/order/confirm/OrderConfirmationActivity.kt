@@ -18,9 +18,9 @@ import com.transsion.shopnc.goods.detailnew.CouponBean
 import com.transsion.shopnc.goods.detailnew.ItemClickListener
 import com.transsion.shopnc.utils.SpUtils
 import app.api.ApiClient
-import alert.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import config.ApiConfig
-import loading.LoadingDialog
+import app.databinding.LoadingDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.egatee.store.R;
 import com.google.android.material.tabs.TabLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Each view is looked up by id and cast to its field's type, with the quoted field name passed
@@ -26,20 +26,20 @@ public class OldMyOrderFragment_ViewBinding implements Unbinder {
     public OldMyOrderFragment_ViewBinding(OldMyOrderFragment target, View source) {
         this.target = target;
 
-        target.tabLayout = (TabLayout) ViewFinder.castView(ViewFinder.requireView(source, R.id.tabLayout, "field 'tabLayout'"),
+        target.tabLayout = (TabLayout) Utils.castView(Utils.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'"),
                 R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = (ViewPager) ViewFinder.castView(ViewFinder.requireView(source, R.id.vp_orderdetail_title, "field 'viewPager'"),
+        target.viewPager = (ViewPager) Utils.castView(Utils.findRequiredView(source, R.id.vp_orderdetail_title, "field 'viewPager'"),
                 R.id.vp_orderdetail_title, "field 'viewPager'", ViewPager.class);
 
-        target.iv_quicklist_search = (ImageView) ViewFinder.castView(ViewFinder.requireView(source, R.id.iv_quicklist_search, "field 'iv_quicklist_search'"),
+        target.iv_quicklist_search = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.iv_quicklist_search, "field 'iv_quicklist_search'"),
                 R.id.iv_quicklist_search, "field 'iv_quicklist_search'", ImageView.class);
-        target.ivBack = (ImageView) ViewFinder.castView(ViewFinder.requireView(source, R.id.ivBack, "field 'ivBack'"),
+        target.ivBack = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack'"),
                 R.id.ivBack, "field 'ivBack'", ImageView.class);
-        target.etSearch = (EditText) ViewFinder.castView(ViewFinder.requireView(source, R.id.et_quicklist_search, "field 'etSearch'"),
+        target.etSearch = (EditText) Utils.castView(Utils.findRequiredView(source, R.id.et_quicklist_search, "field 'etSearch'"),
                 R.id.et_quicklist_search, "field 'etSearch'", EditText.class);
-        target.iv_delete = (ImageView) ViewFinder.castView(ViewFinder.requireView(source, R.id.iv_delete, "field 'iv_delete'"),
+        target.iv_delete = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.iv_delete, "field 'iv_delete'"),
                 R.id.iv_delete, "field 'iv_delete'", ImageView.class);
-        target.ll_search = (LinearLayout) ViewFinder.castView(ViewFinder.requireView(source, R.id.ll_search, "field 'll_search'"),
+        target.ll_search = (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.ll_search, "field 'll_search'"),
                 R.id.ll_search, "field 'll_search'", LinearLayout.class);
     }
 

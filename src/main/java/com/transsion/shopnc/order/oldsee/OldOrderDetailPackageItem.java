@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.egatee.store.R;
 import com.transsion.shopnc.utils.ToastUtils;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 import app.util2.LoginNavigator;
 
 /**

@@ -17,7 +17,7 @@ import com.transsion.shopnc.env.EnvConfig;
 import com.transsion.shopnc.utils.ToastUtils;
 
 import config.AppConfig;
-import image.ImageLoader;
+import imageloader.ImageLoader;
 import unnamed.StringUtils;
 import app.util.AppInfoUtils;
 import app.util2.LoginNavigator;

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.egatee.store.R
 import com.transsion.shopnc.salesman.bean.FollowRecordList
-import image.ImageLoader
+import imageloader.ImageLoader
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.b0_2

@@ -24,7 +24,7 @@ import kotlinx.coroutines.internal.r_2
 import kotlinx.coroutines.v_2
 
 import params.AthenaParams
-import imageload.ImageLoader
+import imageloader.ImageLoader
 
 abstract class a_2 {
     companion object {

@@ -12,7 +12,7 @@ import com.egatee.store.R
 import com.transsion.shopnc.goods.dbr.DbrProductListActivity
 import com.transsion.shopnc.utils.ToastUtils
 
-import image.ImageLoader
+import imageloader.ImageLoader
 
 /**
  * Binds one seller row: name, shop type label, category text, up to two top-sale images, and an

@@ -29,7 +29,7 @@ import event.LoginSuccessEvent
 import navigation.ActivityUtils
 import okhttp3.ResponseBody
 import app.net.UserSession
-import ui.BaseDialog
+import dialog.BaseDialog
 
 /**
  * Observer for three login steps picked by type: 0 handles the PIN login reply, 1 the identity

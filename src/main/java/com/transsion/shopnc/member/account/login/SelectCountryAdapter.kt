@@ -5,8 +5,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.egatee.store.R
-import image.ImageLoader
-import image.ImageRequest
+import imageloader.ImageLoader
+import imageloader.ImageRequest
 
 class SelectCountryAdapter : BaseQuickAdapter<CountryInfoBean, BaseViewHolder>(R.layout.fragment_select_country_item, null) {
     override fun convert(helper: BaseViewHolder, item: CountryInfoBean?) {
