@@ -26,7 +26,7 @@ import api.ApiConfig
 import callback.OnNumberChangeListener
 import imageloader.ImageLoader
 import appinfo.AppInfoUtils
-import common.StringUtils
+import unnamed.StringUtils
 
 class GoodsVerticalAdapter constructor(
     layoutResId: Int,
