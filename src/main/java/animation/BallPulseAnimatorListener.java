@@ -28,7 +28,7 @@ public final class BallPulseAnimatorListener implements ValueAnimator.AnimatorUp
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
         BallPulseView view = this.view;
-        float[] scaleFloats = view.e;
+        float[] scaleFloats = view.mScaleFloats;
         // Assumes the animator produces Float values, as ofFloat does; other types fail the cast.
         float scale = (Float) animation.getAnimatedValue();
         scaleFloats[index] = scale;

@@ -57,7 +57,7 @@ import eventbus.EventPayload
 import eventstore.EventStore
 import filetransfer.FileCallback
 import filetransfer.FileSlave
-import filter.FilterSelectListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import guide.GuidePageCallback
 import kotlinx.coroutines.b0_2
 import launcher.LauncherHolder
@@ -82,7 +82,7 @@ class MultiCallback(
     EventDispatcher,
     TaskListener,
     TaskCallback,
-    FilterSelectListener,
+    OnRefreshListener,
     BaseQuickAdapter.OnItemChildClickListener,
     TabLayoutMediator.TabConfigurationStrategy,
     RefreshListener,
@@ -158,7 +158,7 @@ class MultiCallback(
         }
     }
 
-    override fun onRefreshing(refreshLayout: SmartRefreshLayout) {
+    override fun onRefresh(refreshLayout: SmartRefreshLayout) {
         when (this.kind) {
             10 -> {
                 val param = this.target as SmartRefreshLayout
@@ -166,7 +166,7 @@ class MultiCallback(
 
                 // Kind 10 marks the list as loading through pageState before asking the view model
                 // to refresh.
-                param.m(true)
+                param.setEnableLoadMore(true)
                 (param2.viewModel() as MVVMListViewModel).pageState.value = ApiResult(isLoading = true)
                 (param2.viewModel() as MVVMListViewModel).refreshData()
             }

@@ -30,7 +30,7 @@ class DevicesManagerObserver(private val activity: DevicesManagerActivity,
                 val apiResult = t as ApiResult
                 // Called before the payload checks, so it runs even when the payload or its data
                 // is null.
-                activity.refreshLayout?.e()
+                activity.refreshLayout?.finishRefresh()
                 (apiResult.payload as BaseResponseBean<List<DevicesItemBean>>?)?.let { bean ->
                     bean.data?.let { devices ->
                         val content = activity.findViewById<View>(R.id.llContent) as LinearLayout

@@ -23,9 +23,9 @@ class AfterSalesListObserver(
         // to it.
         val refreshing = result.cancelable
         if (refreshing) {
-          (fragment.findCachedViewById(R.id.smartRefreshLayout) as SmartRefreshLayout).e()
+          (fragment.findCachedViewById(R.id.smartRefreshLayout) as SmartRefreshLayout).finishRefresh()
         } else {
-          (fragment.findCachedViewById(R.id.smartRefreshLayout) as SmartRefreshLayout).d()
+          (fragment.findCachedViewById(R.id.smartRefreshLayout) as SmartRefreshLayout).finishLoadMore()
         }
 
         // With a null payload only the refresh layout is updated.
@@ -58,9 +58,9 @@ class AfterSalesListObserver(
         val result = result as ApiResult<AfterSalesListBean>
         val refreshing = result.cancelable
         if (refreshing) {
-          (fragment.findCachedViewById(R.id.smartRefreshLayout) as SmartRefreshLayout).e()
+          (fragment.findCachedViewById(R.id.smartRefreshLayout) as SmartRefreshLayout).finishRefresh()
         } else {
-          (fragment.findCachedViewById(R.id.smartRefreshLayout) as SmartRefreshLayout).d()
+          (fragment.findCachedViewById(R.id.smartRefreshLayout) as SmartRefreshLayout).finishLoadMore()
         }
 
         result.takeIf { result.payload != null }?.run {

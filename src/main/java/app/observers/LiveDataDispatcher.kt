@@ -104,7 +104,7 @@ class LiveDataDispatcher(
                     // Code 1 only stops the refresh indicator; any other code shows the server
                     // message.
                     if (bean.code == 1) {
-                        (fragment.findCachedViewById(IdRes.smartRefreshLayout) as SmartRefreshLayout).c()
+                        (fragment.findCachedViewById(IdRes.smartRefreshLayout) as SmartRefreshLayout).autoRefresh()
                     } else {
                         ToastUtils.show(bean.msg)
                     }
@@ -127,9 +127,9 @@ class LiveDataDispatcher(
                 // The first page and later pages end the refresh in different ways, so the
                 // indicator stops even when the bean is null.
                 if (result.isFirst) {
-                    (activity.findCachedViewById(IdRes.smartRefreshLayout) as SmartRefreshLayout).e()
+                    (activity.findCachedViewById(IdRes.smartRefreshLayout) as SmartRefreshLayout).finishRefresh()
                 } else {
-                    (activity.findCachedViewById(IdRes.smartRefreshLayout) as SmartRefreshLayout).d()
+                    (activity.findCachedViewById(IdRes.smartRefreshLayout) as SmartRefreshLayout).finishLoadMore()
                 }
                 val bean = result.data as QuickListBean?
                 if (bean != null) {
@@ -147,7 +147,7 @@ class LiveDataDispatcher(
                             adapter.addData(goodsList)
                         }
                         (activity.findCachedViewById(IdRes.smartRefreshLayout) as SmartRefreshLayout)
-                            .m(bean.goods_list.size == 20)
+                            .setEnableLoadMore(bean.goods_list.size == 20)
                     }
                 }
             }

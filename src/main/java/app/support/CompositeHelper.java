@@ -70,7 +70,7 @@ import connector.AnalyticsConnector;
 import connector.AnalyticsConnectorImpl;
 import convert.DataConverter;
 import app.crashreport.CrashReportingSupport;
-import filter.FilterSelectListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import holder.ValueHolder;
 import hostconfig.HostConfig;
 import inject.ValueProvider;
@@ -124,7 +124,7 @@ import javax.net.ssl.SSLSocketFactory;
 public final class CompositeHelper implements DataConverter, ValueSource, CompletionCallback,
         com.google.android.datatransport.runtime.dagger.internal.b_2,
         a8_2, oc, p_2, TaskCallback,
-        AnalyticsEventLogger, TaskContinuation, RefreshDelegate, FilterSelectListener, AnrListener, InverseBindingListener {
+        AnalyticsEventLogger, TaskContinuation, RefreshDelegate, OnRefreshListener, AnrListener, InverseBindingListener {
     public final int kind;
     public Object target;
 

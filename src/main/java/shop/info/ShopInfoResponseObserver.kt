@@ -40,9 +40,9 @@ class ShopInfoResponseObserver(
                 // The refresh layout is finished before the payload is checked, so it stops even
                 // when the payload is null.
                 if (result.cancelable) {
-                    (fragment.findCachedViewById(R.id.smartRefreshLayout) as SmartRefreshLayout).e()
+                    (fragment.findCachedViewById(R.id.smartRefreshLayout) as SmartRefreshLayout).finishRefresh()
                 } else {
-                    (fragment.findCachedViewById(R.id.smartRefreshLayout) as SmartRefreshLayout).d()
+                    (fragment.findCachedViewById(R.id.smartRefreshLayout) as SmartRefreshLayout).finishLoadMore()
                 }
                 val response = result.payload as BaseResponseBean<HomeDataBean>?
                 if (response != null) {

@@ -48,7 +48,7 @@ public final class ResultHandler implements Function2 {
                 OrderListFragment orderListFragment = (OrderListFragment) this.fragment;
                 Integer code = (Integer) p0;
                 String msg = (String) p1;
-                orderListFragment.refreshLayout.e();
+                orderListFragment.refreshLayout.finishRefresh();
                 // Passing true hides the load-more footer, so the list stops asking for more
                 // pages.
                 orderListFragment.adapter.loadMoreEnd(true);

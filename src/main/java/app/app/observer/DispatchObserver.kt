@@ -463,9 +463,9 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
         val activity: ScanImeiRebateListActivity = target as ScanImeiRebateListActivity
         val result: ApiResult = it as ApiResult
         if (result.showLoading) {
-            (activity.findViewCached(ShopIds.smartRefreshLayout) as SmartRefreshLayout).e()
+            (activity.findViewCached(ShopIds.smartRefreshLayout) as SmartRefreshLayout).finishRefresh()
         } else {
-            (activity.findViewCached(ShopIds.smartRefreshLayout) as SmartRefreshLayout).d()
+            (activity.findViewCached(ShopIds.smartRefreshLayout) as SmartRefreshLayout).finishLoadMore()
         }
         val payload: Any? = result.payload
         // The list is rebuilt only on a successful payload. Failures fall through to the
@@ -810,9 +810,9 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                 val d: CouponsNewFragment = target as CouponsNewFragment
                 val result4: ApiResult = it as ApiResult
                 if (result4.showLoading) {
-                    (d.findViewCached(ShopIds.smartRefreshLayout) as SmartRefreshLayout).e()
+                    (d.findViewCached(ShopIds.smartRefreshLayout) as SmartRefreshLayout).finishRefresh()
                 } else {
-                    (d.findViewCached(ShopIds.smartRefreshLayout) as SmartRefreshLayout).d()
+                    (d.findViewCached(ShopIds.smartRefreshLayout) as SmartRefreshLayout).finishLoadMore()
                 }
                 val body4: BaseResponseBean<*>? = result4.payload as BaseResponseBean<*>?
                 if (body4 != null) {
@@ -948,7 +948,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
             8 -> {
                 val s2: SellerListFragment = target as SellerListFragment
                 val result6: ApiResult = it as ApiResult
-                (s2.findViewCached(ShopIds.spSellerListRefreshLayout) as SmartRefreshLayout).e()
+                (s2.findViewCached(ShopIds.spSellerListRefreshLayout) as SmartRefreshLayout).finishRefresh()
                 val body6: BaseResponseBean<*>? = result6.payload as BaseResponseBean<*>?
                 if (body6 != null) {
                     val data: BasePageResp<*>? = body6.data as BasePageResp<*>?

@@ -7,11 +7,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.transsion.shopnc.guidance.NewGuidanceActivity
 import com.transsion.shopnc.guidance.NewGuidanceBean
 import app.util2.LoginNavigator
-import app.listener.FilterSelectListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class GuidanceListeners(
     private val activity: NewGuidanceActivity
-) : BaseQuickAdapter.OnItemChildClickListener, FilterSelectListener {
+) : BaseQuickAdapter.OnItemChildClickListener, OnRefreshListener {
 
     /**
      * Refresh restarts paging at page 1, so the next result replaces the list instead of being

@@ -130,7 +130,7 @@ public final class SwitchingCallback implements ResourceTransformer, i6_2, Reque
                 break;
             default:
                 OldOrderListFragment oldOrderListFragment = (OldOrderListFragment) target;
-                oldOrderListFragment.refreshLayout.e();
+                oldOrderListFragment.refreshLayout.finishRefresh();
                 Message msg = oldOrderListFragment.helper.obtainMessage();
                 msg.what = 0;
                 // May be null; the handler then gets what 0 with a null obj.
@@ -172,7 +172,7 @@ public final class SwitchingCallback implements ResourceTransformer, i6_2, Reque
                 break;
             default:
                 OldOrderListFragment oldOrderListFragment = (OldOrderListFragment) target;
-                oldOrderListFragment.refreshLayout.e();
+                oldOrderListFragment.refreshLayout.finishRefresh();
                 // The call above always runs, but messages and views are touched only while the
                 // fragment is attached.
                 if (oldOrderListFragment.getActivity() != null && oldOrderListFragment.isAdded()) {

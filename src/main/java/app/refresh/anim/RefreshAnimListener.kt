@@ -16,30 +16,30 @@ class RefreshAnimListener(val owner: Any, val mode: Int) : AnimatorListenerAdapt
         when (mode) {
             0 -> {
                 with(owner as RefreshHolder) {
-                    refreshLayout.L0 = null
+                    refreshLayout.reboundAnimator = null
                     // The state is left alone when it already equals the release target. During
-                    // Refreshing or Loading, the target goes to setViceState instead of j.
-                    if (refreshLayout.D0 != RefreshState.ReleaseToRefresh) {
-                        if (refreshLayout.D0 != RefreshState.Refreshing && refreshLayout.D0 != RefreshState.Loading) {
-                            refreshLayout.j(RefreshState.ReleaseToRefresh)
+                    // Refreshing or Loading, the target goes to setViceState instead of notifyStateChanged.
+                    if (refreshLayout.state != RefreshState.ReleaseToRefresh) {
+                        if (refreshLayout.state != RefreshState.Refreshing && refreshLayout.state != RefreshState.Loading) {
+                            refreshLayout.notifyStateChanged(RefreshState.ReleaseToRefresh)
                         } else {
                             refreshLayout.setViceState(RefreshState.ReleaseToRefresh)
                         }
                     }
-                    refreshLayout.k()
+                    refreshLayout.overSpinner()
                 }
             }
             1 -> {
                 with(owner as RefreshHolder) {
-                    refreshLayout.L0 = null
-                    if (refreshLayout.D0 != RefreshState.ReleaseToLoad) {
-                        if (refreshLayout.D0 != RefreshState.Refreshing && refreshLayout.D0 != RefreshState.Loading) {
-                            refreshLayout.j(RefreshState.ReleaseToLoad)
+                    refreshLayout.reboundAnimator = null
+                    if (refreshLayout.state != RefreshState.ReleaseToLoad) {
+                        if (refreshLayout.state != RefreshState.Refreshing && refreshLayout.state != RefreshState.Loading) {
+                            refreshLayout.notifyStateChanged(RefreshState.ReleaseToLoad)
                         } else {
                             refreshLayout.setViceState(RefreshState.ReleaseToLoad)
                         }
                     }
-                    refreshLayout.k()
+                    refreshLayout.overSpinner()
                 }
             }
             2 -> {
@@ -59,14 +59,14 @@ class RefreshAnimListener(val owner: Any, val mode: Int) : AnimatorListenerAdapt
                 with(owner as RefreshHolder) {
                     // This is half the measured width, for example 1080 px gives 540. Before the
                     // first layout measuredWidth is 0, which gives 0.
-                    refreshLayout.p = refreshLayout.measuredWidth / 2
-                    refreshLayout.p()
+                    refreshLayout.mLastTouchX = (refreshLayout.measuredWidth / 2).toFloat()
+                    refreshLayout.setStatePullDownToRefresh()
                 }
             }
             1 -> {
                 with(owner as RefreshHolder) {
-                    refreshLayout.p = refreshLayout.measuredWidth / 2
-                    refreshLayout.q()
+                    refreshLayout.mLastTouchX = (refreshLayout.measuredWidth / 2).toFloat()
+                    refreshLayout.setStatePullUpToLoad()
                 }
             }
             else -> {

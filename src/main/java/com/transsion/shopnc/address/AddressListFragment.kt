@@ -387,18 +387,18 @@ class AddressListFragment : com.transsion.shopnc.env.bases.BaseFragment() {
         super.onResume()
         val smartRefreshLayout = smartRefreshLayout
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.c()
+            smartRefreshLayout.autoRefresh()
         }
     }
 
     private fun initRefreshLayout() {
         val refreshLayout = smartRefreshLayout!!
-        refreshLayout.N = true
-        refreshLayout.P = false
+        refreshLayout.setEnableRefresh(true)
+        refreshLayout.setEnableHeaderTranslationContent(false)
         if (activity != null) {
-            smartRefreshLayout!!.o(MaterialHeader(context))
+            smartRefreshLayout!!.setRefreshHeader(MaterialHeader(context))
         }
-        smartRefreshLayout!!.e0 = v_2(this, 6)
+        smartRefreshLayout!!.setOnRefreshListener(v_2(this, 6))
     }
 
 }

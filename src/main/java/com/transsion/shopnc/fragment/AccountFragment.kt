@@ -112,7 +112,7 @@ class AccountFragment() : Fragment(), View.OnClickListener {
         // An empty USERKEY means no signed-in user: the layout's N flag is cleared so onStart
         // loads nothing, the name shows the sign-in prompt, and the logout row is hidden.
         if(TextUtils.isEmpty(SpUtils.get("USERKEY"))) {
-            view.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).N = false
+            view.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setEnableRefresh(false)
             view.findViewById<TextView>(R.id.name_tv)
                 .setText(getString(R.string.sign_in_register))
             view.findViewById<ConstraintLayout>(R.id.clLogout).setVisibility(View.GONE)
@@ -122,8 +122,8 @@ class AccountFragment() : Fragment(), View.OnClickListener {
             // Account status is fetched only for a signed-in user, and the refresh callback is
             // only installed then, so a visitor gets no refresh behaviour.
             model.repository.fetch(model.accountStatus)
-            view.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).e0 =
-                MultiCallback(11, model, this)
+            view.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnRefreshListener(
+                MultiCallback(11, model, this))
 
             view.findViewById<ConstraintLayout>(R.id.clLogout).setOnClickListener(this)
         }
@@ -185,7 +185,7 @@ class AccountFragment() : Fragment(), View.OnClickListener {
             }
         }
 
-        view.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).o(
+        view.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setRefreshHeader(
             MaterialHeader(view.context)
         )
 
@@ -301,7 +301,7 @@ class AccountFragment() : Fragment(), View.OnClickListener {
         // True only when the refresh layout exists and its N flag is still set; onCreateView
         // clears N for a visitor with no USERKEY, so account and wallet data are never requested
         // before sign-in.
-        var isOrderInfoViewAttachedToWindow = view != null && view?.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)?.N ?: false
+        var isOrderInfoViewAttachedToWindow = view != null && view?.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)?.isEnableRefresh ?: false
         if (isOrderInfoViewAttachedToWindow) {
             homeViewModel?.loadAccountInfo()
             // An empty googleAdsId means no ads id was ever saved, so the wallet request is

@@ -133,7 +133,7 @@ class NewGuidanceActivity : GXNewBaseActivity(){
         fun finishRefreshing(activity: NewGuidanceActivity, isOffline: Boolean) {
             if (isOffline) {
                 if (activity.smartRefreshLayout != null) {
-                    activity.smartRefreshLayout!!.e()
+                    activity.smartRefreshLayout!!.finishRefresh()
                 }
                 return
             }

@@ -733,17 +733,17 @@ class HomeActivity : GXNewBaseActivity() {
     fun initRefreshFooter() {
         // These labels are static on the footer class, so they apply to every refresh footer in
         // the app, not just this screen.
-        ClassicsFooter.v =
+        ClassicsFooter.REFRESH_FOOTER_PULLING =
             AppInfoUtils.getString(R.string.pull_to_load_more, null)
-        ClassicsFooter.w =
+        ClassicsFooter.REFRESH_FOOTER_RELEASE =
             AppInfoUtils.getString(R.string.release_to_load, null)
-        ClassicsFooter.y =
+        ClassicsFooter.REFRESH_FOOTER_REFRESHING =
             AppInfoUtils.getString(R.string.refreshing, null)
-        ClassicsFooter.x =
+        ClassicsFooter.REFRESH_FOOTER_LOADING =
             AppInfoUtils.getString(R.string.pullrefresh_loding, null)
-        ClassicsFooter.z =
+        ClassicsFooter.REFRESH_FOOTER_FINISH =
             AppInfoUtils.getString(R.string.load_succeed, null)
-        ClassicsFooter.H =
+        ClassicsFooter.REFRESH_FOOTER_FAILED =
             AppInfoUtils.getString(R.string.load_failed, null)
         val label =
             AppInfoUtils.getString(R.string.pullrefresh_no_more, null)

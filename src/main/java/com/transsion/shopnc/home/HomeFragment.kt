@@ -178,11 +178,11 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
 
         type?.let { this.pageType = it }
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).apply {
-            P = false
-            N = true
-            m(false)
-            o(MaterialHeader(context))
-            e0 = SearchListCallbacks(this@HomeFragment, 3)
+            setEnableHeaderTranslationContent(false)
+            setEnableRefresh(true)
+            setEnableLoadMore(false)
+            setRefreshHeader(MaterialHeader(context))
+            setOnRefreshListener(SearchListCallbacks(this@HomeFragment, 3))
         }
 
         requireView().findViewById<TextView>(R.id.tvShopInfoPhone).setOnClickListener {
@@ -336,7 +336,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
     private fun refreshData() {
         // The full-screen loader is shown only when no pull-to-refresh is running, so the two
         // indicators never stack.
-        if (requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).D0 != RefreshState.Refreshing) {
+        if (requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).state != RefreshState.Refreshing) {
             requireView().findViewById<View>(R.id.lottieLoad).visibility = View.VISIBLE
             requireView().findViewById<LottieAnimationView>(R.id.animationView).d()
         }
@@ -350,7 +350,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                 // During a pull-to-refresh the reload is deferred. needsReload is consumed in
                 // onResume, and the cancelable result is routed by handleHomeResult to the
                 // refresh-layout branch for cancelable results.
-                if (requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).D0 == RefreshState.Refreshing) {
+                if (requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).state == RefreshState.Refreshing) {
                     viewModel.needsReload = true
                     viewModel.homeResult.value = ApiResult(cancelable = true)
                     EventBus.getDefault().post(SupportScrollEvent(true))
@@ -362,7 +362,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                 val bean = HomeRequestBodyBean(pageId)
                 if (pageType == 0) {// 首页
                     youMayLikePage = 1 //重置“猜你喜欢”页数
-                    if (requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).D0 != RefreshState.Refreshing) {
+                    if (requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).state != RefreshState.Refreshing) {
                         requireView().findViewById<View>(R.id.lottieLoad).visibility = View.VISIBLE
                         requireView().findViewById<LottieAnimationView>(R.id.animationView).d()
                     }
@@ -1461,9 +1461,9 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                 // cancelable selects which finishing call the refresh layout gets. loadHomeData
                 // sends cancelable results.
                 if (result.cancelable) {
-                    fragment.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).e()
+                    fragment.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
                 } else {
-                    fragment.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).d()
+                    fragment.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore()
                 }
                 ((result.payload as BaseResponseBean<*>?)?.data as HomeDataBean?)?.let {
                     fragment.hideLoading2()

@@ -13,10 +13,10 @@ class HomeFragmentFlagCallback(private val fragment: HomeFragment) : (Boolean) -
         fragment.refreshDisabled = refreshDisabled
         // Refresh is turned on only if the list already sits at its top.
         if (!fragment.requireView().findViewById<RecyclerView>(R.id.rvContent).canScrollVertically(-1)) {
-            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).N =
+            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).isEnableRefresh =
                 !fragment.refreshDisabled
         } else {
-            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).N =
+            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).isEnableRefresh =
                 false
         }
     }

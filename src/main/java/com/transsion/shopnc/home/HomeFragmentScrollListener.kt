@@ -17,10 +17,10 @@ class HomeFragmentScrollListener(private val homeFragment: HomeFragment) :
         if (!canScrollUp) {
             // At the top, refresh follows the fragment's flag; anywhere else it stays off so
             // pulling down scrolls the list instead.
-            homeFragment.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).N =
+            homeFragment.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).isEnableRefresh =
                 !homeFragment.refreshDisabled
         } else {
-            homeFragment.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).N =
+            homeFragment.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).isEnableRefresh =
                 false
         }
         val openAwsRecommend = homeFragment.personalityRecommend?.setting?.isOpenAwsRecommend

@@ -90,12 +90,12 @@ open class OrderListFragment : Fragment(), CancelReasonListener {
             val reloadView = root.findViewById<TextView>(R.id.tv_reload)
             refreshLayout = root.findViewById(R.id.smartRefreshLayout)
             reloadView.setOnClickListener(OrderListClickListener(this, 0))
-            refreshLayout.N = true
-            refreshLayout.P = false
+            refreshLayout.setEnableRefresh(true)
+            refreshLayout.setEnableHeaderTranslationContent(false)
             if (activity != null) {
                 refreshLayout.setRefreshHeader(MaterialHeader(context));
             }
-            refreshLayout.e0 = SearchListCallbacks(this, 11)
+            refreshLayout.setOnRefreshListener(SearchListCallbacks(this, 11))
 
             noDataFrame = root.findViewById(R.id.frame_orderlist_nodata)
             root.findViewById<TextView>(R.id.tv_fraorderlist_havalook)

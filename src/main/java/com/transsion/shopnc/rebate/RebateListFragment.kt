@@ -44,11 +44,11 @@ class RebateListFragment : BaseMVVMFragment<RebateListViewModel, FragmentRebateL
         pageId = arguments?.getString("wxPageId=")
         val smartRefreshLayout = requireView().findViewById<SmartRefreshLayout>(id.smartRefreshLayout)
         smartRefreshLayout.also {
-            it.N = true
-            it.m(false)
-            it.P = false
-            it.o(MaterialHeader(it.context))
-            it.e0 = OnRefreshListener { viewModel.loadRebateList(listType, pageId) }
+            it.setEnableRefresh(true)
+            it.setEnableLoadMore(false)
+            it.setEnableHeaderTranslationContent(false)
+            it.setRefreshHeader(MaterialHeader(it.context))
+            it.setOnRefreshListener(OnRefreshListener { viewModel.loadRebateList(listType, pageId) })
         }
         requireView().findViewById<RecyclerView>(id.rvRebateListActivity).also {
             it.layoutManager = LinearLayoutManager(context)
@@ -77,7 +77,7 @@ class RebateListFragment : BaseMVVMFragment<RebateListViewModel, FragmentRebateL
             }
             adapter?.setOnItemSingleChildClickListener(RebateListHolder(this))
         }
-        requireView().findViewById<SmartRefreshLayout>(id.smartRefreshLayout).c()
+        requireView().findViewById<SmartRefreshLayout>(id.smartRefreshLayout).autoRefresh()
     }
 
     override fun initObserver() {

@@ -26,9 +26,9 @@ class RebateListObserver(
                 (t as ApiResult<*>).apply {
                     // showLoading selects which of the two refresh layout calls is made.
                     if (this.showLoading){
-                        (mFragment.findViewCached(ShopncR.id.smartRefreshLayout) as SmartRefreshLayout).e()
+                        (mFragment.findViewCached(ShopncR.id.smartRefreshLayout) as SmartRefreshLayout).finishRefresh()
                     }else{
-                        (mFragment.findViewCached(ShopncR.id.smartRefreshLayout) as SmartRefreshLayout).d()
+                        (mFragment.findViewCached(ShopncR.id.smartRefreshLayout) as SmartRefreshLayout).finishLoadMore()
                     }
                     val listBean=(payload as BaseResponseBean<*>?)
                     if (listBean!=null) {

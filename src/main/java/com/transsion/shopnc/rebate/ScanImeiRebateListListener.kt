@@ -9,12 +9,12 @@ import com.transsion.shopnc.base.mvvm.ApiResult
 import com.transsion.shopnc.goods.detail.GoodDetailPhotoViewActivity
 import kotlin.collections.y_2
 import app.api.ApiClient
-import refresh.FilterSelectListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * Handles pull-to-refresh and item child clicks for ScanImeiRebateListActivity.
  */
-class ScanImeiRebateListListener(private val activity:ScanImeiRebateListActivity): FilterSelectListener,
+class ScanImeiRebateListListener(private val activity:ScanImeiRebateListActivity): OnRefreshListener,
     BaseQuickAdapter.OnItemChildClickListener{
     override fun onRefresh(refreshLayout: SmartRefreshLayout?) {
         activity.apply {

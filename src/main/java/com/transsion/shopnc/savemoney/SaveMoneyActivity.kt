@@ -50,7 +50,7 @@ class SaveMoneyActivity : BaseMVVMActivity<SaveMoneyViewModel, ActivitySaveMoney
             // Load-more comes back on only after a valid page arrives.
             hideLoading()
             binding.mStatusLayoutManager?.showContentView()
-            binding.smartRefreshLayoutSaveMoney.b()
+            binding.smartRefreshLayoutSaveMoney.closeHeaderOrFooter()
             binding.smartRefreshLayoutSaveMoney.setEnableLoadMore(false)
             // With no payload the empty view replaces the content just shown, and load-more stays
             // off.
@@ -74,7 +74,7 @@ class SaveMoneyActivity : BaseMVVMActivity<SaveMoneyViewModel, ActivitySaveMoney
         mViewModel.stateLiveData.observe(this, Observer {
             // Every state event shows the empty view, whatever state it carries.
             binding.mStatusLayoutManager?.showEmptyView()
-            binding.smartRefreshLayoutSaveMoney.b()
+            binding.smartRefreshLayoutSaveMoney.closeHeaderOrFooter()
         })
     }
 
@@ -96,10 +96,10 @@ class SaveMoneyActivity : BaseMVVMActivity<SaveMoneyViewModel, ActivitySaveMoney
                 }, rvSaveMoneyList)
             }
             smartRefreshLayoutSaveMoney.run {
-                N = true
-                P = false
-                c()
-                o(MaterialHeader(context))
+                setEnableRefresh(true)
+                setEnableHeaderTranslationContent(false)
+                autoRefresh()
+                setRefreshHeader(MaterialHeader(context))
                 setOnRefreshListener {
                     mViewModel.queryFreshData()
                 }

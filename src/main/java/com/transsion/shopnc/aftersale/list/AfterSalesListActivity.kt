@@ -123,7 +123,7 @@ class AfterSalesListActivity : BaseMVVMActivity<AfterSalesListViewModel, Activit
         // Only the fragment at position 0 ("all") reacts to a successful apply; if it was never
         // created nothing happens.
         fragments[0]?.let {
-            (it.findCachedView(IdRes.smartRefreshLayout) as SmartRefreshLayout).c()
+            (it.findCachedView(IdRes.smartRefreshLayout) as SmartRefreshLayout).autoRefresh()
         }
     }
 

@@ -139,9 +139,9 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
         // P, N, m and c are the refresh layout's own members, used as they stand; c() is called
         // after the listener is set so the first refresh goes to the MultiCallback built with this
         // fragment's type.
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).P = false
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).N = true
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).m(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setEnableHeaderTranslationContent(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setEnableRefresh(true)
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setEnableLoadMore(false)
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setRefreshHeader(
             MaterialHeader(
                 requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).context
@@ -150,11 +150,11 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
 
         // The callback gets code 13 and the "type" argument, which is null when the fragment has
         // no arguments.
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).e0 =
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnRefreshListener(
             MultiCallback(
                 13, this, type
-            )
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).c()
+            ))
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).autoRefresh()
 
 
         requireView().findViewById<ImageView>(R.id.ivDiscountDialog).setOnClickListener(ViewClickListener(this, 1))

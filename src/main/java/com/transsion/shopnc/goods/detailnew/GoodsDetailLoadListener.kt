@@ -7,11 +7,11 @@ import androidx.asynclayoutinflater.view.AsyncLayoutInflater
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.transsion.shopnc.base.mvvm.ApiResult
 import com.transsion.shopnc.utils.SpUtils
-import listener.FilterSelectListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class GoodsDetailLoadListener(val activity: GoodsDetailNewActivity) :
     AsyncLayoutInflater.OnInflateFinishedListener,
-    FilterSelectListener {
+    OnRefreshListener {
     override fun onRefresh(layout: SmartRefreshLayout) {
         activity.mViewModel.also { viewModel ->
             viewModel.skuData.value = ApiResult(true)

@@ -276,12 +276,12 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
         spuId = intent.getStringExtra("spu_id")
 
         val refreshLayout = getCachedView(R.id.smartRefreshLayout) as SmartRefreshLayout
-        refreshLayout.P = false
-        refreshLayout.N = true
-        refreshLayout.m(false)
-        refreshLayout.o(MaterialHeader(refreshLayout.context))
-        refreshLayout.c()
-        refreshLayout.e0 = GoodsDetailLoadListener(this)
+        refreshLayout.setEnableHeaderTranslationContent(false)
+        refreshLayout.setEnableRefresh(true)
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setRefreshHeader(MaterialHeader(refreshLayout.context))
+        refreshLayout.autoRefresh()
+        refreshLayout.setOnRefreshListener(GoodsDetailLoadListener(this))
 
 //        更新Fragment 重新加载新的H5页面
         val fragmentTransaction = supportFragmentManager.beginTransaction()

@@ -49,11 +49,11 @@ class GoodsDetailResponseObserver constructor(
             // Finishes the refresh or load-more animation before any parsing, so the spinner stops
             // even when data is null or the call failed.
             if (result.isRefresh) {
-                activity.getCachedView<SmartRefreshLayout>(ShopIds.smartRefreshLayout).e()
+                activity.getCachedView<SmartRefreshLayout>(ShopIds.smartRefreshLayout).finishRefresh()
             } else {
-                activity.getCachedView<SmartRefreshLayout>(ShopIds.smartRefreshLayout).d()
+                activity.getCachedView<SmartRefreshLayout>(ShopIds.smartRefreshLayout).finishLoadMore()
             }
-            activity.getCachedView<SmartRefreshLayout>(ShopIds.smartRefreshLayout).N = false
+            activity.getCachedView<SmartRefreshLayout>(ShopIds.smartRefreshLayout).setEnableRefresh(false)
             // Stores the raw result on the activity before the null check on data, so a failed
             // response still replaces the previous one.
             activity.addCartResponse = result

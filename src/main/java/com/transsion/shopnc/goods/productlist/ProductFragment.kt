@@ -179,12 +179,12 @@ class ProductFragment : BaseMVVMFragment<SearchViewModel, FragmentProductListBin
         productListAdapter?.setOnLoadMoreListener(this, rvProductlist)
         // 下拉刷新头部View设置
         // Header
-        productListSmartRefreshLayout.P = false
+        productListSmartRefreshLayout.setEnableHeaderTranslationContent(false)
         productListSmartRefreshLayout.setRefreshHeader(MaterialHeader(productListSmartRefreshLayout.context))
-        productListSmartRefreshLayout.N = true
-        productListSmartRefreshLayout.m(false)
-        productListSmartRefreshLayout.c()
-        productListSmartRefreshLayout.e0 = ProductListClickHandler(this@ProductFragment, 1)
+        productListSmartRefreshLayout.setEnableRefresh(true)
+        productListSmartRefreshLayout.setEnableLoadMore(false)
+        productListSmartRefreshLayout.autoRefresh()
+        productListSmartRefreshLayout.setOnRefreshListener(ProductListClickHandler(this@ProductFragment, 1))
         val inflater = LayoutInflater.from(activity)
         val emptyView: View? = inflater.inflate(
             R.layout.view_empty_coupons_list,
@@ -490,7 +490,7 @@ class ProductFragment : BaseMVVMFragment<SearchViewModel, FragmentProductListBin
                 pageIndex = 1
                 extraParam = ""
                 needRefresh = true
-                productListSmartRefreshLayout.c()
+                productListSmartRefreshLayout.autoRefresh()
                 // Sales sort is value 3, which is not one of the entries in sortItems.
                 sortType = 3
                 AthenaTracker.track("productlist", "PuctlistselectClick") {
@@ -598,7 +598,7 @@ class ProductFragment : BaseMVVMFragment<SearchViewModel, FragmentProductListBin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginToRefreshEvent(event: LoginToRefreshEvent) {
-        productListSmartRefreshLayout.c()
+        productListSmartRefreshLayout.autoRefresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

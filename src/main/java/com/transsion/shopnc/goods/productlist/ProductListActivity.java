@@ -147,11 +147,11 @@ public class ProductListActivity
         selectTab(0);
         gotop.setOnClickListener(new ActivityClickListener(this, 15));
         smartRefresh = findViewById(R.id.smartRefreshLayout);
-        smartRefresh.N = true;
-        smartRefresh.P = false;
+        smartRefresh.setEnableRefresh(true);
+        smartRefresh.setEnableHeaderTranslationContent(false);
         smartRefresh.setRefreshHeader(new MaterialHeader(this));
-        smartRefresh.e0 = new ProductListFilterCallbacks(this);
-        smartRefresh.c();
+        smartRefresh.setOnRefreshListener(new ProductListFilterCallbacks(this));
+        smartRefresh.autoRefresh();
         // Initial badge value comes from the app-wide holder; later changes arrive through
         // onUpdateCartNumEvent.
         updateCartCount(ShopApplicationLike.resultHolder.getCartNum());
@@ -447,8 +447,8 @@ public class ProductListActivity
         pageNo = 1;
         sortKeyword = "";
         salesSort = true;
-        smartRefresh.c();
-        // sortType 3 is set only after smartRefresh.c() has been called.
+        smartRefresh.autoRefresh();
+        // sortType 3 is set only after smartRefresh.autoRefresh() has been called.
         sortType = 3;
         //点击select
         AthenaTracker.trackWithParams("productlist", "PuctlistselectClick", new StringBundleFunction("Sales", "volume", 1));

@@ -19,7 +19,7 @@ import com.transsion.shopnc.cart.WishDataRequestBody
 import com.transsion.shopnc.goods.QuicklistKeepBean
 import com.transsion.shopnc.goods.quicklist.QuickListSelectListener
 import com.transsion.shopnc.goods.search.SearchViewModel
-import listeners.FilterSelectListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import navigation.LoginNavigator
 import session.UserSession
 import tracking.AthenaTracker
@@ -33,7 +33,7 @@ class ProductListClickHandler(
     val fragment: ProductFragment,
     val listType: Int,
 ) : BaseQuickAdapter.OnItemChildClickListener,
-    FilterSelectListener,
+    OnRefreshListener,
     FilterTextListener,
     QuickListSelectListener,
     BaseQuickAdapter.OnItemClickListener {
@@ -425,7 +425,7 @@ class ProductListClickHandler(
         target.requestUrl = ""
         target.reload = true
         (target.findCachedViewById(id.productListSmartRefreshLayout) as SmartRefreshLayout)
-            .c()
+            .autoRefresh()
         // The tracked label is read back from the view, so it matches the name shown to the user.
         val overAll = (target.findCachedViewById(id.tvOverAll) as TextView).text.toString()
         AthenaTracker.track(
@@ -467,7 +467,7 @@ class ProductListClickHandler(
         target.requestUrl = filterText
         target.reload = true
         (target.findCachedViewById(id.productListSmartRefreshLayout) as SmartRefreshLayout)
-            .c()
+            .autoRefresh()
         val requestUrl = target.requestUrl
         AthenaTracker.track(
             "productlist",

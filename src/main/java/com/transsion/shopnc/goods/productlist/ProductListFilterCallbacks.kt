@@ -9,7 +9,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.transsion.shopnc.goods.QuicklistKeepBean
 import com.transsion.shopnc.goods.quicklist.QuickListSelectListener
 import com.transsion.shopnc.utils.ToastUtils
-import refresh.FilterSelectListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import tracker.AthenaTracker
 
 /**
@@ -17,7 +17,7 @@ import tracker.AthenaTracker
  * state, then reloads through smartRefresh.
  */
 class ProductListFilterCallbacks(private val activity: ProductListActivity) : QuickListSelectListener,
-    FilterTextListener, FilterSelectListener {
+    FilterTextListener, OnRefreshListener {
     override fun onFilterTextChanged(text: String?) {
         activity.pageNo = 1
         // Empty text leaves params as they were and only restores the default header colours and
@@ -48,7 +48,7 @@ class ProductListFilterCallbacks(private val activity: ProductListActivity) : Qu
             smoothScrollToPosition(0)
             activity.appBar.setExpanded(true, true)
         }
-        activity.smartRefresh.c()
+        activity.smartRefresh.autoRefresh()
         AthenaTracker.trackEvent(
             "productlist",
             "PuctlistFilterselectClick",
@@ -81,7 +81,7 @@ class ProductListFilterCallbacks(private val activity: ProductListActivity) : Qu
         // A quick-sort choice drops any filter text held in sortKeyword.
         activity.sortKeyword = ""
         activity.salesSort = true
-        activity.smartRefresh.c()
+        activity.smartRefresh.autoRefresh()
         AthenaTracker.trackEvent(
             "productlist",
             "PuctlistFilterselectClick",

@@ -135,14 +135,14 @@ class ProductListObserver(ProductFragmentActivity: ProductFragment, actionType: 
                         AthenaTracker.trackClick("search", "SearchSearchResultclick", data)
                     }
                 }
-                (ProductFragmentActivity.findCachedViewById(id.productListSmartRefreshLayout) as SmartRefreshLayout).e()
+                (ProductFragmentActivity.findCachedViewById(id.productListSmartRefreshLayout) as SmartRefreshLayout).finishRefresh()
             }
 
             1 -> {
                 val apiResult = t as ApiResult<BaseResponseBean>
 
                 val baseResponseBean: BaseResponseBean? = apiResult.data as BaseResponseBean?
-                (ProductFragmentActivity.findCachedViewById(id.productListSmartRefreshLayout) as SmartRefreshLayout).e()
+                (ProductFragmentActivity.findCachedViewById(id.productListSmartRefreshLayout) as SmartRefreshLayout).finishRefresh()
 
                 if (baseResponseBean != null && baseResponseBean.code == 1) {
                     (ProductFragmentActivity.findCachedViewById(id.rvProductlist) as RecyclerView).visibility = View.GONE

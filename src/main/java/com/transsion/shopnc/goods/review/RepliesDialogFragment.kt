@@ -99,10 +99,9 @@ class RepliesDialogFragment : DialogFragment() {
         recyclerView = contentView.findViewById(R.id.recyclerView)
         smartRefreshLayout = contentView.findViewById(R.id.smartRefreshLayout)
         // configure refresh and load-more on the layout, with this fragment's listener
-        smartRefreshLayout.N = false
-        smartRefreshLayout.m(true)
-        smartRefreshLayout.f0 = RepliesListener(this@RepliesDialogFragment)
-        smartRefreshLayout.O = smartRefreshLayout.O || !smartRefreshLayout.c0
+        smartRefreshLayout.setEnableRefresh(false)
+        smartRefreshLayout.setEnableLoadMore(true)
+        smartRefreshLayout.setOnLoadMoreListener(RepliesListener(this@RepliesDialogFragment))
 
         // Without a context, no layout manager or adapter is set and repliesAdapter stays null.
         context?.let {

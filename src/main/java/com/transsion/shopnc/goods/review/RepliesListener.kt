@@ -6,11 +6,11 @@ import com.egatee.store.R
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.transsion.shopnc.goods.detailnew.ReplyActionListener
 import kotlin.jvm.internal.Ref
-import o6.LoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 
 class RepliesListener(
     private val mFragment: RepliesDialogFragment
-) : LoadMoreListener,
+) : OnLoadMoreListener,
     BaseQuickAdapter.OnItemChildClickListener {
 
     override fun onLoadMore(refreshLayout: SmartRefreshLayout) {

@@ -27,9 +27,9 @@ class RepliesObserver(
                 // Ends whichever of refresh or load-more was running, so the spinner stops even
                 // when data is null.
                 if (result.isRefresh) {
-                    mFragment.smartRefreshLayout.e()
+                    mFragment.smartRefreshLayout.finishRefresh()
                 } else {
-                    mFragment.smartRefreshLayout.d()
+                    mFragment.smartRefreshLayout.finishLoadMore()
                 }
                 if (result.data != null) {
                     mFragment.lottieLoad.visibility = View.GONE
@@ -47,7 +47,7 @@ class RepliesObserver(
                             }
                             // More loading stays on only when exactly 10 records came back; a
                             // short page is taken as the last one.
-                            mFragment.smartRefreshLayout.m(result.data.data?.records?.size == 10)
+                            mFragment.smartRefreshLayout.setEnableLoadMore(result.data.data?.records?.size == 10)
                         }
                     }
                 }

@@ -48,14 +48,14 @@ import config.ApiConfig
 import itemclick.ItemClickDispatcher
 import option.OptionSelectListener
 import reactive.MapFunction
-import refresh.FilterSelectListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import schedulers.SchedulerConfig
 import tasks.TaskListener
 import tasks.TaskResult
 import ui.AppSchedulers
 
 // Shared callback object; [action] selects which screen's behaviour runs on [target].
-class SearchListCallbacks(val target: Any, val action: Int): MapFunction<Any, Any>, FilterSelectListener, TaskListener<Any>, TabLayoutMediator.TabConfigurationStrategy,
+class SearchListCallbacks(val target: Any, val action: Int): MapFunction<Any, Any>, OnRefreshListener, TaskListener<Any>, TabLayoutMediator.TabConfigurationStrategy,
     CustomPopupWindow.CustomPopupWindowListener, OptionSelectListener {
     /**
      * Only valid when target is a SuggestWordRequestBody and t carries a list of strings; any
@@ -107,7 +107,7 @@ class SearchListCallbacks(val target: Any, val action: Int): MapFunction<Any, An
             }
             6 -> {
                 val fragment = target as IntegralListFragment
-                (fragment.findCachedView(com.transsion.shopnc.R.id.smartRefreshLayout) as SmartRefreshLayout?)?.e()
+                (fragment.findCachedView(com.transsion.shopnc.R.id.smartRefreshLayout) as SmartRefreshLayout?)?.finishRefresh()
             }
             7 -> {
                 val activity = target as DevicesManagerActivity

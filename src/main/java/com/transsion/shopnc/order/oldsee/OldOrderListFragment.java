@@ -81,16 +81,16 @@ public class OldOrderListFragment extends Fragment {
             if (errorView != null) errorView.setVisibility(View.VISIBLE);
             loadOrders(pageNum, searchKeyword);
         });
-        refreshLayout.N = true;
-        refreshLayout.P = false;
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableHeaderTranslationContent(false);
         if (getActivity() != null) {
             refreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         }
         // Pull-to-refresh always starts over from the first page.
-        refreshLayout.e0 = refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             pageNum = 0;
             loadOrders(pageNum, searchKeyword);
-        };
+        });
 
         // if there is no data ......
 

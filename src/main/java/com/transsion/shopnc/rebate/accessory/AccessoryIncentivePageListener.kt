@@ -12,7 +12,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.transsion.shopnc.base.mvvm.ApiResult
 import com.transsion.shopnc.rebate.RebateListViewModel
 import config.ApiConfig
-import listener.FilterSelectListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import utils.StringUtils
 
 /**
@@ -21,7 +21,7 @@ import utils.StringUtils
 
 class AccessoryIncentivePageListener(
     val activity: AccessoryIncentiveActivity
-) : FilterSelectListener, StringUtils {
+) : OnRefreshListener, StringUtils {
 
     /**
      * The result is set to a loading ApiResult before the request starts, so the observer can show

@@ -18,7 +18,7 @@ import com.transsion.shopnc.member.account.ChangePasswordActivity
 import com.transsion.shopnc.member.account.ResetPasswordActivity
 import com.transsion.shopnc.utils.ToastUtils
 import consumers.ValueConsumer
-import filter.FilterSelectListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import guide.GuideStepListener
 import app.home.guide.NewbieGuideController
 import json.JsonEncoderConfig
@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit
  * Shared implementation of several callbacks; [kind] selects the behaviour
  * where one method serves more than one use.
  */
-class v_2(@JvmField val target: Any?, @JvmField var kind: Int) : TaskCallback, ValueConsumer, FilterSelectListener,
+class v_2(@JvmField val target: Any?, @JvmField var kind: Int) : TaskCallback, ValueConsumer, OnRefreshListener,
     InverseBindingListener, GuideStepListener, com.transsion.shopnc.member.account.FocusCallback,
     ActionConsumer, com.transsion.shopnc.member.account.AccountContactClickListener, retrofit2.e_2 {
 
@@ -106,7 +106,7 @@ class v_2(@JvmField val target: Any?, @JvmField var kind: Int) : TaskCallback, V
         return null as Void?
     }
 
-    override fun onRefreshLoad(refreshLayout: SmartRefreshLayout) {
+    override fun onRefresh(refreshLayout: SmartRefreshLayout) {
         AddressListFragment.loadAddresses(target as AddressListFragment)
     }
 

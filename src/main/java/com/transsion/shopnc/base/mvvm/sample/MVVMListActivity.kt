@@ -67,7 +67,7 @@ class MVVMListActivity : BaseMVVMActivity<MVVMListViewModel , ActivityMvvmListBi
 		(findViewCached(id.rv_quicklist) as RecyclerView).adapter = adapter
 		adapter.setOnItemClickListener { adapter, view, position ->
 		}
-		(findViewCached(id.smartRefreshLayout) as SmartRefreshLayout).c()
+		(findViewCached(id.smartRefreshLayout) as SmartRefreshLayout).autoRefresh()
 	}
 
 	override fun initViewModel() {

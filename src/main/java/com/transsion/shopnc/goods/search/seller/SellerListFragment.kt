@@ -51,13 +51,13 @@ class SellerListFragment : BaseMVVMFragment<SearchViewModel, FragmentSellerListB
         // 卖家列表加载更多控件
         sellerAdapter?.setOnLoadMoreListener(this, rlSellerList)
         // 卖家列表刷新控件
-        spSellerListRefreshLayout.P = false
-        spSellerListRefreshLayout.N = true
-        spSellerListRefreshLayout.o(MaterialHeader(requireContext()))
-        spSellerListRefreshLayout.m(false)
-        spSellerListRefreshLayout.c()
+        spSellerListRefreshLayout.setEnableHeaderTranslationContent(false)
+        spSellerListRefreshLayout.setEnableRefresh(true)
+        spSellerListRefreshLayout.setRefreshHeader(MaterialHeader(requireContext()))
+        spSellerListRefreshLayout.setEnableLoadMore(false)
+        spSellerListRefreshLayout.autoRefresh()
         // 下拉刷新监听器
-        spSellerListRefreshLayout.e0 = SearchListCallbacks(this, 1)
+        spSellerListRefreshLayout.setOnRefreshListener(SearchListCallbacks(this, 1))
     }
 
     override fun observeViewModel() {

@@ -55,9 +55,9 @@ class SelectCountryFragment : BaseMVVMFragment<LoginViewModel, FragmentSelectCou
 
         requireView().findViewById<SmartRefreshLayout>(id.smartRefreshLayout).run {
             setEnableLoadMore(false)
-            m(false)
+            setEnableLoadMore(false)
             refreshHeader = MaterialHeader(context)
-            c()
+            autoRefresh()
             setOnRefreshListener {
                 viewModel.getCountryList()
             }

@@ -31,9 +31,9 @@ class SelectCountryObserver(val fragment: SelectCountryFragment,val mode:Int):Ob
                         // The refresh layout's e() is called while loading and d() otherwise, and
                         // this check runs before the data is read.
                         if (result.isLoading) {
-                            (fragment.findCachedView(R.id.smartRefreshLayout)as SmartRefreshLayout).e()
+                            (fragment.findCachedView(R.id.smartRefreshLayout)as SmartRefreshLayout).finishRefresh()
                         } else {
-                            (fragment.findCachedView(R.id.smartRefreshLayout)as SmartRefreshLayout).d()
+                            (fragment.findCachedView(R.id.smartRefreshLayout)as SmartRefreshLayout).finishLoadMore()
                         }
                         val callback = ((result.data as? BaseResponseBean<*>))
                         // The unchecked cast trusts that the response payload is a list of
