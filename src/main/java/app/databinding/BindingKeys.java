@@ -7,7 +7,7 @@ public abstract class BindingKeys {
    * Maps binding variable ids 0–14 to their names. Id 0 is "_all", and the capacity of 15 matches
    * the number of entries.
    */
-  public static final SparseArray keys=new SparseArray<>(15);
+  public static final SparseArray<String> keys=new SparseArray<>(15);
   static {
     keys.put(0, "_all");
     keys.put(1, "afterSalesListItem");

@@ -5,7 +5,7 @@ import com.egatee.store.R;
 import java.util.HashMap;
 
 public abstract class BindingLayouts {
-  public static final HashMap layouts=new HashMap(69);
+  public static final HashMap<String, Integer> layouts=new HashMap<>(69);
   static {
     // Activity layouts, kept in alphabetical order of file name, as are the later groups.
     layouts.put("layout/activity_accessory_incentive_0", R.layout.activity_accessory_incentive);

@@ -81,8 +81,8 @@ import com.transsion.shopnc.databinding.PopCategoryTabBindingImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-import lookup.BrIdLookup;
-import lookup.StringUtils;
+import app.databinding.BindingKeys;
+import app.databinding.BindingLayouts;
 
 /**
  * Maps layout resource ids to binding classes for this module's data-bound layouts. Each layout
@@ -721,7 +721,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        Integer tmpVal = StringUtils.KEYS.get(tag);
+        Integer tmpVal = BindingLayouts.layouts.get(tag);
         // A missing key yields 0 rather than null, which keeps the unboxing on return from
         // throwing.
         return tmpVal == null ? 0 : tmpVal;
@@ -730,7 +730,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public final String convertBrIdToString(int localId) {
         // The string is returned exactly as the lookup gives it, with no default applied here.
-        String tmpVal = BrIdLookup.KEYS.get(localId);
+        String tmpVal = BindingKeys.keys.get(localId);
         return tmpVal;
     }
 }

@@ -27,10 +27,10 @@ public class ActivityAccessoryIncentiveBindingImpl extends ActivityAccessoryInce
     public long mDirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(R.ViewIds.titleBar, 3);
-        sViewsWithIds.put(R.ViewIds.ivBack, 4);
-        sViewsWithIds.put(R.ViewIds.smartRefreshLayout, 5);
-        sViewsWithIds.put(R.ViewIds.rvAccessoryIncentive, 6);
+        sViewsWithIds.put(R.id.titleBar, 3);
+        sViewsWithIds.put(R.id.ivBack, 4);
+        sViewsWithIds.put(R.id.smartRefreshLayout, 5);
+        sViewsWithIds.put(R.id.rvAccessoryIncentive, 6);
     }
 
     public ActivityAccessoryIncentiveBindingImpl(View root, DataBindingComponent bindingComponent) {

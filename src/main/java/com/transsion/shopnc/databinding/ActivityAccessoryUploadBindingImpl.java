@@ -27,10 +27,10 @@ public class ActivityAccessoryUploadBindingImpl extends ActivityAccessoryUploadB
     public long mDirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(R.ViewIds.titleBar, 4);
-        sViewsWithIds.put(R.ViewIds.ivBack, 5);
-        sViewsWithIds.put(R.ViewIds.rvAccessoryUpload, 6);
-        sViewsWithIds.put(R.ViewIds.llAccessoryUploadInvoice, 7);
+        sViewsWithIds.put(R.id.titleBar, 4);
+        sViewsWithIds.put(R.id.ivBack, 5);
+        sViewsWithIds.put(R.id.rvAccessoryUpload, 6);
+        sViewsWithIds.put(R.id.llAccessoryUploadInvoice, 7);
     }
 
     public ActivityAccessoryUploadBindingImpl(View root, DataBindingComponent bindingComponent) {

@@ -21,9 +21,9 @@ public class ActivityAfterSaleListBindingImpl extends ActivityAfterSaleListBindi
     public long mDirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(R.ViewIds.viewLine, 1);
-        sViewsWithIds.put(R.ViewIds.tlAfterSalesTab, 2);
-        sViewsWithIds.put(R.ViewIds.vpAfterSales, 3);
+        sViewsWithIds.put(R.id.viewLine, 1);
+        sViewsWithIds.put(R.id.tlAfterSalesTab, 2);
+        sViewsWithIds.put(R.id.vpAfterSales, 3);
     }
 
     public ActivityAfterSaleListBindingImpl(View root, DataBindingComponent bindingComponent) {

@@ -21,24 +21,24 @@ public class ActivityAfterSalesDetailBindingImpl extends ActivityAfterSalesDetai
     public long mDirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(R.ViewIds.status_tv, 1);
-        sViewsWithIds.put(R.ViewIds.afterSaleFlowNodeView, 2);
-        sViewsWithIds.put(R.ViewIds.viewLine, 3);
-        sViewsWithIds.put(R.ViewIds.status_describe_tv, 4);
-        sViewsWithIds.put(R.ViewIds.user_describe_tv, 5);
-        sViewsWithIds.put(R.ViewIds.img_rv, 6);
-        sViewsWithIds.put(R.ViewIds.check_progress_btn, 7);
-        sViewsWithIds.put(R.ViewIds.goods_rv, 8);
-        sViewsWithIds.put(R.ViewIds.return_order_tv, 9);
-        sViewsWithIds.put(R.ViewIds.copy_btn, 10);
-        sViewsWithIds.put(R.ViewIds.after_info_bottom_time, 11);
-        sViewsWithIds.put(R.ViewIds.after_info_bottom_sub_type, 12);
-        sViewsWithIds.put(R.ViewIds.after_info_bottom_sub_reason, 13);
-        sViewsWithIds.put(R.ViewIds.viewLine2, 14);
-        sViewsWithIds.put(R.ViewIds.after_info_bottom_return_method, 15);
-        sViewsWithIds.put(R.ViewIds.after_info_bottom_name, 16);
-        sViewsWithIds.put(R.ViewIds.after_info_bottom_tel, 17);
-        sViewsWithIds.put(R.ViewIds.cancel_btn, 18);
+        sViewsWithIds.put(R.id.status_tv, 1);
+        sViewsWithIds.put(R.id.afterSaleFlowNodeView, 2);
+        sViewsWithIds.put(R.id.viewLine, 3);
+        sViewsWithIds.put(R.id.status_describe_tv, 4);
+        sViewsWithIds.put(R.id.user_describe_tv, 5);
+        sViewsWithIds.put(R.id.img_rv, 6);
+        sViewsWithIds.put(R.id.check_progress_btn, 7);
+        sViewsWithIds.put(R.id.goods_rv, 8);
+        sViewsWithIds.put(R.id.return_order_tv, 9);
+        sViewsWithIds.put(R.id.copy_btn, 10);
+        sViewsWithIds.put(R.id.after_info_bottom_time, 11);
+        sViewsWithIds.put(R.id.after_info_bottom_sub_type, 12);
+        sViewsWithIds.put(R.id.after_info_bottom_sub_reason, 13);
+        sViewsWithIds.put(R.id.viewLine2, 14);
+        sViewsWithIds.put(R.id.after_info_bottom_return_method, 15);
+        sViewsWithIds.put(R.id.after_info_bottom_name, 16);
+        sViewsWithIds.put(R.id.after_info_bottom_tel, 17);
+        sViewsWithIds.put(R.id.cancel_btn, 18);
     }
 
     public ActivityAfterSalesDetailBindingImpl(View root, DataBindingComponent bindingComponent) {

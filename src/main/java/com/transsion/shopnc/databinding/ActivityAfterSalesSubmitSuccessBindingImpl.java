@@ -20,11 +20,11 @@ public class ActivityAfterSalesSubmitSuccessBindingImpl extends ActivityAfterSal
     public long mDirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(R.ViewIds.tvTips, 1);
-        sViewsWithIds.put(R.ViewIds.tvTips2, 2);
-        sViewsWithIds.put(R.ViewIds.view_details_btn, 3);
-        sViewsWithIds.put(R.ViewIds.after_sales_list_btn, 4);
-        sViewsWithIds.put(R.ViewIds.tvAfterSalesInfo, 5);
+        sViewsWithIds.put(R.id.tvTips, 1);
+        sViewsWithIds.put(R.id.tvTips2, 2);
+        sViewsWithIds.put(R.id.view_details_btn, 3);
+        sViewsWithIds.put(R.id.after_sales_list_btn, 4);
+        sViewsWithIds.put(R.id.tvAfterSalesInfo, 5);
     }
 
     public ActivityAfterSalesSubmitSuccessBindingImpl(View root, DataBindingComponent bindingComponent) {

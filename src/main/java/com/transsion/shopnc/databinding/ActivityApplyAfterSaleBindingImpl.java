@@ -33,27 +33,27 @@ public class ActivityApplyAfterSaleBindingImpl extends ActivityApplyAfterSaleBin
     public long mDirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(R.ViewIds.clBgShopInfo, 8);
-        sViewsWithIds.put(R.ViewIds.llApplyAfterSaleTypeShopInfo, 9);
-        sViewsWithIds.put(R.ViewIds.etApplyAfterSaleNum, 10);
-        sViewsWithIds.put(R.ViewIds.rvBatchReturnGoods, 11);
-        sViewsWithIds.put(R.ViewIds.tvApplyAfterBatchReturn, 12);
-        sViewsWithIds.put(R.ViewIds.ivBatchReturn, 13);
-        sViewsWithIds.put(R.ViewIds.clBgReason, 14);
-        sViewsWithIds.put(R.ViewIds.tvAfterSalesReasonTips, 15);
-        sViewsWithIds.put(R.ViewIds.tvApplyAfterSaleReason, 16);
-        sViewsWithIds.put(R.ViewIds.ivApplyAfterSaleReason, 17);
-        sViewsWithIds.put(R.ViewIds.etApplyAftereReason, 18);
-        sViewsWithIds.put(R.ViewIds.tvApplyAfterSaleReasonNum, 19);
-        sViewsWithIds.put(R.ViewIds.rvAfterSalesImage, 20);
-        sViewsWithIds.put(R.ViewIds.clReturnMethod, 21);
-        sViewsWithIds.put(R.ViewIds.tvApplyAfterRetrunMethodTitle, 22);
-        sViewsWithIds.put(R.ViewIds.tvApplyAfterRetrunMethod, 23);
-        sViewsWithIds.put(R.ViewIds.tvApplyAfterRetrunMethodContent, 24);
-        sViewsWithIds.put(R.ViewIds.tvApplyAfterSaleAddressName, 25);
-        sViewsWithIds.put(R.ViewIds.tvApplyAfterSaleAddressPhone, 26);
-        sViewsWithIds.put(R.ViewIds.tvApplyAfterSaleAddress, 27);
-        sViewsWithIds.put(R.ViewIds.ivApplyAfterSaleAddressOpen, 28);
+        sViewsWithIds.put(R.id.clBgShopInfo, 8);
+        sViewsWithIds.put(R.id.llApplyAfterSaleTypeShopInfo, 9);
+        sViewsWithIds.put(R.id.etApplyAfterSaleNum, 10);
+        sViewsWithIds.put(R.id.rvBatchReturnGoods, 11);
+        sViewsWithIds.put(R.id.tvApplyAfterBatchReturn, 12);
+        sViewsWithIds.put(R.id.ivBatchReturn, 13);
+        sViewsWithIds.put(R.id.clBgReason, 14);
+        sViewsWithIds.put(R.id.tvAfterSalesReasonTips, 15);
+        sViewsWithIds.put(R.id.tvApplyAfterSaleReason, 16);
+        sViewsWithIds.put(R.id.ivApplyAfterSaleReason, 17);
+        sViewsWithIds.put(R.id.etApplyAftereReason, 18);
+        sViewsWithIds.put(R.id.tvApplyAfterSaleReasonNum, 19);
+        sViewsWithIds.put(R.id.rvAfterSalesImage, 20);
+        sViewsWithIds.put(R.id.clReturnMethod, 21);
+        sViewsWithIds.put(R.id.tvApplyAfterRetrunMethodTitle, 22);
+        sViewsWithIds.put(R.id.tvApplyAfterRetrunMethod, 23);
+        sViewsWithIds.put(R.id.tvApplyAfterRetrunMethodContent, 24);
+        sViewsWithIds.put(R.id.tvApplyAfterSaleAddressName, 25);
+        sViewsWithIds.put(R.id.tvApplyAfterSaleAddressPhone, 26);
+        sViewsWithIds.put(R.id.tvApplyAfterSaleAddress, 27);
+        sViewsWithIds.put(R.id.ivApplyAfterSaleAddressOpen, 28);
     }
 
     public ActivityApplyAfterSaleBindingImpl(View root, DataBindingComponent bindingComponent) {

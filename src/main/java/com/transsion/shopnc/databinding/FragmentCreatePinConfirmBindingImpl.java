@@ -26,14 +26,14 @@ public class FragmentCreatePinConfirmBindingImpl extends FragmentCreatePinConfir
     static {
         // Slots 0 and 1 are the root layout and backImage, so these id-only views start at slot 2.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvCreatePinTipsTitle, 2);
-        sViewsWithIds.put(R.ViewIds.tvCreatePinFirstDesc, 3);
-        sViewsWithIds.put(R.ViewIds.llInputPin, 4);
-        sViewsWithIds.put(R.ViewIds.firstDigit, 5);
-        sViewsWithIds.put(R.ViewIds.secondDigit, 6);
-        sViewsWithIds.put(R.ViewIds.thirdDigit, 7);
-        sViewsWithIds.put(R.ViewIds.fourthDigit, 8);
-        sViewsWithIds.put(R.ViewIds.tvCreatePinTips, 9);
+        sViewsWithIds.put(R.id.tvCreatePinTipsTitle, 2);
+        sViewsWithIds.put(R.id.tvCreatePinFirstDesc, 3);
+        sViewsWithIds.put(R.id.llInputPin, 4);
+        sViewsWithIds.put(R.id.firstDigit, 5);
+        sViewsWithIds.put(R.id.secondDigit, 6);
+        sViewsWithIds.put(R.id.thirdDigit, 7);
+        sViewsWithIds.put(R.id.fourthDigit, 8);
+        sViewsWithIds.put(R.id.tvCreatePinTips, 9);
     }
 
     // Listener classes container the view click function

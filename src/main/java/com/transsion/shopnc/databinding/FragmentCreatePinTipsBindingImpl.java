@@ -28,16 +28,16 @@ public class FragmentCreatePinTipsBindingImpl extends FragmentCreatePinTipsBindi
         // Slots 0 to 3 are the root layout and the three bound views, so these id-only views start
         // at 4.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.scrollview, 4);
-        sViewsWithIds.put(R.ViewIds.tvCreatePinTipsTitle, 5);
-        sViewsWithIds.put(R.ViewIds.tvCreatePinTipsDesc, 6);
-        sViewsWithIds.put(R.ViewIds.ivCreatePinTipsDesc, 7);
-        sViewsWithIds.put(R.ViewIds.ivCreatePinTipsEfficient, 8);
-        sViewsWithIds.put(R.ViewIds.tvCreatePinTipsEfficient, 9);
-        sViewsWithIds.put(R.ViewIds.tvCreatePinTipsEfficientDesc, 10);
-        sViewsWithIds.put(R.ViewIds.ivCreatePinTipsSecure, 11);
-        sViewsWithIds.put(R.ViewIds.tvCreatePinTipsSecure, 12);
-        sViewsWithIds.put(R.ViewIds.tvCreatePinTipsSecureDesc, 13);
+        sViewsWithIds.put(R.id.scrollview, 4);
+        sViewsWithIds.put(R.id.tvCreatePinTipsTitle, 5);
+        sViewsWithIds.put(R.id.tvCreatePinTipsDesc, 6);
+        sViewsWithIds.put(R.id.ivCreatePinTipsDesc, 7);
+        sViewsWithIds.put(R.id.ivCreatePinTipsEfficient, 8);
+        sViewsWithIds.put(R.id.tvCreatePinTipsEfficient, 9);
+        sViewsWithIds.put(R.id.tvCreatePinTipsEfficientDesc, 10);
+        sViewsWithIds.put(R.id.ivCreatePinTipsSecure, 11);
+        sViewsWithIds.put(R.id.tvCreatePinTipsSecure, 12);
+        sViewsWithIds.put(R.id.tvCreatePinTipsSecureDesc, 13);
     }
 
     // Listener classes container the view click function

@@ -22,13 +22,13 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     static {
         // Slots 0 and 1 are the root LinearLayout and a ConstraintLayout, so these start at 2.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.shopInfo, 2);
-        sViewsWithIds.put(R.ViewIds.lottieLoad, 3);
-        sViewsWithIds.put(R.ViewIds.smartRefreshLayout, 4);
-        sViewsWithIds.put(R.ViewIds.rvContent, 5);
-        sViewsWithIds.put(R.ViewIds.ivDiscountDialog, 6);
-        sViewsWithIds.put(R.ViewIds.ivDiscountDialogNoToken, 7);
-        sViewsWithIds.put(R.ViewIds.floatViewParent, 8);
+        sViewsWithIds.put(R.id.shopInfo, 2);
+        sViewsWithIds.put(R.id.lottieLoad, 3);
+        sViewsWithIds.put(R.id.smartRefreshLayout, 4);
+        sViewsWithIds.put(R.id.rvContent, 5);
+        sViewsWithIds.put(R.id.ivDiscountDialog, 6);
+        sViewsWithIds.put(R.id.ivDiscountDialogNoToken, 7);
+        sViewsWithIds.put(R.id.floatViewParent, 8);
     }
 
     /**

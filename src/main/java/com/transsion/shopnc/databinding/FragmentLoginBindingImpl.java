@@ -27,26 +27,26 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding {
     static {
         // Slots 0 to 10 are the root and the views passed to the superclass, so these start at 11.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.viewLine1, 11);
-        sViewsWithIds.put(R.ViewIds.viewLine2, 12);
-        sViewsWithIds.put(R.ViewIds.ivLoginLanguage, 13);
-        sViewsWithIds.put(R.ViewIds.ivLoginSelectCountryOpen, 14);
-        sViewsWithIds.put(R.ViewIds.viewLoginPhone, 15);
-        sViewsWithIds.put(R.ViewIds.viewLoginAccount, 16);
-        sViewsWithIds.put(R.ViewIds.etLoginPhoneNumber, 17);
-        sViewsWithIds.put(R.ViewIds.tvLoginArea, 18);
-        sViewsWithIds.put(R.ViewIds.ivLoginPhone, 19);
-        sViewsWithIds.put(R.ViewIds.tvLoginPhoneTips, 20);
-        sViewsWithIds.put(R.ViewIds.etLoginPasswordSMSCode, 21);
-        sViewsWithIds.put(R.ViewIds.ivLoginPassword, 22);
-        sViewsWithIds.put(R.ViewIds.cbNewFragmentShowPassword, 23);
-        sViewsWithIds.put(R.ViewIds.tvLoginPasswordTips, 24);
-        sViewsWithIds.put(R.ViewIds.radioGroupSelect, 25);
-        sViewsWithIds.put(R.ViewIds.rbLoginWithPassword, 26);
-        sViewsWithIds.put(R.ViewIds.rbLoginWithVerCode, 27);
-        sViewsWithIds.put(R.ViewIds.llLoginWhatsApp, 28);
-        sViewsWithIds.put(R.ViewIds.cbLoginWhatsApp, 29);
-        sViewsWithIds.put(R.ViewIds.tvLoginContactUs, 30);
+        sViewsWithIds.put(R.id.viewLine1, 11);
+        sViewsWithIds.put(R.id.viewLine2, 12);
+        sViewsWithIds.put(R.id.ivLoginLanguage, 13);
+        sViewsWithIds.put(R.id.ivLoginSelectCountryOpen, 14);
+        sViewsWithIds.put(R.id.viewLoginPhone, 15);
+        sViewsWithIds.put(R.id.viewLoginAccount, 16);
+        sViewsWithIds.put(R.id.etLoginPhoneNumber, 17);
+        sViewsWithIds.put(R.id.tvLoginArea, 18);
+        sViewsWithIds.put(R.id.ivLoginPhone, 19);
+        sViewsWithIds.put(R.id.tvLoginPhoneTips, 20);
+        sViewsWithIds.put(R.id.etLoginPasswordSMSCode, 21);
+        sViewsWithIds.put(R.id.ivLoginPassword, 22);
+        sViewsWithIds.put(R.id.cbNewFragmentShowPassword, 23);
+        sViewsWithIds.put(R.id.tvLoginPasswordTips, 24);
+        sViewsWithIds.put(R.id.radioGroupSelect, 25);
+        sViewsWithIds.put(R.id.rbLoginWithPassword, 26);
+        sViewsWithIds.put(R.id.rbLoginWithVerCode, 27);
+        sViewsWithIds.put(R.id.llLoginWhatsApp, 28);
+        sViewsWithIds.put(R.id.cbLoginWhatsApp, 29);
+        sViewsWithIds.put(R.id.tvLoginContactUs, 30);
     }
 
     // Listener classes container the view click function

@@ -28,19 +28,19 @@ public class FragmentLoginNewBindingImpl extends FragmentLoginNewBinding {
     static {
         // Slots 0 to 10 are the root and the views passed to the superclass, so these start at 11.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ivLoginTips, 11);
-        sViewsWithIds.put(R.ViewIds.ivHomeCountry, 12);
-        sViewsWithIds.put(R.ViewIds.ivCountryOpen, 13);
-        sViewsWithIds.put(R.ViewIds.tvLoginNewAccountError, 14);
-        sViewsWithIds.put(R.ViewIds.etLoginNewPassword, 15);
-        sViewsWithIds.put(R.ViewIds.cbFragmentShowPassword, 16);
-        sViewsWithIds.put(R.ViewIds.tvLoginNewPasswordError, 17);
-        sViewsWithIds.put(R.ViewIds.groupPassWord, 18);
-        sViewsWithIds.put(R.ViewIds.viewLineLeft, 19);
-        sViewsWithIds.put(R.ViewIds.tvOr, 20);
-        sViewsWithIds.put(R.ViewIds.viewLineRight, 21);
-        sViewsWithIds.put(R.ViewIds.llOtherLogin, 22);
-        sViewsWithIds.put(R.ViewIds.groupSelectAccount, 23);
+        sViewsWithIds.put(R.id.ivLoginTips, 11);
+        sViewsWithIds.put(R.id.ivHomeCountry, 12);
+        sViewsWithIds.put(R.id.ivCountryOpen, 13);
+        sViewsWithIds.put(R.id.tvLoginNewAccountError, 14);
+        sViewsWithIds.put(R.id.etLoginNewPassword, 15);
+        sViewsWithIds.put(R.id.cbFragmentShowPassword, 16);
+        sViewsWithIds.put(R.id.tvLoginNewPasswordError, 17);
+        sViewsWithIds.put(R.id.groupPassWord, 18);
+        sViewsWithIds.put(R.id.viewLineLeft, 19);
+        sViewsWithIds.put(R.id.tvOr, 20);
+        sViewsWithIds.put(R.id.viewLineRight, 21);
+        sViewsWithIds.put(R.id.llOtherLogin, 22);
+        sViewsWithIds.put(R.id.groupSelectAccount, 23);
     }
 
     // Listener classes container the view click function

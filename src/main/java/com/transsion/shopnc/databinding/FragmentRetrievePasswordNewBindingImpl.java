@@ -25,19 +25,19 @@ public class FragmentRetrievePasswordNewBindingImpl extends FragmentRetrievePass
         // Slots 0 to 4 are the tagged views read in the constructor, so the mapped ids start at
         // slot 5.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.viewLine1, 5);
-        viewIdMap.put(R.ViewIds.viewLine2, 6);
-        viewIdMap.put(R.ViewIds.tvRetrievePasswordTitle, 7);
-        viewIdMap.put(R.ViewIds.tvRetrievePasswordNumber, 8);
-        viewIdMap.put(R.ViewIds.tvRetrievePasswordArea, 9);
-        viewIdMap.put(R.ViewIds.etRetrievePasswordNumber, 10);
-        viewIdMap.put(R.ViewIds.tvRetrievePasswordPhoneTips, 11);
-        viewIdMap.put(R.ViewIds.tvRetrievePasswordSMSTitle, 12);
-        viewIdMap.put(R.ViewIds.etRetrievePasswordSMSCode, 13);
-        viewIdMap.put(R.ViewIds.tvRetrievePasswordTips, 14);
-        viewIdMap.put(R.ViewIds.llRetrievePasswordWhatsApp, 15);
-        viewIdMap.put(R.ViewIds.cbRetrievePasswordWhatsApp, 16);
-        viewIdMap.put(R.ViewIds.tvRetrievePasswordContactUs, 17);
+        viewIdMap.put(R.id.viewLine1, 5);
+        viewIdMap.put(R.id.viewLine2, 6);
+        viewIdMap.put(R.id.tvRetrievePasswordTitle, 7);
+        viewIdMap.put(R.id.tvRetrievePasswordNumber, 8);
+        viewIdMap.put(R.id.tvRetrievePasswordArea, 9);
+        viewIdMap.put(R.id.etRetrievePasswordNumber, 10);
+        viewIdMap.put(R.id.tvRetrievePasswordPhoneTips, 11);
+        viewIdMap.put(R.id.tvRetrievePasswordSMSTitle, 12);
+        viewIdMap.put(R.id.etRetrievePasswordSMSCode, 13);
+        viewIdMap.put(R.id.tvRetrievePasswordTips, 14);
+        viewIdMap.put(R.id.llRetrievePasswordWhatsApp, 15);
+        viewIdMap.put(R.id.cbRetrievePasswordWhatsApp, 16);
+        viewIdMap.put(R.id.tvRetrievePasswordContactUs, 17);
     }
     @Nullable
     public RetrievePasswordClickListener mClickHandler;

@@ -19,14 +19,14 @@ public class FragmentSecondShopInfoBindingImpl extends FragmentSecondShopInfoBin
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.main_bar, 1);
-        viewIdMap.put(R.ViewIds.iv_back, 2);
-        viewIdMap.put(R.ViewIds.tvTitle, 3);
-        viewIdMap.put(R.ViewIds.smartRefreshLayout, 4);
-        viewIdMap.put(R.ViewIds.rvContent, 5);
-        viewIdMap.put(R.ViewIds.tvErrorContent, 6);
-        viewIdMap.put(R.ViewIds.ivDiscountDialog, 7);
-        viewIdMap.put(R.ViewIds.ivDiscountDialogNoToken, 8);
+        viewIdMap.put(R.id.main_bar, 1);
+        viewIdMap.put(R.id.iv_back, 2);
+        viewIdMap.put(R.id.tvTitle, 3);
+        viewIdMap.put(R.id.smartRefreshLayout, 4);
+        viewIdMap.put(R.id.rvContent, 5);
+        viewIdMap.put(R.id.tvErrorContent, 6);
+        viewIdMap.put(R.id.ivDiscountDialog, 7);
+        viewIdMap.put(R.id.ivDiscountDialogNoToken, 8);
     }
 
     public FragmentSecondShopInfoBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {

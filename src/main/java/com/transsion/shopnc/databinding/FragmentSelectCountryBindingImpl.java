@@ -24,11 +24,11 @@ public class FragmentSelectCountryBindingImpl extends FragmentSelectCountryBindi
     static {
         // Slots 0 and 1 come from layout tags, so the mapped ids start at slot 2.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.tv_title, 2);
-        viewIdMap.put(R.ViewIds.smartRefreshLayout, 3);
-        viewIdMap.put(R.ViewIds.tv_location_country, 4);
-        viewIdMap.put(R.ViewIds.tv_location_country_tip, 5);
-        viewIdMap.put(R.ViewIds.rv_select_country, 6);
+        viewIdMap.put(R.id.tv_title, 2);
+        viewIdMap.put(R.id.smartRefreshLayout, 3);
+        viewIdMap.put(R.id.tv_location_country, 4);
+        viewIdMap.put(R.id.tv_location_country_tip, 5);
+        viewIdMap.put(R.id.rv_select_country, 6);
     }
     @Nullable
     public SelectCountryFragmentClickListener mSelectCountryClickHandler;

@@ -19,8 +19,8 @@ public class FragmentSellerListBindingImpl extends FragmentSellerListBinding  {
     public static final SparseIntArray viewIdMap;
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.spSellerListRefreshLayout, 1);
-        viewIdMap.put(R.ViewIds.rlSellerList, 2);
+        viewIdMap.put(R.id.spSellerListRefreshLayout, 1);
+        viewIdMap.put(R.id.rlSellerList, 2);
     }
 
     public FragmentSellerListBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {

@@ -21,21 +21,21 @@ public class FragmentTabHomeBindingImpl extends FragmentTabHomeBinding  {
         // Slots 0 and 1 are the tagged views cleared in the constructor, so the mapped ids start
         // at slot 2.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.lottieLoad, 2);
-        viewIdMap.put(R.ViewIds.llHomeFixSearch, 3);
-        viewIdMap.put(R.ViewIds.llHomeSearchBg, 4);
-        viewIdMap.put(R.ViewIds.etHomeSearch, 5);
-        viewIdMap.put(R.ViewIds.llHomeSearch, 6);
-        viewIdMap.put(R.ViewIds.llFavorite, 7);
-        viewIdMap.put(R.ViewIds.ivHomeWish, 8);
-        viewIdMap.put(R.ViewIds.tvFavoriteRedPoint, 9);
-        viewIdMap.put(R.ViewIds.rlHomeMessage, 10);
-        viewIdMap.put(R.ViewIds.imMsg, 11);
-        viewIdMap.put(R.ViewIds.tvRedPoint, 12);
-        viewIdMap.put(R.ViewIds.ivGlobal, 13);
-        viewIdMap.put(R.ViewIds.tabLayoutHome, 14);
-        viewIdMap.put(R.ViewIds.homeFixedNavigation, 15);
-        viewIdMap.put(R.ViewIds.vpTabHome, 16);
+        viewIdMap.put(R.id.lottieLoad, 2);
+        viewIdMap.put(R.id.llHomeFixSearch, 3);
+        viewIdMap.put(R.id.llHomeSearchBg, 4);
+        viewIdMap.put(R.id.etHomeSearch, 5);
+        viewIdMap.put(R.id.llHomeSearch, 6);
+        viewIdMap.put(R.id.llFavorite, 7);
+        viewIdMap.put(R.id.ivHomeWish, 8);
+        viewIdMap.put(R.id.tvFavoriteRedPoint, 9);
+        viewIdMap.put(R.id.rlHomeMessage, 10);
+        viewIdMap.put(R.id.imMsg, 11);
+        viewIdMap.put(R.id.tvRedPoint, 12);
+        viewIdMap.put(R.id.ivGlobal, 13);
+        viewIdMap.put(R.id.tabLayoutHome, 14);
+        viewIdMap.put(R.id.homeFixedNavigation, 15);
+        viewIdMap.put(R.id.vpTabHome, 16);
     }
 
     public FragmentTabHomeBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {

@@ -19,15 +19,15 @@ public class ItemAfterSaleListContentBindingImpl extends ItemAfterSaleListConten
     public static final SparseIntArray viewIdMap;
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.clAfterSalesItem, 1);
-        viewIdMap.put(R.ViewIds.ivAfterSalesItemShopImage, 2);
-        viewIdMap.put(R.ViewIds.tvAfterSalesItemShopName, 3);
-        viewIdMap.put(R.ViewIds.tvAfterSalesItemShopNum, 4);
-        viewIdMap.put(R.ViewIds.tv_attr, 5);
-        viewIdMap.put(R.ViewIds.tv_after_sale_package, 6);
-        viewIdMap.put(R.ViewIds.tvAfterSalesItemApply, 7);
-        viewIdMap.put(R.ViewIds.tv_after_list_price, 8);
-        viewIdMap.put(R.ViewIds.ll_package_container, 9);
+        viewIdMap.put(R.id.clAfterSalesItem, 1);
+        viewIdMap.put(R.id.ivAfterSalesItemShopImage, 2);
+        viewIdMap.put(R.id.tvAfterSalesItemShopName, 3);
+        viewIdMap.put(R.id.tvAfterSalesItemShopNum, 4);
+        viewIdMap.put(R.id.tv_attr, 5);
+        viewIdMap.put(R.id.tv_after_sale_package, 6);
+        viewIdMap.put(R.id.tvAfterSalesItemApply, 7);
+        viewIdMap.put(R.id.tv_after_list_price, 8);
+        viewIdMap.put(R.id.ll_package_container, 9);
     }
 
     public ItemAfterSaleListContentBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
