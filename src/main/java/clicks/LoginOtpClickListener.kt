@@ -11,8 +11,8 @@ import com.transsion.shopnc.member.account.login.LoginRequestBody
 import com.transsion.shopnc.member.account.login.LoginViewModel
 import app.account.phone.OrderNavigator
 import app.util2.LoginNavigator
-import util.ApiConfig
-import appconfig.AppConfig
+import config.ApiConfig
+import config.AppConfig
 import tracking.AthenaTracker
 
 /**
@@ -66,7 +66,7 @@ class LoginOtpClickListener : View.OnClickListener {
             }
 
             R.id.tvSendCodeAgain -> {
-                if (ApiConfig.canProceed()) {
+                if (ApiConfig.isClickAllowed()) {
                     // Reset before startCountDown so each resend counts down from the full value.
                     f.remainingMillis = 120200L
                     f.startCountDown()
@@ -84,7 +84,7 @@ class LoginOtpClickListener : View.OnClickListener {
                     val password = (f.findCachedView(ShopIds.etLoginOptPassword) as EditText).text.toString()
                     // Nothing is sent unless validateInput accepts the password.
                     if (LoginOtpFragment.validateInput(f, password, null, 2)) {
-                        val clientId = AppConfig.clientId
+                        val clientId = AppConfig.countryId
                         val phone = f.phoneNumber ?: (f.getViewModel() as LoginViewModel).smsCode.getValue()
                         // The request carries the encoded password, not the typed text.
                         val encodedPassword = OrderNavigator.encodePassword(password)

@@ -9,8 +9,8 @@ import com.transsion.shopnc.R.id as ShopIds
 import com.transsion.shopnc.member.account.login.LoginSMSRequestBody
 import com.transsion.shopnc.member.account.login.ResetPinFragment
 import com.transsion.shopnc.member.account.login.SendSMSJSON
-import util.ApiConfig
-import appconfig.AppConfig
+import config.ApiConfig
+import config.AppConfig
 import unnamed.StringUtils
 
 /**
@@ -44,7 +44,7 @@ class ResetPinClickListener : View.OnClickListener {
                 f.pendingCode = otpCode
                 // A null accountHint is sent as "".
                 val requestBody = LoginSMSRequestBody(
-                    AppConfig.clientId,
+                    AppConfig.countryId,
                     phoneNumber,
                     f.pendingCode ?: "",
                     f.accountHint ?: "",
@@ -60,7 +60,7 @@ class ResetPinClickListener : View.OnClickListener {
             val phoneNumber = (f.findCachedView(ShopIds.etResetPinNumber) as TextView).text.toString()
             // Validation runs first. codeSent is set only when both validation and canProceed
             // pass.
-            if (f.validateInputs(1, phoneNumber, "") && ApiConfig.canProceed()) {
+            if (f.validateInputs(1, phoneNumber, "") && ApiConfig.isClickAllowed()) {
                 f.codeSent = true
                 // The country prefix goes ahead of the typed number.
                 val fullNumber = StringUtils.appendStrings(StringBuilder(), AppConfig.countryPrefix, phoneNumber)

@@ -5,10 +5,10 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import app.analytics.AthenaTracker
+import tracking.AthenaTracker
 import app.api.ApiClient
-import app.common.ApiConfig
-import app.config.AppConfig
+import config.ApiConfig
+import config.AppConfig
 import com.egatee.store.R
 import com.github.renvivia.impl.plugins.bmp.a_2
 import com.transsion.shopnc.R.id
@@ -67,7 +67,7 @@ class RetrievePasswordClickListener : View.OnClickListener {
                         (fragment.findCachedViewById(id.tvRetrievePasswordPhoneTips) as TextView).setVisibility(4)
                         // When the config is not ready, nothing is sent and codeSent keeps its
                         // earlier value.
-                        if (!ApiConfig.isReady()) return
+                        if (!ApiConfig.isClickAllowed()) return
                         fragment.codeSent = true
                         // The WhatsApp checkbox is sent as 1 when checked and 0 otherwise.
                         val smsjSON = SendSMSJSON(StringUtils.appendStrings(StringBuilder(), AppConfig.phonePrefix, (fragment.findCachedViewById(id.etRetrievePasswordNumber) as EditText).text.toString()), "2", if ((fragment.findCachedViewById(id.cbRetrievePasswordWhatsApp) as CheckBox).isChecked) 1 else 0)

@@ -1,7 +1,7 @@
 package app.api
 
 import android.text.TextUtils
-import app.config.AppConfig
+import config.AppConfig
 import app.net.UserSession
 import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
@@ -102,13 +102,13 @@ class AuthInterceptor : Interceptor {
         newRequestBuilder.addHeader("Content-Type", "application/json")
         newRequestBuilder.addHeader("access_token", token)
         newRequestBuilder.addHeader("Authorization", ApiClient.authorization)
-        newRequestBuilder.addHeader("COUNTRY_ID", AppConfig.client)
-        newRequestBuilder.addHeader("COUNTRY_CODE", AppConfig.country)
+        newRequestBuilder.addHeader("COUNTRY_ID", AppConfig.countryId)
+        newRequestBuilder.addHeader("COUNTRY_CODE", AppConfig.countryCode)
         newRequestBuilder.addHeader("Accept-Language", lang)
-        newRequestBuilder.header("os", "android;${UserSession.osVersion};${UserSession.appVersion}")
+        newRequestBuilder.header("os", "android;${UserSession.osVersion};${UserSession.appVersionInfo}")
         // Removing first leaves exactly one User-Agent value.
         newRequestBuilder.removeHeader("User-Agent")
-        newRequestBuilder.addHeader("User-Agent", UserSession.getUserAgent())
+        newRequestBuilder.addHeader("User-Agent", UserSession.userAgent)
         return chain.proceed(newRequestBuilder.build())
     }
 }

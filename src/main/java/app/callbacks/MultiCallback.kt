@@ -50,7 +50,7 @@ import com.transsion.shopnc.salesman.MySalesmanAdapter
 import com.transsion.shopnc.salesman.MySalesmanViewModel
 import com.transsion.shopnc.utils.ToastUtils
 import callbackmanager.DefaultResultHandler
-import cart.LoginNavigator
+import app.util2.LoginNavigator
 import dimension.CacheSizeUtils
 import eventbus.EventDispatcher
 import eventbus.EventPayload

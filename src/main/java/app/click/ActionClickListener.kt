@@ -5,13 +5,13 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import app.api.ApiConfig
+import config.ApiConfig
 import app.bus.EventHub
 import app.devices.DevicesLogoutData
 import app.dialog.BaseDialog
 import app.events.CartRefreshEvent
 import app.loading.LoadingDialog
-import app.tracking.AthenaTracker
+import tracking.AthenaTracker
 import cn.bingoogolapple.bgabanner.BGABanner
 import com.chad.library.adapter.base.BaseViewHolder
 import com.egatee.store.R
@@ -226,7 +226,7 @@ class ActionClickListener(
             12 -> {
                 val adapter = host as SellerTopDelegateAdapter
                 val item = payload as HomeSetting
-                H5BrowseActivity.startWithUrl(adapter.context as Activity, ApiConfig.buildSellerUrl(item.id))
+                H5BrowseActivity.startWithUrl(adapter.context as Activity, ApiConfig.sellerHomeUrl(item.id))
             }
             13 -> {
                 val act = host as DevicesManagerActivity

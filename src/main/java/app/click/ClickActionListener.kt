@@ -18,7 +18,7 @@ import com.transsion.shopnc.home.adapter.FixedNavDelegateAdapter
 import com.transsion.shopnc.rebate.RebateRecord
 import com.transsion.shopnc.utils.SpUtils
 import config.ApiConfig
-import login.LoginNavigator
+import app.util2.LoginNavigator
 
 // type 0: after-sale image preview, 2: fixed-nav message entry, otherwise: rebate goods detail
 class ClickActionListener(val position: Int, val holder: Any, val mData: Any?, val type:Int) : View.OnClickListener{

@@ -15,7 +15,7 @@ import com.transsion.ga.ErrorReporter
 import config.ConfigHolder
 import config.ConfigItem
 import kotlinx.coroutines.b0_2
-import log.LoggerHolder
+import logging.LoggerHolder
 import n3.k_2
 import org.json.JSONObject
 import app.click2.u_2

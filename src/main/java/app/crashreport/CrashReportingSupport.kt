@@ -21,7 +21,7 @@ import com.google.gson.internal.m
 import com.transsion.ga.ErrorReporter
 import config.ConfigHolder
 import kotlin.jvm.internal.n
-import log.LoggerHolder
+import logging.LoggerHolder
 import org.json.JSONObject
 import p4.h_2
 import sdk.SdkCore

@@ -54,7 +54,7 @@ import com.transsion.shopnc.home.adapter.TitleTextDelegateAdapter
 import com.transsion.shopnc.utils.ToastUtils
 import com.transsion.shopnc.zxing.CaptureActivity
 
-import appconfig.ApiConfig
+import config.ApiConfig
 
 import java.util.ArrayList
 
@@ -62,7 +62,7 @@ import kotlin.jvm.internal.Ref
 
 import tracking.AthenaTracker
 
-import navigation.LoginNavigator
+import app.util2.LoginNavigator
 
 import dialogs.BaseDialog
 
@@ -416,7 +416,7 @@ class ClickDispatcher : View.OnClickListener {
 
         // The cast requires the passed context to be an Activity; an application context would
         // throw.
-        H5BrowseActivity.startWithUrl(context as Activity, ApiConfig.h5Host + "/im")
+        H5BrowseActivity.startWithUrl(context as Activity, ApiConfig.htmlUrl + "/im")
     }
 
     private fun SellerListener(primary: Any?, secondary: Any?, tertiary: Any?) {
@@ -441,7 +441,7 @@ class ClickDispatcher : View.OnClickListener {
             )
             H5BrowseActivity.startWithUrl(
                 adapter.activity as Activity,
-                ApiConfig.buildImUrl(setting.imUserId, null, null)
+                ApiConfig.imChatUrl(setting.imUserId, null, null)
             )
         }
     }

@@ -65,13 +65,13 @@ import com.transsion.shopnc.rebate.accessory.AccessoryIncentiveActivity
 import com.transsion.shopnc.rebate.accessory.AccessoryInfoList
 import com.transsion.shopnc.rebate.accessory.AccessoryUploadInvoiceRequestBody
 import com.transsion.shopnc.widget.smartrefresh.SmartUtil
-import h2.ApiConfig
-import i7.AppConfig
+import config.ApiConfig
+import config.AppConfig
 import p3.GuideCheckRunnable
-import q1.AppInfoUtils
+import app.util.AppInfoUtils
 import r4.GuidePageCallback
 import app.api.ApiClient
-import w1.AthenaTracker
+import tracking.AthenaTracker
 import z7.NewbieGuideBuilder
 import z7.NewbieGuideController
 import b8.HighLightOption
@@ -730,7 +730,7 @@ class LiveDataDispatcher(
                         AppConfig.telCode = successData.countryInfo?.telCode
                         AppConfig.roundFlagImage = successData.countryInfo?.roundFlagImage
                         val belongOperationUserId = buyerInfo.belongOperationUserId
-                        H5BrowseActivity.startWithHome(fragment.activity, ApiConfig.homeUrl)
+                        H5BrowseActivity.startWithHome(fragment.activity, ApiConfig.homeUrl())
                         fragment.activity?.finish()
                     } else {
                         viewModel.continueLogin()

@@ -9,7 +9,7 @@ import app.crashreport.CrashReportingSupport;
 import app.db.DbHelper;
 import app.keyset.KeysetManagerBuilder;
 import app.keystore.KeystoreHelper;
-import app.log.LoggerHolder;
+import logging.LoggerHolder;
 import app.track.AnalyticsEvent;
 import app.track.RemoteConfig;
 import app.script.ConstBinder;

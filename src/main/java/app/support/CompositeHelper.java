@@ -72,7 +72,7 @@ import convert.DataConverter;
 import app.crashreport.CrashReportingSupport;
 import filter.FilterSelectListener;
 import holder.ValueHolder;
-import hostconfig.HostConfig;
+import host.HostConfig;
 import inject.ValueProvider;
 import storage.LogBuilderUtil;
 import logging.LoggerHolder;
@@ -88,7 +88,7 @@ import tasks.TaskContinuation;
 import tasks.TaskResult;
 import text.CharTables;
 import app.util2.AthenaConfig;
-import app.util2.AthenaTracker;
+import tracking.AthenaTracker;
 import app.util2.LoginNavigator;
 import kotlinx.coroutines.b0_2;
 
@@ -371,7 +371,7 @@ public final class CompositeHelper implements DataConverter, ValueSource, Comple
         // The count event is sent first. The full event goes out only if the trace could be
         // encoded; otherwise the trace is just logged.
         if (((AthenaTracker) this.target).anrReported) {
-            long trackerId = HostConfig.trackerId;
+            long trackerId = HostConfig.appId;
             AthenaConfig config = AthenaConfig.getInstance(trackerId);
             TrackData countData = new TrackData();
             countData.putInt(1, 1, "count");

@@ -107,7 +107,7 @@ public final class RemoteConfig {
                 strategy.geoCode = geo > 0 && geo < 0xc ? geo : 0x6;
                 return strategy;
             } catch (Exception e) {
-                sortType.LoggerHolder.Logger2.error(Log.getStackTraceString(e));
+                logging.LoggerHolder.Logger2.error(Log.getStackTraceString(e));
             }
         }
         return null;
@@ -159,7 +159,7 @@ public final class RemoteConfig {
                     .put("geo", geoCode)
                     .put("delays", delays.first + "," + delays.second);
         } catch (Exception e) {
-            sortType.LoggerHolder.Logger2.error(Log.getStackTraceString(e));
+            logging.LoggerHolder.Logger2.error(Log.getStackTraceString(e));
             return null;
         }
     }

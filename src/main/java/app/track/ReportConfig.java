@@ -64,7 +64,7 @@ public final class ReportConfig {
 
                 return settings;
             } catch (Exception e) {
-                sortType.LoggerHolder.Logger2.error(Log.getStackTraceString(e));
+                logging.LoggerHolder.Logger2.error(Log.getStackTraceString(e));
             }
         }
         return null;
@@ -122,7 +122,7 @@ public final class ReportConfig {
             jsonObject.put("opcode", opcode);
             return jsonObject.toString();
         } catch (Exception e) {
-            sortType.LoggerHolder.Logger2.error(Log.getStackTraceString(e));
+            logging.LoggerHolder.Logger2.error(Log.getStackTraceString(e));
             return null;
         }
     }

@@ -37,7 +37,7 @@ public final class RolloutRule {
             return true;
         }
 
-        String gaid = sortType.LoggerHolder.gaid;
+        String gaid = logging.LoggerHolder.gaid;
         if (TextUtils.isEmpty(gaid)) {
             gaid = LoginNavigator.getGaid();
         }
@@ -48,8 +48,8 @@ public final class RolloutRule {
 
         // Time bucket 0 to 99, e.g. a time ending in 42 ms matches when urHash is 42 or more.
         long now = System.currentTimeMillis() % 100L;
-        if (sortType.LoggerHolder.isLogEnabled()) {
-            sortType.LoggerHolder.Logger2.debug("local Hash: " + now + "  config urHash: " + hash
+        if (logging.LoggerHolder.isLogEnabled()) {
+            logging.LoggerHolder.Logger2.debug("local Hash: " + now + "  config urHash: " + hash
                     + " gaidHash = " + gaidHash
                     + " gmin = " + range.gaidMin + " gmax = " + range.gaidMax);
         }

@@ -28,10 +28,10 @@ import component.ComponentBuilder
 import component.ComponentParam
 import component.ComponentWrapper
 import config.AppConfig
-import coroutine.ApiConfig
+import config.ApiConfig
 import scheduling.Scheduler
-import share.AthenaTracker
-import sortType.LoggerHolder
+import tracking.AthenaTracker
+import logging.LoggerHolder
 import tasks.AwaitListener
 import tasks.CountingListener
 import tasks.TaskExecutorHolder

@@ -41,7 +41,7 @@ import events.CartRefreshEvent
 import events.LoginSuccessEvent
 import livedata.CartLiveData
 import model.MessageUiState
-import navigation.LoginNavigator
+import app.util2.LoginNavigator
 import share.ShopNavigator
 import x9.d_2
 

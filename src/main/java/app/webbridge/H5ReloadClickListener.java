@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.transsion.shopnc.env.h5.H5BrowseActivity;
 
-import api.ApiConfig;
+import config.ApiConfig;
 import util.CacheSizeUtils;
 
 public final class H5ReloadClickListener implements View.OnClickListener {

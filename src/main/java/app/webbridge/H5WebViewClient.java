@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 import com.airbnb.lottie.LottieAnimationView;
 import com.transsion.shopnc.env.h5.H5BrowseActivity;
 
-import api.ApiConfig;
+import config.ApiConfig;
 import app.util2.LoginNavigator;
 import unnamed.StringUtils;
 

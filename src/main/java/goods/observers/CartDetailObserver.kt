@@ -27,9 +27,9 @@ import com.transsion.shopnc.goods.detailnew.NumberEditorActionListener
 import com.transsion.shopnc.goods.detailnew.ProductDetailBean
 import config.AppConfig
 import kotlin.jvm.internal.Ref
-import navigation.LoginNavigator
+import app.util2.LoginNavigator
 import unnamed.ImageOptions
-import utils.AppInfoUtils
+import app.util.AppInfoUtils
 
 class CartDetailObserver(
 

@@ -7,7 +7,7 @@ import com.transsion.shopnc.personalinfo.ShopTypeNewActivity;
 import com.transsion.shopnc.personalinfo.ShopTypeState;
 
 import events.EventDispatcher;
-import navigation.LoginNavigator;
+import app.util2.LoginNavigator;
 import tasks.ResultTask;
 
 /**

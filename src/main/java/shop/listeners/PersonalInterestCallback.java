@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import callbacks.RequestCallback;
 import com.transsion.shopnc.personalinfo.PersonalInterestActivity;
 
-import navigation.LoginNavigator;
+import app.util2.LoginNavigator;
 import tasks.ResultTask;
 
 /**

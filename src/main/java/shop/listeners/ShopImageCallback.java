@@ -6,7 +6,7 @@ import callbacks.ResponseCallback;
 import com.transsion.shopnc.env.retrofitnet.BaseResponseBean;
 import com.transsion.shopnc.personalinfo.ShopImageActivity;
 
-import utils.AppInfoUtils;
+import app.util.AppInfoUtils;
 
 /**
  * Handles image upload and update responses; the kind selects which image field receives the

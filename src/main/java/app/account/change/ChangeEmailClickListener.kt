@@ -3,7 +3,7 @@ package app.account.change
 import android.view.View
 import android.widget.TextView
 import app.address.callbacks.ChangePasswordCallback
-import app.config.ApiConfig
+import config.ApiConfig
 import app.net.UserSession
 import com.egatee.store.R
 import com.transsion.shopnc.R.id

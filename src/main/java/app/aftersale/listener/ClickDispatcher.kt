@@ -57,13 +57,13 @@ import com.transsion.shopnc.personalinfo.ShopTypeState
 import com.transsion.shopnc.utils.SpUtils
 import app.api.ApiClient
 import guard.EventSink
-import helper.ApiConfig
+import config.ApiConfig
 import helper.DefaultResultHandler
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.b0_2
 import launcher.ActivityHelper
 import banner.Callback
-import login.LoginNavigator
+import app.util2.LoginNavigator
 import transport.Request
 
 /**

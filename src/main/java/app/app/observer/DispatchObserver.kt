@@ -788,7 +788,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                     // shown and no navigation happens.
                     if (TextUtils.isEmpty(body3.error)) {
                         val key: String? = body3.key
-                        UserSession.key = key
+                        UserSession.userKey = key
                         UserSession.userId = body3.userid
                         // The key is persisted as well as kept in the session, so it outlives the
                         // process.

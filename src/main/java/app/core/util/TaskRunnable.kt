@@ -31,13 +31,13 @@ import app.util2.ActivityTracker
 import app.util2.AthenaConfig
 import app.util2.DebugFlags
 import app.address.callbacks.ChangePasswordCallback
-import h.LoggerHolder
+import logging.LoggerHolder
 import h2.AuthRedirectHelper
 import h2.LoadingToggle
 import h2.AuthRequestKey
 import h2.AuthRequestManager
 import h2.ResponseStreamReader
-import i7.AppConfig
+import config.AppConfig
 import j0.CommonUtils
 import o4.WakeLockHolder
 import p4.ErrorHandler

@@ -29,7 +29,7 @@ import com.transsion.shopnc.widget.CircleProgressBar;
 import com.transsion.shopnc.widget.MyViewPager;
 
 import a6.a_2;
-import api.ApiConfig;
+import config.ApiConfig;
 import app.util2.LoginNavigator;
 import app.net.UserSession;
 import util.CacheSizeUtils;

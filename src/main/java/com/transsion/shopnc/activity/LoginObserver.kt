@@ -6,7 +6,7 @@ import com.transsion.shopnc.base.mvvm.ApiResult
 import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
 import com.transsion.shopnc.member.account.login.LoginViewModel
 import com.transsion.shopnc.utils.SpUtils
-import session.UserSession
+import app.net.UserSession
 
 /**
  * caseId 0 stores a returned user key; any other value moves the page to step 11 whenever a reply

@@ -10,7 +10,7 @@ import com.transsion.shopnc.env.ShopApplicationLike
 import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
 import com.transsion.shopnc.member.account.login.ConfigBean
 import config.AppConfig
-import navigation.LoginNavigator
+import app.util2.LoginNavigator
 import state.IntentState
 
 /**
@@ -38,7 +38,7 @@ class MainObserver(private val caseId: Int) :
                                     config?.purchaseIncentive ?: false
                                 AppConfig.accessoryIncentive =
                                     config?.accessoryIncentive ?: false
-                                AppConfig.showImMessageNav =
+                                AppConfig.showIMMessageNav =
                                     config?.showIMMessageNav ?: false
                                 AppConfig.enableFbLogin =
                                     config?.enableFbLoginSwitch ?: false
@@ -55,7 +55,7 @@ class MainObserver(private val caseId: Int) :
             2->{
                 val result = t as Boolean
                             if (result){
-                                IntentState.pendingUrl =""
+                                IntentState.pendingDeepLink =""
                             }
                         }
 

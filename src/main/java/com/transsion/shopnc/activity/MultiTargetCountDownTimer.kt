@@ -14,7 +14,7 @@ import com.transsion.shopnc.member.account.login.LoginViewModel
 import com.transsion.shopnc.utils.CountDownScheduler
 import com.transsion.shopnc.utils.SpUtils
 import config.AppConfig
-import navigation.LoginNavigator
+import app.util2.LoginNavigator
 
 /**
  * time out -> home

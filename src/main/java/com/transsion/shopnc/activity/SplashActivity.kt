@@ -25,14 +25,14 @@ import com.transsion.shopnc.member.account.login.LoginViewModel
 import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
 import kotlinx.android.synthetic.main.activity_splash_new.animationView
-import links.ApiConfig
+import config.ApiConfig
 import network.ApiProvider
-import region.AppConfig
+import config.AppConfig
 import routing.Navigator
-import session.UserSession
-import deeplink.IntentState
+import app.net.UserSession
+import state.IntentState
 import tracking.AthenaTracker
-import navigation.LoginNavigator
+import app.util2.LoginNavigator
 import org.json.JSONObject
 import java.util.Random
 
@@ -174,7 +174,7 @@ class SplashActivity : GXNewBaseActivity() {
             } else {
                 if (AppConfig.countryCode.isNullOrEmpty()) {
                     LoginNavigator.openLogin(context)
-                    IntentState.wakeUpJson = wakeUpAppJson
+                    IntentState.wakeUpAppJson = wakeUpAppJson
                     finish()
                     return
                 } else {
@@ -198,7 +198,7 @@ class SplashActivity : GXNewBaseActivity() {
                     }
                 } else {
                     Log.i("TAG", "getH5ToAppData2: ${ShopApplicationLike.instance.countries.size}")
-                    IntentState.wakeUpJson = wakeUpAppJson
+                    IntentState.wakeUpAppJson = wakeUpAppJson
                     if (ShopApplicationLike.instance.countries.size == 1
                     ) {
                         navigateToHome()
@@ -211,7 +211,7 @@ class SplashActivity : GXNewBaseActivity() {
                     }
                 }
             } else {
-                IntentState.wakeUpJson = wakeUpAppJson
+                IntentState.wakeUpAppJson = wakeUpAppJson
                 if (ShopApplicationLike.instance.countries.size == 1
                 ) {
                     navigateToHome()

@@ -3,7 +3,7 @@ package com.transsion.shopnc.activity
 import android.content.Intent
 import android.text.TextUtils
 import androidx.lifecycle.Observer
-import api.ApiConfig
+import config.ApiConfig
 import com.transsion.shopnc.base.mvvm.ApiResult
 import com.transsion.shopnc.bean.BuyerInfo
 import com.transsion.shopnc.env.h5.H5BrowseActivity
@@ -12,7 +12,7 @@ import com.transsion.shopnc.home.HomeActivity
 import com.transsion.shopnc.member.account.login.IdentityChoiceBean
 import com.transsion.shopnc.utils.SpUtils
 import config.AppConfig
-import session.UserSession
+import app.net.UserSession
 import state.IntentState
 
 /**
@@ -46,7 +46,7 @@ class SplashObserver(val activity: SplashActivity, private val caseId: Int) :
                         AppConfig.telCode = user?.data?.countryInfo?.telCode
                         AppConfig.roundFlagImage = user?.data?.countryInfo?.roundFlagImage
                         info.belongOperationUserId
-                        H5BrowseActivity.startWithHome(activity, ApiConfig.popSellerUrl)
+                        H5BrowseActivity.startWithHome(activity, ApiConfig.sellerUrl)
                         activity.finish()
                     } else {
                         val intent = Intent(activity, HomeActivity::class.java)

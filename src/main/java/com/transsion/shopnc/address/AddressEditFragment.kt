@@ -30,7 +30,7 @@ import com.transsion.shopnc.member.SelectAreaLevel1
 import com.transsion.shopnc.utils.KeyboardUtils
 import com.transsion.shopnc.utils.ToastUtils
 import com.transsion.shopnc.widget.smartrefresh.SmartUtil
-import helpers.ApiConfig
+import config.ApiConfig
 
 /**
  * Edits an existing address when "address" is passed, or creates one when "addAddress" is true,

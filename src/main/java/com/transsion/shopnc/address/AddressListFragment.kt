@@ -25,8 +25,8 @@ import com.transsion.shopnc.bean.BuyerInfo
 import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.widget.smartrefresh.MaterialHeader
 import g6.AppLogger
-import h2.ApiConfig
-import i7.AppConfig
+import config.ApiConfig
+import config.AppConfig
 import kotlinx.coroutines.b0_2
 import o7.AddressChangeEvent
 import o7.AddressSelectedEvent
@@ -192,7 +192,7 @@ class AddressListFragment : com.transsion.shopnc.env.bases.BaseFragment() {
             if (!TextUtils.isEmpty(fragment.afterChooseType) && fragment.afterChooseType == "after_sale_self_ship_address") {
                 fragment.viewModel.loadSellerAddressList(fragment.sellerAddressReq!!)
             } else {
-                UserSession.request("${ApiConfig.HOST_04}/api/user/receiveaddress/listbuyeraddress", AddressResponseCallback(fragment, 0))
+                UserSession.request("${ApiConfig.baseUrl}/api/user/receiveaddress/listbuyeraddress", AddressResponseCallback(fragment, 0))
             }
 
             val userInfo = AppConfig.value

@@ -1,7 +1,7 @@
 package com.transsion.shopnc.cart
 
 import com.transsion.shopnc.cashback.CashbackProduct
-import tracker.AthenaTracker
+import tracking.AthenaTracker
 
 object CartAthenaHelper {
     /**

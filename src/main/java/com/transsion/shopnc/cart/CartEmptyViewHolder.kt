@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 
 import com.egatee.store.R
 import com.transsion.shopnc.utils.SpUtils
-import router.LoginNavigator
+import app.util2.LoginNavigator
 
 class CartEmptyViewHolder(itemView: View,
                           val cartActionListener: CartMarker) : BaseCartViewHolder(itemView),

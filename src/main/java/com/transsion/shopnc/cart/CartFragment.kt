@@ -27,7 +27,7 @@ import app.dialog.AlertDialogBuilder
 import app.event.AddressChangeEvent
 import app.event.CartRefreshEvent
 import org.greenrobot.eventbus.ThreadMode
-import app.athena.AthenaTracker
+import tracking.AthenaTracker
 import app.eventbus.EventBus
 import app.eventbus.EventSubscribe
 
@@ -310,7 +310,7 @@ class CartFragment : BaseMVVMFragment<CartViewModel, FragmentCartBinding>(), Car
     fun addToCart(skuId: String, position: Int, isPack: Boolean?, productCount: Int?) {
         // Without a token the login screen opens and nothing is added. addCartPosition is recorded
         // only when a request is actually sent.
-        val token = UserSession.token
+        val token = UserSession.userKey
         if (token.isNullOrEmpty()) {
             val context = this.context
             if (context is Activity) {

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import com.egatee.store.R
-import app.config.AppConfig
+import config.AppConfig
 import app.image.ImageLoader
 
 /**

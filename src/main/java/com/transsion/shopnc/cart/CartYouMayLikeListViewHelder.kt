@@ -6,9 +6,9 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import api.ApiConfig
+import config.ApiConfig
 import app.util.AppInfoUtils
-import athena.AthenaTracker
+import tracking.AthenaTracker
 import com.egatee.store.R
 import com.facebook.login.widget.k_2
 import com.transsion.shopnc.env.h5.H5BrowseActivity
@@ -306,7 +306,7 @@ class CartYouMayLikeListViewHelder(
                 if (isDealPopProduct) {
                     H5BrowseActivity.startWithUrl(
                         cartActionListener.requireActivity(),
-                        ApiConfig.buildGoodsH5Url(spuId, skuId)
+                        ApiConfig.goodsDetailUrl(spuId, skuId)
                     )
                 } else {
                     k_2.b(cartActionListener.requireActivity(), spuId, skuId)

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import com.egatee.store.R
 import com.facebook.login.widget.g_2
 import imageloader.ImageLoader
-import tracker.AthenaTracker
+import tracking.AthenaTracker
 
 @SuppressLint("ClickableViewAccessibility")
 class SHOPViewHelder(itemView: View, cartActionListener: CartActionListener) :

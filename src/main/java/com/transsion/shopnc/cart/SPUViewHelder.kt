@@ -8,7 +8,7 @@ import com.facebook.login.widget.k_2
 import com.github.renvivia.impl.plugins.bmp.a_2
 import dialog.AlertDialogBuilder
 import imageloader.ImageLoader
-import tracker.AthenaTracker
+import tracking.AthenaTracker
 
 class SPUViewHelder(itemView: View, cartActionListener: CartActionListener) : BaseCartViewHolder(itemView), View.OnClickListener {
     private val actionListener: CartActionListener = cartActionListener

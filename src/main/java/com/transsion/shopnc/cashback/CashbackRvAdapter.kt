@@ -13,7 +13,7 @@ import com.transsion.shopnc.cart.CartTrackConstants
 
 import goods.observers.CashbackPageCallback
 
-import support.ApiConfig
+import config.ApiConfig
 
 import config.AppConfig
 
@@ -47,7 +47,7 @@ class CashbackRvAdapter(cashbackActionListener: CashbackActivity, list: List<*>)
                 }
                 R.id.addToCart -> {
                     // When actions are not allowed, the tap is dropped with no feedback.
-                    if (ApiConfig.isActionAllowed()) {
+                    if (ApiConfig.isClickAllowed()) {
                         listener.onAddToCartClick(product, getAdapterPosition())
                     }
                 }

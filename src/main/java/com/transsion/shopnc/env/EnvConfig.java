@@ -2,7 +2,7 @@ package com.transsion.shopnc.env;
 
 import android.text.TextUtils;
 
-import h2.ApiConfig;
+import config.ApiConfig;
 
 /**
  * Picks the country the app runs as, from the package name or, for test and uat packages, from the

@@ -32,14 +32,14 @@ import com.transsion.shopnc.member.account.login.LoginRegisterActivity;
 import com.transsion.shopnc.utils.SpUtils;
 import com.transsion.shopnc.utils.KeyboardUtils;
 
-import api.ApiConfig;
+import config.ApiConfig;
 
-import athena.AthenaConfig;
+import app.util2.AthenaConfig;
 import athena.AthenaLifecycleCallbacks;
 import athena.AthenaManager;
 import athena.AthenaReceiver;
 import athena.InitTask;
-import athena.LoginNavigator;
+import app.util2.LoginNavigator;
 
 import config.AppConfig;
 
@@ -50,7 +50,7 @@ import holder.ResultHolder;
 
 import host.HostConfig;
 
-import intents.IntentState;
+import state.IntentState;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,7 +70,7 @@ import mapping.MappingFunction;
 
 import app.api.ApiClient;
 
-import appinfo.AppInfoUtils;
+import app.util.AppInfoUtils;
 
 import rx.Scheduler;
 
@@ -78,7 +78,7 @@ import rxandroid.AndroidSchedulers;
 
 import schedulers.Schedulers;
 
-import session.UserSession;
+import app.net.UserSession;
 
 import update.AppUpdateState;
 
@@ -473,7 +473,7 @@ public class ShopApplicationLike extends Application {
         UserSession.channel = "GooglePlay".equals(info != null ? String.valueOf(info.metaData.getString("CHANNEL")) : "")
                 ? "isfromgoogleplay" : "";
         EnvConfig.enabled = Boolean.FALSE;
-        ApiClient.setBaseUrl(ApiConfig.docUrl = getResources().getString(R.string.docurl));
+        ApiClient.setBaseUrl(ApiConfig.baseUrl = getResources().getString(R.string.docurl));
         ApiConfig.payUrl = getResources().getString(R.string.payUrl);
         ApiConfig.htmlUrl = getResources().getString(R.string.htmlUrl);
         ApiConfig.matataUrl = getResources().getString(R.string.matataUrl);

@@ -45,7 +45,7 @@ import com.transsion.shopnc.widget.AccountOrderItemView
 import com.transsion.shopnc.widget.AccountSettingItemView
 import com.transsion.shopnc.widget.smartrefresh.MaterialHeader
 import alert.AlertDialogBuilder
-import api.ApiConfig
+import config.ApiConfig
 import actionsheet.ActionSheetDialog
 import kotlinx.coroutines.b0_2
 import org.greenrobot.eventbus.ThreadMode
@@ -55,12 +55,12 @@ import account.CheckedChangeListener
 import account.ClearCacheListener
 import account.ViewModelObserver
 import account.ViewObserver
-import login.LoginNavigator
+import app.util2.LoginNavigator
 import loading.LoadingDialog
 import x9.d_2
 import x9.j_2
 import config.AppConfig
-import appinfo.AppInfoUtils
+import app.util.AppInfoUtils
 import cache.CacheSizeUtils
 import order.OrderNavigator
 import rebate.Navigator
@@ -395,7 +395,7 @@ class AccountFragment() : Fragment(), View.OnClickListener {
             R.id.tvWithdrawal -> {
                 // walletUrl is overwritten here and read back right below; the prompt activity
                 // receives whichever URL the last tapped entry set.
-                walletUrl = ApiConfig.walletBaseUrl + "/wallet/withdraw"
+                walletUrl = ApiConfig.payUrl + "/wallet/withdraw"
                 // The balance is treated as numeric only when it is an optional sign, digits and
                 // an optional decimal part, e.g. "12.50" or "-3". Any other value, including the
                 // initial empty string, sends the user to the bind-phone prompt with the withdraw
@@ -423,7 +423,7 @@ class AccountFragment() : Fragment(), View.OnClickListener {
             R.id.incentiveView -> {
                 H5BrowseActivity.startWithUrl(
                     activity,
-                    ApiConfig.walletBaseUrl + "/#/wallet/reward")
+                    ApiConfig.payUrl + "/#/wallet/reward")
             }
             //我的钱包
             R.id.clMyWallet -> {
@@ -477,7 +477,7 @@ class AccountFragment() : Fragment(), View.OnClickListener {
             R.id.rl_review -> { // 我的评论
                 H5BrowseActivity.startWithUrl(
                     v.context as Activity,
-                    ApiConfig.h5BaseUrl + "/pdComment/myComments"
+                    ApiConfig.htmlUrl + "/pdComment/myComments"
                 )
             }
             R.id.rl_wishlist -> { // 我的收藏
@@ -617,12 +617,12 @@ class AccountFragment() : Fragment(), View.OnClickListener {
                 SpUtils.put(true, "firstClickMyShop") //点击了myShop
                 H5BrowseActivity.startWithUrl(
                     activity,
-                    ApiConfig.shopBaseUrl)
+                    ApiConfig.sellerUrl)
             }
             R.id.my_subscription_tv -> { //我的签约服务
                 H5BrowseActivity.startWithUrl(
                     activity,
-                    ApiConfig.shopBaseUrl + "/service/subscription")
+                    ApiConfig.sellerUrl + "/service/subscription")
             }
             R.id.tvEPoint -> {
                 v.context.let { it.startActivity(Intent(it, IntegralListActivity::class.java).putExtra("previousName","PrimaryMenuFragment"))}

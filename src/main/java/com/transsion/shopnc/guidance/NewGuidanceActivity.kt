@@ -13,7 +13,7 @@ import com.transsion.shopnc.widget.smartrefresh.MaterialHeader
 
 import config.ApiConfig
 import kotlinx.android.synthetic.main.activity_new_guidance.*
-import network.UserSession
+import app.net.UserSession
 import callback.ChangePasswordCallback
 
 class NewGuidanceActivity : GXNewBaseActivity(){

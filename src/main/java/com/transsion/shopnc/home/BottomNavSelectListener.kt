@@ -7,7 +7,7 @@ import com.egatee.store.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.transsion.shopnc.env.ShopApplicationLike
 import kotlin.jvm.internal.Ref
-import w1.AthenaTracker
+import tracking.AthenaTracker
 import x9.EventBus
 
 /**

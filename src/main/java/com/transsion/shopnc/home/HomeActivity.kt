@@ -61,7 +61,7 @@ import com.transsion.shopnc.utils.CallbackHandler
 import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
 import app.api.ApiClient
-import appinfo.AppInfoUtils
+import app.util.AppInfoUtils
 import bus.EventCenter
 import bus.EventSubscribe
 import callbacks.HomeRefreshTask
@@ -78,9 +78,9 @@ import gms.PlayServicesHelper
 import guide.GuideCheckRunnable
 import modules.MsgLiveDataHolder
 import modules.OrderNavigator
-import navigator.LoginNavigator
-import network.ApiConfig
-import session.UserSession
+import app.util2.LoginNavigator
+import config.ApiConfig
+import app.net.UserSession
 import startup.DeferredLinkCallback
 import startup.FirebaseAppProvider
 import state.IntentState
@@ -261,7 +261,7 @@ class HomeActivity : GXNewBaseActivity() {
         }
         // The read receipt is sent before any navigation, and its result is ignored. A message
         // counts as read even if the target screen fails to open.
-        val url = ApiConfig.host + "/mobile/index.php?act=member_chat&op=read_google_msg"
+        val url = ApiConfig.baseUrl + "/mobile/index.php?act=member_chat&op=read_google_msg"
         UserSession.post(
             url,
             entityMap, IgnoreResultCallback()

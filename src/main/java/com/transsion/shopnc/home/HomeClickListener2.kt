@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import athena.AthenaTracker
+import tracking.AthenaTracker
 import com.chad.library.adapter.base.BaseViewHolder
 import com.facebook.share.internal.f_2
 import com.transsion.shopnc.goods.detailnew.AddToCartRequestBodyBean

@@ -18,7 +18,7 @@ import app.databinding.FloatViewController;
 import kotlin.jvm.functions.Function1;
 import livedata.MessageStateProvider;
 import message.MessageUiState;
-import session.UserSession;
+import app.net.UserSession;
 import com.transsion.shopnc.home.UserInfoHolder;
 
  /**

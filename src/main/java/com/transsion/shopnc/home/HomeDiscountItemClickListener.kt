@@ -4,8 +4,8 @@ import android.text.TextUtils
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.transsion.shopnc.home.adapter.HomeNewDiscountAdapter
-import login.LoginNavigator
-import session.UserSession
+import app.util2.LoginNavigator
+import app.net.UserSession
 
 /**
  * Handles taps on the gift popup banners; the constructor position is the one passed to

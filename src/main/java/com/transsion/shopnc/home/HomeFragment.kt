@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import address.AddressChangeEvent
 import app.api.ApiClient
-import athena.AthenaTracker
+import tracking.AthenaTracker
 import com.airbnb.lottie.LottieAnimationView
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
@@ -83,7 +83,7 @@ import app.util2.LoginNavigator
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import app.util.AppInfoUtils
-import session.UserSession
+import app.net.UserSession
 import share.ShopNavigator
 
 /**
@@ -1400,7 +1400,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
         this.addCartSourceType = showAttrRuleType ?: -1
         // A logged-out user goes to login with request code 2 instead of adding, using the
         // for-result variant when the context is an Activity.
-        if (UserSession.token.isNullOrEmpty()) {
+        if (UserSession.userKey.isNullOrEmpty()) {
             val context = context
             if (context is Activity) {
                 LoginNavigator.toLoginForResult(context, 2)

@@ -19,7 +19,7 @@ import app.util2.LoginNavigator;
     public final boolean onMenuItemClick(MenuItem menuItem) {
         // The click is consumed even when not clickable. A missing user key opens login with code
         // 2 instead of the message center.
-        if (ApiConfig.isClickable()) {
+        if (ApiConfig.isClickAllowed()) {
             if (TextUtils.isEmpty(SpUtils.getString("USERKEY"))) {
                 LoginNavigator.openLogin(activity, 2);
             } else {

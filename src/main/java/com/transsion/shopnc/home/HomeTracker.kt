@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import athena.AthenaTracker
+import tracking.AthenaTracker
 import com.facebook.login.widget.k_2
 import com.transsion.shopnc.env.h5.H5BrowseActivity
 import config.ApiConfig

@@ -17,7 +17,7 @@ import com.transsion.shopnc.activity.MainObserver
 import com.transsion.shopnc.goods.detailnew.CouponBean
 import com.transsion.shopnc.utils.SpUtils
 import app.api.ApiClient
-import login.LoginNavigator
+import app.util2.LoginNavigator
 import retrofit2.a_2
 
 /**

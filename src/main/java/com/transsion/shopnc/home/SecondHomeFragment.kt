@@ -44,18 +44,18 @@ import com.transsion.shopnc.utils.CountDownScheduler
 import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.widget.smartrefresh.MaterialHeader
 import address.ChangeCurrentAddressEvent
-import appinfo.AppInfoUtils
+import app.util.AppInfoUtils
 import imageloader.ImageLoader
 import layouthelper.LayoutHelperConfig
 import layouthelper.ShopAdapterConfig
-import login.LoginNavigator
+import app.util2.LoginNavigator
 import share.ShopNavigator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
-import session.UserSession
+import app.net.UserSession
 import sizeutils.CacheSizeUtils
 import java.util.LinkedList
 
@@ -977,7 +977,7 @@ class SecondHomeFragment :
         // The explicit source argument takes priority over the values set in the branches above,
         // and -1 is used when it is null.
         addCartSource = addToCartSource ?: -1
-        val token = UserSession.token
+        val token = UserSession.userKey
         // With no token, or an empty one, login is opened with request code 2 and no cart request
         // is sent. A result-based login is used only when the context is an Activity.
         if (token == null || token.isEmpty()) {

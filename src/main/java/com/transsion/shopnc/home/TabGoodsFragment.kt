@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import api.ApiConfig
+import config.ApiConfig
 import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
 import com.egatee.store.R
@@ -254,7 +254,7 @@ class TabGoodsFragment : Fragment() {
 
             H5BrowseActivity.start(
                 requireContext() as Activity,
-                ApiConfig.getDealProductUrl(
+                ApiConfig.goodsDetailUrl(
                     tabGoodsData.product?.get(position)?.spuId,
                     tabGoodsData.product?.get(position)?.skuId))
         } else {

@@ -5,9 +5,9 @@ import android.text.TextUtils
 import android.view.View
 import com.transsion.shopnc.env.h5.H5BrowseActivity
 import com.transsion.shopnc.utils.SpUtils
-import h2.ApiConfig
-import w1.AthenaTracker
-import w6.LoginNavigator
+import config.ApiConfig
+import tracking.AthenaTracker
+import app.util2.LoginNavigator
 
 /**
  * Tab Home 页的点击监听事件

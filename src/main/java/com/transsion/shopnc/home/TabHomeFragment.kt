@@ -34,14 +34,14 @@ import com.transsion.shopnc.home.adapter.GoodsHorizontalAdapter
 import com.transsion.shopnc.home.adapter.GoodsVerticalAdapter
 import com.transsion.shopnc.message.MessageLiveData
 import com.transsion.shopnc.utils.CountDownScheduler
-import i7.AppConfig
+import config.AppConfig
 import o7.AddressChangeEvent
 import o7.ObserverHolder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import v7.IntentState
+import state.IntentState
 
 /**
  * Hosts the home tab pager, or a seller's shop tabs when "type" is not DEFAULT_TYPE. It stays
@@ -116,10 +116,10 @@ class TabHomeFragment :
         // builds a page.
         tabHomeFragmentPagerAdapter = TabHomeFragmentPagerAdapter(this, childFragmentManager)
         activity?.let { act ->
-            if (IntentState.sortType.isNotEmpty()) {
-                // A non-empty IntentState.sortType is handed to SplashActivity.openLink with the
+            if (IntentState.wakeUpAppJson.isNotEmpty()) {
+                // A non-empty IntentState.wakeUpAppJson is handed to SplashActivity.openLink with the
                 // host activity.
-                SplashActivity.openLink(act, IntentState.sortType)
+                SplashActivity.openLink(act, IntentState.wakeUpAppJson)
             }
         }
     }

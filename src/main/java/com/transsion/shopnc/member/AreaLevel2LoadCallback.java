@@ -3,7 +3,7 @@ package com.transsion.shopnc.member;
 import com.alibaba.fastjson.JSON;
 
 import callback.ResultCallback;
-import json.AppInfoUtils;
+import app.util.AppInfoUtils;
 
 /**
  * Load callback for the second area level; failure posts message 1, success message 0.

@@ -3,7 +3,7 @@ package com.transsion.shopnc.member;
 import com.transsion.shopnc.env.bases.GXNewBaseActivity;
 
 import callback.ResultCallback;
-import json.AppInfoUtils;
+import app.util.AppInfoUtils;
 
 /**
  * Shared load callback for the first and third area levels: mode 0 casts the activity to

@@ -13,7 +13,7 @@ import com.transsion.shopnc.env.retrofitnet.BaseResponseBean;
 
 import callback.ItemSelectListener;
 import callback.ResultCallback;
-import json.AppInfoUtils;
+import app.util.AppInfoUtils;
 import log.AppLogger;
 import org.json.JSONException;
 import org.json.JSONObject;

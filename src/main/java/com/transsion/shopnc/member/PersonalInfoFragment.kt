@@ -39,7 +39,7 @@ import com.transsion.shopnc.member.qrcode.MyQRCodeActivity
 import com.transsion.shopnc.personalinfo.ShopImageActivity
 import com.transsion.shopnc.utils.ToastUtils
 
-import app.network.ApiConfig
+import config.ApiConfig
 
 import app.api.ApiClient
 import app.api.ResponseCallback
@@ -47,11 +47,11 @@ import app.image.ImageLoader
 import app.image.ImageRequest
 import app.image.RequestManager
 import app.util.AppInfoUtils
-import app.http.UserSession
+import app.net.UserSession
 import app.rx.AppSchedulers
 import app.scheduler.SchedulerConfig
-import app.config.AppConfig
-import app.web.LoginNavigator
+import config.AppConfig
+import app.util2.LoginNavigator
 import app.ui.ActivityClickListener
 import app.dialog.ActionSheetDialog
 import app.event.EventSubscribe
@@ -223,7 +223,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
     private fun loadBuyerInfo() {
         showLoading()
         UserSession.get(
-            ApiConfig.host + "/api/user/buyer/buyerInformation",
+            ApiConfig.baseUrl + "/api/user/buyer/buyerInformation",
             PersonalInfoCallback(this, 0)
         )
     }
@@ -253,7 +253,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
     private fun saveBuyerInfo(personalInfo: PersonalInfo) {
         showLoading()
         UserSession.post(
-            ApiConfig.host + "/api/user/buyer/editBuyerInfo",
+            ApiConfig.baseUrl + "/api/user/buyer/editBuyerInfo",
             AppInfoUtils.toJson(personalInfo),
             PersonalInfoCallback(this, 1)
         )
@@ -265,7 +265,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
         if (ApiConfig.isLoggedIn()) {
             LoginNavigator.openUrl(
                 activity,
-                ApiConfig.webHost + "/tmpl/member/membership.html"
+                ApiConfig.htmlUrl + "/tmpl/member/membership.html"
             )
         }
     }

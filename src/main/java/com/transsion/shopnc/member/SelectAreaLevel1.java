@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.egatee.store.R;
 import com.transsion.shopnc.env.bases.GXNewBaseActivity;
 
-import appconfig.AppConfig;
+import config.AppConfig;
 import app.net.UserSession;
-import netconfig.ApiConfig;
+import config.ApiConfig;
 import unnamed.StringConcat;
 
 import java.util.List;

@@ -13,7 +13,7 @@ import com.egatee.store.R;
 import com.transsion.shopnc.env.bases.GXNewBaseActivity;
 
 import app.net.UserSession;
-import netconfig.ApiConfig;
+import config.ApiConfig;
 import unnamed.StringConcat;
 
 import java.util.List;

@@ -15,7 +15,7 @@ import com.transsion.shopnc.env.h5.H5BrowseActivity
 import com.transsion.shopnc.order.OrderDetailActivity
 import config.ApiConfig
 import image.ImageLoader
-import login.LoginNavigator
+import app.util2.LoginNavigator
 import messagecenter.MessageCenterClickListener
 import messagecenter.MessageCheckedChangeListener
 import messagecenter.OnItemSingleChildClickListener

@@ -3,7 +3,7 @@ package com.transsion.shopnc.order
 import android.view.View
 import com.egatee.store.R
 import f1.AlertDialogBuilder
-import h2.ApiConfig
+import config.ApiConfig
 
 /**
  * Performs the order action chosen by actionType. Types 0 to 6 act only when the user is logged
@@ -17,7 +17,7 @@ class OrderActionClickListener(
     override fun onClick(v: View?) {
         when (actionType) {
             3 -> {
-                if (ApiConfig.isLogin()) {
+                if (ApiConfig.isLoggedIn()) {
                     // v is dereferenced with !!, so onClick must get a non-null view for type 3.
                     AlertDialogBuilder(
                         v!!.context, 0
@@ -30,32 +30,32 @@ class OrderActionClickListener(
                 }
             }
             4 -> {
-                if (ApiConfig.isLogin()) {
+                if (ApiConfig.isLoggedIn()) {
                     listener.payOrder(orderId)
                 }
             }
             5 -> {
-                if (ApiConfig.isLogin()) {
+                if (ApiConfig.isLoggedIn()) {
                     listener.openOrderDetail(orderId)
                 }
             }
             6 -> {
-                if (ApiConfig.isLogin()) {
+                if (ApiConfig.isLoggedIn()) {
                     listener.openOrderDetail(orderId)
                 }
             }
             1 -> {
-                if (ApiConfig.isLogin()) {
+                if (ApiConfig.isLoggedIn()) {
                     listener.confirmReceipt(orderId)
                 }
             }
             2 -> {
-                if (ApiConfig.isLogin()) {
+                if (ApiConfig.isLoggedIn()) {
                     listener.openLogistics(orderId)
                 }
             }
             0 -> {
-                if (ApiConfig.isLogin()) {
+                if (ApiConfig.isLoggedIn()) {
                     listener.openLogistics(orderId)
                 }
             }

@@ -23,7 +23,7 @@ import event.CartRefreshEvent
 import event.OrderDeleteEvent
 import imageloader.ImageViewLoader
 import kotlin.reflect.w_2
-import navigation.LoginNavigator
+import app.util2.LoginNavigator
 import unnamed.StringUtils
 
 /**

@@ -133,7 +133,7 @@ public class PersonalInterestActivity extends GXNewBaseActivity {
                     } else {
                         kInfo.put("del_image_name", registerInfo.del_front_signage);
                     }
-                    kInfo.put("key", UserSession.key);
+                    kInfo.put("key", UserSession.userKey);
                     kInfo.put("member_name", registerInfo.memberName);
 
                     // Callback tag 0 is the front-signage upload, 1 the overall shop image and 2
@@ -160,7 +160,7 @@ public class PersonalInterestActivity extends GXNewBaseActivity {
      */
     public final void submitRegisterInfo() {
         HashMap<String, String> kInfo = new HashMap();
-        kInfo.put("key", UserSession.key);
+        kInfo.put("key", UserSession.userKey);
         kInfo.put("member_name", registerInfo.memberName);
         kInfo.put("shop_operation_start_time", registerInfo.shop_operation_start_time + "");
         kInfo.put("shop_operation_end_time", registerInfo.shop_operation_end_time + "");
@@ -185,7 +185,7 @@ public class PersonalInterestActivity extends GXNewBaseActivity {
         } else {
             kInfo.put("del_image_name", registerInfo.del_shop_image);
         }
-        kInfo.put("key", UserSession.key);
+        kInfo.put("key", UserSession.userKey);
         kInfo.put("member_name", registerInfo.memberName);
         UserSession.upload(StringUtils.appendStrings(new StringBuilder(), ApiConfig.baseUrl, "/mobile/index.php?act=member_register&op=upload_overall_shop"), files, kInfo, new PersonalInterestCallback(PersonalInterestActivity.this, 1));
     }

@@ -164,8 +164,8 @@ open class ShopImageActivity : GXNewBaseActivity() {
         if (!TextUtils.isEmpty(path)) {
             images.add(File(path!!))
         }
-        UserSession.uploadFiles(
-            AppConfig.getUploadUrl(),
+        UserSession.upload(
+            config.ApiConfig.uploadUrl(),
             images,
             requestMap,
             ShopImageCallback(
@@ -370,16 +370,16 @@ open class ShopImageActivity : GXNewBaseActivity() {
     }
 
     /**
-     * The endpoint is AppConfig.baseUrl plus the editBuyerInfo path. The full serialized
+     * The endpoint is config.ApiConfig.baseUrl plus the editBuyerInfo path. The full serialized
      * personalInfo is posted, with NewActivityCallback flag 2.
      */
     fun updatePersonalInfo(personalInfo: PersonalInfo) {
         showErrorView()
         val sb = StringBuilder()
-        sb.append(AppConfig.baseUrl)
+        sb.append(config.ApiConfig.baseUrl)
         sb.append("/api/user/buyer/editBuyerInfo")
         val url = sb.toString()
-        UserSession.postJson(
+        UserSession.post(
             url,
             AppInfoUtils.toJsonString(personalInfo),
             NewActivityCallback(

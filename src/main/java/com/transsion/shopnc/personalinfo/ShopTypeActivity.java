@@ -210,7 +210,7 @@ public class ShopTypeActivity extends GXNewBaseActivity {
                             addParamFront.put("member_name", registerInfo.memberName);
                             // ShopTypeCallback code 0 marks the result of the front signage
                             // upload.
-                            UserSession.uploadFiles(StringUtils.appendStrings(new StringBuilder(), ApiConfig.baseUrl, "/mobile/index.php?act=member_register&op=upload_shop_front"), fileList, addParamFront,new ShopTypeCallback(this, 0));
+                            UserSession.upload(StringUtils.appendStrings(new StringBuilder(), ApiConfig.baseUrl, "/mobile/index.php?act=member_register&op=upload_shop_front"), fileList, addParamFront,new ShopTypeCallback(this, 0));
                         }
 
 
@@ -339,7 +339,7 @@ public class ShopTypeActivity extends GXNewBaseActivity {
         }
         addParamFront.put("key", UserSession.userKey);
         addParamFront.put("member_name", registerInfo.memberName);
-        UserSession.uploadFiles(StringUtils.appendStrings(new StringBuilder(), ApiConfig.baseUrl, "/mobile/index.php?act=member_register&op=upload_overall_shop"), fileList, addParamFront,new ShopTypeCallback(this, 1));
+        UserSession.upload(StringUtils.appendStrings(new StringBuilder(), ApiConfig.baseUrl, "/mobile/index.php?act=member_register&op=upload_overall_shop"), fileList, addParamFront,new ShopTypeCallback(this, 1));
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import camera.CameraUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.egatee.store.R
-import common.ApiConfig
+import config.ApiConfig
 import listener.OnOptionSelectedListener
 
 /**
@@ -117,7 +117,7 @@ class ImeiClickListener(activity: SubmitScanImeiActivity,kind:Int):OnOptionSelec
                 }
                 R.id.ivScanImeiSaleDetele -> {
                     // canClick debounces rapid taps so a double tap cannot remove two images.
-                    if (ApiConfig.canClick()) {
+                    if (ApiConfig.isClickAllowed()) {
                         activity.imagePaths?.removeAt(position)
                         // With 3 or more images the add button is hidden, so 3 is the upload
                         // limit.

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.egatee.store.R
 import com.github.renvivia.impl.plugins.bmp.ImageViewLoader
-import i7.AppConfig
+import config.AppConfig
 import q0.ImageLoader
 import unnamed.StringUtils
 

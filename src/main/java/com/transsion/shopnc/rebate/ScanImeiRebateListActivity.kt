@@ -16,7 +16,7 @@ import com.transsion.shopnc.order.ActionClickListener
 import com.transsion.shopnc.widget.smartrefresh.MaterialHeader
 import com.transsion.shopnc.zxing.CaptureActivity
 import f1.AlertDialogBuilder
-import h2.ApiConfig
+import config.ApiConfig
 import kotlinx.android.synthetic.main.activity_scan_imei_rebate.*
 import app.util.ResUtils
 import app.util2.LoginNavigator

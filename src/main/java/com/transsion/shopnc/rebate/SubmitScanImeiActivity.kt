@@ -24,7 +24,7 @@ import com.transsion.shopnc.databinding.ActivitySubmitScanImeiBinding
 import com.transsion.shopnc.goods.detailnew.EditorActionDispatcher
 import com.transsion.shopnc.utils.ToastUtils
 import com.transsion.shopnc.zxing.CaptureActivity
-import common.ApiConfig
+import config.ApiConfig
 import common.ImageUploadTask
 import dialog.ActionSheetDialog
 import app.callback.GuidePageCallback

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.egatee.store.R
 
-import util.AppInfoUtils
+import app.util.AppInfoUtils
 
 class SaveMoneyCouponAdapter : BaseQuickAdapter<Any?, BaseViewHolder>(R.layout.item_save_money_coupons) {
     override fun convert(helper: BaseViewHolder, item: Any?) {

@@ -17,7 +17,7 @@ import record.SaveMoneyHolder
 
 import image.ImageLoader
 
-import util.AppInfoUtils
+import app.util.AppInfoUtils
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList

@@ -45,7 +45,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
             // 0 表示 Google Play 服务可用
             if (GooglePlayServices.instance.isGooglePlayServicesAvailable(applicationContext) == 0) {
                 try {
-                    ApiConfig.openGooglePlay(applicationContext);
+                    ApiConfig.openInGooglePlay(applicationContext, applicationContext.getPackageName());
                 } catch (Exception e) {
                     e.printStackTrace();
                     // A failure to open Play shows a toast instead of propagating.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cachesize.CacheSizeUtils;
 
-import appinfo.AppInfoUtils;
+import app.util.AppInfoUtils;
 
 /**
  * RecyclerView that reports a leftward drag once content has scrolled past one screen width plus

@@ -345,7 +345,7 @@ class ApplyAfterSalesActivity :
 
             R.id.tvApplyAfterSaleSubmit -> {
                 // Guards against repeated taps so the same application is not submitted twice.
-                if (!ApiConfig.canClick()) return
+                if (!ApiConfig.isClickAllowed()) return
                 val productNumber = etApplyAfterSaleNum.text.toString()
                 if (CommonUtils.isEmpty(productNumber)) {
                     return
@@ -501,7 +501,7 @@ class ApplyAfterSalesActivity :
         // The upload callback only appends on a non-empty url, so imagePathPicture and the adapter
         // data stay index-aligned; the delete handler relies on that alignment when removing by
         // position.
-        FileUploader.upload(ApiConfig.getUploadUrl(), list, null) { url ->
+        FileUploader.upload(ApiConfig.uploadUrl(), list, null) { url ->
             hideLoading()
             if (!TextUtils.isEmpty(url)) {
                 imagePathPicture.add(url!!)

@@ -23,7 +23,7 @@ import com.github.renvivia.impl.plugins.bmp.a_2
 import com.transsion.shopnc.R.id
 import com.transsion.shopnc.widget.PersonalItemView
 
-import app.config.AppConfig
+import config.AppConfig
 
 import java.math.BigDecimal
 

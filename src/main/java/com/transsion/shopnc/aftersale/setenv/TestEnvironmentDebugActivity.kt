@@ -115,9 +115,9 @@ class TestEnvironmentDebugActivity:BaseMVVMActivity<AfterSalesDetailVm, Activity
         fun applyEnvironment(bean: EnvironmentConfigBean) {
             // Stored first so the next initData reads these values.
             SpUtils.putObject(bean, "key_environment_bean")
-            ApiConfig.docUrl = bean.apiUrl
-            // Must follow the docUrl assignment, since it passes ApiConfig.docUrl.
-            ApiClient.setBaseUrl(ApiConfig.docUrl)
+            ApiConfig.baseUrl = bean.apiUrl
+            // Must follow the docUrl assignment, since it passes ApiConfig.baseUrl.
+            ApiClient.setBaseUrl(ApiConfig.baseUrl)
             ApiConfig.htmlUrl = bean.htmlUrl
             ApiConfig.payUrl = bean.payUrl
             ApiConfig.matataUrl = bean.matataUrl

@@ -37,16 +37,16 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.bus.EventDispatcher
 import app.bus.EventSubscribe
-import app.config.ApiConfig
+import config.ApiConfig
 import app.dialog.AlertDialogBuilder
 import app.events.CartRefreshEvent
 import app.events.OrderChangedEvent
 import app.events.ReviewEvent
-import app.info.AppInfoUtils
-import app.navigation.LoginNavigator
+import app.util.AppInfoUtils
+import app.util2.LoginNavigator
 import app.navigation.OrderNavigator
 import app.tasks.AnrListener
-import app.tracking.AthenaTracker
+import tracking.AthenaTracker
 import app.utils.CacheSizeUtils
 import app.webbridge.ActivityClickListener
 import app.webbridge.EgateeHybridBridge
@@ -167,7 +167,7 @@ open class H5BrowseActivity : GXNewBaseActivity() {
             mediaFile?.also {
                 val photoUri = FileProvider.getUriForFile(
                     this,  // Context
-                    ApiConfig.FILE_PROVIDER_AUTHORITY,  // Authority
+                    ApiConfig.fileProviderAuthority,  // Authority
                     it // File
                 )
                 cameraImageUri = photoUri

@@ -10,13 +10,13 @@ import com.transsion.shopnc.env.EnvConfig
 import com.transsion.shopnc.env.ShopApplicationLike
 import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
-import api.ApiConfig
+import config.ApiConfig
 import config.AppConfig
 import navigation.Navigator
 import org.json.JSONArray
 import org.json.JSONObject
 import state.IntentState
-import login.LoginNavigator
+import app.util2.LoginNavigator
 
 class H5OpenAppActivity : FragmentActivity(){
 

@@ -37,7 +37,7 @@ import netevents.NetworkStateEvent;
 
 import app.net.UserSession;
 
-import settings.AppConfig;
+import config.AppConfig;
 
 import x9.d_2;
 import x9.j_2;
@@ -179,18 +179,18 @@ public class HomeH5BrowseFragment extends BaseFragment {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        if (url.contains(ApiConfig.h5Domain)) {
-            url = ApiConfig.h5Domain;
+        if (url.contains(ApiConfig.htmlUrl)) {
+            url = ApiConfig.htmlUrl;
         }
-        if (url.contains(ApiConfig.apiDomain)) {
-            url = ApiConfig.apiDomain;
+        if (url.contains(ApiConfig.baseUrl)) {
+            url = ApiConfig.baseUrl;
         }
         final CookieManager cookieManager = CookieManager.getInstance();
         if (isReset) {
             cookieManager.removeAllCookies(null);
             cookieManager.flush();
         }
-        final String value = "key=" + UserSession.token + ";token=" + UserSession.token + ";countryId=" + AppConfig.countryId
+        final String value = "key=" + UserSession.userKey + ";token=" + UserSession.userKey + ";countryId=" + AppConfig.countryId
                 + ";countryCode=" + AppConfig.countryCode + ";deviceId=" + SpUtils.getString("key_google_ads_id")
                 + ";code=10000136;versionName=7.19.10;eyes_status=" + AppConfig.eyesStatus + ";egt-lang="
                 + SpUtils.getStringOrDefault("egt-lang", "en-US") + ";";

@@ -3,7 +3,7 @@ package com.transsion.shopnc.goods.categories
 import android.view.View
 import com.transsion.shopnc.env.h5.H5BrowseActivity
 import config.ApiConfig
-import navigation.LoginNavigator
+import app.util2.LoginNavigator
 
 /**
  * An empty key sends the user to login with request code 2. Otherwise type 0 opens a plain login

@@ -62,14 +62,14 @@ import events.AddressChangeEvent
 import imageloader.ImageLoader
 import layouthelper.LayoutHelperConfig
 import layouthelper.ShopAdapterConfig
-import login.LoginNavigator
+import app.util2.LoginNavigator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.util.LinkedList
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import app.callbacks.MultiCallback
-import session.UserSession
+import app.net.UserSession
 import share.ShopNavigator
 import sizeutils.CacheSizeUtils
 
@@ -973,7 +973,7 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
         selectedListType = listType ?: -1
 
         // 判断用户是否登录
-        if (UserSession.token.isNullOrEmpty()) {
+        if (UserSession.userKey.isNullOrEmpty()) {
             // The smart cast cannot be used on the "context" property, which is why the cast is
             // repeated; a non-Activity or null context takes the plain start path with no result.
             if (context is Activity) {

@@ -15,7 +15,7 @@ import com.transsion.shopnc.home.HomeTracker
 import com.transsion.shopnc.home.adapter.NewUserDelegateAdapter
 import config.ApiConfig
 import kotlin.jvm.internal.Ref
-import login.LoginNavigator
+import app.util2.LoginNavigator
 import java.util.ArrayList
 
 /**
@@ -93,14 +93,14 @@ class ActionClickListener(
                             HomeFragment.trackPageName, HomeFragment.trackPageCode, setting1.setting.track?.module_id
                                 ?: "", "specialForNewbie", "23",
                             setting1.setting.track?.sub_module_id
-                                ?: "", ApiConfig.newUserCouponBaseUrl + couponDataA1.link
+                                ?: "", ApiConfig.htmlUrl + couponDataA1.link
                         )
                         // The context must be an Activity here, otherwise this cast throws.
                         val activity = context as Activity
                         val intent = Intent(activity, H5BrowseActivity::class.java)
                         // NEW_TASK is added even though the start comes from an Activity context.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        intent.putExtra("LOADURL", ApiConfig.newUserCouponBaseUrl + couponDataA1.link)
+                        intent.putExtra("LOADURL", ApiConfig.htmlUrl + couponDataA1.link)
                         intent.putExtra("intent_new_user_coupon_data", dataA)
                         activity.startActivity(intent)
                     }

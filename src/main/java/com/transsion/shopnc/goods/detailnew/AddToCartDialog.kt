@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import athena.AthenaTracker
+import tracking.AthenaTracker
 import com.egatee.store.R
 import com.google.gson.Gson
 import com.transsion.shopnc.base.mvvm.ApiResult

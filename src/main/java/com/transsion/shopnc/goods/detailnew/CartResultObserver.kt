@@ -17,7 +17,7 @@ import com.transsion.shopnc.home.ShowAddCartAnimEvent
 import com.transsion.shopnc.home.SingleAddCartNumEvent
 import com.transsion.shopnc.utils.ToastUtils
 import event.CartRefreshEvent
-import track.AthenaTracker
+import tracking.AthenaTracker
 import widget.AlertDialogBuilder
 
 // kind 0：加购结果；其他：首页数据

@@ -30,7 +30,7 @@ import com.transsion.shopnc.utils.ToastUtils
 import app.api.ApiClient
 import callback.PayListCallback
 import image.ImageLoader
-import login.LoginNavigator
+import app.util2.LoginNavigator
 import widget.LoadingDialog
 
 /**

@@ -12,8 +12,8 @@ import com.transsion.shopnc.rebate.RebateListViewModel
 import com.transsion.shopnc.rebate.ScanImeiBody
 import com.transsion.shopnc.rebate.SubmitScanImeiActivity
 import com.transsion.shopnc.utils.KeyboardUtils
-import navigation.LoginNavigator
-import user.UserSession
+import app.util2.LoginNavigator
+import app.net.UserSession
 
 /**
  * target is cast according to type. A wrong pairing throws ClassCastException when the first
@@ -29,7 +29,7 @@ class EditorActionDispatcher(private val target: Any, private val type: Int): Te
                 if (actionId == EditorInfo.IME_ACTION_SEND || event?.keyCode == KeyEvent.KEYCODE_ENTER) {
                     // 监听确认键
                     if (event?.action == KeyEvent.ACTION_UP) {
-                        if (UserSession.token.isNullOrEmpty()) {
+                        if (UserSession.userKey.isNullOrEmpty()) {
                             LoginNavigator.navigateToLogin(activity, 2)
                         } else {
                             var data = (activity.findCachedViewById(R.id.etNumberEditCount) as EditText).text.toString()

@@ -15,8 +15,8 @@ import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
 import app.api.ApiClient
 import config.ApiConfig
-import navigation.LoginNavigator
-import user.UserSession
+import app.util2.LoginNavigator
+import app.net.UserSession
 
 /**
  * One listener class serves many views: the type passed at construction picks the action, so every
@@ -64,7 +64,7 @@ class GoodsDetailClickListener(private val activity: GoodsDetailNewActivity, pri
             }
             4 -> {
                 // Login is judged here by the stored "USERKEY" string, while branches 8 and 9 use
-                // UserSession.token and branches 7, 14 and 18 use ApiConfig.isLoggedIn().
+                // UserSession.userKey and branches 7, 14 and 18 use ApiConfig.isLoggedIn().
                 if (TextUtils.isEmpty(SpUtils.getString("USERKEY"))) {
                     LoginNavigator.navigateToLogin(
                         activity,
@@ -90,7 +90,7 @@ class GoodsDetailClickListener(private val activity: GoodsDetailNewActivity, pri
                 } else {
                     H5BrowseActivity.startWithUrl(
                         activity,
-                        ApiConfig.buildImUrl(
+                        ApiConfig.imChatUrl(
                             activity.sellerImUserId,
                             activity.spuId,
                             activity.skuId
@@ -134,7 +134,7 @@ class GoodsDetailClickListener(private val activity: GoodsDetailNewActivity, pri
                 }
             }
             8 -> {
-                if (UserSession.token.isNullOrEmpty()) {
+                if (UserSession.userKey.isNullOrEmpty()) {
                     LoginNavigator.navigateToLogin(
                         activity,
                         2
@@ -164,7 +164,7 @@ class GoodsDetailClickListener(private val activity: GoodsDetailNewActivity, pri
                 }
             }
             9 -> {
-                if (UserSession.token.isNullOrEmpty()) {
+                if (UserSession.userKey.isNullOrEmpty()) {
                     LoginNavigator.navigateToLogin(
                         activity,
                         2

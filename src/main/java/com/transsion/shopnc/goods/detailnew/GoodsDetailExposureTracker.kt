@@ -1,6 +1,6 @@
 package com.transsion.shopnc.goods.detailnew
 
-import track.AthenaTracker
+import tracking.AthenaTracker
 
 /**
  * 商品详情埋点

@@ -38,7 +38,7 @@ import appevents.CurrentAddressEvent
 import appevents.ObserverHolder
 import appevents.ResultHolder
 import appevents.ReviewEvent
-import appsettings.AppConfig
+import config.AppConfig
 import com.bumptech.glide.request.RequestOptions
 import com.egatee.store.R
 import com.google.android.flexbox.FlexboxLayout
@@ -64,8 +64,8 @@ import com.transsion.shopnc.widget.smartrefresh.SmartUtil
 import common.runnable.delayed.task.ShopRunnable
 import share.ShopNavigator
 import imageloader.ImageLoader
-import navigation.LoginNavigator
-import network.ApiConfig
+import app.util2.LoginNavigator
+import config.ApiConfig
 import org.greenrobot.eventbus.ThreadMode
 import per.wsj.library.AndRatingBar
 import pricing.PriceUtils
@@ -285,7 +285,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
 
 //        更新Fragment 重新加载新的H5页面
         val fragmentTransaction = supportFragmentManager.beginTransaction()
-        val url = ApiConfig.ApiDomain + "/product/info?id=${spuId}"
+        val url = ApiConfig.baseUrl + "/product/info?id=${spuId}"
         val arguments = Bundle().apply {
             putString("LOADURL", url)
             putBoolean("ARGUMENT_IS_NOT_HOME", false)

@@ -17,8 +17,8 @@ import com.transsion.shopnc.system.SettingActivity
 import com.transsion.shopnc.utils.SpUtils
 import event.LoginSuccessEvent
 import livedata.CartLiveData
-import navigation.LoginNavigator
-import session.UserSession
+import app.util2.LoginNavigator
+import app.net.UserSession
 import uistate.MessageUiState
 
 /**

@@ -2,7 +2,7 @@ package com.transsion.shopnc.goods.productlist;
 
 import android.view.View;
 
-import navigation.LoginNavigator;
+import app.util2.LoginNavigator;
 
 /**
  * Clears the static reset flag. History is saved and the listener notified only when a listener is

@@ -154,7 +154,7 @@ class ProductFragment : BaseMVVMFragment<SearchViewModel, FragmentProductListBin
         // only sent to log in. A logged-out user gets no cart request.
         productListAdapter = ProductListNewAdapter({ skuId: String, position: Int, value: Int ->
             clickedPosition = position
-            if (UserSession.token.isNullOrEmpty()) {
+            if (UserSession.userKey.isNullOrEmpty()) {
                 when (context) {
                     is Activity -> {
                         LoginNavigator.openLoginFromActivity(context as Activity, 2)
@@ -202,7 +202,7 @@ class ProductFragment : BaseMVVMFragment<SearchViewModel, FragmentProductListBin
 
         youMayLikeAdapter = ProductListNewAdapter({ skuId: String, position: Int, value: Int ->
             val dataList = productListAdapter?.data
-            if (UserSession.token.isNullOrEmpty()) {
+            if (UserSession.userKey.isNullOrEmpty()) {
                 when (context) {
                     is Activity -> {
                         LoginNavigator.openLoginFromActivity(context as Activity, 2)
@@ -298,7 +298,7 @@ class ProductFragment : BaseMVVMFragment<SearchViewModel, FragmentProductListBin
         if (data != null && data[position] != null) {
             if (data[position]?.isDealPopProduct == true)
                 H5BrowseActivity.startWithUrl(
-                    requireContext() as Activity, ApiConfig.getPopProductUrl(
+                    requireContext() as Activity, ApiConfig.goodsDetailUrl(
                         data[position]?.spuId,
                         data[position]?.skuId
                     )

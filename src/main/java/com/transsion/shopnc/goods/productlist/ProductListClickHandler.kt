@@ -20,8 +20,8 @@ import com.transsion.shopnc.goods.QuicklistKeepBean
 import com.transsion.shopnc.goods.quicklist.QuickListSelectListener
 import com.transsion.shopnc.goods.search.SearchViewModel
 import listeners.FilterSelectListener
-import navigation.LoginNavigator
-import session.UserSession
+import app.util2.LoginNavigator
+import app.net.UserSession
 import tracking.AthenaTracker
 
 /**
@@ -81,7 +81,7 @@ class ProductListClickHandler(
         when (view.id) {
             R.id.ivAddWish -> {
                 if (listType == 0) {
-                    val token = UserSession.token
+                    val token = UserSession.userKey
                     // A missing or empty token sends the user to login with request code 2 and
                     // drops the click. An Activity context gets a result callback, and any other
                     // context gets a plain start.
@@ -144,7 +144,7 @@ class ProductListClickHandler(
                     // Only a product with exactly one SKU goes straight into the cart. A null
                     // record or several SKUs opens the spec dialog so a variant can be chosen.
                     if (record != null && record.skuCount == 1) {
-                        val token = UserSession.token
+                        val token = UserSession.userKey
                         if (token.isNullOrEmpty()) {
                             if (fragment.context is Activity) {
                                 LoginNavigator.startLoginForResult(fragment.context as Activity, 2)
@@ -231,7 +231,7 @@ class ProductListClickHandler(
             // product has one SKU or several.
             R.id.tvNumberEditAdd -> {
                 if (listType == 0) {
-                    val token = UserSession.token
+                    val token = UserSession.userKey
                     if (token.isNullOrEmpty()) {
                         if (fragment.context is Activity) {
                             LoginNavigator.startLoginForResult(fragment.context as Activity, 2)
@@ -329,7 +329,7 @@ class ProductListClickHandler(
                     )
                     return
                 } else {
-                    val token = UserSession.token
+                    val token = UserSession.userKey
                     if (token.isNullOrEmpty()) {
                         if (fragment.context is Activity) {
                             LoginNavigator.startLoginForResult(fragment.context as Activity, 2)

@@ -10,7 +10,7 @@ import com.transsion.shopnc.goods.QuicklistKeepBean
 import com.transsion.shopnc.goods.quicklist.QuickListSelectListener
 import com.transsion.shopnc.utils.ToastUtils
 import refresh.FilterSelectListener
-import tracker.AthenaTracker
+import tracking.AthenaTracker
 
 /**
  * Routes the quick-sort popup, the filter popup and pull-to-refresh back into the activity's query

@@ -2,7 +2,7 @@ package com.transsion.shopnc.goods.productlist;
 
 import com.transsion.shopnc.goods.detailnew.SkuActionHandler;
 
-import navigation.LoginNavigator;
+import app.util2.LoginNavigator;
 import unnamed.StringUtils;
 
 /**

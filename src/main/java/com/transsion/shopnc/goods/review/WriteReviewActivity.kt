@@ -25,7 +25,7 @@ import com.transsion.shopnc.base.mvvm.BaseMVVMActivity
 import com.transsion.shopnc.databinding.ActivityWriteReviewLayoutBinding
 import com.transsion.shopnc.utils.KeyboardUtils
 import com.transsion.shopnc.utils.ToastUtils
-import helper.ApiConfig
+import config.ApiConfig
 import config.AppConfig
 import app.api.ApiClient
 import per.wsj.library.AndRatingBar

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.transsion.shopnc.goods.productlist.BundleBuilderFunction;
 
-import analytics.AthenaTracker;
+import tracking.AthenaTracker;
 
 public final class SearchAdapterHolder implements BaseQuickAdapter.OnItemClickListener
 {

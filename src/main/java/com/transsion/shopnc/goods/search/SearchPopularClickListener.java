@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.transsion.shopnc.goods.productlist.SpuBundleFunction;
 
-import analytics.AthenaTracker;
+import tracking.AthenaTracker;
 
 /**
  * Click on a popular keyword. It records the keyword in history, then opens results once the

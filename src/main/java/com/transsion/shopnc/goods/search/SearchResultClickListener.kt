@@ -7,7 +7,7 @@ import com.transsion.shopnc.R
 import com.transsion.shopnc.env.h5.H5BrowseActivity
 import com.transsion.shopnc.utils.SpUtils
 import config.ApiConfig
-import navigation.LoginNavigator
+import app.util2.LoginNavigator
 
 /**
  * action 0 scrolls the visible lists to the top; any other value opens the H5 page, asking for

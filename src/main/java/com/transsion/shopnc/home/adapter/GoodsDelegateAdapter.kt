@@ -19,7 +19,7 @@ import com.transsion.shopnc.home.HomeTracker
 import com.transsion.shopnc.home.StaggeredGridSpacingItemDecoration
 import dimens.CacheSizeUtils
 import layouthelper.ShopAdapterConfig
-import navigation.LoginNavigator
+import app.util2.LoginNavigator
 
 open class GoodsDelegateAdapter(
     val context: Context, val layoutHelper: ShopAdapterConfig,

@@ -21,7 +21,7 @@ import com.transsion.shopnc.utils.KeyboardUtils
 import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
 import listener.OnNumberChangeListener
-import appinfo.AppInfoUtils
+import app.util.AppInfoUtils
 
 /**
  * 横向商品列表

@@ -22,10 +22,10 @@ import com.transsion.shopnc.utils.KeyboardUtils
 import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
 import com.facebook.login.widget.k_2
-import api.ApiConfig
+import config.ApiConfig
 import callback.OnNumberChangeListener
 import imageloader.ImageLoader
-import appinfo.AppInfoUtils
+import app.util.AppInfoUtils
 import common.StringUtils
 
 class GoodsVerticalAdapter constructor(
@@ -69,7 +69,7 @@ class GoodsVerticalAdapter constructor(
                     )
                     if (it.isDealPopProduct) {
                         H5BrowseActivity.start(mContext as Activity?,
-                            ApiConfig.getDealPopUrl(it.spuId,it.skuId))
+                            ApiConfig.goodsDetailUrl(it.spuId,it.skuId))
                     } else {
                         k_2.b(mContext,it.spuId?:"",it.skuId?:"")
                     }
@@ -83,7 +83,7 @@ class GoodsVerticalAdapter constructor(
                     )
                     if (it.isDealPopProduct) {
                         H5BrowseActivity.start(mContext as Activity?,
-                            ApiConfig.getDealPopUrl(it.spuId,it.skuId))
+                            ApiConfig.goodsDetailUrl(it.spuId,it.skuId))
                     } else {
                         k_2.b(mContext,it.spuId?:"",it.skuId?:"")
                     }

@@ -51,7 +51,7 @@ class HomeItemClickListener constructor(
                 if ((dataList[position] as HomeGoodsData).isDealPopProduct) {
                     H5BrowseActivity.startWithUrl(
                         context as Activity,
-                        ApiConfig.dealPopUrl(
+                        ApiConfig.goodsDetailUrl(
                             (dataList[position] as HomeGoodsData).spuId,
                             (dataList[position] as HomeGoodsData).skuId
                         )
@@ -139,7 +139,7 @@ class HomeItemClickListener constructor(
                 if (sellerCardData.sellerInfo?.sellerType == "6") {
                     H5BrowseActivity.startWithUrl(
                         delegateAdapter.context as Activity,
-                        ApiConfig.dealPopUrl(
+                        ApiConfig.goodsDetailUrl(
                             (dataList[position] as HomeGoodsData).spuId,
                             (dataList[position] as HomeGoodsData).skuId
                         )

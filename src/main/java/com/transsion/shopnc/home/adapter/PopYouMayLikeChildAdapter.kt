@@ -17,7 +17,7 @@ import com.transsion.shopnc.home.HomeSetting
 import com.transsion.shopnc.home.HomeTracker
 import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
-import api.ApiConfig
+import config.ApiConfig
 import imageloader.ImageLoader
 import unnamed.StringUtils
 import app.util2.LoginNavigator

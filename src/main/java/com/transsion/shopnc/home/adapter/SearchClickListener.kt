@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.widget.EditText
-import analytics.AthenaTracker
-import navigation.LoginNavigator
+import tracking.AthenaTracker
+import app.util2.LoginNavigator
 
 /**
  * Opens search, pre-filled with the input's hint text rather than anything the user typed.

@@ -10,8 +10,8 @@ import com.transsion.shopnc.home.SellerCardSellerInfoData
 import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
 import com.facebook.login.widget.g_2
-import urls.ApiConfig
-import navigation.LoginNavigator
+import config.ApiConfig
+import app.util2.LoginNavigator
 
 /**
  * Click handler for a seller card. Type 0 shows the seller's phone number and any other type opens
@@ -52,7 +52,7 @@ class SellerCardClickListener(
                 // Sellers of type "6" open in the web view. All other sellers go through g_2.j
                 // with their ids, where a null id becomes "".
                 if (sellerInfo.sellerType=="6"){
-                    H5BrowseActivity.startWithUrl(adapter.context as Activity, ApiConfig.buildSellerUrl(sellerInfo.id))
+                    H5BrowseActivity.startWithUrl(adapter.context as Activity, ApiConfig.sellerHomeUrl(sellerInfo.id))
                 }else{
                     g_2.j(
                         adapter.context,

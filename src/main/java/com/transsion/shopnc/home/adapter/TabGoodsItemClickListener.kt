@@ -8,7 +8,7 @@ import com.facebook.login.widget.k_2
 import com.transsion.shopnc.env.h5.H5BrowseActivity
 import com.transsion.shopnc.home.HomeTabGoodsData
 import com.transsion.shopnc.home.HomeTracker
-import urls.ApiConfig
+import config.ApiConfig
 
 /**
  * The constructor's position chooses the tab in tabGoodsData, and onItemClick's position chooses
@@ -39,7 +39,7 @@ class TabGoodsItemClickListener(
         if ( tabGoodsData[this.position].product?.get(position)?.isDealPopProduct==true){
             H5BrowseActivity.startWithUrl(
                 context as Activity,
-                ApiConfig.buildGoodsUrl(
+                ApiConfig.goodsDetailUrl(
                     tabGoodsData[this.position].product?.get(
                         position
                     )?.spuId?:"",

@@ -10,7 +10,7 @@ import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
 import config.ApiConfig
 import kotlinx.android.synthetic.main.activity_integral_clock.*
-import network.UserSession
+import app.net.UserSession
 import java.util.HashMap
 
 class IntegralClockActivity : GXNewBaseActivity() {

@@ -18,10 +18,10 @@ import com.transsion.shopnc.env.bases.GXNewBaseActivity;
 import com.transsion.shopnc.utils.CallbackHandler;
 import com.transsion.shopnc.utils.MessageUtils;
 
-import api.ApiConfig;
+import config.ApiConfig;
 import callback.ChangePasswordCallback;
 import crypto.PasswordCipher;
-import network.UserSession;
+import app.net.UserSession;
 import validation.InputValidator;
 
 import org.json.JSONException;

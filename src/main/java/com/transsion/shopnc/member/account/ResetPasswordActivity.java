@@ -16,7 +16,7 @@ import com.egatee.store.R;
 import com.transsion.shopnc.env.bases.GXNewBaseActivity;
 import com.transsion.shopnc.env.widget.TitleView;
 
-import api.ApiConfig;
+import config.ApiConfig;
 import app.address.callbacks.ChangePasswordCallback;
 import io.reactivex.internal.operators.observable.ObservableJust;
 import app.net.UserSession;

@@ -12,7 +12,7 @@ import com.egatee.store.R
 import com.transsion.shopnc.cart.CartSKU
 import com.github.renvivia.impl.plugins.bmp.a_2
 import imageloader.ImageLoader
-import util.AppInfoUtils
+import app.util.AppInfoUtils
 import unnamed.StringUtils
 import java.math.BigDecimal
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.transsion.shopnc.address.AddressManageActivity;
 
-import analytics.AthenaTracker;
+import tracking.AthenaTracker;
 
 /**
  * Click handler of the confirmation list: 0 opens the address list, 1 the invoice manager,

@@ -20,9 +20,9 @@ import config.AppConfig
 import dialog.AlertDialogBuilder
 import events.EventDispatcher
 import kotlin.reflect.AppContextHolder
-import navigator.LoginNavigator
-import tracker.AthenaTracker
-import util.AppInfoUtils
+import app.util2.LoginNavigator
+import tracking.AthenaTracker
+import app.util.AppInfoUtils
 
 /**
  * Observer shared by several of the activity's result streams; handlerIndex picks the branch, and

@@ -220,7 +220,7 @@ class OrderConfirmationActivity : GXNewBaseActivity(), OrderConfirmCallback, Vie
         if (view.id == R.id.orderSubmit) {
             // The submit steps run in order: a valid address, then a delivery type per seller,
             // then a payment method per seller; the first failure stops with a dialog or toast.
-            if (!ApiConfig.canProceed()) return
+            if (!ApiConfig.isClickAllowed()) return
             if (sellerSettings == null || sellerSettings!!.isEmpty()) return
             if (TextUtils.isEmpty(receiveAddressId)) {
                 showToast(getString(R.string.address_is_required))

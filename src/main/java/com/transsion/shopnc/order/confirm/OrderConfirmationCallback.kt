@@ -14,7 +14,7 @@ import com.transsion.shopnc.order.status.OrderSubmissionStatusViewModel
 import config.AppConfig
 import event.CartRefreshEvent
 import eventbus.EventBus
-import utils.AppInfoUtils
+import app.util.AppInfoUtils
 
 /**
  * Success callback for order confirmation requests; kind selects the payload: 0 is a submitted

@@ -1,6 +1,6 @@
 package com.transsion.shopnc.order.confirm
 
-import athena.AthenaTracker
+import tracking.AthenaTracker
 
 abstract class PayResultExposure {
 

@@ -11,7 +11,7 @@ import com.github.renvivia.impl.plugins.bmp.ImageViewLoader
 import com.transsion.shopnc.cart.CartSKU
 import com.transsion.shopnc.utils.ToastUtils
 import imageloader.ImageLoader
-import apputils.AppInfoUtils
+import app.util.AppInfoUtils
 import java.math.BigDecimal
 
 /**

@@ -18,7 +18,7 @@ import com.transsion.shopnc.utils.ToastUtils;
 
 import dialog.AlertDialogBuilder;
 import io.reactivex.internal.operators.observable.m;
-import navigation.LoginNavigator;
+import app.util2.LoginNavigator;
 import rx.AppSchedulers;
 
 import java.util.ArrayList;

@@ -9,8 +9,8 @@ import com.transsion.shopnc.env.h5.H5BrowseActivity
 import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
 import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
-import h2.ApiConfig
-import i7.AppConfig
+import config.ApiConfig
+import config.AppConfig
 import o7.LoginSuccessEvent
 import x9.EventDispatcher
 
@@ -66,7 +66,7 @@ class CreatePinConfirmObserver(val fragment: CreatePinConfirmFragment, val viewM
                         userId?.let {
                             // A POP seller leaves the native login flow, opens the seller H5 home
                             // page, and closes the hosting activity.
-                            H5BrowseActivity.startWithHome(fragment.activity, ApiConfig.popSellerUrl)
+                            H5BrowseActivity.startWithHome(fragment.activity, ApiConfig.sellerUrl)
                             fragment.activity?.finish()
                         }
                     } else {

@@ -26,7 +26,7 @@ class GoogleSignInCallback(val fragment: LoginFragment) : ActivityResultCallback
                     fragment.activity?.runOnUiThread(ActivityRunnable(2, fragment, hostActivity))
                 }
                 // Does nothing if the fragment has no view model yet.
-                fragment.viewModel?.googleSignIn(AppConfig.client, idToken)
+                fragment.viewModel?.googleSignIn(AppConfig.countryId, idToken)
             } else Log.d("GoogleFragmentKt", "No ID token!")
         } catch (e: ApiException) {
             Log.w("GoogleFragmentKt", "Google sign in failed", e)

@@ -1,7 +1,7 @@
 package com.transsion.shopnc.member.account.login
 
 import android.view.View
-import api.ApiConfig
+import config.ApiConfig
 import app.util2.LoginNavigator
 
 class LoginDialogClickListener(private val fragment:OtherLoginDialogFragment, private val type: Int): View.OnClickListener {

@@ -36,7 +36,7 @@ import common.OrderNavigator
 import config.AppConfig
 import listener.CheckedChangeListener
 import state.IntentState
-import tracker.AthenaTracker
+import tracking.AthenaTracker
 
 class LoginFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginNewBinding>() {
     private lateinit var signInClient: SignInClient
@@ -168,7 +168,7 @@ class LoginFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginNewBinding>(
             }
             R.id.tvFacebookLogin -> {
                 MyFirebaseMessagingService.suppressNotification = true
-                val clientId =  AppConfig.clientId
+                val clientId =  AppConfig.countryId
                 // The consent dialog is shown until the per-provider agreement flag is stored as
                 // true. The provider login then starts from the dialog's callback instead of
                 // directly.
@@ -190,7 +190,7 @@ class LoginFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginNewBinding>(
             }
             R.id.tvGoogleLogin -> {
                 MyFirebaseMessagingService.suppressNotification = true
-                val clientId =  AppConfig.clientId
+                val clientId =  AppConfig.countryId
 
                 // This follows the same consent gate as Facebook, but with its own flag. The
                 // dialog is shown with the same "facebookLogin" tag.
@@ -257,7 +257,7 @@ class LoginFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginNewBinding>(
                         }
                     }
                     if (isValid) {
-                        val clientId = AppConfig.clientId
+                        val clientId = AppConfig.countryId
                         // Only the hashed password is put into the request body; the raw text from
                         // the field is not sent.
                         val hashedPassword = OrderNavigator.hashPassword(loginPassword)

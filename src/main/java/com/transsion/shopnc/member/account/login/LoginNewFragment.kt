@@ -43,8 +43,8 @@ import crypto.PasswordEncoder
 import watcher.LoginTextWatcher
 import config.AppConfig
 import event.LoginSuccessEvent
-import session.UserSession
-import athena.AthenaTracker
+import app.net.UserSession
+import tracking.AthenaTracker
 import eventbus.EventBus
 
 class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>() {
@@ -989,13 +989,13 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
             }
             // Null phone or password values are sent as empty strings rather than omitted.
             val body = LoginRequestBody(
-                AppConfig.client, phone ?: "", loginMethod, password
+                AppConfig.countryId, phone ?: "", loginMethod, password
                     ?: ""
             )
             viewModel.login(body)
         } else {
             val requestBody = LoginSMSRequestBody(
-                AppConfig.client, phone ?: "", smsCode ?: "",
+                AppConfig.countryId, phone ?: "", smsCode ?: "",
                 countryCode
                     ?: ""
             )

@@ -19,7 +19,7 @@ import com.transsion.shopnc.home.HomeActivity
 import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
 import navigation.ActivityUtils
-import appconfig.AppConfig
+import config.AppConfig
 
 /**
  * One observer shared by several login LiveData sources; observerType picks how the untyped value

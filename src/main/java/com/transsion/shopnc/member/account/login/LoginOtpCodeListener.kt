@@ -15,7 +15,7 @@ import com.transsion.shopnc.widget.VerificationCodeInputView
 import com.transsion.shopnc.utils.KeyboardUtils
 import com.transsion.shopnc.utils.ToastUtils
 import config.AppConfig
-import tracker.AthenaTracker
+import tracking.AthenaTracker
 
 /**
  * Receives the code entry events of one fragment and routes a full code to login or verification.
@@ -49,7 +49,7 @@ class LoginOtpCodeListener(private val fragment: LoginOtpFragment) : Verificatio
                 if (result) {
                     // 继续业务逻辑，如调用接口
                     val body = LoginSMSRequestBody(
-                        salesRegionId = AppConfig.client,
+                        salesRegionId = AppConfig.countryId,
                         phoneNum = fragment.phoneNumber
                             ?: fragment.getViewModel().smsCode.value,
                         imei = fragment.randomCode ?: "",

@@ -19,7 +19,7 @@ import com.transsion.shopnc.member.account.CountDownData
 import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.widget.VerificationCodeInputView
 import config.AppConfig
-import analytics.AthenaTracker
+import tracking.AthenaTracker
 
 class LoginOtpFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginOtpNewBinding>() {
     var backPressCallback: OnBackPressedCallback? = null

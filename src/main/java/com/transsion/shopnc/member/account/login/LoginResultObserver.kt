@@ -15,9 +15,9 @@ import com.transsion.shopnc.utils.ToastUtils
 import com.github.renvivia.impl.plugins.bmp.a_2
 import com.google.gson.f_2
 
-import web.ApiConfig
+import config.ApiConfig
 import config.AppConfig
-import session.UserSession
+import app.net.UserSession
 import x9.d_2
 import event.LoginSuccessEvent
 
@@ -200,7 +200,7 @@ class LoginResultObserver(val loginFragment: LoginFragment, val loginViewModel: 
                                 buyerInfo.belongOperationUserId
                                 H5BrowseActivity.startWithHome(
                                     loginFragment.activity,
-                                    ApiConfig.sellerHomeUrl
+                                    ApiConfig.sellerUrl
                                 )
                                 // Finishing the activity after starting the seller page leaves no
                                 // login screen to return to.

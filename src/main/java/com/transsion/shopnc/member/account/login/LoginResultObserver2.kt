@@ -2,7 +2,7 @@ package com.transsion.shopnc.member.account.login
 
 import android.text.TextUtils
 import androidx.lifecycle.Observer
-import api.ApiConfig
+import config.ApiConfig
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
@@ -17,7 +17,7 @@ import config.AppConfig
 import event.LoginSuccessEvent
 import okhttp3.ResponseBody
 import app.net.UserSession
-import tracker.AthenaTracker
+import tracking.AthenaTracker
 import x9.d_2
 
 /**
@@ -42,7 +42,7 @@ class LoginResultObserver2(
                         // A true data flag goes on to registration. False or null data stops the
                         // countdown and switches tab and page instead.
                         val body = PopRegisterRequestBody(
-                            salesRegionId = AppConfig.client,
+                            salesRegionId = AppConfig.countryId,
                             userType = 1,
                             phoneNumber = fragment.phoneNumber ?: fragment.getViewModel().smsCode.value,
                             imei = fragment.randomCode ?: "",
@@ -218,7 +218,7 @@ class LoginResultObserver2(
                         AppConfig.countryCode = regionName
                         // client is replaced by the returned country id, which later register
                         // bodies read as salesRegionId.
-                        AppConfig.client = bean.data?.countryInfo?.id
+                        AppConfig.countryId = bean.data?.countryInfo?.id
                         val symbol = bean.data?.countryInfo?.currencySymbol ?: ""
                         AppConfig.currency = symbol
                         //电话拨打区号

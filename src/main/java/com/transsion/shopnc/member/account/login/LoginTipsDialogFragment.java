@@ -77,7 +77,7 @@ public class LoginTipsDialogFragment extends DialogFragment implements View.OnCl
             // A failure to open the store is logged and reported with a toast. The dialog stays
             // open.
             try {
-                ApiConfig.openAppStore(context, "com.transsion.store");
+                ApiConfig.openInGooglePlay(context, "com.transsion.store");
             } catch (Exception e) {
                 e.printStackTrace();
                 ToastUtils.showToastSafely(context,

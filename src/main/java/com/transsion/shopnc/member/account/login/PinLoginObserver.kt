@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import api.ApiConfig
+import config.ApiConfig
 import bus.EventBus
 import callback.FragmentCallback
 import app.click.ActionClickListener
@@ -116,7 +116,7 @@ class PinLoginObserver(private val fragment: LoginPinFragment, private val type:
                             AppConfig.roundFlagImage = result.payload?.data?.countryInfo?.roundFlagImage
                             buyerInfo.belongOperationUserId
                             // 跳转到h5
-                            H5BrowseActivity.startWithHome(fragment.activity, ApiConfig.homeUrl)
+                            H5BrowseActivity.startWithHome(fragment.activity, ApiConfig.homeUrl())
                             fragment.activity?.finish()
                         } else {
                             fragment.viewModel3?.loadTerms()

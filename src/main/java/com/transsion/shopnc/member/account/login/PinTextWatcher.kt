@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.transsion.shopnc.R
 import com.transsion.shopnc.utils.SpUtils
 import d8.OrderNavigator
-import i7.AppConfig
+import config.AppConfig
 
 /**
  * Each PIN box gets its own watcher, identified by its index, and every watcher compares all four

@@ -54,7 +54,7 @@ class RegisterAuditFragment : BaseMVVMFragment<LoginViewModel, FragmentRegisterA
             .setOnClickListener(this)
         viewModel = ViewModelProvider(requireActivity())[LoginViewModel::class.java]
 
-        viewModel.auditRegisterPhone(RegisterAuditPhoneBody(AppConfig.client))
+        viewModel.auditRegisterPhone(RegisterAuditPhoneBody(AppConfig.countryId))
 
         viewModel.auditPhoneResult.observe(viewLifecycleOwner, RegisterAuditObserver(this, 0))
 
@@ -63,7 +63,7 @@ class RegisterAuditFragment : BaseMVVMFragment<LoginViewModel, FragmentRegisterA
 
         viewModel.auditRegisterPhone(
             RegisterAuditPhoneBody(
-                AppConfig.client,
+                AppConfig.countryId,
                 "sms_signature_salt"
             )
         )

@@ -20,11 +20,11 @@ import com.transsion.shopnc.home.NewUserCouponDialog
 import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
 import router.ActivityUtils
-import api.ApiConfig
+import config.ApiConfig
 import config.AppConfig
 import event.LoginSuccessEvent
 import okhttp3.ResponseBody
-import session.UserSession
+import app.net.UserSession
 import eventbus.EventBus
 import toast.ToastHelper
 
@@ -165,7 +165,7 @@ class RegisterAuditObserver(val fragment:RegisterAuditFragment, val mode: Int)  
                         AppConfig.telCode = data.getCountryInfo()?.telCode
                         AppConfig.flagImage = data.getCountryInfo()?.roundFlagImage
                         val belongOperationUserId = buyerInfo.belongOperationUserId
-                        H5BrowseActivity.startWithHome(fragment.activity, ApiConfig.homeUrl)
+                        H5BrowseActivity.startWithHome(fragment.activity, ApiConfig.homeUrl())
                         fragment.activity?.finish()
                     } else {
                         (fragment.viewModel as LoginViewModel).showIdentityPage()

@@ -30,9 +30,9 @@ import com.transsion.shopnc.utils.ToastUtils
 import com.transsion.shopnc.widget.CustomPopupWindow
 import com.github.renvivia.impl.plugins.bmp.a_2
 import config.AppConfig
-import api.ApiConfig
-import tracker.AthenaTracker
-import navigation.LoginNavigator
+import config.ApiConfig
+import tracking.AthenaTracker
+import app.util2.LoginNavigator
 import order.OrderNavigator
 import watcher.LoginTextWatcher
 import listener.CheckedChangeListener
@@ -99,7 +99,7 @@ class RegisterFragment : BaseMVVMFragment<LoginViewModel, FragmentNewRegisterBin
         // The callback is tied to the view lifecycle, so it is dropped with the view. It is also
         // removed explicitly in onDestroy.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback!!)
-        if (AppConfig.country == "ZM1") {
+        if (AppConfig.countryCode == "ZM1") {
             (findView(R.id.tvShopName) as TextView).text = getString(R.string.after_sale_name)
             (findView(R.id.etRegisterAccount) as EditText).hint = getString(R.string.please_enter_name)
         } else {
@@ -167,7 +167,7 @@ class RegisterFragment : BaseMVVMFragment<LoginViewModel, FragmentNewRegisterBin
                 backgroundDrawable(ColorDrawable(0x80000000.toInt())).build()
             // Provinces are loaded as soon as the page opens. They arrive through the provinceList
             // observer.
-            getViewModel().getProvince(AppConfig.client)
+            getViewModel().getProvince(AppConfig.countryId)
         }
     }
 
@@ -238,7 +238,7 @@ class RegisterFragment : BaseMVVMFragment<LoginViewModel, FragmentNewRegisterBin
                         (findView(R.id.tvRegisterPasswordTips) as TextView).visibility = View.GONE
                         if (TextUtils.isEmpty(account)) {
                             (findView(R.id.tvRegisterAccountTips) as TextView).visibility = View.VISIBLE
-                            if (AppConfig.country == "ZM1") {
+                            if (AppConfig.countryCode == "ZM1") {
                                 (findView(R.id.tvRegisterAccountTips) as TextView).text = getString(R.string.please_enter_name)
                             } else {
                                 (findView(R.id.tvRegisterAccountTips) as TextView).text = getString(R.string.please_enter_shop_name)
@@ -306,7 +306,7 @@ class RegisterFragment : BaseMVVMFragment<LoginViewModel, FragmentNewRegisterBin
                     val requestBody = RegisterRequestBody((findView(R.id.et_register_address) as EditText).text.toString(),
                         areaId,
                         cityId,
-                        AppConfig.country, AppConfig.client,
+                        AppConfig.countryCode, AppConfig.countryId,
                         OrderNavigator.encryptPassword(passwordStr),
                         phoneStr, villageId,
                         provinceId, sourceId,
@@ -329,7 +329,7 @@ class RegisterFragment : BaseMVVMFragment<LoginViewModel, FragmentNewRegisterBin
 
             R.id.tvNewFragmentAgreement -> {
                 if (activity != null) {
-                    LoginNavigator.openWebPage(activity, ApiConfig.getAgreementUrl())
+                    LoginNavigator.openWebPage(activity, ApiConfig.getUserAgreementUrl())
                 }
             }
 

@@ -303,7 +303,7 @@ class RegisterObserver(
 
                         AppConfig.accessoryIncentive = apiResult.response!!.data?.accessoryIncentive?:false
 
-                        AppConfig.whatsAppCodeSwitch = apiResult.response!!.data?.whatsAPPCodeSwitch
+                        AppConfig.whatsAPPCodeSwitch = apiResult.response!!.data?.whatsAPPCodeSwitch
 
                         AppConfig.showIMMessageNav = apiResult.response!!.data?.showIMMessageNav?:false
                         AppConfig.buyerInvitationCodeSwitch = apiResult.response!!.data?.buyerInvitationCodeSwitch?:false
@@ -332,7 +332,7 @@ class RegisterObserver(
                     val msg = apiResult.errorMsg ?: apiResult.response?.msg
                     // A config load that fails turns the WhatsApp code switch off, so its feature
                     // stays disabled when the config is unknown.
-                    AppConfig.whatsAppCodeSwitch = false
+                    AppConfig.whatsAPPCodeSwitch = false
 
                 }
             }

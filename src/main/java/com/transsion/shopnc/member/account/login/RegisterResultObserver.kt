@@ -15,10 +15,10 @@ import com.transsion.shopnc.home.NewUserCouponDialog
 import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
 import app.api.ApiClient
-import urls.ApiConfig
-import global.AppConfig
+import config.ApiConfig
+import config.AppConfig
 import events.LoginSuccessEvent
-import session.UserSession
+import app.net.UserSession
 import okhttp3.s0_2
 
 /**
@@ -210,7 +210,7 @@ class RegisterResultObserver(
                         AppConfig.flagImage = data.countryInfo?.roundFlagImage
                         // Sellers leave the native flow for the seller H5 home, and the login
                         // activity is finished so back does not return to it.
-                        H5BrowseActivity.startWithHome(fragment.activity, ApiConfig.sellerHomeUrl)
+                        H5BrowseActivity.startWithHome(fragment.activity, ApiConfig.sellerUrl)
                         fragment.activity?.finish()
                     } else {
                         viewModel.onLoginFinished()

@@ -9,7 +9,7 @@ import com.transsion.shopnc.utils.ToastUtils
 import kotlinx.android.synthetic.main.fragment_reset_password_new.*
 import watchers.LoginTextWatcher
 import listeners.CheckedChangeListener
-import athena.AthenaTracker
+import tracking.AthenaTracker
 import okhttp3.s0_2
 import org.json.JSONObject
 

@@ -18,8 +18,8 @@ import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
 import event.LoginSuccessEvent
 import okhttp3.ResponseBody
-import session.UserSession
-import tracker.AthenaTracker
+import app.net.UserSession
+import tracking.AthenaTracker
 
 /**
  * Reset-PIN screen: restores the resend-code countdown across recreation and routes login, OTP and

@@ -15,7 +15,7 @@ import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
 import config.AppConfig
 import app.observer.DispatchObserver
-import tracker.AthenaTracker
+import tracking.AthenaTracker
 import watcher.LoginTextWatcher
 
 /**

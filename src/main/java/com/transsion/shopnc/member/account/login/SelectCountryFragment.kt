@@ -84,8 +84,8 @@ class SelectCountryFragment : BaseMVVMFragment<LoginViewModel, FragmentSelectCou
                     if (data.digitGroupingSymbol.isNullOrEmpty()) "," else data.digitGroupingSymbol
                 AppConfig.decimalPointCharacter = decimalPointCharacter
                 AppConfig.digitGroupingSymbol = digitGroupingSymbol
-                AppConfig.country = data.countryCode
-                AppConfig.client = data.countryId.toString()
+                AppConfig.countryCode = data.countryCode
+                AppConfig.countryId = data.countryId.toString()
                 AppConfig.currencySymbol = data.currencySymbol
                 AppConfig.country_area = data.telCode
                 EnvConfig.timeout = data.telLength
@@ -157,8 +157,8 @@ class SelectCountryFragment : BaseMVVMFragment<LoginViewModel, FragmentSelectCou
                         mAdapter.data[i].digitGroupingSymbol ?: ","
                     AppConfig.decimalPointCharacter = decimalPointCharacter
                     AppConfig.digitGroupingSymbol = digitGroupingSymbol
-                    AppConfig.country = mAdapter.data[i].countryCode
-                    AppConfig.client = mAdapter.data[i].countryId.toString()
+                    AppConfig.countryCode = mAdapter.data[i].countryCode
+                    AppConfig.countryId = mAdapter.data[i].countryId.toString()
                     AppConfig.currencySymbol = mAdapter.data[i].currencySymbol
                     AppConfig.country_area = mAdapter.data[i].telCode
                     EnvConfig.timeout = mAdapter.data[i].telLength
@@ -173,13 +173,13 @@ class SelectCountryFragment : BaseMVVMFragment<LoginViewModel, FragmentSelectCou
             // Built from the AppConfig values just written, then saved under "user_country_info".
             val countryInfo = BuyerInfo()
             val info = CountryInfo()
-            info.countryCode = AppConfig.country
-            info.id = AppConfig.client
+            info.countryCode = AppConfig.countryCode
+            info.id = AppConfig.countryId
             info.currencySymbol = AppConfig.currencySymbol
             info.telCode = AppConfig.country_area
             info.roundFlagImage = AppConfig.roundFlagImage
 
-            countryInfo.countryId = AppConfig.client
+            countryInfo.countryId = AppConfig.countryId
             countryInfo.countryInfo = info
             SpUtils.putObject(countryInfo, "user_country_info")
 
@@ -187,11 +187,11 @@ class SelectCountryFragment : BaseMVVMFragment<LoginViewModel, FragmentSelectCou
             // Pending topic data for the chosen country goes to SplashActivity. This returns
             // early, so the language switch and the registerResult reset below do not run.
             // JSONObject throws on malformed text.
-            val topicData = IntentState.sortType
+            val topicData = IntentState.wakeUpAppJson
             if (topicData.isNotEmpty()) {
                 val json = JSONObject(topicData)
                 val countryCode = json.optString("countryCode")
-                if (AppConfig.country == countryCode) {
+                if (AppConfig.countryCode == countryCode) {
                     SplashActivity.handleTopicData(view.context, topicData)
                     activity?.finish()
                     return
@@ -201,7 +201,7 @@ class SelectCountryFragment : BaseMVVMFragment<LoginViewModel, FragmentSelectCou
             // TZ forces Swahili; for any other country a saved "sw" reverts to "en-US".
             // LoginRegisterActivity is restarted only when the language actually changes, so the
             // new locale takes effect.
-            if (AppConfig.country == "TZ") {
+            if (AppConfig.countryCode == "TZ") {
                 if (SavedLanguage != "sw") {
                     SpUtils.save("sw", "egt-lang")
                     LanguageUtils.setLocale(context, LanguageUtils.swahili)

@@ -10,9 +10,9 @@ import com.transsion.shopnc.R
 import com.transsion.shopnc.base.mvvm.ApiResult
 import com.transsion.shopnc.env.EnvConfig
 import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
-import i7.AppConfig
+import config.AppConfig
 import org.json.JSONObject
-import v7.IntentState
+import state.IntentState
 
 /**
  * When mode is 0, the observer handles the country list; any other mode handles the app
@@ -42,12 +42,12 @@ class SelectCountryObserver(val fragment: SelectCountryFragment,val mode:Int):Ob
 
                         resultBean?.let { list ->
                             var info: String? = AppConfig.countryCode
-                            Log.i("TAG", "startObserve: " + IntentState.extraJson)
-                            // A countryCode passed through IntentState.extraJson takes precedence
+                            Log.i("TAG", "startObserve: " + IntentState.wakeUpAppJson)
+                            // A countryCode passed through IntentState.wakeUpAppJson takes precedence
                             // over the saved one; if the key is absent, optString returns an empty
                             // string, so no country matches.
-                            if (IntentState.extraJson.isNotEmpty()) {
-                                val jsonObject = JSONObject(IntentState.extraJson)
+                            if (IntentState.wakeUpAppJson.isNotEmpty()) {
+                                val jsonObject = JSONObject(IntentState.wakeUpAppJson)
                                 info = jsonObject.optString("countryCode")
                             }
                             // Every matching item updates AppConfig and is marked as selected;
@@ -87,8 +87,8 @@ class SelectCountryObserver(val fragment: SelectCountryFragment,val mode:Int):Ob
                                     }
                             AppConfig.purchaseIncentive = resultBean?.purchaseIncentive ?: false
                             AppConfig.accessoryIncentive = resultBean?.accessoryIncentive ?: false
-                            AppConfig.whatsAppCodeSwitch = (resultBean?.whatsAPPCodeSwitch)
-                            AppConfig.showImMessageNav = ( resultBean?.showIMMessageNav ?: false)
+                            AppConfig.whatsAPPCodeSwitch = (resultBean?.whatsAPPCodeSwitch)
+                            AppConfig.showIMMessageNav = ( resultBean?.showIMMessageNav ?: false)
                             fragment.onConfigLoaded()
                         }
                         val resultBean = result.message
