@@ -16,7 +16,7 @@ object AppConfig {
     var currencySymbol: String = ""
 
     @JvmField
-    var telCode: String = ""
+    var telCode: String? = ""
 
     @JvmField
     var roundFlagImage: String? = ""

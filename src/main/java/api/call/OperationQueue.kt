@@ -27,7 +27,7 @@ import client.ApiClient
 import client.ConnectionResultCallback
 import codec.ResponseCodec
 import platform.DefaultHeartBeatController
-import platform.Navigator
+import navigation.Navigator
 import app.crashreport.TaskRunnable
 import tasks.TaskUtils
 

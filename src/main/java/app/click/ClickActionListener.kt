@@ -65,7 +65,7 @@ class ClickActionListener(val position: Int, val holder: Any, val mData: Any?, v
                 )
                 // not logged in: go to login first, otherwise open the message page
                 if(TextUtils.isEmpty(SpUtils.getString("USERKEY"))){
-                    LoginNavigator.startLogin(context, 2);
+                    LoginNavigator.openLogin(context, 2);
                 }else{
                     // The context is cast to Activity, so this branch expects an Activity context.
                     H5BrowseActivity.startWithUrl(context as Activity?, ApiConfig.baseUrl + "/im")

@@ -427,7 +427,7 @@ class ClickDispatcher : View.OnClickListener {
         // An empty key is treated as "not logged in" and sends the user to login; the chat page
         // opens only when the key is non-empty.
         if (key.isEmpty()) {
-            LoginNavigator.startLogin(adapter.activity, 2)
+            LoginNavigator.openLogin(adapter.activity, 2)
         } else {
             val imUserId = setting.imUserId
             HomeTracker.trackClick(

@@ -76,7 +76,7 @@ import z7.NewbieGuideBuilder
 import z7.NewbieGuideController
 import b8.HighLightOption
 import b8.HighLightPage
-import c8.ActivityUtils
+import navigation.ActivityUtils
 import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
 

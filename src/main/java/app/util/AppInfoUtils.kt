@@ -121,6 +121,25 @@ object AppInfoUtils {
     @JvmField
     var environment = "online"
 
+    /** The app name the analytics SDK reports, set by the Application. */
+    @JvmField
+    var appName: String? = null
+
+    /** True once the Application has set up the analytics SDK. */
+    @JvmField
+    var initialized = false
+
+    /** The CHANNEL meta-data of the manifest, or an empty string when there is none. */
+    @JvmStatic
+    fun getChannel(context: Context): String {
+        return try {
+            val info = context.packageManager.getApplicationInfo(context.packageName, 128)
+            info.metaData?.getString("CHANNEL") ?: ""
+        } catch (e: Exception) {
+            ""
+        }
+    }
+
     @JvmField
     var devDomain: String? = null
 

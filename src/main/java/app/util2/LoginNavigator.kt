@@ -1,12 +1,19 @@
 package app.util2
 
+import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
 
-/** Opens the login flow and answers which process the code runs in. */
+/**
+ * Opens the login flow, the home screen after the splash or the guide, and answers which process
+ * the code runs in. The screens are named by class name, so this class does not pull them into
+ * the build.
+ */
 object LoginNavigator {
     private const val LOGIN_SCREEN = "com.transsion.shopnc.member.account.login.LoginRegisterActivity"
+    private const val HOME_SCREEN = "com.transsion.shopnc.home.HomeActivity"
+    private const val WEB_SCREEN = "com.transsion.shopnc.env.h5.H5BrowseActivity"
 
     /** The name of the calling process, or null when the system does not list it. */
     @JvmStatic
@@ -22,10 +29,58 @@ object LoginNavigator {
         return null
     }
 
-    /** Opens the login host, which starts on the country choice. */
+    /**
+     * Opens the login host. jump_type 1 opens registration, 2 the login page; without one it starts
+     * on the country choice.
+     */
     @JvmStatic
-    fun openLogin(context: Context) {
+    @JvmOverloads
+    fun openLogin(context: Context?, jumpType: Int = 0) {
+        if (context == null) {
+            return
+        }
         val intent = Intent().setClassName(context, LOGIN_SCREEN)
+        if (jumpType != 0) {
+            intent.putExtra("jump_type", jumpType)
+        }
+        start(context, intent)
+    }
+
+    /** After the splash, for a buyer whose country is known: the home screen. */
+    @JvmStatic
+    fun navigateAfterSplash(activity: Activity) {
+        val intent = Intent().setClassName(activity, HOME_SCREEN)
+        intent.putExtra("hasSettingRegion", true)
+        activity.startActivity(intent)
+    }
+
+    /** Leaves the guide for a signed-in buyer: the home screen. */
+    @JvmStatic
+    fun openForUser(activity: Activity) {
+        activity.startActivity(Intent().setClassName(activity, HOME_SCREEN))
+    }
+
+    /** Leaves the guide for a guest: the login host. */
+    @JvmStatic
+    fun openForGuest(activity: Activity) {
+        openLogin(activity)
+    }
+
+    /** Opens a web page in the app's H5 browser. */
+    @JvmStatic
+    fun openUrl(context: Context?, url: String?) {
+        if (context == null) {
+            return
+        }
+        val intent = Intent().setClassName(context, WEB_SCREEN)
+        intent.putExtra("LOADURL", url)
+        start(context, intent)
+    }
+
+    private fun start(context: Context, intent: Intent) {
+        if (context !is Activity) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
         context.startActivity(intent)
     }
 }

@@ -151,7 +151,7 @@ class ChangePasswordCallback(
                             application.logout(target as ResetPasswordActivity, true)
                         }
                         // After logout the login screen opens and this screen finishes.
-                        LoginNavigator.openLoginFromActivity(target as ResetPasswordActivity)
+                        LoginNavigator.openLogin(target as ResetPasswordActivity)
                         (target as ResetPasswordActivity).finish()
                     } else {
                         // The error text comes from datas.error, and an empty text shows no toast.

@@ -205,7 +205,7 @@ class ClickDispatcher(
                 val viewModel = payload as AddToCartViewModel
                 // Without a stored user key the tap goes to login instead of claiming the coupon.
                 if (TextUtils.isEmpty(SpUtils.getString("USERKEY"))) {
-                    LoginNavigator.startLogin(fragment.context, 2)
+                    LoginNavigator.openLogin(fragment.context, 2)
                 } else {
                     val coupons = fragment.couponList
                     // With a null coupon list the tap is ignored and the selection state is left

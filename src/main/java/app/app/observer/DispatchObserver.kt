@@ -881,7 +881,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
             4 -> {
                 val g: ShopApplicationLike = target as ShopApplicationLike
                 val background: Boolean = it as Boolean
-                val activityStack = g.activityStack
+                val activityStack = g.activities
                 if (activityStack.size > 0) {
                     // The last entry in activityStack is treated as the top activity. A cleared
                     // weak reference makes the Activity cast fail.

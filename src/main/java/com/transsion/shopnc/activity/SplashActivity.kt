@@ -28,7 +28,7 @@ import kotlinx.android.synthetic.main.activity_splash_new.animationView
 import config.ApiConfig
 import network.ApiProvider
 import config.AppConfig
-import routing.Navigator
+import navigation.Navigator
 import app.net.UserSession
 import state.IntentState
 import tracking.AthenaTracker
@@ -49,7 +49,7 @@ class SplashActivity : GXNewBaseActivity() {
     }
 
     private lateinit var referrerClient: InstallReferrerClient
-    override fun initViews() {
+    override fun initView() {
         val chars = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789"
         val random = Random()
         val sb = StringBuffer()
@@ -65,7 +65,7 @@ class SplashActivity : GXNewBaseActivity() {
         Looper.myQueue().addIdleHandler {
             false
         }
-        animationView.e.b.b(SplashAnimationListener(this))
+        animationView.addAnimatorListener(SplashAnimationListener(this))
         loginViewModel = ViewModelProvider(
             this,
             ViewModelProvider.AndroidViewModelFactory(application)
@@ -122,7 +122,7 @@ class SplashActivity : GXNewBaseActivity() {
     var userKey = ""
     val hasSettingRegion = true
 
-    override fun loadData() {
+    override fun initData() {
         userKey = SpUtils.getString("USERKEY")
 
         //首开 7日、2日用户数据统计
@@ -173,7 +173,7 @@ class SplashActivity : GXNewBaseActivity() {
                 }
             } else {
                 if (AppConfig.countryCode.isNullOrEmpty()) {
-                    LoginNavigator.openLogin(context)
+                    LoginNavigator.openLogin(currentActivity)
                     IntentState.wakeUpAppJson = wakeUpAppJson
                     finish()
                     return
@@ -197,9 +197,9 @@ class SplashActivity : GXNewBaseActivity() {
                         errorResult.observe(this@SplashActivity, PromptObserver(this@SplashActivity))
                     }
                 } else {
-                    Log.i("TAG", "getH5ToAppData2: ${ShopApplicationLike.instance.countries.size}")
+                    Log.i("TAG", "getH5ToAppData2: ${ShopApplicationLike.instance.activities.size}")
                     IntentState.wakeUpAppJson = wakeUpAppJson
-                    if (ShopApplicationLike.instance.countries.size == 1
+                    if (ShopApplicationLike.instance.activities.size == 1
                     ) {
                         navigateToHome()
                     } else {
@@ -212,7 +212,7 @@ class SplashActivity : GXNewBaseActivity() {
                 }
             } else {
                 IntentState.wakeUpAppJson = wakeUpAppJson
-                if (ShopApplicationLike.instance.countries.size == 1
+                if (ShopApplicationLike.instance.activities.size == 1
                 ) {
                     navigateToHome()
                 } else {
@@ -270,7 +270,7 @@ class SplashActivity : GXNewBaseActivity() {
                     }
                 }
             }
-            if (ShopApplicationLike.instance.countries.size > 1) {
+            if (ShopApplicationLike.instance.activities.size > 1) {
                 if (IntentState.action?.isNotEmpty() == true) {
                     if (IntentState.action == "purchased") {
                         IntentState.action = ""
@@ -361,7 +361,7 @@ class SplashActivity : GXNewBaseActivity() {
                 loginViewModel?.continueToHome()
             }
         } else {
-            LoginNavigator.openLogin(context)
+            LoginNavigator.openLogin(currentActivity)
             finish()
         }
     }

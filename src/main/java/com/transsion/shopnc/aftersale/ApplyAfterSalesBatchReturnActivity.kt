@@ -12,9 +12,9 @@ import com.transsion.shopnc.aftersale.apply.BatchReturnPackage
 import com.transsion.shopnc.aftersale.apply.Goods
 import com.transsion.shopnc.base.mvvm.BaseMVVMActivity
 import com.transsion.shopnc.databinding.ActivityApplyAfterSalesBatchReturnBinding
-import event.Navigator
+import navigation.Navigator
 import kotlinx.android.synthetic.main.activity_apply_after_sales_batch_return.*
-import app.observer.DispatchObserver
+import app.app.observer.DispatchObserver
 
 /**
  * 申请售后--批量退货页面

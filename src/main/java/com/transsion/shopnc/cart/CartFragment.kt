@@ -314,7 +314,7 @@ class CartFragment : BaseMVVMFragment<CartViewModel, FragmentCartBinding>(), Car
         if (token.isNullOrEmpty()) {
             val context = this.context
             if (context is Activity) {
-                LoginNavigator.openLoginFromActivity(
+                LoginNavigator.openLogin(
                     context,
                     2
                 )

@@ -36,13 +36,13 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
                 cause = cause.getCause();
             }
             String errInfo = stringWriter.toString();
-            errInfo = ShopApplicationLike.formatCrashInfo(app, errInfo);
+            errInfo = ShopApplicationLike.buildCrashInfo(app, errInfo);
             writer.close();
-            ShopApplicationLike.reportCrashInfo(app, errInfo);
-            g6.a_2.a("ShopApplicationLike").c(Log.ERROR, e, "crash!!!");
+            ShopApplicationLike.writeCrashLog(app, errInfo);
+            Log.e("ShopApplicationLike", "crash!!!", e);
         } catch (Exception e1) {
             e1.printStackTrace();
-            g6.a_2.a("ShopApplicationLike").c(Log.ERROR, e1, "oops!");
+            Log.e("ShopApplicationLike", "oops!", e1);
         }
         // defaultHandler is null when no handler was installed earlier. In that case handling ends
         // here and the thread dies without default crash processing.

@@ -3,6 +3,7 @@ package com.transsion.shopnc.env;
 import android.text.TextUtils;
 
 import config.ApiConfig;
+import config.AppConfig;
 
 /**
  * Picks the country the app runs as, from the package name or, for test and uat packages, from the
@@ -17,12 +18,15 @@ public abstract class EnvConfig {
 
     public static Boolean debugFlag = false;
 
+    /** The number of digits of a phone number in the selected country. */
+    public static int telLength;
+
     /**
-     * Case-insensitive compare; ShopApplicationLike.countryCode must be non-null, since it is the
+     * Case-insensitive compare; AppConfig.countryCode must be non-null, since it is the
      * receiver of equalsIgnoreCase.
      */
     public static boolean matchesCountryCode(String countryCode) {
-        return ShopApplicationLike.countryCode.equalsIgnoreCase(countryCode);
+        return AppConfig.countryCode.equalsIgnoreCase(countryCode);
     }
 
     public static int timeout = 60;
@@ -48,7 +52,7 @@ public abstract class EnvConfig {
             // With no stored country code, the base URL decides, and an unknown URL keeps INDIA.
             // Otherwise the stored code is tried in the order below; the first match wins and no
             // match keeps INDIA.
-            if (TextUtils.isEmpty(ShopApplicationLike.countryCode)) {
+            if (TextUtils.isEmpty(AppConfig.countryCode)) {
                 String thisBaseURL = ApiConfig.baseUrl;
                 // A string switch throws NullPointerException on null, so ApiConfig.baseUrl must
                 // be set before a test or uat build gets here.

@@ -26,7 +26,7 @@ public abstract class LanguageUtils {
      * This is read once when the class loads, so a later change of system language is not
      * reflected here. On API 24 and up it comes from the default LocaleList.
      */
-    public static final Locale systemLocale = Build.VERSION.SDK_INT >= 24 ? androidx.core.view.a_2.o(LocaleList.getDefault()) : Locale.getDefault();
+    public static final Locale systemLocale = Build.VERSION.SDK_INT >= 24 ? LocaleList.getDefault().get(0) : Locale.getDefault();
     public static final Locale french = new Locale("fr");
     public static final Locale swahili = new Locale("sw");
     public static final Locale hausa = new Locale("ha");
@@ -65,7 +65,7 @@ public abstract class LanguageUtils {
         Log.i("BBBB", lang);
         if(TextUtils.isEmpty(lang)) {
             //首次启动处理
-            Locale sysLocal = Build.VERSION.SDK_INT >= 24 ? androidx.core.view.a_2.o(LocaleList.getDefault()) : Locale.getDefault();
+            Locale sysLocal = Build.VERSION.SDK_INT >= 24 ? LocaleList.getDefault().get(0) : Locale.getDefault();
             // A missing system locale falls back to English, stored as "en-US".
             if (sysLocal == null) {
                 SpUtils.save("en-US", "egt-lang");

@@ -22,7 +22,6 @@ import androidx.core.content.ContextCompat;
 import com.appsflyer.AppsFlyerLib;
 import com.egatee.store.R;
 import com.github.anrwatchdog.ANRWatchDog;
-import com.google.android.gms.internal.measurement.e1_2;
 import com.hjq.toast.Toaster;
 import com.transsion.shopnc.activity.IntentObserver;
 import com.transsion.shopnc.bean.BuyerInfo;
@@ -62,7 +61,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import app.observer.DispatchObserver;
+import app.app.observer.DispatchObserver;
 
 import logging.AthenaLog;
 
@@ -72,15 +71,16 @@ import app.api.ApiClient;
 
 import app.util.AppInfoUtils;
 
-import rx.Scheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.net.UserSession;
 
-import update.AppUpdateState;
+import state.AppUpdateState;
 
 public class ShopApplicationLike extends Application {
 
@@ -384,7 +384,7 @@ public class ShopApplicationLike extends Application {
         // reads go through them.
         instance = this;
         SpUtils.contextRef = new WeakReference<>(this);
-        SpUtils.preferences = getSharedPreferences("egatee", 0);
+        SpUtils.prefs = getSharedPreferences("egatee", 0);
 
         BuyerInfo userInfo = (BuyerInfo) SpUtils.getObject(BuyerInfo.class, "user_country_info");
         if (userInfo != null && userInfo.getCountryInfo() != null) {
@@ -472,29 +472,28 @@ public class ShopApplicationLike extends Application {
         // match.
         UserSession.channel = "GooglePlay".equals(info != null ? String.valueOf(info.metaData.getString("CHANNEL")) : "")
                 ? "isfromgoogleplay" : "";
-        EnvConfig.enabled = Boolean.FALSE;
+        EnvConfig.debugFlag = Boolean.FALSE;
         ApiClient.setBaseUrl(ApiConfig.baseUrl = getResources().getString(R.string.docurl));
         ApiConfig.payUrl = getResources().getString(R.string.payUrl);
         ApiConfig.htmlUrl = getResources().getString(R.string.htmlUrl);
         ApiConfig.matataUrl = getResources().getString(R.string.matataUrl);
         ApiConfig.sellerUrl = getResources().getString(R.string.sellerUrl);
         ApiConfig.fileProviderAuthority = getPackageName() + ".fileProvider";
-        LanguageUtils.setLocale(this, LanguageUtils.getLocale());
+        LanguageUtils.setLocale(this, LanguageUtils.getSavedLocale());
 
         // The previous handler is passed on so CrashHandler can hand the crash over to it after
         // its own work.
         Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, defaultHandler));
+        Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(this, defaultHandler));
 
         // The watchdog was built with 4500, a timeout in milliseconds, and the listener must be
         // set before start so the first stall is reported.
-        anrWatchDog.setANRListener(new AnrListener());
+        anrWatchDog.setANRListener(new NoopAnrListener());
         anrWatchDog.start();
 
         Context applicationContext = getApplicationContext();
         SearchCallable searchCallable = new SearchCallable(applicationContext, 16);
-        io.reactivex.internal.operators.single.b_2 source = new io.reactivex.internal.operators.single.b_2(searchCallable);
-        Scheduler scheduler = Schedulers.io;
+        Scheduler scheduler = Schedulers.io();
         // Fails fast with the same message the reactive library uses when a null scheduler is
         // passed in.
         if (scheduler == null) {
@@ -502,19 +501,18 @@ public class ShopApplicationLike extends Application {
         }
         // The search runs on the io scheduler, is then mapped, and the result is delivered on the
         // main thread to StartupObserver.
-        io.reactivex.internal.operators.single.c_2 subscribed =
-                new io.reactivex.internal.operators.single.c_2(source, scheduler, 1);
-        io.reactivex.internal.operators.single.c_2 mapped =
-                new io.reactivex.internal.operators.single.c_2(subscribed, new MappingFunction(29), 2);
-        new io.reactivex.internal.operators.single.c_2(mapped, AndroidSchedulers.mainThread(), 0)
-                .a(new StartupObserver());
+        Single.fromCallable(searchCallable)
+                .subscribeOn(scheduler)
+                .map(new MappingFunction(29))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new StartupObserver());
 
         // observeForever has no lifecycle owner, so these observers stay registered for as long as
         // the process lives.
         AppUpdateState.updateEvent.observeForever(new DispatchObserver(this, 4));
         IntentState.intentEvent.observeForever(new IntentObserver(2));
 
-        registerActivityLifecycleCallbacks(new e1_2(this, 3));
+        registerActivityLifecycleCallbacks(new ActivityStackCallbacks(activities));
     }
 
 }

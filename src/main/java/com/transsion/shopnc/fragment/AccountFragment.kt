@@ -62,10 +62,10 @@ import x9.j_2
 import config.AppConfig
 import app.util.AppInfoUtils
 import cache.CacheSizeUtils
-import order.OrderNavigator
-import rebate.Navigator
-import update.AppUpdateState
-import app.observer.DispatchObserver
+import app.account.phone.OrderNavigator
+import navigation.Navigator
+import state.AppUpdateState
+import app.app.observer.DispatchObserver
 
 /**
  * The type Account fragment.
@@ -253,7 +253,7 @@ class AccountFragment() : Fragment(), View.OnClickListener {
             )
         )
 
-        if (AppUpdateState.hasNewVersion) {
+        if (AppUpdateState.isEnabled) {
             view.findViewById<AccountSettingItemView>(R.id.rl_version).setNoticeShow(View.VISIBLE)
             view.findViewById<AccountSettingItemView>(R.id.rl_version)
                 .setRightIconVisibility(View.VISIBLE)
@@ -382,7 +382,7 @@ class AccountFragment() : Fragment(), View.OnClickListener {
         // Every click, including ones on the refresh-free "sign in" title, goes to login while
         // USERKEY is empty; no branch below runs for a visitor.
         if (TextUtils.isEmpty(SpUtils.get("USERKEY"))) {
-            LoginNavigator.startLogin(activity, 2)
+            LoginNavigator.openLogin(activity, 2)
             return
         }
         when (v.id) {
@@ -446,17 +446,17 @@ class AccountFragment() : Fragment(), View.OnClickListener {
 
             // 我的订单头部点击区域
             R.id.rl_myorder -> { //所有订单
-                OrderNavigator.startOrderList(v.context, 0, false)
+                OrderNavigator.openOrderList(v.context, 0, false)
             }
 
             R.id.unpaid_tv -> { //未付款
-                OrderNavigator.startOrderList(v.context, 1, false)
+                OrderNavigator.openOrderList(v.context, 1, false)
             }
             R.id.un_shipped_tv -> { //待发货
-                OrderNavigator.startOrderList(v.context, 2, false)
+                OrderNavigator.openOrderList(v.context, 2, false)
             }
             R.id.un_received_tv -> { //待收货
-                OrderNavigator.startOrderList(v.context, 3, false)
+                OrderNavigator.openOrderList(v.context, 3, false)
             }
             R.id.after_sale_tv -> { //售后
                 val activity = activity
@@ -599,7 +599,7 @@ class AccountFragment() : Fragment(), View.OnClickListener {
                     if (promotionType == 1) {
                         it.startActivity(Intent(it, AccessoryIncentiveActivity::class.java))
                     } else {
-                        Navigator.startRebateList(it)
+                        Navigator.openPurchaseIncentive(it)
                     }
                 }
             }

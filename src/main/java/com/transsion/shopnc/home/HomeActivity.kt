@@ -77,7 +77,7 @@ import fbsdk.SdkConfig
 import gms.PlayServicesHelper
 import guide.GuideCheckRunnable
 import modules.MsgLiveDataHolder
-import modules.OrderNavigator
+import app.account.phone.OrderNavigator
 import app.util2.LoginNavigator
 import config.ApiConfig
 import app.net.UserSession
@@ -359,7 +359,7 @@ class HomeActivity : GXNewBaseActivity() {
                     // login becomes the root.
                     val toLoginPage = data.getBooleanExtra("ISTOLOGIN", false)
                     if (toLoginPage) {
-                        LoginNavigator.startLogin(activity, 2)
+                        LoginNavigator.openLogin(activity, 2)
                         activity.finish()
                     }
                 }
@@ -841,7 +841,7 @@ class HomeActivity : GXNewBaseActivity() {
 
             // 以下，在首页中没有界面，需要特殊处理
             6 -> {
-                OrderNavigator.open(this, 0, false)
+                OrderNavigator.openOrderList(this, 0, false)
                 handled = false
             }
 

@@ -236,14 +236,14 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
         // code 10, otherwise the gift dialog opens.
         requireView().findViewById<ImageView>(R.id.ivDiscountDialog).setOnClickListener {
             if (userKey.isEmpty()) {
-                LoginNavigator.toLogin(activity, 10)
+                LoginNavigator.openLogin(activity, 10)
             } else {
                 showGiftDialog()
             }
         }
         requireView().findViewById<ImageView>(R.id.ivDiscountDialogNoToken).setOnClickListener {
             if (userKey.isEmpty()) {
-                LoginNavigator.toLogin(activity, 10)
+                LoginNavigator.openLogin(activity, 10)
             } else {
                 showGiftDialog()
             }
@@ -1403,9 +1403,9 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
         if (UserSession.userKey.isNullOrEmpty()) {
             val context = context
             if (context is Activity) {
-                LoginNavigator.toLoginForResult(context, 2)
+                LoginNavigator.openLogin(context, 2)
             } else {
-                LoginNavigator.toLogin(context, 2)
+                LoginNavigator.openLogin(context, 2)
             }
         } else {
             val requestBody = SingleAddToCartRequestBody(

@@ -143,7 +143,7 @@ class NewUserCouponDialog : DialogFragment(), View.OnClickListener {
             dismiss()
             if (TextUtils.isEmpty(SpUtils.getString("USERKEY"))) {
                 pendingLogin = true
-                LoginNavigator.startLogin(context, 2)
+                LoginNavigator.openLogin(context, 2)
             } else {
                 // The observer is tied to this fragment's lifecycle, which has already been
                 // dismissed just above.

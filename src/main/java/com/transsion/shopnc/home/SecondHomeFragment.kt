@@ -982,9 +982,9 @@ class SecondHomeFragment :
         // is sent. A result-based login is used only when the context is an Activity.
         if (token == null || token.isEmpty()) {
             if (context is Activity) {
-                LoginNavigator.startLoginForResult(context as Activity?, 2)
+                LoginNavigator.openLogin(context as Activity?, 2)
             } else
-                LoginNavigator.startLogin(context, 2)
+                LoginNavigator.openLogin(context, 2)
         } else {
             getViewModel().addToCart(SingleAddToCartRequestBody(skuId, increase, quantity))
         }

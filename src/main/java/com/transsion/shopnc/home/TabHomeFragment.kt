@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
-import app.observer.DispatchObserver
+import app.app.observer.DispatchObserver
 import app.observers.LiveDataDispatcher
 import com.airbnb.lottie.LottieAnimationView
 import com.egatee.store.R

@@ -2,7 +2,7 @@ package com.transsion.shopnc.message
 
 import android.os.Bundle
 import app.api.ApiClient
-import app.observer.DispatchObserver
+import app.app.observer.DispatchObserver
 import com.egatee.store.R
 import com.transsion.shopnc.base.mvvm.BaseMVVMActivity
 import com.transsion.shopnc.databinding.ActivityMessageCenterBinding

@@ -1,6 +1,6 @@
 package com.transsion.shopnc.rebate
 
-import app.observer.DispatchObserver
+import app.app.observer.DispatchObserver
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle

@@ -33,7 +33,7 @@ import actionsheet.ActionSheetDialog;
 import settings.ClearCacheCancelListener;
 import settings.ClearCacheConfirmListener;
 
-import update.AppUpdateState;
+import state.AppUpdateState;
 
 import alertdialog.AlertDialogBuilder;
 
@@ -152,7 +152,7 @@ public class SettingActivity extends GXNewBaseActivity {
             if (toLogin) {
                 setResult(requestCode, data);
                 currentActivity.finish();
-                LoginNavigator.openLoginFromActivity(currentActivity, 2);
+                LoginNavigator.openLogin(currentActivity, 2);
             }
         }
 

@@ -9,7 +9,7 @@ import eventbus.EventHandler
 import events.ApplyAfterSalesSuccessEvent
 import kotlinx.android.synthetic.main.activity_select_after_sale_type.*
 import aftersale.select.listeners.AfterSalesTypeClickListener
-import app.observer.DispatchObserver
+import app.app.observer.DispatchObserver
 
 class SelectAfterSalesTypeActivity :
     BaseMVVMActivity<SelectAfterSalesTypeModel, ActivitySelectAfterSaleTypeBinding>() {

@@ -134,7 +134,7 @@ public final class BrowseWebViewClient extends WebViewClient {
                     if (LoginNavigator.getPageType(url) == 5) {
                         Activity activity = fragment.getActivity();
                         if (activity != null) {
-                            LoginNavigator.openLoginFromActivity(activity);
+                            LoginNavigator.openLogin(activity);
                             activity.finish();
                         }
                     } else {

@@ -44,7 +44,7 @@ import app.events.OrderChangedEvent
 import app.events.ReviewEvent
 import app.util.AppInfoUtils
 import app.util2.LoginNavigator
-import app.navigation.OrderNavigator
+import app.account.phone.OrderNavigator
 import app.tasks.AnrListener
 import tracking.AthenaTracker
 import app.utils.CacheSizeUtils
@@ -248,7 +248,7 @@ open class H5BrowseActivity : GXNewBaseActivity() {
         if (HomeH5BrowseFragment.isAppTemplateUrl(uri) &&
                 uri.toString().contains("tmpl/app_login.html")) {
             ShopApplicationLike.flagV = false
-            LoginNavigator.startLogin(this, 2)
+            LoginNavigator.openLogin(this, 2)
             return true
         }
 

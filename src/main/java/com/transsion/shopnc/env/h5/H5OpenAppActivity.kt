@@ -150,7 +150,7 @@ class H5OpenAppActivity : FragmentActivity(){
                                 }
                                 if (IntentState.action == "purchaseIncentive") {
                                     IntentState.action = ""
-                                    Navigator.startPurchaseIncentive(this)
+                                    Navigator.openPurchaseIncentive(this)
                                 }
                             } else {
                                 val intent = Intent(this, SplashActivity::class.java)

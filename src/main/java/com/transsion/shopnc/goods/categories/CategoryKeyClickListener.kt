@@ -18,7 +18,7 @@ class CategoryKeyClickListener(
         when (type) {
             0 -> {
                 if (key.isEmpty())
-                    LoginNavigator.openLoginForResult(
+                    LoginNavigator.openLogin(
                         fragment.context,
                         2
                     )
@@ -27,7 +27,7 @@ class CategoryKeyClickListener(
             }
             else -> {
                 if (key.isEmpty()) {
-                    LoginNavigator.openLoginForResult(
+                    LoginNavigator.openLogin(
                         fragment.context,
                         2
                     )

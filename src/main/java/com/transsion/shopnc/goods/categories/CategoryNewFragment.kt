@@ -22,7 +22,7 @@ import events.AddressChangeEvent
 import events.WishNumEvent
 import kotlinx.android.synthetic.main.fragment_category.*
 import app.observers.LiveDataDispatcher
-import app.observer.DispatchObserver
+import app.app.observer.DispatchObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

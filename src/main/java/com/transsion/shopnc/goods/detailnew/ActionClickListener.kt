@@ -76,7 +76,7 @@ class ActionClickListener(
                 // An empty key is treated as not logged in, so the user is sent to login and no
                 // coupon action happens.
                 if (intentFrom.isEmpty()) {
-                    LoginNavigator.startLogin(context, 2)
+                    LoginNavigator.openLogin(context, 2)
                 } else {
                     HomeTracker.trackClick(
                         HomeFragment.trackPageName, HomeFragment.trackPageCode, setting1.setting.track?.module_id

@@ -24,7 +24,7 @@ class AddToCartClickListener(private val dialog: AddToCartDialog, private val ac
             // Without a stored user key, the login screen opens and the dialog closes; no request
             // is sent.
             if (TextUtils.isEmpty(userKey)) {
-                LoginNavigator.openLoginFromActivity(dialog.context as Activity, 2)
+                LoginNavigator.openLogin(dialog.context as Activity, 2)
                 dialog.dismiss()
             } else {
                 // Nothing is sent when the dialog has no viewModel.

@@ -30,7 +30,7 @@ class AddToCartSkuCallback(
     }
 
     override fun onCleared() {
-        LoginNavigator.openLoginFromActivity(activity, 2)
+        LoginNavigator.openLogin(activity, 2)
     }
 
 }

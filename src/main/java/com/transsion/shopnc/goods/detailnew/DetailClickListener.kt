@@ -138,9 +138,9 @@ class DetailClickListener(val target: Any?, val holder: Any?, val extra: Any?, v
                                     loginListener.toLogin()
                                 } else {
                                     if (addToCartDialog.context is Activity) {
-                                        LoginNavigator.startLoginFromActivity(addToCartDialog.context as Activity, 2)
+                                        LoginNavigator.openLogin(addToCartDialog.context as Activity, 2)
                                     } else {
-                                        LoginNavigator.startLogin(addToCartDialog.context, 2)
+                                        LoginNavigator.openLogin(addToCartDialog.context, 2)
                                     }
                                 }
 
@@ -203,7 +203,7 @@ class DetailClickListener(val target: Any?, val holder: Any?, val extra: Any?, v
             val key = target as String
             // An empty key sends the user to login instead of dialing.
             if (key.isEmpty()) {
-                LoginNavigator.startLogin(adapter.getContext(), 2)
+                LoginNavigator.openLogin(adapter.getContext(), 2)
             } else {
                 // 上报首页点击埋点
                 HomeTracker.track(HomeFragment.trackPageId, HomeFragment.trackPageName,

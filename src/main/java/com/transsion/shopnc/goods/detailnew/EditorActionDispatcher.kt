@@ -30,7 +30,7 @@ class EditorActionDispatcher(private val target: Any, private val type: Int): Te
                     // 监听确认键
                     if (event?.action == KeyEvent.ACTION_UP) {
                         if (UserSession.userKey.isNullOrEmpty()) {
-                            LoginNavigator.navigateToLogin(activity, 2)
+                            LoginNavigator.openLogin(activity, 2)
                         } else {
                             var data = (activity.findCachedViewById(R.id.etNumberEditCount) as EditText).text.toString()
                             val cartNum = if (data.isNotEmpty()) {

@@ -66,7 +66,7 @@ class GoodsDetailClickListener(private val activity: GoodsDetailNewActivity, pri
                 // Login is judged here by the stored "USERKEY" string, while branches 8 and 9 use
                 // UserSession.userKey and branches 7, 14 and 18 use ApiConfig.isLoggedIn().
                 if (TextUtils.isEmpty(SpUtils.getString("USERKEY"))) {
-                    LoginNavigator.navigateToLogin(
+                    LoginNavigator.openLogin(
                         activity,
                         2
                     )
@@ -83,7 +83,7 @@ class GoodsDetailClickListener(private val activity: GoodsDetailNewActivity, pri
             }
             5 -> {
                 if (TextUtils.isEmpty(SpUtils.getString("USERKEY"))) {
-                    LoginNavigator.navigateToLogin(
+                    LoginNavigator.openLogin(
                         activity,
                         2
                     )
@@ -135,7 +135,7 @@ class GoodsDetailClickListener(private val activity: GoodsDetailNewActivity, pri
             }
             8 -> {
                 if (UserSession.userKey.isNullOrEmpty()) {
-                    LoginNavigator.navigateToLogin(
+                    LoginNavigator.openLogin(
                         activity,
                         2
                     )
@@ -165,7 +165,7 @@ class GoodsDetailClickListener(private val activity: GoodsDetailNewActivity, pri
             }
             9 -> {
                 if (UserSession.userKey.isNullOrEmpty()) {
-                    LoginNavigator.navigateToLogin(
+                    LoginNavigator.openLogin(
                         activity,
                         2
                     )
@@ -200,7 +200,7 @@ class GoodsDetailClickListener(private val activity: GoodsDetailNewActivity, pri
             }
             12 -> {
                 if (TextUtils.isEmpty(SpUtils.getString("USERKEY"))) {
-                    LoginNavigator.navigateToLogin(
+                    LoginNavigator.openLogin(
                         activity,
                         2
                     )
@@ -214,7 +214,7 @@ class GoodsDetailClickListener(private val activity: GoodsDetailNewActivity, pri
             13 -> {
                 //商品收藏，取消收藏
                 if (TextUtils.isEmpty(SpUtils.getString("USERKEY"))) {
-                    LoginNavigator.navigateToLogin(
+                    LoginNavigator.openLogin(
                         activity,
                         2
                     )
@@ -237,7 +237,7 @@ class GoodsDetailClickListener(private val activity: GoodsDetailNewActivity, pri
                 if (ApiConfig.isLoggedIn()) {
                     activity.javaClass
                     // The login screen opens only when ApiConfig.isLoggedIn() is true.
-                    LoginNavigator.navigateToLoginForResult(
+                    LoginNavigator.openLogin(
                         activity,
                         null
                     )

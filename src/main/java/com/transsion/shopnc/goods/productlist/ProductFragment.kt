@@ -157,7 +157,7 @@ class ProductFragment : BaseMVVMFragment<SearchViewModel, FragmentProductListBin
             if (UserSession.userKey.isNullOrEmpty()) {
                 when (context) {
                     is Activity -> {
-                        LoginNavigator.openLoginFromActivity(context as Activity, 2)
+                        LoginNavigator.openLogin(context as Activity, 2)
                     }
                     else -> {
                         LoginNavigator.openLogin(context, 2)
@@ -205,7 +205,7 @@ class ProductFragment : BaseMVVMFragment<SearchViewModel, FragmentProductListBin
             if (UserSession.userKey.isNullOrEmpty()) {
                 when (context) {
                     is Activity -> {
-                        LoginNavigator.openLoginFromActivity(context as Activity, 2)
+                        LoginNavigator.openLogin(context as Activity, 2)
                     }
                     else -> {
                         LoginNavigator.openLogin(context, 2)

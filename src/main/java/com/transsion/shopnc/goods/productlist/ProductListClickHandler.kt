@@ -87,9 +87,9 @@ class ProductListClickHandler(
                     // context gets a plain start.
                     if (token.isNullOrEmpty()) {
                         if (fragment.context is Activity) {
-                            LoginNavigator.startLoginForResult(fragment.context as Activity, 2)
+                            LoginNavigator.openLogin(fragment.context as Activity, 2)
                         } else {
-                            LoginNavigator.startLogin(fragment.context, 2)
+                            LoginNavigator.openLogin(fragment.context, 2)
                         }
                         return
                     }
@@ -147,9 +147,9 @@ class ProductListClickHandler(
                         val token = UserSession.userKey
                         if (token.isNullOrEmpty()) {
                             if (fragment.context is Activity) {
-                                LoginNavigator.startLoginForResult(fragment.context as Activity, 2)
+                                LoginNavigator.openLogin(fragment.context as Activity, 2)
                             } else {
-                                LoginNavigator.startLogin(fragment.context, 2)
+                                LoginNavigator.openLogin(fragment.context, 2)
                             }
                             return
                         }
@@ -234,9 +234,9 @@ class ProductListClickHandler(
                     val token = UserSession.userKey
                     if (token.isNullOrEmpty()) {
                         if (fragment.context is Activity) {
-                            LoginNavigator.startLoginForResult(fragment.context as Activity, 2)
+                            LoginNavigator.openLogin(fragment.context as Activity, 2)
                         } else {
-                            LoginNavigator.startLogin(fragment.context, 2)
+                            LoginNavigator.openLogin(fragment.context, 2)
                         }
                         return
                     }
@@ -332,9 +332,9 @@ class ProductListClickHandler(
                     val token = UserSession.userKey
                     if (token.isNullOrEmpty()) {
                         if (fragment.context is Activity) {
-                            LoginNavigator.startLoginForResult(fragment.context as Activity, 2)
+                            LoginNavigator.openLogin(fragment.context as Activity, 2)
                         } else {
-                            LoginNavigator.startLogin(fragment.context, 2)
+                            LoginNavigator.openLogin(fragment.context, 2)
                         }
                         return
                     }

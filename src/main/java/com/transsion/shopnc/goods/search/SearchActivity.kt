@@ -40,7 +40,7 @@ import app.click2.ActivityClickListener
 import app.aftersale.listener.ClickDispatcher
 import app.observers.LiveDataDispatcher
 import network.RetrofitFactory
-import app.observer.DispatchObserver
+import app.app.observer.DispatchObserver
 import share.ShopNavigator
 import tracking.AthenaTracker
 

@@ -38,7 +38,7 @@ class SearchResultClickListener(val activity: SearchResultListActivity, val acti
             else -> {
                 // An empty stored user key counts as logged out.
                 if (TextUtils.isEmpty(SpUtils.getString("USERKEY"))) {
-                    LoginNavigator.startLogin(b, 2)
+                    LoginNavigator.openLogin(b, 2)
                 } else {
                     H5BrowseActivity.start(b, ApiConfig.getH5Url())
                 }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.callbacks.DispatchTimerTask
 import app.dialog.LoadingDialog
 import app.event.EventDispatcher
-import app.observer.DispatchObserver
+import app.app.observer.DispatchObserver
 import com.egatee.store.R
 import com.transsion.shopnc.R.id
 import com.transsion.shopnc.address.AthenaParams

@@ -26,7 +26,7 @@ import com.transsion.shopnc.order.OrderDetailActivity
 import com.transsion.shopnc.order.confirm.PayResultExposure
 import com.transsion.shopnc.widget.CustomTextView
 import app.util2.LoginNavigator
-import app.observer.DispatchObserver
+import app.app.observer.DispatchObserver
 import app.account.phone.OrderNavigator
 import orderstatus.ExpandInfoSpan
 import orderstatus.StatusObserver
@@ -191,7 +191,7 @@ class OrderSubmissionStatusActivity :
                 if (childOrderCount <= 1 && !TextUtils.isEmpty(orderId)) {
                     OrderDetailActivity.start(this, orderId, false)
                 } else {
-                    OrderNavigator.openOrders(this, 0, false)
+                    OrderNavigator.openOrderList(this, 0, false)
                 }
             }
         }

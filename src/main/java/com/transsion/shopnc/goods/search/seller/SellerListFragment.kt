@@ -16,7 +16,7 @@ import com.transsion.shopnc.widget.smartrefresh.MaterialHeader
 import event.CurrentAddressEvent
 import eventbus.EventBus
 import eventbus.EventSubscribe
-import app.observer.DispatchObserver
+import app.app.observer.DispatchObserver
 
 import kotlinx.android.synthetic.main.fragment_seller_list.*
 

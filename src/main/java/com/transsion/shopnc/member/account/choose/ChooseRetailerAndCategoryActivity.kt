@@ -7,7 +7,7 @@ import choose.PageSwitchObserver
 import com.egatee.store.R
 import com.transsion.shopnc.base.mvvm.BaseMVVMActivity
 import com.transsion.shopnc.databinding.ActivityChooseRetailerAndCategoryBinding
-import utils.ActivityUtils
+import navigation.ActivityUtils
 
 class ChooseRetailerAndCategoryActivity :
     BaseMVVMActivity<ChooseRetailerAndCategoryViewModel, ActivityChooseRetailerAndCategoryBinding>() {
@@ -47,7 +47,7 @@ class ChooseRetailerAndCategoryActivity :
         viewModel.bindStoreType(
             BindStoreTypeRequestBody(buyerId,-1)
         )
-        ActivityUtils.handleBack(this)
+        ActivityUtils.launchMain(this)
     }
 
     override fun initViewModel() {

@@ -10,7 +10,7 @@ import com.transsion.shopnc.activity.LoginObserver
 import com.transsion.shopnc.base.mvvm.BaseMVVMFragment
 import com.transsion.shopnc.databinding.FragmentCreatePinConfirmBinding
 import kotlinx.android.synthetic.main.fragment_create_pin_confirm.*
-import app.observer.DispatchObserver
+import app.app.observer.DispatchObserver
 
 class CreatePinConfirmFragment : BaseMVVMFragment<LoginViewModel, FragmentCreatePinConfirmBinding>() {
 

@@ -7,7 +7,7 @@ import com.egatee.store.R
 import com.transsion.shopnc.base.mvvm.BaseMVVMFragment
 import com.transsion.shopnc.databinding.FragmentCreatePinTipsBinding
 import event.LoginSuccessEvent
-import app.observer.DispatchObserver
+import app.app.observer.DispatchObserver
 import app.observers.LiveDataDispatcher
 
 class CreatePinTipsFragment : BaseMVVMFragment<LoginViewModel, FragmentCreatePinTipsBinding>() {

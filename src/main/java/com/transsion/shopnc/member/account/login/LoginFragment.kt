@@ -32,7 +32,7 @@ import com.transsion.shopnc.home.HomeActivity
 import com.transsion.shopnc.home.NewUserCouponDialog
 import com.transsion.shopnc.member.SwitchLanguageActivity
 import com.transsion.shopnc.utils.SpUtils
-import common.OrderNavigator
+import app.account.phone.OrderNavigator
 import config.AppConfig
 import listener.CheckedChangeListener
 import state.IntentState
@@ -260,7 +260,7 @@ class LoginFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginNewBinding>(
                         val clientId = AppConfig.countryId
                         // Only the hashed password is put into the request body; the raw text from
                         // the field is not sent.
-                        val hashedPassword = OrderNavigator.hashPassword(loginPassword)
+                        val hashedPassword = OrderNavigator.encodePassword(loginPassword)
                         val googleAds = googleAdsId
                         val loginRequest = LoginRequestBody(clientId, phoneNumber, 2, hashedPassword,googleAds)
                         loginViewModel?.login(loginRequest)

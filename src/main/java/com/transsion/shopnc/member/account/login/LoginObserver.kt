@@ -251,7 +251,7 @@ class LoginObserver(val fragment: LoginFragment, val type: Int) : Observer<Any> 
                                                     // values pass isShowColdStart and 3 when the profile
                                                     // is incomplete.
                                                     if (userInfo.isShowColdStart == 0) {
-                                                        ActivityUtils.startChooseActivity(
+                                                        ActivityUtils.startChooseRetailer(
                                                             activity,
                                                             userInfo.id,
                                                             0,
@@ -262,7 +262,7 @@ class LoginObserver(val fragment: LoginFragment, val type: Int) : Observer<Any> 
                                                         )
                                                     } else {
                                                         if (!userInfo.isProfileComplete) {
-                                                            ActivityUtils.startChooseActivity(
+                                                            ActivityUtils.startChooseRetailer(
                                                                 activity,
                                                                 userInfo.id,
                                                                 userInfo.isShowColdStart,
@@ -335,7 +335,7 @@ class LoginObserver(val fragment: LoginFragment, val type: Int) : Observer<Any> 
                                                     // the same cold-start and profile rules as the
                                                     // empty-list branch.
                                                     if (userInfo.buyerType == 0) {
-                                                        ActivityUtils.startChooseActivity(
+                                                        ActivityUtils.startChooseRetailer(
                                                             activity,
                                                             userInfo.id,
                                                             userInfo.isShowColdStart,
@@ -346,7 +346,7 @@ class LoginObserver(val fragment: LoginFragment, val type: Int) : Observer<Any> 
                                                         )
                                                     } else {
                                                         if (userInfo.isShowColdStart == 0) {
-                                                            ActivityUtils.startChooseActivity(
+                                                            ActivityUtils.startChooseRetailer(
                                                                 activity,
                                                                 userInfo.id,
                                                                 0,
@@ -357,7 +357,7 @@ class LoginObserver(val fragment: LoginFragment, val type: Int) : Observer<Any> 
                                                             )
                                                         } else {
                                                             if (!userInfo.isProfileComplete) {
-                                                                ActivityUtils.startChooseActivity(
+                                                                ActivityUtils.startChooseRetailer(
                                                                     activity,
                                                                     userInfo.id,
                                                                     userInfo.isShowColdStart,

@@ -123,13 +123,13 @@ class LoginObserver2(val fragment: LoginNewFragment, val observerType: Int): Obs
                         // buyerType 0 always goes to the chooser with mode 1; other buyers go
                         // there with mode 2 only when isShowColdStart is 0, else straight to home.
                         if (model.buyerType == 0 ){
-                            ActivityUtils.startChooseRetailerAndCategory(
+                            ActivityUtils.startChooseRetailer(
                                 fragment.activity,
                                 model.id, model.isShowColdStart, 1
                             )
                         } else{
                             if (model.isShowColdStart==0){
-                                ActivityUtils.startChooseRetailerAndCategory(fragment.activity, model.id, model.isShowColdStart,2)
+                                ActivityUtils.startChooseRetailer(fragment.activity, model.id, model.isShowColdStart,2)
                             } else{
                                 val intent =
                                     Intent(fragment.activity, HomeActivity::class.java)

@@ -12,7 +12,7 @@ import com.transsion.shopnc.base.mvvm.BaseMVVMActivity
 import com.transsion.shopnc.databinding.ActivityLoginRegisterBinding
 import com.transsion.shopnc.utils.SpUtils
 import config.AppConfig
-import app.observer.DispatchObserver
+import app.app.observer.DispatchObserver
 
 class LoginRegisterActivity : BaseMVVMActivity<LoginViewModel, ActivityLoginRegisterBinding>() {
 

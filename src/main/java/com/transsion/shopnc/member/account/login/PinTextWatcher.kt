@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.transsion.shopnc.R
 import com.transsion.shopnc.utils.SpUtils
-import d8.OrderNavigator
+import app.account.phone.OrderNavigator
 import config.AppConfig
 
 /**
@@ -61,7 +61,7 @@ class PinTextWatcher (
                             AppConfig.countryId,
                             userId = null,
                             googleAdId = SpUtils.getString("key_google_ads_id"),
-                            payPassword = OrderNavigator.encode(enteredPinStr)
+                            payPassword = OrderNavigator.encodePassword(enteredPinStr)
                         )
                     )
                 }else if((fragment.getViewModel() as LoginViewModel).pinModeData.value == 2)  {
@@ -70,7 +70,7 @@ class PinTextWatcher (
                             AppConfig.countryId,
                             userId = null,
                             googleAdId = SpUtils.getString("key_google_ads_id"),
-                            payPassword = OrderNavigator.encode(enteredPinStr)
+                            payPassword = OrderNavigator.encodePassword(enteredPinStr)
                         )
                     )
                 }

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.widget.EditText
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import router.ActivityUtils
+import navigation.ActivityUtils
 import com.transsion.shopnc.R
 import com.transsion.shopnc.base.mvvm.ApiResult
 import com.transsion.shopnc.env.ShopApplicationLike
@@ -57,7 +57,7 @@ class PopPerfectInfoObserver(val fragment:PopPerfectInfoFragment, val mode: Int)
                 if (isSuccess) {
                     // Clearing the stack and going home runs before finish, so the current
                     // activity is closed even if the clear does not reach it.
-                    ActivityUtils.clearAndGoHome(fragment.requireActivity())
+                    ActivityUtils.launchMain(fragment.requireActivity())
                     fragment.activity?.finish()
                 }
                 // Runs on a transport error or on a payload whose success flag is not true; a

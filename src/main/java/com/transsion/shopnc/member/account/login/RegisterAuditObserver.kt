@@ -19,7 +19,7 @@ import com.transsion.shopnc.home.HomeActivity
 import com.transsion.shopnc.home.NewUserCouponDialog
 import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
-import router.ActivityUtils
+import navigation.ActivityUtils
 import config.ApiConfig
 import config.AppConfig
 import event.LoginSuccessEvent
@@ -211,7 +211,7 @@ class RegisterAuditObserver(val fragment:RegisterAuditFragment, val mode: Int)  
                                 // A cold-start value of 0 always opens retailer choice with step
                                 // 2, whatever the profile state.
                                 if (data.isShowColdStart == 0) {
-                                    ActivityUtils.openRetailerChoice(fragment.activity, data.id, 0, 2, data.isProfileComplete,(fragment.viewModel as LoginViewModel).targetClassName.value,(fragment.viewModel as LoginViewModel).selectedTab.value)
+                                    ActivityUtils.startChooseRetailer(fragment.activity, data.id, 0, 2, data.isProfileComplete,(fragment.viewModel as LoginViewModel).targetClassName.value,(fragment.viewModel as LoginViewModel).selectedTab.value)
                                 } else {
                                     if (data.isProfileComplete) {
                                         try {
@@ -251,17 +251,17 @@ class RegisterAuditObserver(val fragment:RegisterAuditFragment, val mode: Int)  
                                             fragment.activity?.startActivity(intent)
                                         }
                                     } else {
-                                        ActivityUtils.openRetailerChoice(fragment.activity, data.id, data.isShowColdStart, 3, data.isProfileComplete,(fragment.viewModel as LoginViewModel).targetClassName.value,(fragment.viewModel as LoginViewModel).selectedTab.value)
+                                        ActivityUtils.startChooseRetailer(fragment.activity, data.id, data.isShowColdStart, 3, data.isProfileComplete,(fragment.viewModel as LoginViewModel).targetClassName.value,(fragment.viewModel as LoginViewModel).selectedTab.value)
                                     }
                                 }
                             } else {
                                 // Buyer type 0 goes to retailer choice with step 1 regardless of
                                 // cold start.
                                 if (data.buyerType == 0) {
-                                    ActivityUtils.openRetailerChoice(fragment.activity, data.id, data.isShowColdStart, 1, data.isProfileComplete,(fragment.viewModel as LoginViewModel).targetClassName.value,(fragment.viewModel as LoginViewModel).selectedTab.value)
+                                    ActivityUtils.startChooseRetailer(fragment.activity, data.id, data.isShowColdStart, 1, data.isProfileComplete,(fragment.viewModel as LoginViewModel).targetClassName.value,(fragment.viewModel as LoginViewModel).selectedTab.value)
                                 } else {
                                     if (data.isShowColdStart == 0) {
-                                        ActivityUtils.openRetailerChoice(fragment.activity, data.id, 0, 2, data.isProfileComplete,(fragment.viewModel as LoginViewModel).targetClassName.value,(fragment.viewModel as LoginViewModel).selectedTab.value)
+                                        ActivityUtils.startChooseRetailer(fragment.activity, data.id, 0, 2, data.isProfileComplete,(fragment.viewModel as LoginViewModel).targetClassName.value,(fragment.viewModel as LoginViewModel).selectedTab.value)
                                     } else {
                                         if (data.isProfileComplete) {
                                             try {
@@ -298,7 +298,7 @@ class RegisterAuditObserver(val fragment:RegisterAuditFragment, val mode: Int)  
                                                 fragment.activity?.startActivity(intent)
                                             }
                                         } else {
-                                            ActivityUtils.openRetailerChoice(fragment.activity, data.id, data.isShowColdStart, 3, data.isProfileComplete,(fragment.viewModel as LoginViewModel).targetClassName.value,(fragment.viewModel as LoginViewModel).selectedTab.value)
+                                            ActivityUtils.startChooseRetailer(fragment.activity, data.id, data.isShowColdStart, 3, data.isProfileComplete,(fragment.viewModel as LoginViewModel).targetClassName.value,(fragment.viewModel as LoginViewModel).selectedTab.value)
                                         }
                                     }
                                 }

@@ -33,7 +33,7 @@ import config.AppConfig
 import config.ApiConfig
 import tracking.AthenaTracker
 import app.util2.LoginNavigator
-import order.OrderNavigator
+import app.account.phone.OrderNavigator
 import watcher.LoginTextWatcher
 import listener.CheckedChangeListener
 import state.IntentState
@@ -307,7 +307,7 @@ class RegisterFragment : BaseMVVMFragment<LoginViewModel, FragmentNewRegisterBin
                         areaId,
                         cityId,
                         AppConfig.countryCode, AppConfig.countryId,
-                        OrderNavigator.encryptPassword(passwordStr),
+                        OrderNavigator.encodePassword(passwordStr),
                         phoneStr, villageId,
                         provinceId, sourceId,
                         addressDetail,
@@ -329,7 +329,7 @@ class RegisterFragment : BaseMVVMFragment<LoginViewModel, FragmentNewRegisterBin
 
             R.id.tvNewFragmentAgreement -> {
                 if (activity != null) {
-                    LoginNavigator.openWebPage(activity, ApiConfig.getUserAgreementUrl())
+                    LoginNavigator.openUrl(activity, ApiConfig.getUserAgreementUrl())
                 }
             }
 

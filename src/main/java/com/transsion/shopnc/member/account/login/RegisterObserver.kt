@@ -127,7 +127,7 @@ class RegisterObserver(
                                         // cold-start and profile checks as buyers without
                                         // salesmen.
                                         if (buyerInfo.buyerType == 0) {
-                                            ActivityUtils.startNextPage(
+                                            ActivityUtils.startChooseRetailer(
                                                 activity,
                                                 buyerInfo.id,
                                                 buyerInfo.isShowColdStart,
@@ -137,7 +137,7 @@ class RegisterObserver(
                                             )
                                         }else{
                                         if (buyerInfo.isShowColdStart == 0) {
-                                            ActivityUtils.startNextPage(
+                                            ActivityUtils.startChooseRetailer(
                                                 activity,
                                                 buyerInfo.id,
                                                 0,
@@ -147,7 +147,7 @@ class RegisterObserver(
                                             )
                                         } else {
                                             if (!buyerInfo.isProfileComplete) {
-                                                ActivityUtils.startNextPage(
+                                                ActivityUtils.startChooseRetailer(
                                                     activity,
                                                   buyerInfo.id,
                                                     buyerInfo.isShowColdStart,
@@ -196,7 +196,7 @@ class RegisterObserver(
                                         }
                                         }
                                     } else if (buyerInfo.isShowColdStart == 0) {
-                                        ActivityUtils.startNextPage(
+                                        ActivityUtils.startChooseRetailer(
                                             activity,
                                            buyerInfo.id,
                                             0,
@@ -206,7 +206,7 @@ class RegisterObserver(
                                         )
                                     } else {
                                         if (!buyerInfo.isProfileComplete) {
-                                            ActivityUtils.startNextPage(
+                                            ActivityUtils.startChooseRetailer(
                                                 activity,
                                                 buyerInfo.id,
                                                 buyerInfo.isShowColdStart,

@@ -14,7 +14,7 @@ import com.transsion.shopnc.env.EnvConfig
 import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
 import config.AppConfig
-import app.observer.DispatchObserver
+import app.app.observer.DispatchObserver
 import tracking.AthenaTracker
 import watcher.LoginTextWatcher
 
