@@ -41,7 +41,7 @@ import events.CartRefreshEvent
 import event.LoginSuccessEvent
 import com.transsion.shopnc.message.MessageLiveData
 import uistate.MessageUiState
-import navigation.LoginNavigator
+import app.util2.LoginNavigator
 import share.ShopNavigator
 import org.greenrobot.eventbus.EventBus
 

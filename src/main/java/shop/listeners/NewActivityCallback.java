@@ -7,7 +7,7 @@ import com.transsion.shopnc.personalinfo.ShopTypeNewActivity;
 import com.transsion.shopnc.personalinfo.ShopTypeState;
 
 import org.greenrobot.eventbus.EventBus;
-import navigation.LoginNavigator;
+import app.util2.LoginNavigator;
 import tasks.ResultTask;
 
 /**

@@ -57,13 +57,13 @@ import com.transsion.shopnc.personalinfo.ShopTypeState
 import com.transsion.shopnc.utils.SpUtils
 import app.api.ApiClient
 import guard.EventSink
-import helper.ApiConfig
+import config.ApiConfig
 import helper.DefaultResultHandler
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.b0_2
 import launcher.ActivityHelper
 import banner.Callback
-import login.LoginNavigator
+import app.util2.LoginNavigator
 import transport.Request
 
 /**
@@ -205,7 +205,7 @@ class ClickDispatcher(
                 val viewModel = payload as AddToCartViewModel
                 // Without a stored user key the tap goes to login instead of claiming the coupon.
                 if (TextUtils.isEmpty(SpUtils.getString("USERKEY"))) {
-                    LoginNavigator.startLogin(fragment.context, 2)
+                    LoginNavigator.openLogin(fragment.context, 2)
                 } else {
                     val coupons = fragment.couponList
                     // With a null coupon list the tap is ignored and the selection state is left

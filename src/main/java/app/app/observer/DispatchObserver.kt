@@ -788,7 +788,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                     // shown and no navigation happens.
                     if (TextUtils.isEmpty(body3.error)) {
                         val key: String? = body3.key
-                        UserSession.key = key
+                        UserSession.userKey = key
                         UserSession.userId = body3.userid
                         // The key is persisted as well as kept in the session, so it outlives the
                         // process.
@@ -881,7 +881,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
             4 -> {
                 val g: ShopApplicationLike = target as ShopApplicationLike
                 val background: Boolean = it as Boolean
-                val activityStack = g.activityStack
+                val activityStack = g.activities
                 if (activityStack.size > 0) {
                     // The last entry in activityStack is treated as the top activity. A cleared
                     // weak reference makes the Activity cast fail.

@@ -27,7 +27,7 @@ import dialog.AlertDialogBuilder
 import events.AddressChangeEvent
 import events.CartRefreshEvent
 import org.greenrobot.eventbus.ThreadMode
-import app.athena.AthenaTracker
+import tracking.AthenaTracker
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -310,11 +310,11 @@ class CartFragment : BaseMVVMFragment<CartViewModel, FragmentCartBinding>(), Car
     fun addToCart(skuId: String, position: Int, isPack: Boolean?, productCount: Int?) {
         // Without a token the login screen opens and nothing is added. addCartPosition is recorded
         // only when a request is actually sent.
-        val token = UserSession.token
+        val token = UserSession.userKey
         if (token.isNullOrEmpty()) {
             val context = this.context
             if (context is Activity) {
-                LoginNavigator.openLoginFromActivity(
+                LoginNavigator.openLogin(
                     context,
                     2
                 )

@@ -45,7 +45,7 @@ import com.transsion.shopnc.widget.AccountOrderItemView
 import com.transsion.shopnc.widget.AccountSettingItemView
 import com.transsion.shopnc.widget.smartrefresh.MaterialHeader
 import dialog.AlertDialogBuilder
-import api.ApiConfig
+import config.ApiConfig
 import actionsheet.ActionSheetDialog
 import kotlinx.coroutines.b0_2
 import org.greenrobot.eventbus.ThreadMode
@@ -55,17 +55,17 @@ import account.CheckedChangeListener
 import account.ClearCacheListener
 import account.ViewModelObserver
 import account.ViewObserver
-import login.LoginNavigator
+import app.util2.LoginNavigator
 import app.databinding.LoadingDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import config.AppConfig
-import appinfo.AppInfoUtils
+import app.util.AppInfoUtils
 import utils.CacheSizeUtils
-import order.OrderNavigator
-import rebate.Navigator
-import update.AppUpdateState
-import app.observer.DispatchObserver
+import app.account.phone.OrderNavigator
+import navigation.Navigator
+import state.AppUpdateState
+import app.app.observer.DispatchObserver
 
 /**
  * The type Account fragment.
@@ -253,7 +253,7 @@ class AccountFragment() : Fragment(), View.OnClickListener {
             )
         )
 
-        if (AppUpdateState.hasNewVersion) {
+        if (AppUpdateState.isEnabled) {
             view.findViewById<AccountSettingItemView>(R.id.rl_version).setNoticeShow(View.VISIBLE)
             view.findViewById<AccountSettingItemView>(R.id.rl_version)
                 .setRightIconVisibility(View.VISIBLE)
@@ -382,7 +382,7 @@ class AccountFragment() : Fragment(), View.OnClickListener {
         // Every click, including ones on the refresh-free "sign in" title, goes to login while
         // USERKEY is empty; no branch below runs for a visitor.
         if (TextUtils.isEmpty(SpUtils.get("USERKEY"))) {
-            LoginNavigator.startLogin(activity, 2)
+            LoginNavigator.openLogin(activity, 2)
             return
         }
         when (v.id) {
@@ -395,7 +395,7 @@ class AccountFragment() : Fragment(), View.OnClickListener {
             R.id.tvWithdrawal -> {
                 // walletUrl is overwritten here and read back right below; the prompt activity
                 // receives whichever URL the last tapped entry set.
-                walletUrl = ApiConfig.walletBaseUrl + "/wallet/withdraw"
+                walletUrl = ApiConfig.payUrl + "/wallet/withdraw"
                 // The balance is treated as numeric only when it is an optional sign, digits and
                 // an optional decimal part, e.g. "12.50" or "-3". Any other value, including the
                 // initial empty string, sends the user to the bind-phone prompt with the withdraw
@@ -423,7 +423,7 @@ class AccountFragment() : Fragment(), View.OnClickListener {
             R.id.incentiveView -> {
                 H5BrowseActivity.startWithUrl(
                     activity,
-                    ApiConfig.walletBaseUrl + "/#/wallet/reward")
+                    ApiConfig.payUrl + "/#/wallet/reward")
             }
             //我的钱包
             R.id.clMyWallet -> {
@@ -446,17 +446,17 @@ class AccountFragment() : Fragment(), View.OnClickListener {
 
             // 我的订单头部点击区域
             R.id.rl_myorder -> { //所有订单
-                OrderNavigator.startOrderList(v.context, 0, false)
+                OrderNavigator.openOrderList(v.context, 0, false)
             }
 
             R.id.unpaid_tv -> { //未付款
-                OrderNavigator.startOrderList(v.context, 1, false)
+                OrderNavigator.openOrderList(v.context, 1, false)
             }
             R.id.un_shipped_tv -> { //待发货
-                OrderNavigator.startOrderList(v.context, 2, false)
+                OrderNavigator.openOrderList(v.context, 2, false)
             }
             R.id.un_received_tv -> { //待收货
-                OrderNavigator.startOrderList(v.context, 3, false)
+                OrderNavigator.openOrderList(v.context, 3, false)
             }
             R.id.after_sale_tv -> { //售后
                 val activity = activity
@@ -477,7 +477,7 @@ class AccountFragment() : Fragment(), View.OnClickListener {
             R.id.rl_review -> { // 我的评论
                 H5BrowseActivity.startWithUrl(
                     v.context as Activity,
-                    ApiConfig.h5BaseUrl + "/pdComment/myComments"
+                    ApiConfig.htmlUrl + "/pdComment/myComments"
                 )
             }
             R.id.rl_wishlist -> { // 我的收藏
@@ -599,7 +599,7 @@ class AccountFragment() : Fragment(), View.OnClickListener {
                     if (promotionType == 1) {
                         it.startActivity(Intent(it, AccessoryIncentiveActivity::class.java))
                     } else {
-                        Navigator.startRebateList(it)
+                        Navigator.openPurchaseIncentive(it)
                     }
                 }
             }
@@ -617,12 +617,12 @@ class AccountFragment() : Fragment(), View.OnClickListener {
                 SpUtils.put(true, "firstClickMyShop") //点击了myShop
                 H5BrowseActivity.startWithUrl(
                     activity,
-                    ApiConfig.shopBaseUrl)
+                    ApiConfig.sellerUrl)
             }
             R.id.my_subscription_tv -> { //我的签约服务
                 H5BrowseActivity.startWithUrl(
                     activity,
-                    ApiConfig.shopBaseUrl + "/service/subscription")
+                    ApiConfig.sellerUrl + "/service/subscription")
             }
             R.id.tvEPoint -> {
                 v.context.let { it.startActivity(Intent(it, IntegralListActivity::class.java).putExtra("previousName","PrimaryMenuFragment"))}

@@ -61,7 +61,7 @@ import com.transsion.shopnc.utils.CallbackHandler
 import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
 import app.api.ApiClient
-import appinfo.AppInfoUtils
+import app.util.AppInfoUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import callbacks.HomeRefreshTask
@@ -77,10 +77,10 @@ import fbsdk.SdkConfig
 import gms.PlayServicesHelper
 import guide.GuideCheckRunnable
 import modules.MsgLiveDataHolder
-import modules.OrderNavigator
-import navigator.LoginNavigator
-import network.ApiConfig
-import session.UserSession
+import app.account.phone.OrderNavigator
+import app.util2.LoginNavigator
+import config.ApiConfig
+import app.net.UserSession
 import startup.DeferredLinkCallback
 import startup.FirebaseAppProvider
 import state.IntentState
@@ -261,7 +261,7 @@ class HomeActivity : GXNewBaseActivity() {
         }
         // The read receipt is sent before any navigation, and its result is ignored. A message
         // counts as read even if the target screen fails to open.
-        val url = ApiConfig.host + "/mobile/index.php?act=member_chat&op=read_google_msg"
+        val url = ApiConfig.baseUrl + "/mobile/index.php?act=member_chat&op=read_google_msg"
         UserSession.post(
             url,
             entityMap, IgnoreResultCallback()
@@ -359,7 +359,7 @@ class HomeActivity : GXNewBaseActivity() {
                     // login becomes the root.
                     val toLoginPage = data.getBooleanExtra("ISTOLOGIN", false)
                     if (toLoginPage) {
-                        LoginNavigator.startLogin(activity, 2)
+                        LoginNavigator.openLogin(activity, 2)
                         activity.finish()
                     }
                 }
@@ -841,7 +841,7 @@ class HomeActivity : GXNewBaseActivity() {
 
             // 以下，在首页中没有界面，需要特殊处理
             6 -> {
-                OrderNavigator.open(this, 0, false)
+                OrderNavigator.openOrderList(this, 0, false)
                 handled = false
             }
 

@@ -18,7 +18,7 @@ import app.databinding.FloatViewController;
 import kotlin.jvm.functions.Function1;
 import com.transsion.shopnc.message.MessageLiveData;
 import uistate.MessageUiState;
-import session.UserSession;
+import app.net.UserSession;
 import com.transsion.shopnc.home.UserInfoHolder;
 
  /**

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import events.AddressChangeEvent
 import app.api.ApiClient
-import athena.AthenaTracker
+import tracking.AthenaTracker
 import com.airbnb.lottie.LottieAnimationView
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
@@ -83,7 +83,7 @@ import app.util2.LoginNavigator
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import app.util.AppInfoUtils
-import session.UserSession
+import app.net.UserSession
 import share.ShopNavigator
 
 /**
@@ -236,14 +236,14 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
         // code 10, otherwise the gift dialog opens.
         requireView().findViewById<ImageView>(R.id.ivDiscountDialog).setOnClickListener {
             if (userKey.isEmpty()) {
-                LoginNavigator.toLogin(activity, 10)
+                LoginNavigator.openLogin(activity, 10)
             } else {
                 showGiftDialog()
             }
         }
         requireView().findViewById<ImageView>(R.id.ivDiscountDialogNoToken).setOnClickListener {
             if (userKey.isEmpty()) {
-                LoginNavigator.toLogin(activity, 10)
+                LoginNavigator.openLogin(activity, 10)
             } else {
                 showGiftDialog()
             }
@@ -1400,12 +1400,12 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
         this.addCartSourceType = showAttrRuleType ?: -1
         // A logged-out user goes to login with request code 2 instead of adding, using the
         // for-result variant when the context is an Activity.
-        if (UserSession.token.isNullOrEmpty()) {
+        if (UserSession.userKey.isNullOrEmpty()) {
             val context = context
             if (context is Activity) {
-                LoginNavigator.toLoginForResult(context, 2)
+                LoginNavigator.openLogin(context, 2)
             } else {
-                LoginNavigator.toLogin(context, 2)
+                LoginNavigator.openLogin(context, 2)
             }
         } else {
             val requestBody = SingleAddToCartRequestBody(

@@ -17,7 +17,7 @@ import com.transsion.shopnc.activity.MainObserver
 import com.transsion.shopnc.goods.detailnew.CouponBean
 import com.transsion.shopnc.utils.SpUtils
 import app.api.ApiClient
-import login.LoginNavigator
+import app.util2.LoginNavigator
 import retrofit2.a_2
 
 /**
@@ -143,7 +143,7 @@ class NewUserCouponDialog : DialogFragment(), View.OnClickListener {
             dismiss()
             if (TextUtils.isEmpty(SpUtils.getString("USERKEY"))) {
                 pendingLogin = true
-                LoginNavigator.startLogin(context, 2)
+                LoginNavigator.openLogin(context, 2)
             } else {
                 // The observer is tied to this fragment's lifecycle, which has already been
                 // dismissed just above.

@@ -23,7 +23,7 @@ import events.CartRefreshEvent
 import event.OrderDeleteEvent
 import com.github.renvivia.impl.plugins.bmp.ImageViewLoader
 import kotlin.reflect.w_2
-import navigation.LoginNavigator
+import app.util2.LoginNavigator
 import unnamed.StringUtils
 
 /**

@@ -37,16 +37,16 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import app.config.ApiConfig
+import config.ApiConfig
 import dialog.AlertDialogBuilder
 import events.CartRefreshEvent
 import app.events.OrderChangedEvent
 import o7.ReviewEvent
-import app.info.AppInfoUtils
-import app.navigation.LoginNavigator
-import app.navigation.OrderNavigator
+import app.util.AppInfoUtils
+import app.util2.LoginNavigator
+import app.account.phone.OrderNavigator
 import app.tasks.AnrListener
-import app.tracking.AthenaTracker
+import tracking.AthenaTracker
 import utils.CacheSizeUtils
 import app.click2.ActivityClickListener
 import app.webbridge.EgateeHybridBridge
@@ -167,7 +167,7 @@ open class H5BrowseActivity : GXNewBaseActivity() {
             mediaFile?.also {
                 val photoUri = FileProvider.getUriForFile(
                     this,  // Context
-                    ApiConfig.FILE_PROVIDER_AUTHORITY,  // Authority
+                    ApiConfig.fileProviderAuthority,  // Authority
                     it // File
                 )
                 cameraImageUri = photoUri
@@ -248,7 +248,7 @@ open class H5BrowseActivity : GXNewBaseActivity() {
         if (HomeH5BrowseFragment.isAppTemplateUrl(uri) &&
                 uri.toString().contains("tmpl/app_login.html")) {
             ShopApplicationLike.flagV = false
-            LoginNavigator.startLogin(this, 2)
+            LoginNavigator.openLogin(this, 2)
             return true
         }
 

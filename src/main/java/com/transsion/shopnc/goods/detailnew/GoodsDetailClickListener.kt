@@ -15,8 +15,8 @@ import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
 import app.api.ApiClient
 import config.ApiConfig
-import navigation.LoginNavigator
-import user.UserSession
+import app.util2.LoginNavigator
+import app.net.UserSession
 
 /**
  * One listener class serves many views: the type passed at construction picks the action, so every
@@ -64,9 +64,9 @@ class GoodsDetailClickListener(private val activity: GoodsDetailNewActivity, pri
             }
             4 -> {
                 // Login is judged here by the stored "USERKEY" string, while branches 8 and 9 use
-                // UserSession.token and branches 7, 14 and 18 use ApiConfig.isLoggedIn().
+                // UserSession.userKey and branches 7, 14 and 18 use ApiConfig.isLoggedIn().
                 if (TextUtils.isEmpty(SpUtils.getString("USERKEY"))) {
-                    LoginNavigator.navigateToLogin(
+                    LoginNavigator.openLogin(
                         activity,
                         2
                     )
@@ -83,14 +83,14 @@ class GoodsDetailClickListener(private val activity: GoodsDetailNewActivity, pri
             }
             5 -> {
                 if (TextUtils.isEmpty(SpUtils.getString("USERKEY"))) {
-                    LoginNavigator.navigateToLogin(
+                    LoginNavigator.openLogin(
                         activity,
                         2
                     )
                 } else {
                     H5BrowseActivity.startWithUrl(
                         activity,
-                        ApiConfig.buildImUrl(
+                        ApiConfig.imChatUrl(
                             activity.sellerImUserId,
                             activity.spuId,
                             activity.skuId
@@ -134,8 +134,8 @@ class GoodsDetailClickListener(private val activity: GoodsDetailNewActivity, pri
                 }
             }
             8 -> {
-                if (UserSession.token.isNullOrEmpty()) {
-                    LoginNavigator.navigateToLogin(
+                if (UserSession.userKey.isNullOrEmpty()) {
+                    LoginNavigator.openLogin(
                         activity,
                         2
                     )
@@ -164,8 +164,8 @@ class GoodsDetailClickListener(private val activity: GoodsDetailNewActivity, pri
                 }
             }
             9 -> {
-                if (UserSession.token.isNullOrEmpty()) {
-                    LoginNavigator.navigateToLogin(
+                if (UserSession.userKey.isNullOrEmpty()) {
+                    LoginNavigator.openLogin(
                         activity,
                         2
                     )
@@ -200,7 +200,7 @@ class GoodsDetailClickListener(private val activity: GoodsDetailNewActivity, pri
             }
             12 -> {
                 if (TextUtils.isEmpty(SpUtils.getString("USERKEY"))) {
-                    LoginNavigator.navigateToLogin(
+                    LoginNavigator.openLogin(
                         activity,
                         2
                     )
@@ -214,7 +214,7 @@ class GoodsDetailClickListener(private val activity: GoodsDetailNewActivity, pri
             13 -> {
                 //商品收藏，取消收藏
                 if (TextUtils.isEmpty(SpUtils.getString("USERKEY"))) {
-                    LoginNavigator.navigateToLogin(
+                    LoginNavigator.openLogin(
                         activity,
                         2
                     )
@@ -237,7 +237,7 @@ class GoodsDetailClickListener(private val activity: GoodsDetailNewActivity, pri
                 if (ApiConfig.isLoggedIn()) {
                     activity.javaClass
                     // The login screen opens only when ApiConfig.isLoggedIn() is true.
-                    LoginNavigator.navigateToLoginForResult(
+                    LoginNavigator.openLogin(
                         activity,
                         null
                     )

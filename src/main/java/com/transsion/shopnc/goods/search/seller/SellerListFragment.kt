@@ -16,7 +16,7 @@ import com.transsion.shopnc.widget.smartrefresh.MaterialHeader
 import events.AddressChangeEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import app.observer.DispatchObserver
+import app.app.observer.DispatchObserver
 
 import kotlinx.android.synthetic.main.fragment_seller_list.*
 

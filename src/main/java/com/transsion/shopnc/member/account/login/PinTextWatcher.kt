@@ -7,8 +7,8 @@ import android.widget.EditText
 import android.widget.TextView
 import com.transsion.shopnc.R
 import com.transsion.shopnc.utils.SpUtils
-import d8.OrderNavigator
-import i7.AppConfig
+import app.account.phone.OrderNavigator
+import config.AppConfig
 
 /**
  * Each PIN box gets its own watcher, identified by its index, and every watcher compares all four
@@ -61,7 +61,7 @@ class PinTextWatcher (
                             AppConfig.countryId,
                             userId = null,
                             googleAdId = SpUtils.getString("key_google_ads_id"),
-                            payPassword = OrderNavigator.encode(enteredPinStr)
+                            payPassword = OrderNavigator.encodePassword(enteredPinStr)
                         )
                     )
                 }else if((fragment.getViewModel() as LoginViewModel).pinModeData.value == 2)  {
@@ -70,7 +70,7 @@ class PinTextWatcher (
                             AppConfig.countryId,
                             userId = null,
                             googleAdId = SpUtils.getString("key_google_ads_id"),
-                            payPassword = OrderNavigator.encode(enteredPinStr)
+                            payPassword = OrderNavigator.encodePassword(enteredPinStr)
                         )
                     )
                 }

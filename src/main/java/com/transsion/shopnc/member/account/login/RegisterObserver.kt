@@ -127,7 +127,7 @@ class RegisterObserver(
                                         // cold-start and profile checks as buyers without
                                         // salesmen.
                                         if (buyerInfo.buyerType == 0) {
-                                            ActivityUtils.startNextPage(
+                                            ActivityUtils.startChooseRetailer(
                                                 activity,
                                                 buyerInfo.id,
                                                 buyerInfo.isShowColdStart,
@@ -137,7 +137,7 @@ class RegisterObserver(
                                             )
                                         }else{
                                         if (buyerInfo.isShowColdStart == 0) {
-                                            ActivityUtils.startNextPage(
+                                            ActivityUtils.startChooseRetailer(
                                                 activity,
                                                 buyerInfo.id,
                                                 0,
@@ -147,7 +147,7 @@ class RegisterObserver(
                                             )
                                         } else {
                                             if (!buyerInfo.isProfileComplete) {
-                                                ActivityUtils.startNextPage(
+                                                ActivityUtils.startChooseRetailer(
                                                     activity,
                                                   buyerInfo.id,
                                                     buyerInfo.isShowColdStart,
@@ -196,7 +196,7 @@ class RegisterObserver(
                                         }
                                         }
                                     } else if (buyerInfo.isShowColdStart == 0) {
-                                        ActivityUtils.startNextPage(
+                                        ActivityUtils.startChooseRetailer(
                                             activity,
                                            buyerInfo.id,
                                             0,
@@ -206,7 +206,7 @@ class RegisterObserver(
                                         )
                                     } else {
                                         if (!buyerInfo.isProfileComplete) {
-                                            ActivityUtils.startNextPage(
+                                            ActivityUtils.startChooseRetailer(
                                                 activity,
                                                 buyerInfo.id,
                                                 buyerInfo.isShowColdStart,
@@ -303,7 +303,7 @@ class RegisterObserver(
 
                         AppConfig.accessoryIncentive = apiResult.data!!.data?.accessoryIncentive?:false
 
-                        AppConfig.whatsAppCodeSwitch = apiResult.data!!.data?.whatsAPPCodeSwitch
+                        AppConfig.whatsAPPCodeSwitch = apiResult.data!!.data?.whatsAPPCodeSwitch
 
                         AppConfig.showIMMessageNav = apiResult.data!!.data?.showIMMessageNav?:false
                         AppConfig.buyerInvitationCodeSwitch = apiResult.data!!.data?.buyerInvitationCodeSwitch?:false
@@ -332,7 +332,7 @@ class RegisterObserver(
                     val msg = apiResult.errorMsg ?: apiResult.data?.msg
                     // A config load that fails turns the WhatsApp code switch off, so its feature
                     // stays disabled when the config is unknown.
-                    AppConfig.whatsAppCodeSwitch = false
+                    AppConfig.whatsAPPCodeSwitch = false
 
                 }
             }

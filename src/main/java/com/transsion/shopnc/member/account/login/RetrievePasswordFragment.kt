@@ -14,8 +14,8 @@ import com.transsion.shopnc.env.EnvConfig
 import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
 import config.AppConfig
-import app.observer.DispatchObserver
-import tracker.AthenaTracker
+import app.app.observer.DispatchObserver
+import tracking.AthenaTracker
 import watcher.LoginTextWatcher
 
 /**
