@@ -27,7 +27,7 @@ class DevicesManagerObserver(private val activity: DevicesManagerActivity,
             0 -> {
                 // A null value throws here because the cast is non-null, unlike the nullable
                 // payload cast below.
-                val apiResult = t as ApiResult
+                val apiResult = t as ApiResult<*>
                 // Called before the payload checks, so it runs even when the payload or its data
                 // is null.
                 activity.refreshLayout?.e()
@@ -60,7 +60,7 @@ class DevicesManagerObserver(private val activity: DevicesManagerActivity,
             }
 
             else -> {
-                val apiResult = t as ApiResult
+                val apiResult = t as ApiResult<*>
                 val bean = apiResult.data as BaseResponseBean<Any?>?
                 if (bean != null && bean.code == 1) {
                     (activity.getViewModel() as HomeActivityViewModel).bindGoogleDevice(activity.googleAdsId)

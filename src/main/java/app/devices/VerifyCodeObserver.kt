@@ -21,7 +21,7 @@ class VerifyCodeObserver(private val dialog: VerifyCodeDialogFragment,
     override fun onChanged(t: Any?) {
         when (type) {
             0 -> {
-                val apiResult = t as ApiResult
+                val apiResult = t as ApiResult<*>
                 val bean = apiResult.data as BaseResponseBean<Any?>?
                 if (bean != null && bean.code == 1) {
                     // Saved before dismissing, so the flag is set whenever the dialog closes on
@@ -44,7 +44,7 @@ class VerifyCodeObserver(private val dialog: VerifyCodeDialogFragment,
             }
 
             1 -> {
-                val apiResult = t as ApiResult
+                val apiResult = t as ApiResult<*>
                 val bean = apiResult.data as BaseResponseBean<Any?>?
                 if (bean != null && bean.code == 1) {
                     ToastUtils.showToastBottom(dialog.getContext()?.getString(R.string.success))
@@ -56,7 +56,7 @@ class VerifyCodeObserver(private val dialog: VerifyCodeDialogFragment,
             else -> {
                 // Only this branch tolerates a null ApiResult; the other two cast it non-null and
                 // throw on null.
-                val apiResult = t as ApiResult?
+                val apiResult = t as ApiResult<*>?
                 if (apiResult != null) {
                     val bean = apiResult.data as BaseResponseBean<UserAccountPhoneBean>?
                     if (bean != null && bean.code == 1) {

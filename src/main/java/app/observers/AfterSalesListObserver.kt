@@ -19,9 +19,9 @@ class AfterSalesListObserver(
       // Every mode other than M_ALL is handled as the status list.
       mode != M_ALL -> {
         val result = result as ApiResult<AfterSalesStatusListBean>
-        // The cancelable flag is read as refreshing: true replaces the adapter data, false appends
+        // The isLoading flag is read as refreshing: true replaces the adapter data, false appends
         // to it.
-        val refreshing = result.cancelable
+        val refreshing = result.isLoading
         if (refreshing) {
           (fragment.findCachedViewById(R.id.smartRefreshLayout) as SmartRefreshLayout).e()
         } else {
@@ -56,7 +56,7 @@ class AfterSalesListObserver(
       }
       else -> {
         val result = result as ApiResult<AfterSalesListBean>
-        val refreshing = result.cancelable
+        val refreshing = result.isLoading
         if (refreshing) {
           (fragment.findCachedViewById(R.id.smartRefreshLayout) as SmartRefreshLayout).e()
         } else {

@@ -126,7 +126,7 @@ class LiveDataDispatcher(
                 val result = value as ApiResult<*>
                 // The first page and later pages end the refresh in different ways, so the
                 // indicator stops even when the bean is null.
-                if (result.isFirst) {
+                if (result.isLoading) {
                     (activity.findCachedViewById(IdRes.smartRefreshLayout) as SmartRefreshLayout).e()
                 } else {
                     (activity.findCachedViewById(IdRes.smartRefreshLayout) as SmartRefreshLayout).d()
@@ -136,7 +136,7 @@ class LiveDataDispatcher(
                     val goodsList = bean.goods_list
                     if (goodsList != null) {
                         val adapter = activity.adapter
-                        if (result.isFirst) {
+                        if (result.isLoading) {
                             if (goodsList.isNotEmpty()) {
                                 adapter.replaceData(bean.goods_list)
                             } else {

@@ -39,7 +39,7 @@ class ShopInfoResponseObserver(
                 val result = it as ApiResult<*>
                 // The refresh layout is finished before the payload is checked, so it stops even
                 // when the payload is null.
-                if (result.cancelable) {
+                if (result.isLoading) {
                     (fragment.findCachedViewById(R.id.smartRefreshLayout) as SmartRefreshLayout).e()
                 } else {
                     (fragment.findCachedViewById(R.id.smartRefreshLayout) as SmartRefreshLayout).d()

@@ -19,12 +19,15 @@ open class LiveDataOwner @JvmOverloads constructor(
 ) {
 
     fun <T : Any> execute(request: Observable<T>, liveData: MutableLiveData<in ApiResult<T>>) {
+        // The flag the caller set before the request (a refresh, a first page) stays on the reply,
+        // so the screen knows whether to replace or to append what it shows.
+        val refresh = (liveData.value as? ApiResult<*>)?.isLoading ?: false
         val disposable = request
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { reply -> liveData.value = ApiResult<T>(false, reply) },
-                { error -> liveData.value = ApiResult<T>(false, null, error.message) }
+                { reply -> liveData.value = ApiResult<T>(refresh, reply) },
+                { error -> liveData.value = ApiResult<T>(refresh, null, error.message) }
             )
         (scope as? CompositeDisposable)?.add(disposable)
     }

@@ -116,7 +116,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
      */
     private fun handlePinTipsLogin(it: Any?) {
         val fragment: CreatePinTipsFragment = target as CreatePinTipsFragment
-        val result: ApiResult = it as ApiResult
+        val result: ApiResult<*> = it as ApiResult<*>
         val body: BaseResponseBean<*>? = result.data as BaseResponseBean<*>?
         if (body != null) {
             val data: BuyerInfo? = body.data as BuyerInfo?
@@ -276,7 +276,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
      */
     private fun showContactUs(it: Any?) {
         val r: RetrievePasswordFragment = target as RetrievePasswordFragment
-        val result: ApiResult? = it as ApiResult?
+        val result: ApiResult<*>? = it as ApiResult<*>?
         (r.findViewCached(ShopIds.tvRetrievePasswordContactUs) as TextView).setVisibility(8)
         if (result != null) {
             val body: BaseResponseBean<*>? = result.data as BaseResponseBean<*>?
@@ -318,7 +318,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
      */
     private fun showMyQrCode(it: Any?) {
         val activity: MyQRCodeActivity = target as MyQRCodeActivity
-        val result: ApiResult = it as ApiResult
+        val result: ApiResult<*> = it as ApiResult<*>
         val payload: Any? = result.data
         // Only a non-null payload whose success is true reaches the rendering path. Everything
         // else goes to the error handling below.
@@ -405,7 +405,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
      */
     private fun showMessageCenter(it: Any?) {
         val activity: MessageCenterActivity = target as MessageCenterActivity
-        val result: ApiResult = it as ApiResult
+        val result: ApiResult<*> = it as ApiResult<*>
         val body: BaseResponseBean<*>? = result.data as BaseResponseBean<*>?
         if (body != null) {
             val data: List<*>? = body.data as List<*>?
@@ -461,8 +461,8 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
      */
     private fun showScanImeiRebates(it: Any?) {
         val activity: ScanImeiRebateListActivity = target as ScanImeiRebateListActivity
-        val result: ApiResult = it as ApiResult
-        if (result.showLoading) {
+        val result: ApiResult<*> = it as ApiResult<*>
+        if (result.isLoading) {
             (activity.findViewCached(ShopIds.smartRefreshLayout) as SmartRefreshLayout).e()
         } else {
             (activity.findViewCached(ShopIds.smartRefreshLayout) as SmartRefreshLayout).d()
@@ -560,7 +560,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
      */
     private fun showFollowRecords(it: Any?) {
         val activity: FollowRecordListActivity = target as FollowRecordListActivity
-        val result: ApiResult = it as ApiResult
+        val result: ApiResult<*> = it as ApiResult<*>
         (activity.findViewCached(ShopIds.spFollowRecordRefreshLayout) as SwipeRefreshLayout).setRefreshing(false)
         val body: BaseResponseBean<*>? = result.data as BaseResponseBean<*>?
         if (body != null) {
@@ -607,7 +607,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
      */
     private fun showCaptureResult(it: Any?) {
         val activity: CaptureActivity = target as CaptureActivity
-        val result: ApiResult = it as ApiResult
+        val result: ApiResult<*> = it as ApiResult<*>
         val payload: Any? = result.data
         if (payload != null && (payload as BaseResponseBean<*>).msg != null
             && !TextUtils.isEmpty((result.data as BaseResponseBean<*>).msg)
@@ -628,7 +628,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                 // Type 0 marks returnable items that were already chosen in batchReturnData,
                 // matching them by rec_id.
                 val a: ApplyAfterSalesBatchReturnActivity = target as ApplyAfterSalesBatchReturnActivity
-                val result: ApiResult = it as ApiResult
+                val result: ApiResult<*> = it as ApiResult<*>
                 val body: BatchReturnBean? = result.data as BatchReturnBean?
                 if (body != null) {
                     val adapter = a.adapter
@@ -665,7 +665,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
             // disables the exchange and return options.
             1 -> {
                 val b: SelectAfterSalesTypeActivity = target as SelectAfterSalesTypeActivity
-                val result2: ApiResult = it as ApiResult
+                val result2: ApiResult<*> = it as ApiResult<*>
                 val body2: BaseResponseBean<*>? = result2.payload as BaseResponseBean<*>?
                 if (body2 != null) {
                     val data: AfterSalesPrepareBean? = body2.data as AfterSalesPrepareBean?
@@ -781,7 +781,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
             // screen.
             2 -> {
                 val activity: MVVMSampleActivity = target as MVVMSampleActivity
-                val result3: ApiResult = it as ApiResult
+                val result3: ApiResult<*> = it as ApiResult<*>
                 val body3: UserBean? = result3.payload as UserBean?
                 if (body3 != null) {
                     // An empty error field means success. Otherwise the server's error text is
@@ -808,8 +808,8 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
             // Type 3 applies a page of coupons to CouponsNewFragment.
             3 -> {
                 val d: CouponsNewFragment = target as CouponsNewFragment
-                val result4: ApiResult = it as ApiResult
-                if (result4.showLoading) {
+                val result4: ApiResult<*> = it as ApiResult<*>
+                if (result4.isLoading) {
                     (d.findViewCached(ShopIds.smartRefreshLayout) as SmartRefreshLayout).e()
                 } else {
                     (d.findViewCached(ShopIds.smartRefreshLayout) as SmartRefreshLayout).d()
@@ -828,7 +828,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                         }
                         // showLoading marks a first-page load, which replaces the list. Any other
                         // load appends.
-                        if (result4.showLoading) {
+                        if (result4.isLoading) {
                             val data1: CouponsListBean? = body4.data as CouponsListBean?
                             if (data1 != null && data1.pages == 0) {
                                 d.adapter?.replaceData(ArrayList())
@@ -911,7 +911,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
             // flag.
             5 -> {
                 val view: View = target as View
-                val result5: ApiResult = it as ApiResult
+                val result5: ApiResult<*> = it as ApiResult<*>
                 val payload: Any? = result5.payload
                 if (payload != null) {
                     if ((payload as BaseResponseBean<*>).success == true) {
@@ -941,13 +941,13 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
             }
 
             7 -> {
-                SearchActivity.showTags(target as SearchActivity, it as ApiResult)
+                SearchActivity.showTags(target as SearchActivity, it as ApiResult<*>)
             }
 
             // Type 8 applies a page of sellers to SellerListFragment.
             8 -> {
                 val s2: SellerListFragment = target as SellerListFragment
-                val result6: ApiResult = it as ApiResult
+                val result6: ApiResult<*> = it as ApiResult<*>
                 (s2.findViewCached(ShopIds.spSellerListRefreshLayout) as SmartRefreshLayout).e()
                 val body6: BaseResponseBean<*>? = result6.payload as BaseResponseBean<*>?
                 if (body6 != null) {
@@ -998,7 +998,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
             // CreatePinConfirmFragment.
             10 -> {
                 val d2: CreatePinConfirmFragment = target as CreatePinConfirmFragment
-                val result7: ApiResult = it as ApiResult
+                val result7: ApiResult<*> = it as ApiResult<*>
                 val body7: BaseResponseBean<*>? = result7.payload as BaseResponseBean<*>?
                 if (body7 != null) {
                     val data2: BuyerInfo? = body7.data as BuyerInfo?
@@ -1220,7 +1220,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
             // rebate amount.
             16 -> {
                 val colonInfoActivity: OrderSubmissionStatusActivity = target as OrderSubmissionStatusActivity
-                val result9: ApiResult = it as ApiResult
+                val result9: ApiResult<*> = it as ApiResult<*>
                 val orderBuyCashbackBean: OrderBuyCashbackBean? = result9.payload as OrderBuyCashbackBean?
                 if (orderBuyCashbackBean != null) {
                     val rebateMoney: String? = orderBuyCashbackBean.rebate_money

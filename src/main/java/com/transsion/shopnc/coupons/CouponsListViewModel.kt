@@ -12,7 +12,7 @@ class CouponsListViewModel(application: Application) : BaseViewModel(application
 
     private val requester = LiveDataOwner(getRequestScope(), 7)
 
-    val resultLiveData: MutableLiveData<ApiResult> = MutableLiveData()
+    val resultLiveData: MutableLiveData<ApiResult<*>> = MutableLiveData()
 
     private var currentPage = 1
 

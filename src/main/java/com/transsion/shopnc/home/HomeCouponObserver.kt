@@ -15,7 +15,7 @@ class HomeCouponObserver(private val fragment: HomeFragment, private val kind: I
     override fun onChanged(data: Any?) {
         when (kind) {
             0 -> {
-                val result = data as ApiResult?
+                val result = data as ApiResult<*>?
                 if (result!!.data?.success == true) {
                     val responseBean: BaseResponseBean<out Any>? = result.data
                     val info = responseBean?.getData() as NewUserCouponBean?
@@ -24,7 +24,7 @@ class HomeCouponObserver(private val fragment: HomeFragment, private val kind: I
                 }
             }
             1 -> run {
-                val result = data as ApiResult?
+                val result = data as ApiResult<*>?
                 val responseBean: BaseResponseBean<out Any>? = result!!.data
                 // Results that arrive after the activity is finishing or destroyed are dropped so
                 // no toast or adapter update touches a dead screen.
@@ -68,7 +68,7 @@ class HomeCouponObserver(private val fragment: HomeFragment, private val kind: I
                 }
             }
             else -> {
-                val result = data as ApiResult?
+                val result = data as ApiResult<*>?
                 val responseBean: BaseResponseBean<*>? = result!!.data
                 if (responseBean != null) {
                     // A missing page number is treated as page 1.

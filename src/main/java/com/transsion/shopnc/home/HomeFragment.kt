@@ -352,13 +352,13 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                 // refresh-layout branch for cancelable results.
                 if (requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).D0 == RefreshState.Refreshing) {
                     viewModel.needsReload = true
-                    viewModel.homeResult.value = ApiResult(cancelable = true)
+                    viewModel.homeResult.value = ApiResult(isLoading = true)
                     EventBus.getDefault().post(SupportScrollEvent(true))
                 } else {
                     refreshData()
                 }
             } else {
-                viewModel.homeResult.value = ApiResult(cancelable = true)
+                viewModel.homeResult.value = ApiResult(isLoading = true)
                 val bean = HomeRequestBodyBean(pageId)
                 if (pageType == 0) {// 首页
                     youMayLikePage = 1 //重置“猜你喜欢”页数
@@ -373,7 +373,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
             }
         } else {// 商店
             // Shop pages always load page 1 with up to 100 entries.
-            viewModel.homeResult.value = ApiResult(cancelable = true)
+            viewModel.homeResult.value = ApiResult(isLoading = true)
             val bean = ShopInfoRequestBodyBean(
                 sellerUserId ?: "",
                 sellerId ?: "",
@@ -1449,7 +1449,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
             fragment: HomeFragment,
             viewModel: HomeActivityViewModel,
             activity: FragmentActivity,
-            result: ApiResult
+            result: ApiResult<*>
         ) {
             // The first result after initView replayed cached publishData only hides the loader
             // and clears the flag. That payload is not rendered again, so the page is not built
@@ -1460,7 +1460,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
             } else {
                 // cancelable selects which finishing call the refresh layout gets. loadHomeData
                 // sends cancelable results.
-                if (result.cancelable) {
+                if (result.isLoading) {
                     fragment.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).e()
                 } else {
                     fragment.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).d()

@@ -22,7 +22,7 @@ class HomeFragmentDataObserver(
     override fun onChanged(data: Any?) {
         when (kind) {
             0 -> {
-                val it = data as ApiResult?
+                val it = data as ApiResult<*>?
                 if (it!!.response?.success == true) {
                     val responseBean: BaseResponseBean<out Any>? = it.response
                     responseBean?.getData()
@@ -36,7 +36,7 @@ class HomeFragmentDataObserver(
                 }
             }
             1 -> run {
-                val result = data as ApiResult?
+                val result = data as ApiResult<*>?
                 if (result!!.data?.success == true) {
                     val responseBean: BaseResponseBean<out Any>? = result.data
                     val bean = responseBean?.getData() as ActivityDialogBean?

@@ -23,7 +23,7 @@ class SecondHomeDataObserver : Observer<Any?> {
     override fun onChanged(t: Any?) {
         when (kind) {
             0 -> {
-                (t as ApiResult).apply {
+                (t as ApiResult<*>).apply {
                     (data as BaseResponseBean<*>?)?.let { itData ->
                         if (itData.success == false) {
                             // A failed response toasts its message but still reads data below,
@@ -51,7 +51,7 @@ class SecondHomeDataObserver : Observer<Any?> {
                 }
             }
             else -> {
-                (t as ApiResult).run {
+                (t as ApiResult<*>).run {
                     (data as BaseResponseBean<*>?)?.let { itData ->
                         if (((itData.data as ShopGoodsDataBean?)?.current ?: 1) > 1) {
                             // These branches only read moduleDisplay and change nothing, whatever

@@ -48,7 +48,7 @@ class SecondHomeObserver : Observer<Any?> {
     override fun onChanged(t: Any?) {
         when (action) {
             0 -> {
-                (t as ApiResult).apply {
+                (t as ApiResult<*>).apply {
                     // refreshing tells which gesture started the request, so the matching
                     // pull-to-refresh or load-more spinner is stopped.
                     if (refreshing) {
@@ -71,7 +71,7 @@ class SecondHomeObserver : Observer<Any?> {
                 }
             }
             1 -> {
-                (t as ApiResult).apply {
+                (t as ApiResult<*>).apply {
                     (data as BaseResponseBean<*>?)?.let { itData ->
                         val gJson = Gson().toJson(itData)
                         // The generic response is turned into JSON so the data field can be
@@ -94,7 +94,7 @@ class SecondHomeObserver : Observer<Any?> {
 
             }
             2 -> {
-                (t as ApiResult).apply {
+                (t as ApiResult<*>).apply {
                     (data as BaseResponseBean<*>?)?.let {
                         // The cart is refreshed and the event logged even if the server reports
                         // failure, since success is not checked here.
@@ -106,7 +106,7 @@ class SecondHomeObserver : Observer<Any?> {
                 }
             }
             else -> {
-                (t as ApiResult).run {
+                (t as ApiResult<*>).run {
                     (data as BaseResponseBean<SingleAddToCartBean>?)?.takeIf { it.success == true }?.let { itResponse ->
                         val message: String? = itResponse.data?.message
                         // Only a non-empty server message is shown, so a silent success does not

@@ -13,17 +13,17 @@ class MessageCenterModel(application: Application) : BaseViewModel(application) 
     val messageRequest =
         LiveDataOwner(getRequestScope(), 16)
 
-    val listResult = MutableLiveData<ApiResult>()
+    val listResult = MutableLiveData<ApiResult<*>>()
     val resultLiveData = MutableLiveData<Any>()
     val checkResult = MutableLiveData<Any>()
     val deleteResult = MutableLiveData<Any>()
 
     fun loadMessages(msgGroupCode: Int) {
         // 标记加载次数
-        if (listResult.value is ApiResult) {
+        if (listResult.value is ApiResult<*>) {
             // A refreshing result resets to page 1; otherwise the page advances, e.g. from 1 to 2
             // after the first 10 rows.
-            pageNo = if ((listResult.value as ApiResult).refreshing) pageNoDefault
+            pageNo = if ((listResult.value as ApiResult<*>).isLoading) pageNoDefault
             else ++pageNo
         }
         val params = MsgPageReq(

@@ -17,14 +17,14 @@ class OrderListVm(application: Application) : BaseViewModel(application) {
     /**
      * Lazy without locking, so first access must happen on a single thread.
      */
-    val orderListLiveData by lazy(LazyThreadSafetyMode.NONE) { MutableLiveData<ApiResult>() }
+    val orderListLiveData by lazy(LazyThreadSafetyMode.NONE) { MutableLiveData<ApiResult<*>>() }
     val orderList by lazy(LazyThreadSafetyMode.NONE) { arrayListOf<OrderItemBean>() }
-    val orderDetailLiveData = MutableLiveData<ApiResult>()
-    val cancelReasonLiveData = MutableLiveData<ApiResult>()
-    val cancelOrderLiveData = MutableLiveData<ApiResult>()
-    val receiveLiveData = MutableLiveData<ApiResult>()
-    val deleteLiveData = MutableLiveData<ApiResult>()
-    val pendingLiveData = MutableLiveData<ApiResult>()
+    val orderDetailLiveData = MutableLiveData<ApiResult<*>>()
+    val cancelReasonLiveData = MutableLiveData<ApiResult<*>>()
+    val cancelOrderLiveData = MutableLiveData<ApiResult<*>>()
+    val receiveLiveData = MutableLiveData<ApiResult<*>>()
+    val deleteLiveData = MutableLiveData<ApiResult<*>>()
+    val pendingLiveData = MutableLiveData<ApiResult<*>>()
     /**
      * All requests share this executor and post their results to the LiveData passed in.
      */

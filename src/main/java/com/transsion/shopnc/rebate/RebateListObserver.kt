@@ -24,8 +24,8 @@ class RebateListObserver(
         when(action){
             0->{
                 (t as ApiResult<*>).apply {
-                    // showLoading selects which of the two refresh layout calls is made.
-                    if (this.showLoading){
+                    // isLoading selects which of the two refresh layout calls is made.
+                    if (this.isLoading){
                         (mFragment.findViewCached(ShopncR.id.smartRefreshLayout) as SmartRefreshLayout).e()
                     }else{
                         (mFragment.findViewCached(ShopncR.id.smartRefreshLayout) as SmartRefreshLayout).d()

@@ -13,7 +13,7 @@ import app.aftersale.listener.LiveDataOwner
  */
 class MySalesmanViewModel(application: Application) : BaseViewModel(application) {
     private val requestHelper = LiveDataOwner(getRequestScope(), 19)
-    val followRecords = MutableLiveData<ApiResult>()
+    val followRecords = MutableLiveData<ApiResult<*>>()
     private var pageNum = 1
 
 
@@ -22,7 +22,7 @@ class MySalesmanViewModel(application: Application) : BaseViewModel(application)
         // The last result decides the page. A cancelable result resets to page 1, and any other
         // result advances by one. Before any result exists, the page stays at 1.
         liveData.value?.also {
-            if (it.cancelable) pageNum = 1 else pageNum++
+            if (it.isLoading) pageNum = 1 else pageNum++
         }
         // Pages hold 10 records. For example, after two non-cancelable results the next request
         // asks for page 3.

@@ -14,8 +14,8 @@ import app.api.ApiClient
 
 class SaveMoneyViewModel(application: Application) : BaseViewModel(application) {
     val stateLiveData: MutableLiveData<Any?> = MutableLiveData<Any?>()
-    val pager: LiveDataOwner<ApiResult> = LiveDataOwner<ApiResult>(getDisposables(), 20)
-    val resultLiveData: MutableLiveData<ApiResult> = MutableLiveData<ApiResult>()
+    val pager: LiveDataOwner<ApiResult<*>> = LiveDataOwner<ApiResult<*>>(getDisposables(), 20)
+    val resultLiveData: MutableLiveData<ApiResult<*>> = MutableLiveData<ApiResult<*>>()
     var page = 1
     val pageLiveData = IntLiveData(0)
 

@@ -13,15 +13,15 @@ class AfterSalesListViewModel(application: Application):BaseViewModel(applicatio
      * One counter shared by both loaders.
      */
     var pageNo = 1
-    val allListData = MutableLiveData<ApiResult>()
-    val statusListData= MutableLiveData<ApiResult>()
+    val allListData = MutableLiveData<ApiResult<*>>()
+    val statusListData= MutableLiveData<ApiResult<*>>()
 
     fun loadAfterSalesList(){
         val data = allListData.value
-        // The first load keeps pageNo; afterwards a cancelable previous result resets it to 1,
+        // The first load keeps pageNo; afterwards a previous result with isLoading set resets it to 1,
         // otherwise it advances, e.g. 1, 2, 3.
         if (data != null) {
-            pageNo = if (data.cancelable){
+            pageNo = if (data.isLoading){
                 1
             } else {
                 pageNo+1
@@ -35,7 +35,7 @@ class AfterSalesListViewModel(application: Application):BaseViewModel(applicatio
     fun loadStatusList(status:String){
         val data = statusListData.value
         if (data != null) {
-            pageNo = if (data.cancelable){
+            pageNo = if (data.isLoading){
                 1
             } else {
                 pageNo+1

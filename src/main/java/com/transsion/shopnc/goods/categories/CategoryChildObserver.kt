@@ -31,7 +31,7 @@ class CategoryChildObserver(
                 // This runs before the payload is checked, so it fires even when the response is
                 // null.
                 fragment.onRefreshDone?.invoke()
-                if (result.cancelable) {
+                if (result.isLoading) {
                     fragment.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
                         .e()
                 } else {

@@ -193,7 +193,7 @@ class CategoryNewFragment : Fragment() {
         }
     }
 
-    fun onCategoriesLoaded(groupList: ArrayList<GroupCategoryData>, result: ApiResult) {
+    fun onCategoriesLoaded(groupList: ArrayList<GroupCategoryData>, result: ApiResult<*>) {
         // Empty data shows the refresh view. A non-null tag shows it too, so both branches can run
         // for one result.
         result.data?.let {

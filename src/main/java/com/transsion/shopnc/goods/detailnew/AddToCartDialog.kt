@@ -141,8 +141,8 @@ class AddToCartDialog : DialogFragment() {
             null,
         )
 
-        viewModel?.goodsDetailLiveData?.observe(this@AddToCartDialog, object : Observer<ApiResult> {
-            override fun onChanged(it: ApiResult) {
+        viewModel?.goodsDetailLiveData?.observe(this@AddToCartDialog, object : Observer<ApiResult<*>> {
+            override fun onChanged(it: ApiResult<*>) {
                 // Payloads that are not a BaseResponseBean, such as a loading-only result, are
                 // ignored. The generic type is not checked by this cast.
                 val detailBean =
@@ -194,17 +194,17 @@ class AddToCartDialog : DialogFragment() {
             }
         })
         // Used only to hide the loading dialog once the cart submission returns any payload.
-        viewModel?.totalPriceLiveData?.observe(this, object : Observer<ApiResult> {
-            override fun onChanged(net: ApiResult) {
+        viewModel?.totalPriceLiveData?.observe(this, object : Observer<ApiResult<*>> {
+            override fun onChanged(net: ApiResult<*>) {
                 if (net.data != null) {
                     loadingDialog?.dismiss()
                     loadingDialog = null
                 }
             }
         })
-        viewModel?.addCartLiveData?.observe(this@AddToCartDialog, object : Observer<ApiResult> {
+        viewModel?.addCartLiveData?.observe(this@AddToCartDialog, object : Observer<ApiResult<*>> {
 
-            override fun onChanged(it: ApiResult) {
+            override fun onChanged(it: ApiResult<*>) {
                 if (it.data != null) {
                     loadingDialog?.dismiss()
                     loadingDialog = null
@@ -239,9 +239,9 @@ class AddToCartDialog : DialogFragment() {
             }
         })
 
-        viewModel?.toastLiveData?.observe(this@AddToCartDialog, object : Observer<ApiResult> {
+        viewModel?.toastLiveData?.observe(this@AddToCartDialog, object : Observer<ApiResult<*>> {
 
-            override fun onChanged(it: ApiResult) {
+            override fun onChanged(it: ApiResult<*>) {
                 if (it.data != null) {
                     loadingDialog?.dismiss()
                     loadingDialog = null

@@ -15,11 +15,11 @@ class AddToCartViewModel(application: Application) :
   BaseViewModel(application) {
   private val _goodsDetailRepository: GoodsRepository by lazy { GoodsRepository(getApplication()) }
   private val cartRepository: LiveDataOwner = LiveDataOwner(getApplication())
-  val addCartLiveData = MutableLiveData<ApiResult>()
-  val totalPriceLiveData: MutableLiveData<ApiResult> by lazy { MutableLiveData<ApiResult>() }
-  val goodsDetailLiveData: MutableLiveData<ApiResult> by lazy { MutableLiveData<ApiResult>() }
-  val getCouponLiveData: MutableLiveData<ApiResult> by lazy { MutableLiveData<ApiResult>() }
-  val toastLiveData: MutableLiveData<ApiResult> = MutableLiveData<ApiResult>()
+  val addCartLiveData = MutableLiveData<ApiResult<*>>()
+  val totalPriceLiveData: MutableLiveData<ApiResult<*>> by lazy { MutableLiveData<ApiResult<*>>() }
+  val goodsDetailLiveData: MutableLiveData<ApiResult<*>> by lazy { MutableLiveData<ApiResult<*>>() }
+  val getCouponLiveData: MutableLiveData<ApiResult<*>> by lazy { MutableLiveData<ApiResult<*>>() }
+  val toastLiveData: MutableLiveData<ApiResult<*>> = MutableLiveData<ApiResult<*>>()
 
   fun submitCartItems(cartTotalPrice: List<CartTotalPrice>) {
     // Posts a loading result first. Its null payload is ignored by the dialog, which hides loading

@@ -48,7 +48,7 @@ class GoodsDetailResponseObserver constructor(
             result as ApiResult<*>
             // Finishes the refresh or load-more animation before any parsing, so the spinner stops
             // even when data is null or the call failed.
-            if (result.isRefresh) {
+            if (result.isLoading) {
                 activity.getCachedView<SmartRefreshLayout>(ShopIds.smartRefreshLayout).e()
             } else {
                 activity.getCachedView<SmartRefreshLayout>(ShopIds.smartRefreshLayout).d()

@@ -26,7 +26,7 @@ class RepliesObserver(
                 val result = (it as ApiResult<BaseResponseBean<ProductReviewRecordData>>)
                 // Ends whichever of refresh or load-more was running, so the spinner stops even
                 // when data is null.
-                if (result.isRefresh) {
+                if (result.isLoading) {
                     mFragment.smartRefreshLayout.e()
                 } else {
                     mFragment.smartRefreshLayout.d()
@@ -38,7 +38,7 @@ class RepliesObserver(
                         val recordList = result.data.data?.records
                         // an empty page leaves the list untouched
                         if (recordList?.isEmpty() != true) {
-                            if (result.isRefresh) {
+                            if (result.isLoading) {
                                 mFragment.repliesAdapter?.setNewData(result.data.data?.records)
                             } else {
                                 result.data.data?.records?.let {

@@ -12,16 +12,16 @@ class WriteReviewActivityViewModel(application: Application) : BaseViewModel(app
      * Every request from this model runs through this owner, tied to getRequestScope().
      */
     val repository: LiveDataOwner = LiveDataOwner(getRequestScope(), 10)
-    val reasonsResult = MutableLiveData<ApiResult>()
-    val submitResult = MutableLiveData<ApiResult>()
-    val editResult = MutableLiveData<ApiResult>()
-    val statusResult = MutableLiveData<ApiResult>()
-    val errorResult = MutableLiveData<ApiResult>()
+    val reasonsResult = MutableLiveData<ApiResult<*>>()
+    val submitResult = MutableLiveData<ApiResult<*>>()
+    val editResult = MutableLiveData<ApiResult<*>>()
+    val statusResult = MutableLiveData<ApiResult<*>>()
+    val errorResult = MutableLiveData<ApiResult<*>>()
 
     fun submitReview(data: ProductReviewRequestBody, isEdit: Boolean) {
         // A new review (isEdit false) posts loading and quiet as true; an edit posts both as
         // false.
-        editResult.value = ApiResult(isLoading = !isEdit, quiet = !isEdit)
+        editResult.value = ApiResult(isLoading = !isEdit)
         repository.execute(ApiClient.getService().postProductReview(data), editResult)
     }
 }

@@ -102,7 +102,7 @@ class SearchListCallbacks(val target: Any, val action: Int): MapFunction<Any, An
                 val result = model.secondHomeInfoResult
                 // The loading state set above is overwritten with a refresh flag before the
                 // request, so observers see both transitions in this order.
-                result.value = ApiResult(isRefresh = true)
+                result.value = ApiResult(isLoading = true)
                 model.repository.execute(ApiClient.get().getSecondHomeInfo(bean), result)
             }
             6 -> {

@@ -10,7 +10,7 @@ class MVVMListViewModel(application: Application)  : BaseViewModel(application) 
 
     val dataSource: LiveDataOwner = LiveDataOwner(getRequestScope(), 5)
 
-    val resultData: MutableLiveData<ApiResult> = MutableLiveData<ApiResult>()
+    val resultData: MutableLiveData<ApiResult<*>> = MutableLiveData<ApiResult<*>>()
 
     /**
      * Hands over the current result, which is null before the first one is posted, together with

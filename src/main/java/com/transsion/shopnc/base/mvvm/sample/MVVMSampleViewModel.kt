@@ -14,7 +14,7 @@ class MVVMSampleViewModel(application: Application) : BaseViewModel(application)
 	/**
 	 * Starts empty, so its observers are not called until a value is posted.
 	 */
-	val resultData: MutableLiveData<ApiResult> = MutableLiveData<ApiResult>()
+	val resultData: MutableLiveData<ApiResult<*>> = MutableLiveData<ApiResult<*>>()
 
 	val titleLiveData: StringLiveData = StringLiveData("")
 

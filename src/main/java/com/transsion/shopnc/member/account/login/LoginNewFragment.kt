@@ -238,7 +238,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
         )
 
         //获取验证码 返回结果
-        viewModel.verifyCodeResult.observe(viewLifecycleOwner, Observer { result: ApiResult ->
+        viewModel.verifyCodeResult.observe(viewLifecycleOwner, Observer { result: ApiResult<*> ->
             when (result.code) {
                 LoadState.LOADING -> {
                     showProgressDialog()
@@ -267,7 +267,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
         })
 
         //发送验证码 返回结果
-        viewModel.sendCodeResult.observe(viewLifecycleOwner, Observer { result: ApiResult ->
+        viewModel.sendCodeResult.observe(viewLifecycleOwner, Observer { result: ApiResult<*> ->
             when (result.code) {
                 LoadState.LOADING -> showProgressDialog()
                 LoadState.DONE -> hideProgressDialog()
@@ -291,7 +291,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
         })
 
         //登录 后的结果
-        viewModel.loginResult.observe(viewLifecycleOwner, Observer { result: ApiResult ->
+        viewModel.loginResult.observe(viewLifecycleOwner, Observer { result: ApiResult<*> ->
             val body = result.data
             if (body != null) {
                 val response: Data? = Gson().fromJson(
@@ -389,7 +389,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                 }
             }
         })
-        viewModel.quickLoginResult.observe(viewLifecycleOwner, Observer { result: ApiResult ->
+        viewModel.quickLoginResult.observe(viewLifecycleOwner, Observer { result: ApiResult<*> ->
             when (result.code) {
                 LoadState.LOADING -> {
                     showProgressDialog()
@@ -430,7 +430,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
 
         })
 
-        viewModel.switchAccountResult.observe(viewLifecycleOwner, Observer { result: ApiResult ->
+        viewModel.switchAccountResult.observe(viewLifecycleOwner, Observer { result: ApiResult<*> ->
             when (result.code) {
                 LoadState.LOADING -> {
                     showProgressDialog()

@@ -35,7 +35,7 @@ class RegisterResultObserver(
     override fun onChanged(any: Any) {
         when (type) {
             0 -> {
-                val result = any as ApiResult
+                val result = any as ApiResult<*>
                 // The three statuses are computed before the response is read so every analytics
                 // call below reports the same form state.
                 var villageStatus = "fail"
@@ -187,7 +187,7 @@ class RegisterResultObserver(
                 }
             }
             else -> {
-                val result = any as ApiResult
+                val result = any as ApiResult<*>
                 // A missing body is treated as neither success nor failure unless errorMsg is set.
                 val responseResult = result.data as BaseResponseBean<*>?
                 if (responseResult != null && responseResult.success == true) {

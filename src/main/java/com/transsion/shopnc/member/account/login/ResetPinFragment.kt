@@ -41,7 +41,7 @@ class ResetPinFragment : BaseMVVMFragment<LoginViewModel, FragmentResetPinBindin
         fun handleLoginResponse(
             fragment: ResetPinFragment,
             loginViewModel: LoginViewModel,
-            apiResult: ApiResult
+            apiResult: ApiResult<*>
         ) {
             (apiResult.data as ResponseBody?)?.let {
 
