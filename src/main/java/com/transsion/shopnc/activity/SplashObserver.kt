@@ -57,9 +57,9 @@ class SplashObserver(val activity: SplashActivity, private val caseId: Int) :
                 }
                 // On failure or a non-empty message the splash still falls through to home, so the
                 // user is never left on it.
-                if (!TextUtils.isEmpty(t.message) || (t.data != null && t.data?.success != true)) {
+                if (!TextUtils.isEmpty(t.errorMsg) || (t.data != null && t.data?.success != true)) {
                     val errorCode = t.data?.code
-                    val msg = t.message ?: t.data?.msg
+                    val msg = t.errorMsg ?: t.data?.msg
                     val intent = Intent(activity, HomeActivity::class.java)
                     intent.putExtra("hasSettingRegion", activity.hasSettingRegion)
                     activity.startActivity(intent)
@@ -90,10 +90,10 @@ class SplashObserver(val activity: SplashActivity, private val caseId: Int) :
                 }
                 // A failed reply also drops the stored user key, which logs the session out and
                 // keeps the loading screen.
-                if (!TextUtils.isEmpty(t.message) || (user != null && user.success != true)) {
+                if (!TextUtils.isEmpty(t.errorMsg) || (user != null && user.success != true)) {
                     val errorCode = user?.code
 
-                    val msg = t.message ?: user?.msg
+                    val msg = t.errorMsg ?: user?.msg
 
                     activity.skipLoading = false
                     SpUtils.remove("USERKEY")

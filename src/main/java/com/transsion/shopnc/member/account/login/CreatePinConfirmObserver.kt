@@ -73,7 +73,7 @@ class CreatePinConfirmObserver(val fragment: CreatePinConfirmFragment, val viewM
                         viewModel.continueLogin()
                     }
                 }
-                val resultBean = result?.message
+                val resultBean = result?.errorMsg
                 // When there is no message and the data is missing or successful, the method
                 // returns early; otherwise continueLogin runs again, even after a successful
                 // non-POP branch above has already called it.

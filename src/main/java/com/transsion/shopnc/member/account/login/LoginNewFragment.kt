@@ -261,7 +261,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                 }
 
                 LoadState.FAILURE -> {
-                    ToastUtils.show(result.message)
+                    ToastUtils.show(result.errorMsg)
                 }
             }
         })
@@ -286,7 +286,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                     }
                 }
                 LoadState.FAILURE ->                     //返回状态为错误
-                    ToastUtils.show(result.message)
+                    ToastUtils.show(result.errorMsg)
             }
         })
 
@@ -375,7 +375,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
             }
             // This runs even when the body was handled above. A response carrying both a body and
             // a message is therefore tracked twice.
-            result.message?.let { message ->
+            result.errorMsg?.let { message ->
                 if (null != requireView().findViewById<EditText>(id.etLoginPhoneNumber)) {
                     if (!ImageViewLoader.isEmpty(requireView().findViewById<EditText>(id.etLoginPhoneNumber))) {
                         if (loginType == 1) {
@@ -424,7 +424,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                 }
 
                 LoadState.FAILURE -> {
-                    ToastUtils.show(result.message)
+                    ToastUtils.show(result.errorMsg)
                 }
             }
 
@@ -461,7 +461,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                 }
 
                 LoadState.FAILURE -> {
-                    ToastUtils.show(result.message)
+                    ToastUtils.show(result.errorMsg)
                 }
             }
         })

@@ -144,7 +144,7 @@ class LoginObserver2(val fragment: LoginNewFragment, val observerType: Int): Obs
                 }
                 // Runs whether or not the buyer info was usable, so a server message is shown even
                 // after navigation or on failure.
-                result?.message?.let { ToastUtils.showToastOnActivity(fragment.activity, it) }
+                result?.errorMsg?.let { ToastUtils.showToastOnActivity(fragment.activity, it) }
             }
             //客服电话
             else ->{

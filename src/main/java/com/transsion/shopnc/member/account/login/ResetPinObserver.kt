@@ -313,7 +313,7 @@ class ResetPinObserver(@JvmField val fragment: ResetPinFragment, @JvmField val m
                     }
                 }
                 //获取返回失败后，收回进度条，显示错误文字
-                val error = apiResult.message
+                val error = apiResult.errorMsg
                 if (error != null) {
                     fragment.dismissLoading()
                     ToastUtils.showToast(fragment.activity, error)

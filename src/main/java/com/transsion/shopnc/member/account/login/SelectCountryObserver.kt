@@ -91,7 +91,7 @@ class SelectCountryObserver(val fragment: SelectCountryFragment,val mode:Int):Ob
                             AppConfig.showImMessageNav = ( resultBean?.showIMMessageNav ?: false)
                             fragment.onConfigLoaded()
                         }
-                        val resultBean = result.message
+                        val resultBean = result.errorMsg
                         // onConfigLoaded is skipped here only when there is no message and the
                         // response is missing or successful; an error therefore still lets the
                         // fragment proceed.
