@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.config.ApiConfig
 import app.dialog.AlertDialogBuilder
 import events.CartRefreshEvent
-import app.events.OrderChangedEvent
+import event.OrderStatusEvent
 import o7.ReviewEvent
 import app.info.AppInfoUtils
 import app.navigation.LoginNavigator
@@ -221,7 +221,7 @@ open class H5BrowseActivity : GXNewBaseActivity() {
                 } else {
                     OrderNavigator.openOrderList(mActivity, 0, true)
                 }
-                EventBus.getDefault().post(OrderChangedEvent(orderId))
+                EventBus.getDefault().post(OrderStatusEvent(orderId))
                 finish()
                 return true
             }
@@ -694,7 +694,7 @@ open class H5BrowseActivity : GXNewBaseActivity() {
                 OrderDetailActivity.start(this, orderID!!, true)
             }
 
-            EventBus.getDefault().post(OrderChangedEvent(orderID))
+            EventBus.getDefault().post(OrderStatusEvent(orderID))
         }
     }
 

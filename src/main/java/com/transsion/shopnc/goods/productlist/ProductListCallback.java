@@ -7,7 +7,7 @@ import com.transsion.shopnc.cart.CartYouMayLikeBean;
 import com.transsion.shopnc.env.retrofitnet.BaseResponseBean;
 
 import app.api.ResponseCallback;
-import event.SearchResultEvent;
+import app.address.callbacks.SearchResultEvent;
 import tracking.AthenaTracker;
 import ui.LoadingToggle;
 import unnamed.StringUtils;
