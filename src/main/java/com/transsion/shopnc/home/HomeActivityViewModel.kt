@@ -98,7 +98,7 @@ class HomeActivityViewModel(application: Application) :
 
     //获取优惠券
     fun fetchCoupons(body: CouponsRequestBody) {
-        repository.initData(body, couponsResult)
+        repository.execute(ApiClient.getService().getGoodsCoupon(body), couponsResult)
     }
 
     fun fetchBanners() {

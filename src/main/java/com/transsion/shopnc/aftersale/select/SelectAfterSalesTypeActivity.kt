@@ -1,6 +1,7 @@
 package com.transsion.shopnc.aftersale.select
 
 import android.os.Bundle
+import app.api.ApiClient
 import com.egatee.store.R
 import com.transsion.shopnc.base.mvvm.BaseMVVMActivity
 import com.transsion.shopnc.databinding.ActivitySelectAfterSaleTypeBinding
@@ -38,9 +39,9 @@ class SelectAfterSalesTypeActivity :
         if (bundle != null) {
             orderItemId = intent.getStringExtra("orderItemId")
             // Load the after-sales preparation data for the order item
-            viewModel.repository.getAfterSalesPrepareContent(
-                viewModel.resultLiveData,
-                orderItemId ?: ""
+            viewModel.repository.execute(
+                ApiClient.getService().getAfterSalesPrepare(orderItemId ?: ""),
+                viewModel.resultLiveData
             )
             // The second argument picks the option: 0 for repair, 1 for exchange, 2 for return.
             llRepairGoods.setOnClickListener(AfterSalesTypeClickListener(this, 0))

@@ -43,7 +43,7 @@ class ChooseCategoryFragment : BaseMVVMFragment<ChooseRetailerAndCategoryViewMod
         (findCachedView(id.tvStart) as TextView).setOnClickListener(ChooseCategoryClickListener(this, 2))
         val viewModel = getViewModel() as ChooseRetailerAndCategoryViewModel
         // The request is handed retailerResult, which initInjector observes.
-        viewModel.repository.getCategoryList(ApiClient.getInstance().getCategoryGroups(), viewModel.retailerResult)
+        viewModel.repository.execute(ApiClient.getInstance().getCategoryGroups(), viewModel.retailerResult)
     }
 
     override fun initInjector() {
