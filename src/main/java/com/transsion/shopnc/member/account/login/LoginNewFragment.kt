@@ -238,7 +238,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
         )
 
         //获取验证码 返回结果
-        viewModel.verifyCodeResult.observe(viewLifecycleOwner, Observer { result: ApiResult ->
+        viewModel.verifyCodeResult.observe(viewLifecycleOwner, Observer { result: ApiResult<*> ->
             when (result.code) {
                 LoadState.LOADING -> {
                     showProgressDialog()
@@ -261,13 +261,13 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                 }
 
                 LoadState.FAILURE -> {
-                    ToastUtils.show(result.message)
+                    ToastUtils.show(result.errorMsg)
                 }
             }
         })
 
         //发送验证码 返回结果
-        viewModel.sendCodeResult.observe(viewLifecycleOwner, Observer { result: ApiResult ->
+        viewModel.sendCodeResult.observe(viewLifecycleOwner, Observer { result: ApiResult<*> ->
             when (result.code) {
                 LoadState.LOADING -> showProgressDialog()
                 LoadState.DONE -> hideProgressDialog()
@@ -286,12 +286,12 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                     }
                 }
                 LoadState.FAILURE ->                     //返回状态为错误
-                    ToastUtils.show(result.message)
+                    ToastUtils.show(result.errorMsg)
             }
         })
 
         //登录 后的结果
-        viewModel.loginResult.observe(viewLifecycleOwner, Observer { result: ApiResult ->
+        viewModel.loginResult.observe(viewLifecycleOwner, Observer { result: ApiResult<*> ->
             val body = result.data
             if (body != null) {
                 val response: Data? = Gson().fromJson(
@@ -375,7 +375,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
             }
             // This runs even when the body was handled above. A response carrying both a body and
             // a message is therefore tracked twice.
-            result.message?.let { message ->
+            result.errorMsg?.let { message ->
                 if (null != requireView().findViewById<EditText>(id.etLoginPhoneNumber)) {
                     if (!ImageViewLoader.isEmpty(requireView().findViewById<EditText>(id.etLoginPhoneNumber))) {
                         if (loginType == 1) {
@@ -389,7 +389,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                 }
             }
         })
-        viewModel.quickLoginResult.observe(viewLifecycleOwner, Observer { result: ApiResult ->
+        viewModel.quickLoginResult.observe(viewLifecycleOwner, Observer { result: ApiResult<*> ->
             when (result.code) {
                 LoadState.LOADING -> {
                     showProgressDialog()
@@ -424,13 +424,13 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                 }
 
                 LoadState.FAILURE -> {
-                    ToastUtils.show(result.message)
+                    ToastUtils.show(result.errorMsg)
                 }
             }
 
         })
 
-        viewModel.switchAccountResult.observe(viewLifecycleOwner, Observer { result: ApiResult ->
+        viewModel.switchAccountResult.observe(viewLifecycleOwner, Observer { result: ApiResult<*> ->
             when (result.code) {
                 LoadState.LOADING -> {
                     showProgressDialog()
@@ -461,7 +461,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                 }
 
                 LoadState.FAILURE -> {
-                    ToastUtils.show(result.message)
+                    ToastUtils.show(result.errorMsg)
                 }
             }
         })
