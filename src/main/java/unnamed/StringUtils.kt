@@ -3,8 +3,8 @@ package unnamed
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.load.resource.bitmap.u_2
-import com.bumptech.glide.request.b_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 import kotlin.jvm.internal.Intrinsics
 
@@ -57,12 +57,12 @@ object StringUtils {
 
     fun doNothing() {}
 
-    fun applyRequestTransform(i: Int, options: b_2, required: Boolean): b_2 {
-        return options.u(u_2(i), required)
+    fun applyRequestTransform(i: Int, options: RequestOptions, required: Boolean): RequestOptions {
+        return if (required) options.transform(RoundedCorners(i)) else options.optionalTransform(RoundedCorners(i))
     }
 
     fun appendExceptionLabel(view: RecyclerView, builder: StringBuilder): String {
-        builder.append(view.exceptionLabel())
+        builder.append(" " + view + ", adapter:" + view.adapter + ", layout:" + view.layoutManager + ", context:" + view.context)
         return builder.toString()
     }
 

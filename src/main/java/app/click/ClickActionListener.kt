@@ -79,7 +79,7 @@ class ClickActionListener(val position: Int, val holder: Any, val mData: Any?, v
                 val goodsUnit = GoodsDetailNewActivity.goodsUnit
                 val context = ivGoodsImage.getContext()
                 // position must be a valid index into the record list, or get throws.
-                k_2.b(context, productBean.get(position).spuId, productBean.get(position).id)
+                k_2.openGoodsDetailBySku(context, productBean.get(position).spuId, productBean.get(position).id)
             }
         }
     }

@@ -110,7 +110,7 @@ class ActivityClickListener(
                     controller.expand()
                 } else {
                     // The view must be non-null here; a null v throws before anything runs.
-                    k_2.i(v!!.getContext())
+                    k_2.openPendingLink(v!!.getContext())
                 }
             }
 

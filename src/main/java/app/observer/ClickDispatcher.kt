@@ -531,7 +531,7 @@ class ClickDispatcher : View.OnClickListener {
         val activity = listener.fragment.activity
         if (activity != null) {
             // Skipped when the fragment is detached and has no activity.
-            k_2.e(activity, spuId, productSkuId)
+            k_2.openGoodsDetail(activity, spuId, productSkuId)
         }
     }
 

@@ -121,7 +121,7 @@ class H5JsBridge(private val browseActivity: H5BrowseActivity) {
         if (browseActivity.isFinishing || browseActivity.isDestroyed) {
             return
         }
-        k_2.b(
+        k_2.openGoodsDetailBySku(
             browseActivity,
             skuId,
             spuId

@@ -250,7 +250,7 @@ class ClickDispatcher(
                             ApiConfig.goodsDetailUrl(goodsAdapter.data[position].spuId, goodsAdapter.data[position].skuId)
                         )
                     } else {
-                        k_2.b(activity, goodsAdapter.data[position].spuId, goodsAdapter.data[position].skuId)
+                        k_2.openGoodsDetailBySku(activity, goodsAdapter.data[position].spuId, goodsAdapter.data[position].skuId)
                     }
                 }
             }

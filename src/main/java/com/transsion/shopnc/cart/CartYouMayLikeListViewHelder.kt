@@ -309,7 +309,7 @@ class CartYouMayLikeListViewHelder(
                         ApiConfig.buildGoodsH5Url(spuId, skuId)
                     )
                 } else {
-                    k_2.b(cartActionListener.requireActivity(), spuId, skuId)
+                    k_2.openGoodsDetailBySku(cartActionListener.requireActivity(), spuId, skuId)
                 }
                 AthenaTracker.trackClick(
                     "cart", "CartymlgoodsClick",

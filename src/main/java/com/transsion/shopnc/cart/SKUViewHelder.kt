@@ -362,7 +362,7 @@ class SKUViewHelder(itemView: View, private val cartActionListener: CartActionLi
             when (v.id) {
                 R.id.sku_name, R.id.iv_goods_img -> {
                     val fragment = cartActionListener as CartFragment
-                    k_2.b(fragment.requireContext(), passedItem.productSpuId, passedItem.productSkuId)
+                    k_2.openGoodsDetailBySku(fragment.requireContext(), passedItem.productSpuId, passedItem.productSkuId)
                     CartAthenaHelper.skuClick(passedItem)
                 }
                 // count actions: 1 = add, 2 = remove, 3 = typed in the dialog

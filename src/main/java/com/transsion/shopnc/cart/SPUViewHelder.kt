@@ -81,7 +81,7 @@ class SPUViewHelder(itemView: View, cartActionListener: CartActionListener) : Ba
                 (actionListener as CartFragment).apply {
                     val spuId = sku.productSpuId
                     val skuId = sku.productSkuId
-                    k_2.b(requireContext(), spuId, skuId)
+                    k_2.openGoodsDetailBySku(requireContext(), spuId, skuId)
                     AthenaTracker.trackClick("cart", "CartSpuClick") {
                         put("spuId", sku.productSpuId)
                         put("spuName", sku.productName)

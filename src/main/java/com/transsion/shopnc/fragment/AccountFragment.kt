@@ -417,7 +417,7 @@ class AccountFragment() : Fragment(), View.OnClickListener {
                 g_2.l(v.context, "AccountFragment")
             }
             com.appsflyer.R.id.custom -> {
-                k_2.i(v.context)
+                k_2.openPendingLink(v.context)
             }
             //我的购机返利
             R.id.incentiveView -> {

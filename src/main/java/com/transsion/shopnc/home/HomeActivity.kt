@@ -285,7 +285,7 @@ class HomeActivity : GXNewBaseActivity() {
             }
             when (type) {
                 1 -> {
-                    k_2.e(activity, param, "MessageCenterActivity")
+                    k_2.openGoodsDetail(activity, param, "MessageCenterActivity")
                 }
 
                 2, 3, 4 -> {
@@ -616,7 +616,7 @@ class HomeActivity : GXNewBaseActivity() {
             UserSession.pendingLink = ""
         } else if (!TextUtils.isEmpty(UserSession.pendingPage)) {
             if (UserSession.pendingPage.contains("GoodsDetailNewActivity")) {
-                k_2.e(this, UserSession.pendingGoodsId, "HomeActivity")
+                k_2.openGoodsDetail(this, UserSession.pendingGoodsId, "HomeActivity")
             }
             UserSession.pendingPage = ""
             UserSession.pendingGoodsId = ""
@@ -855,7 +855,7 @@ class HomeActivity : GXNewBaseActivity() {
             }
 
             12 -> {
-                k_2.j(this, "HomeActivity")
+                k_2.openGuidance(this, "HomeActivity")
                 handled = false
             }
 

@@ -317,7 +317,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
         // been parsed.
         if (selectedTabPosition == tabPosition) {
             giftPackageData?.let { giftData ->
-                val dialog = k_2.f(
+                val dialog = k_2.createDiscountDialog(
                     pageType, pageDataId
                 ).apply {
                     this.giftData = giftData
@@ -1059,7 +1059,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
         } else {
             sellerUserId?.let { userId ->
                 context?.let {
-                    k_2.g(it, pageId, userId, sellerId ?: "")
+                    k_2.openDbrProductPage(it, pageId, userId, sellerId ?: "")
                 }
             }
         }
@@ -1094,7 +1094,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
 
     override fun showTrackEvent(spuId: String, skuId: String) {
         context?.let {
-            k_2.b(it, spuId, skuId)
+            k_2.openGoodsDetailBySku(it, spuId, skuId)
         }
     }
 

@@ -295,7 +295,7 @@ object HomeTracker {
                 val uri = Uri.parse(link.substring(4))
                 val spuId = uri.getQueryParameter("spuId").orEmpty()
                 val skuId = uri.getQueryParameter("skuId").orEmpty()
-                k_2.b(context, spuId, skuId)
+                k_2.openGoodsDetailBySku(context, spuId, skuId)
             }
             // 分类页
             link.contains("Category", true) -> {

@@ -34,7 +34,7 @@ class ActionClickListener(private val target: Any, private val actionType: Int) 
             0 -> {
                 //DeliveryListFragment.DeliveryVHolder
                 if (target is OrderPackageItemVO) {
-                    k_2.b(
+                    k_2.openGoodsDetailBySku(
                         v.context,
                         target.productSpuId,
                         target.productSkuId
@@ -44,7 +44,7 @@ class ActionClickListener(private val target: Any, private val actionType: Int) 
             1 -> {
                 //OrderDetailFragment
                 if (target is OrderItem) {
-                    k_2.b(
+                    k_2.openGoodsDetailBySku(
                         v.context,
                         target.productSpuId,
                         target.productSkuId

@@ -19,7 +19,7 @@ class RefundLinkSpan(
     override fun onClick(widget: View) {
         val refundId = trackDtos.refundId ?: return
         // 打开售后详情
-        k_2.h(
+        k_2.openAfterSalesDetail(
             widget.context,
             refundId
         )

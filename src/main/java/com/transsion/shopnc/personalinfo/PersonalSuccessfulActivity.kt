@@ -65,7 +65,7 @@ open class PersonalSuccessfulActivity : GXNewBaseActivity() {
                         d_2.b()
                             .f("personalInfoFinish")
                         if (type != 0) {
-                            k_2.j(
+                            k_2.openGuidance(
                                 this@PersonalSuccessfulActivity,
                                 PersonalSuccessfulActivity::class.java.simpleName
                             )
@@ -102,7 +102,7 @@ open class PersonalSuccessfulActivity : GXNewBaseActivity() {
         d_2.b()
             .f("personalInfoFinish")
         if (type != 0) {
-            k_2.j(
+            k_2.openGuidance(
                 this,
                 PersonalSuccessfulActivity::class.java.simpleName
             )

@@ -26,7 +26,7 @@ import com.transsion.shopnc.aftersale.select.RefundAddress
 import com.transsion.shopnc.aftersale.select.SelectAfterSalesTypeActivity
 import com.transsion.shopnc.base.mvvm.BaseMVVMActivity
 import com.transsion.shopnc.databinding.ActivityApplyAfterSaleBinding
-import com.transsion.shopnc.utils.CommonUtils
+import com.transsion.shopnc.utils.ToastUtils
 import config.ApiConfig
 import java.io.File
 import kotlin.jvm.internal.n
@@ -146,7 +146,7 @@ class ApplyAfterSalesActivity :
                             uploadPicture(tmpPath)
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            CommonUtils.showToast(this, getString(R.string.choice_picture_error))
+                            ToastUtils.showToast(this, getString(R.string.choice_picture_error))
                         }
                     }
                 }
@@ -201,7 +201,7 @@ class ApplyAfterSalesActivity :
                 // When no rationale is to be shown after a denial, the toast is the only feedback
                 // the user gets here.
                 if (!need) {
-                    CommonUtils.showToast(this, getString(R.string.permission_denied))
+                    ToastUtils.showToast(this, getString(R.string.permission_denied))
                 }
             }
         } else if (101 == requestCode) {
@@ -218,7 +218,7 @@ class ApplyAfterSalesActivity :
                         readStoragePermission
                     )
                 if (!need) {
-                    CommonUtils.showToast(this, getString(R.string.permission_denied))
+                    ToastUtils.showToast(this, getString(R.string.permission_denied))
                 }
             }
         }
@@ -228,7 +228,7 @@ class ApplyAfterSalesActivity :
         when (view.id) {
             R.id.ivApplyAfterSaleminus -> { // 减1
                 val number = etApplyAfterSaleNum.text.toString()
-                val count = if (CommonUtils.isEmpty(number)) {
+                val count = if (ToastUtils.isEmpty(number)) {
                     1
                 } else {
                     // Never drops below 1; an empty field also resets to 1. Example: "3" becomes
@@ -282,7 +282,7 @@ class ApplyAfterSalesActivity :
 
             R.id.ivApplyAfterSalePlus -> { // 加1
                 val number = etApplyAfterSaleNum.text.toString()
-                val count = if (CommonUtils.isEmpty(number)) {
+                val count = if (ToastUtils.isEmpty(number)) {
                     1
                 } else {
                     val current = number.toInt()
@@ -347,28 +347,28 @@ class ApplyAfterSalesActivity :
                 // Guards against repeated taps so the same application is not submitted twice.
                 if (!ApiConfig.canClick()) return
                 val productNumber = etApplyAfterSaleNum.text.toString()
-                if (CommonUtils.isEmpty(productNumber)) {
+                if (ToastUtils.isEmpty(productNumber)) {
                     return
                 }
                 // Zero or negative counts are rejected; an empty field returns silently without a
                 // toast.
                 if (productNumber.toInt() <= 0) {
-                    CommonUtils.showToast(this, getString(R.string.number_of_applications_incorrect))
+                    ToastUtils.showToast(this, getString(R.string.number_of_applications_incorrect))
                     return
                 }
                 reasonText = etApplyAftereReason.text.toString()
                 // Checks run in order address, pictures, reason, and stop at the first failure so
                 // only one toast shows.
                 if (refundAddress == null) {
-                    CommonUtils.showToast(this, getString(R.string.add_your_address))
+                    ToastUtils.showToast(this, getString(R.string.add_your_address))
                     return
                 }
                 if (b0_2.v(imagePathPicture)) {
-                    CommonUtils.showToast(this, getString(R.string.after_sales_upload_pictures))
+                    ToastUtils.showToast(this, getString(R.string.after_sales_upload_pictures))
                     return
                 }
-                if (CommonUtils.isEmpty(reasonText)) {
-                    CommonUtils.showToast(
+                if (ToastUtils.isEmpty(reasonText)) {
+                    ToastUtils.showToast(
                         this,
                         getString(R.string.please_describe_reasons_for_after_sales)
                     )

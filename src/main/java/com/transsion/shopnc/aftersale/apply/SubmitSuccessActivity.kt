@@ -54,7 +54,7 @@ class SubmitSuccessActivity :
             R.id.view_details_btn -> {
                 // With no refund_id extra the button does nothing.
                 val id = intent.getStringExtra("refund_id") ?: return
-                k_2.h(this, id)
+                k_2.openAfterSalesDetail(this, id)
             }
         }
     }

@@ -52,7 +52,7 @@ public final class BrowseWebViewClient extends WebViewClient {
             final String id;
             if (result = !TextUtils.isEmpty(id = uri.getQueryParameter("goods_id"))) {
                 if (fragment.isAdded() && fragment.getActivity() != null) {
-                    k_2.e(
+                    k_2.openGoodsDetail(
                             fragment.getActivity(),
                             id,
                             fragment.pageTitle);
@@ -89,7 +89,7 @@ public final class BrowseWebViewClient extends WebViewClient {
             final String id;
             if (result = !TextUtils.isEmpty(id = uri.getQueryParameter("goods_id"))) {
                 if (fragment.isAdded() && fragment.getActivity() != null) {
-                    k_2.e(
+                    k_2.openGoodsDetail(
                             fragment.getActivity(),
                             id,
                             fragment.pageTitle);

@@ -196,7 +196,7 @@ open class H5BrowseActivity : GXNewBaseActivity() {
             val spuId = uri.getQueryParameter("spu_id")
             val skuId = uri.getQueryParameter("sku_id")
             if (!TextUtils.isEmpty(spuId) && !TextUtils.isEmpty(skuId)) {
-                k_2.b(this, spuId!!, skuId!!)
+                k_2.openGoodsDetailBySku(this, spuId!!, skuId!!)
                 return true
             }
         }
@@ -230,7 +230,7 @@ open class H5BrowseActivity : GXNewBaseActivity() {
             if (!TextUtils.isEmpty(relationId)) {
                 when (uri.getQueryParameter("clickType")) {
                     "1" -> OrderDetailActivity.start(this, relationId!!, false)
-                    "3" -> k_2.h(this, relationId!!)
+                    "3" -> k_2.openAfterSalesDetail(this, relationId!!)
                 }
                 return true
             }

@@ -220,7 +220,7 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
      * stored, which may be null.
      */
     fun showGiftPackageDialog() {
-        val dialog = k_2.f(1, sectionId)
+        val dialog = k_2.createDiscountDialog(1, sectionId)
         dialog.giftPackageData = giftPackageData
         dialog.show(requireActivity().supportFragmentManager, "homeGiftPackageDialog")
     }
@@ -842,7 +842,7 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
 
     override fun openGoodsDetail(spuId: String, skuId: String) {
         context?.let {
-            k_2.b(it, spuId, skuId)
+            k_2.openGoodsDetailBySku(it, spuId, skuId)
         }
     }
 

@@ -213,7 +213,7 @@ class MayLikeNewAdapter(val currentSkuId: String,
             view ?: return
             // 1、埋点 2、启动商品详情页
             GoodsDetailAthenaHelper.goodsDetailRecommendClick(itemBean.skuId, adapter.currentSkuId, itemBean.showPrice, "")
-            k_2.b(adapter.mContext, itemBean.spuId, itemBean.skuId)
+            k_2.openGoodsDetailBySku(adapter.mContext, itemBean.spuId, itemBean.skuId)
         }
 
     }

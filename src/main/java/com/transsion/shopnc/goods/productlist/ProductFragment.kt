@@ -304,7 +304,7 @@ class ProductFragment : BaseMVVMFragment<SearchViewModel, FragmentProductListBin
                     )
                 )
             else
-                k_2.b(
+                k_2.openGoodsDetailBySku(
                     requireContext(),
                     data[position]?.spuId ?: "",
                     data[position]?.skuId ?: ""

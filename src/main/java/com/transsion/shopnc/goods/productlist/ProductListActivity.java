@@ -125,7 +125,7 @@ public class ProductListActivity
         if (recordList == null || recordList.get(position) == null) {
             return;
         }
-        com.facebook.login.widget.k_2.b(productListActivity, recordList.get(position).getSpuId(), recordList.get(position).getSkuId());
+        com.facebook.login.widget.k_2.openGoodsDetailBySku(productListActivity, recordList.get(position).getSpuId(), recordList.get(position).getSkuId());
         //点击猜你喜欢
         AthenaTracker.trackWithParams("productlist", "PuctlistDetailClick", new BundleBuilderFunction(position, 0, recordList));
     }

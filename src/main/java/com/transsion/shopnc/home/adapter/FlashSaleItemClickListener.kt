@@ -74,7 +74,7 @@ class FlashSaleItemClickListener : BaseQuickAdapter.OnItemClickListener {
                 )
                 // The product and SKU ids fall back to empty strings, so this call is still made
                 // when the item is missing.
-                k_2.b(
+                k_2.openGoodsDetailBySku(
                     context,
                     this.adapter.dataList?.get(position)?.productId ?: "",
                     this.adapter.dataList?.get(position)?.skuId ?: ""

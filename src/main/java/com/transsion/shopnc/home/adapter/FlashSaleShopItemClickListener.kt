@@ -26,7 +26,7 @@ class FlashSaleShopItemClickListener : BaseQuickAdapter.OnItemClickListener {
       when (kind) {
 
           0 -> {
-              k_2.b(
+              k_2.openGoodsDetailBySku(
                   context,
                   this.adapter.dataList?.get(position)
                       ?.productSpuId ?: "",
@@ -35,7 +35,7 @@ class FlashSaleShopItemClickListener : BaseQuickAdapter.OnItemClickListener {
               )
           }
           else -> {
-              k_2.b(
+              k_2.openGoodsDetailBySku(
                   context,
                   this.adapter.dataList?.get(position)
                       ?.productSpuId ?: "",

@@ -26,7 +26,7 @@ import api.ApiConfig
 import callback.OnNumberChangeListener
 import imageloader.ImageLoader
 import appinfo.AppInfoUtils
-import common.StringUtils
+import unnamed.StringUtils
 
 class GoodsVerticalAdapter constructor(
     layoutResId: Int,
@@ -71,7 +71,7 @@ class GoodsVerticalAdapter constructor(
                         H5BrowseActivity.start(mContext as Activity?,
                             ApiConfig.getDealPopUrl(it.spuId,it.skuId))
                     } else {
-                        k_2.b(mContext,it.spuId?:"",it.skuId?:"")
+                        k_2.openGoodsDetailBySku(mContext,it.spuId?:"",it.skuId?:"")
                     }
                 }
             } else {
@@ -85,7 +85,7 @@ class GoodsVerticalAdapter constructor(
                         H5BrowseActivity.start(mContext as Activity?,
                             ApiConfig.getDealPopUrl(it.spuId,it.skuId))
                     } else {
-                        k_2.b(mContext,it.spuId?:"",it.skuId?:"")
+                        k_2.openGoodsDetailBySku(mContext,it.spuId?:"",it.skuId?:"")
                     }
                 }
             }
@@ -94,7 +94,7 @@ class GoodsVerticalAdapter constructor(
                 a_2.k(
                     imageView,
                     it.mainImage?:""
-                    ,StringUtils.roundedCorners(
+                    ,StringUtils.applyRequestTransform(
                         imageView.context.resources.getDimensionPixelSize(R.dimen.dp_8),
                         a_2.b(R.mipmap.placeholder, R.mipmap.placeholder),
                         true
@@ -105,7 +105,7 @@ class GoodsVerticalAdapter constructor(
                 a_2.k(
                     imageView,
                     it.mainImage?:""
-                    ,StringUtils.roundedCorners(
+                    ,StringUtils.applyRequestTransform(
                         imageView.context.resources.getDimensionPixelSize(R.dimen.dp_8),
                         a_2.b(R.mipmap.placeholder, R.mipmap.placeholder),
                         true

@@ -57,7 +57,7 @@ class HomeItemClickListener constructor(
                         )
                     )
                 } else {
-                    com.facebook.login.widget.k_2.b(
+                    com.facebook.login.widget.k_2.openGoodsDetailBySku(
                         context,
                         (dataList[position] as HomeGoodsData).spuId ?: "",
                         (dataList[position] as HomeGoodsData).skuId ?: ""
@@ -147,7 +147,7 @@ class HomeItemClickListener constructor(
                 } else {
                     // With no context, nothing opens, although the click has already been tracked.
                     delegateAdapter.context?.let {
-                        com.facebook.login.widget.k_2.b(
+                        com.facebook.login.widget.k_2.openGoodsDetailBySku(
                             it,
                             (dataList[position] as HomeGoodsData).spuId ?: "",
                             (dataList[position] as HomeGoodsData).skuId ?: ""

@@ -11,7 +11,7 @@ import com.transsion.shopnc.home.HomeGoodsData
 import com.transsion.shopnc.home.HomeTracker
 import config.AppConfig
 import imageloader.ImageLoader
-import unnamed.CommonUtils
+import unnamed.StringUtils
 
 /**
  * One grid cell of the seller card's products. Null ids are sent to tracking as "".
@@ -21,7 +21,7 @@ class SellerCardProductChildAdapter(private val moduleId: String?, private val s
     override fun convert(helper: BaseViewHolder, product: HomeGoodsData?) {
         product?.let { data ->
             val ivHomePopSellerCardGoods = helper.getView<ImageView>(R.id.ivHomePopSellerCardGoods)
-            val requestOptions = CommonUtils.applyRequestTransform(ivHomePopSellerCardGoods.context.resources.getDimensionPixelSize(
+            val requestOptions = StringUtils.applyRequestTransform(ivHomePopSellerCardGoods.context.resources.getDimensionPixelSize(
                     R.dimen.dp_8), a_2.b(
                 R.mipmap.placeholder,
                 R.mipmap.placeholder), true)
@@ -32,7 +32,7 @@ class SellerCardProductChildAdapter(private val moduleId: String?, private val s
             helper.setText(R.id.tvHomePopSellerCardGoodsName, data.productName)
             // Null or empty showPrice sets "", so a recycled cell shows no old price. Otherwise
             // the currency symbol and price are joined with a space.
-            helper.setText(R.id.tvHomePopSellerCardGoodsPrice, if (!TextUtils.isEmpty(data.showPrice)) CommonUtils.appendStringCharWrapped(
+            helper.setText(R.id.tvHomePopSellerCardGoodsPrice, if (!TextUtils.isEmpty(data.showPrice)) StringUtils.appendStringCharWrapped(
                 StringBuilder(), AppConfig.currencySymbol, ' ', data.showPrice).toString() else "")
             // Sent on each bind of each cell, so scrolling a product back into view reports it
             // again.

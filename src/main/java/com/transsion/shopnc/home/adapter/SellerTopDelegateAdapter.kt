@@ -26,7 +26,7 @@ import imageloader.ImageLoader
 import layout.ShopAdapterConfig
 import listener.ItemClickDispatcher
 import observer.ClickDispatcher
-import unnamed.CommonUtils
+import unnamed.StringUtils
 
 /**
  * Single-row top-seller card, built entirely from homeModule.setting. If the module or its setting
@@ -81,7 +81,7 @@ class SellerTopDelegateAdapter(
                 ivMailable.visibility = View.VISIBLE
             }
             val ivHomePopSellerTop = baseViewHolder.getView<ImageView>(R.id.ivHomePopSellerTop)
-            val requestOptions = CommonUtils.applyRequestTransform(ivHomePopSellerTop.context.resources.getDimensionPixelSize(
+            val requestOptions = StringUtils.applyRequestTransform(ivHomePopSellerTop.context.resources.getDimensionPixelSize(
                     R.dimen.dp_8), a_2.b(
                 R.mipmap.placeholder,
                 R.mipmap.placeholder), true)

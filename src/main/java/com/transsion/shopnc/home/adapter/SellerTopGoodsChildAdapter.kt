@@ -12,7 +12,7 @@ import com.transsion.shopnc.home.HomeFragment
 import com.transsion.shopnc.home.HomeTracker
 import config.AppConfig
 import imageloader.ImageLoader
-import unnamed.CommonUtils
+import unnamed.StringUtils
 
 /**
  * moduleName and moduleType are sent only as tracking fields. The caller passes "topSeller" and
@@ -28,7 +28,7 @@ class SellerTopGoodsChildAdapter(
     override fun convert(helper: BaseViewHolder, product: GoodsSaleTopList?) {
         product?.let { data ->
             val ivHomePopSellerTopGoods = helper.getView<ImageView>(R.id.ivHomePopSellerTopGoods)
-            val requestOptions = CommonUtils.applyRequestTransform(ivHomePopSellerTopGoods.context.resources.getDimensionPixelSize(
+            val requestOptions = StringUtils.applyRequestTransform(ivHomePopSellerTopGoods.context.resources.getDimensionPixelSize(
                     R.dimen.dp_8), a_2.b(
                 R.mipmap.placeholder,
                 R.mipmap.placeholder), true)
@@ -38,7 +38,7 @@ class SellerTopGoodsChildAdapter(
             request.into(ivHomePopSellerTopGoods)
             val tvHomePopSellerTopGoodsPrice = helper.getView<TextView>(R.id.tvHomePopSellerTopGoodsPrice)
             // Null or empty showPrice sets "", so a recycled cell shows no old price.
-            tvHomePopSellerTopGoodsPrice.text = if (!TextUtils.isEmpty(data.showPrice)) CommonUtils.appendStringCharWrapped(
+            tvHomePopSellerTopGoodsPrice.text = if (!TextUtils.isEmpty(data.showPrice)) StringUtils.appendStringCharWrapped(
                 StringBuilder(), AppConfig.currencySymbol, ' ', data.showPrice).toString() else ""
             // Sent on every bind of each cell, so a product scrolled back into view is reported
             // again.

@@ -47,7 +47,7 @@ class TabGoodsItemClickListener(
                 )
             )
         }else{
-            k_2.b(
+            k_2.openGoodsDetailBySku(
                 context,
                 tabGoodsData[this.position].product?.get(
                     position
