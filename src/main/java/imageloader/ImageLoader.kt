@@ -2,12 +2,14 @@ package imageloader
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * The app's entry to image loading: a [RequestManager] of Glide for one context, view, activity
@@ -48,6 +50,10 @@ class ImageLoader(
     }
 
     companion object {
+        /** Options that decode the picture as a Bitmap. */
+        @JvmField
+        val BITMAP_OPTIONS: RequestOptions = RequestOptions.decodeTypeOf(Bitmap::class.java).lock()
+
         @JvmStatic
         fun with(context: Context): ImageLoader =
             ImageLoader(Glide.get(context), Glide.with(context), context)

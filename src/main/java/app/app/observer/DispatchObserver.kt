@@ -696,7 +696,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                         request.into(findViewById)
                         findViewById2.setText(data.productName)
                         findViewById4.setVisibility(0)
-                        ToastUtils.setRightDrawable(findViewById4, data.realAmount, R.dimen.sp_10)
+                        ToastUtils.setPriceText(findViewById4, data.realAmount, R.dimen.sp_10)
                         findViewById3.setText("x " + data.canApplyProductCount)
                         inflate.findViewById<TextView>(R.id.tv_attr).setText(data.productAttribute)
                         (b.findViewCached(ShopIds.llSelectAfterSaleTypeShopInfo) as LinearLayout).addView(inflate)

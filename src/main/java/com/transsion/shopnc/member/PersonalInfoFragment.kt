@@ -45,7 +45,7 @@ import app.api.ApiClient
 import app.api.ResponseCallback
 import imageloader.ImageLoader
 import imageloader.ImageRequest
-import app.image.RequestManager
+import imageloader.ImageLoader
 import app.util.AppInfoUtils
 import app.http.UserSession
 import app.rx.AppSchedulers
@@ -307,9 +307,9 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
                         Bitmap::class.java,
                         requestManager.context
                     )
-                    request.applyOptions(RequestManager.BITMAP_OPTIONS)
+                    request.applyOptions(ImageLoader.BITMAP_OPTIONS)
                     request.model = filePath
-                    request.modelSet = true
+                    request.isModelSet = true
                     request.applyOptions(
                         RequestOptions().i(R.mipmap.account_profile_personal)
                             .m(R.mipmap.account_profile_personal).d()
@@ -365,9 +365,9 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
                     Bitmap::class.java,
                     requestManager.context
                 )
-                request.applyOptions(RequestManager.BITMAP_OPTIONS)
+                request.applyOptions(ImageLoader.BITMAP_OPTIONS)
                 request.model = avatarUrl
-                request.modelSet = true
+                request.isModelSet = true
                 request.applyOptions(
                     RequestOptions().i(R.mipmap.account_profile_personal)
                         .m(R.mipmap.account_profile_personal).d()
