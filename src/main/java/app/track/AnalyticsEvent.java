@@ -33,6 +33,6 @@ public final class AnalyticsEvent {
 
     public final void putParams(Bundle params) {
         TrackData trackData = (TrackData) this.trackData;
-        trackData.b(0, "eparam", params);
+        trackData.putBundle(0, "eparam", params);
     }
 }

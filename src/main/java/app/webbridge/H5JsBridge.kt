@@ -239,7 +239,7 @@ class H5JsBridge(private val browseActivity: H5BrowseActivity) {
         // 结束当前Activity
         browseActivity.finish()
         // 1. 清除Firebase用户状态
-        FirebaseAuth.getInstance().b()
+        FirebaseAuth.getInstance().signOut()
         // 2. 清除Facebook用户状态
         v_2.j.a().f()
 

@@ -1002,7 +1002,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
             }
         }
 
-        vlayoutAdapter?.b(delegateAdapters)
+        vlayoutAdapter?.setAdapters(delegateAdapters)
         requireView().findViewById<RecyclerView>(R.id.rvContent).requestLayout()
         AthenaTracker.trackExposure(
             "home", "HomePageExposure", HomeAthenaHelperHomePageExposure("", "", isShowSearch, 0)

@@ -782,7 +782,7 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
         // All module adapters are handed to the DelegateAdapter in one batch after parsing, so
         // their order on screen is the order of "items" in the response; types not matched in the
         // when add nothing.
-        delegateAdapter.b(delegateAdapters)
+        delegateAdapter.setAdapters(delegateAdapters)
         requireView().findViewById<RecyclerView>(R.id.rvContent).requestLayout()
     }
 

@@ -149,7 +149,7 @@ class RecommendResponseCallback(@JvmField val activity: GXNewBaseActivity, @JvmF
                     }
                     // Auth, cached keys and the cart count are cleared before the login screen
                     // opens, so the next screen starts signed out.
-                    FirebaseAuth.getInstance().b()
+                    FirebaseAuth.getInstance().signOut()
                     com.facebook.login.v_2.j.a().f()
                     UserSession.sessionKey = ""
                     SpUtils.remove("accessory_accessory_invoice")

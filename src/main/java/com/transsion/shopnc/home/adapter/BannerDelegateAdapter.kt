@@ -139,22 +139,9 @@ class BannerDelegateAdapter(
 
             })
             // Views are rebuilt on every bind, one per URL, so their count matches list and not
-            // imageList.
-            banner.c = ArrayList()
-            for (i in 0 until list.size) {
-                banner.c.add(banner.a())
-            }
-            // extra views so looping works with fewer than three pages
-            if (banner.g && (banner.c.size < 3)) {
-                banner.b = ArrayList(banner.c)
-                banner.b.add(banner.a())
-                if (banner.b.size ==2) {
-                    banner.b.add(banner.a())
-                }
-            }
-            // Views must be created before this call and before the adapter and delegate are set,
-            // so they bind to the new views.
-            banner.d(banner.c,list,null)
+            // imageList. Views must be created before the adapter and delegate are set, so they
+            // bind to the new views.
+            banner.setData(list, null)
             banner.setAdapter(MultiCallback(16, this, it))
             banner.setDelegate(ClickDispatcher(position,this,it))
         }
