@@ -71,7 +71,7 @@ public class ActivityAccessoryIncentiveBindingImpl extends ActivityAccessoryInce
                 accessoryIncentiveClickListener = new AccessoryIncentiveClickListener();
                 this.clickListenerClicksAccessoryIncentiveClickListener = accessoryIncentiveClickListener;
             }
-            accessoryIncentiveClickListener.value = clicks;
+            accessoryIncentiveClickListener.activity = clicks;
             handler = accessoryIncentiveClickListener;
         }
         if ((dirtyFlags & 6) != 0) {

@@ -72,7 +72,7 @@ public class ActivityAccessoryUploadBindingImpl extends ActivityAccessoryUploadB
                 accessoryUploadClickListener = new AccessoryUploadClickListener();
                 this.clickListenerClicksAccessoryUploadClickListener = accessoryUploadClickListener;
             }
-            accessoryUploadClickListener.value = clicks;
+            accessoryUploadClickListener.activity = clicks;
             handler = accessoryUploadClickListener;
         }
         // All three views get the same handler instance, or all get null together.

@@ -107,7 +107,7 @@ public class ActivityApplyAfterSaleBindingImpl extends ActivityApplyAfterSaleBin
                 applyAfterSalesClickListener = new ApplyAfterSalesClickListener();
                 this.clickListenerClicksApplyAfterSalesClickListener = applyAfterSalesClickListener;
             }
-            applyAfterSalesClickListener.value = clicks;
+            applyAfterSalesClickListener.activity = clicks;
             handler = applyAfterSalesClickListener;
         }
         // All seven views get the same handler instance, or all get null together.

@@ -119,7 +119,7 @@ public class ActivityApplyAfterSalesBatchReturnBindingImpl extends ActivityApply
         presenterOnReturnClickAndroidViewViewOnClickListener = new ApplyAfterSalesBatchReturnClickListener();
         mReturnClickListener = presenterOnReturnClickAndroidViewViewOnClickListener;
       }
-      presenterOnReturnClickAndroidViewViewOnClickListener.value = activity;
+      presenterOnReturnClickAndroidViewViewOnClickListener.activity = activity;
     }
 
     // This also runs when the activity is null, so clearing the activity detaches the click

@@ -124,7 +124,7 @@ public class ActivityDbrProductBindingImpl extends ActivityDbrProductBinding {
         androidGetSearchOnClickAndroidViewViewOnClickListener = new DbrProductListClickListener();
         mDbrClickListener = androidGetSearchOnClickAndroidViewViewOnClickListener;
       }
-      androidGetSearchOnClickAndroidViewViewOnClickListener.value = presenter;
+      androidGetSearchOnClickAndroidViewViewOnClickListener.activity = presenter;
     }
 
     // This also runs with a null activity, which clears the click handlers on all five views at

@@ -19,5 +19,5 @@ public abstract class ActivitySearchResultListBinding extends ViewDataBinding {
     this.goodsDetailContentFl = goodsDetailContentFl;
   }
 
-  public abstract void setViewModel();
+  public abstract void onUnbind();
 }

@@ -77,7 +77,7 @@ public class ActivitySearchResultListBindingImpl extends ActivitySearchResultLis
 
         // Drops the tag the root carried for mapping, before setRootTag ties the root to this
         // binding.
-        this.rootView.setTag(null);
+        this.goodsDetailContentFl.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -154,7 +154,7 @@ public class FragmentLoginOtpNewBindingImpl extends FragmentLoginOtpNewBinding {
                     if (mFragmentBackAndroidViewOn == null) {
                         mFragmentBackAndroidViewOn = new LoginOtpClickListener();
                     }
-                    mFragmentBackAndroidViewOn.value = fragment;
+                    mFragmentBackAndroidViewOn.fragment = fragment;
                     fragmentBackAndroidViewOn = mFragmentBackAndroidViewOn;
                 }
         }

@@ -129,7 +129,7 @@ public class FragmentLoginPinBindingImpl extends FragmentLoginPinBinding {
         if (mFragmentBackAndroidViewOn == null) {
           mFragmentBackAndroidViewOn = new LoginPinClickListener();
         }
-        mFragmentBackAndroidViewOn.value = fragment;
+        mFragmentBackAndroidViewOn.fragment = fragment;
         fragmentBackAndroidViewOn = mFragmentBackAndroidViewOn;
       }
     }

@@ -166,7 +166,7 @@ public class FragmentNewRegisterBindingImpl extends FragmentNewRegisterBinding {
         if (mFragmentBackAndroidViewOn == null) {
           mFragmentBackAndroidViewOn = new RegisterFragmentClickListener();
         }
-        mFragmentBackAndroidViewOn.value = fragment;
+        mFragmentBackAndroidViewOn.fragment = fragment;
         fragmentBackAndroidViewOn = mFragmentBackAndroidViewOn;
       }
     }

@@ -58,10 +58,10 @@ public class FragmentRetrievePasswordNewBindingImpl extends FragmentRetrievePass
         // mapBindings found these views by their tags, and clearing the tags afterwards leaves
         // them free for other use.
         this.backButton.setTag(null);
-        this.imgRetrievePasswordWhatsApp.setTag(null);
+        this.showPasswordButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.tvRetrievePasswordConfirm.setTag(null);
-        this.tvRetrievePasswordTitle.setTag(null);
+        this.submitButton.setTag(null);
+        this.titleText.setTag(null);
         // Stores this binding on the root so DataBindingUtil.getBinding can find it from the view.
         setRootTag(root);
         // This runs after the all-ones field initializer, so the flags start at 0x4.
@@ -108,7 +108,7 @@ public class FragmentRetrievePasswordNewBindingImpl extends FragmentRetrievePass
 
     @Override
     public final void setFragment(@Nullable RetrievePasswordFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -131,7 +131,7 @@ public class FragmentRetrievePasswordNewBindingImpl extends FragmentRetrievePass
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.transsion.shopnc.member.account.login.RetrievePasswordFragment fragment = mFragment;
+        com.transsion.shopnc.member.account.login.RetrievePasswordFragment fragment = this.fragment;
         RetrievePasswordClickListener fragmentOnClickAndroidViewViewFragment = null;
 
         if ((dirtyFlags & 0x6L) != 0) {
@@ -141,7 +141,7 @@ public class FragmentRetrievePasswordNewBindingImpl extends FragmentRetrievePass
                 if (mClickHandler == null) {
                     mClickHandler = new RetrievePasswordClickListener();
                 }
-                mClickHandler.value = fragment;
+                mClickHandler.fragment = fragment;
                 fragmentOnClickAndroidViewViewFragment = mClickHandler;
             }
         }
@@ -149,9 +149,9 @@ public class FragmentRetrievePasswordNewBindingImpl extends FragmentRetrievePass
         // cleared.
         if ((dirtyFlags & 0x6L) != 0) {
             this.backButton.setOnClickListener(fragmentOnClickAndroidViewViewFragment);
-            this.imgRetrievePasswordWhatsApp.setOnClickListener(fragmentOnClickAndroidViewViewFragment);
-            this.tvRetrievePasswordConfirm.setOnClickListener(fragmentOnClickAndroidViewViewFragment);
-            this.tvRetrievePasswordTitle.setOnClickListener(fragmentOnClickAndroidViewViewFragment);
+            this.showPasswordButton.setOnClickListener(fragmentOnClickAndroidViewViewFragment);
+            this.submitButton.setOnClickListener(fragmentOnClickAndroidViewViewFragment);
+            this.titleText.setOnClickListener(fragmentOnClickAndroidViewViewFragment);
         }
     }
     // dirty flag

@@ -120,7 +120,7 @@ public class FragmentSelectCountryBindingImpl extends FragmentSelectCountryBindi
                 if (mSelectCountryClickHandler == null) {
                     mSelectCountryClickHandler = new SelectCountryFragmentClickListener();
                 }
-                mSelectCountryClickHandler.value = fragment;
+                mSelectCountryClickHandler.fragment = fragment;
                 fragmentOnClickAndroidViewViewFragment = mSelectCountryClickHandler;
             }
         }

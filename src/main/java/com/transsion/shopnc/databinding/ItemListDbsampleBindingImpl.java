@@ -50,11 +50,11 @@ public class ItemListDbsampleBindingImpl extends ItemListDbsampleBinding impleme
             , (TextView) bindings[4]
             , (TextView) bindings[2]
             );
-        this.promotionImage.setTag(null);
-        this.actionImage.setTag(null);
+        this.ivIcon.setTag(null);
+        this.ivArrow.setTag(null);
         this.clItem.setTag(null);
-        this.priceText.setTag(null);
-        this.nameText.setTag(null);
+        this.tvPrice.setTag(null);
+        this.tvName.setTag(null);
         setRootTag(root);
         // The listener is created before invalidateAll, so the first pass (flag 0x4) has a
         // listener to attach.
@@ -88,7 +88,7 @@ public class ItemListDbsampleBindingImpl extends ItemListDbsampleBinding impleme
         // Variable 6 is the adapter. Its flag 0x1 drives no view update, because onClick reads
         // mAdapter when the click happens.
         if (6 == variableId) {
-            this.mAdapter = (MVVMListAdapter) variable;
+            this.adapter = (MVVMListAdapter) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -105,7 +105,7 @@ public class ItemListDbsampleBindingImpl extends ItemListDbsampleBinding impleme
     }
 
     public final void setGoodsDetail(GoodsDetailQuicklist goodsDetail) {
-        this.mGoodsDetail = goodsDetail;
+        this.quicklist = goodsDetail;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -127,7 +127,7 @@ public class ItemListDbsampleBindingImpl extends ItemListDbsampleBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GoodsDetailQuicklist goodsDetail = mGoodsDetail;
+        GoodsDetailQuicklist goodsDetail = this.quicklist;
         String goodsDetailGoodsName = null;
         String goodsDetailGoodsPrice = null;
         GoodsDetailQuicklist.PromotionInfo goodsDetailPromotionInfo = null;
@@ -153,20 +153,20 @@ public class ItemListDbsampleBindingImpl extends ItemListDbsampleBinding impleme
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.loadImage(this.promotionImage, goodsDetailPromotionInfoImageUrl);
-            TextViewBindingAdapter.setText(this.priceText, goodsDetailGoodsPrice);
-            TextViewBindingAdapter.setText(this.nameText, goodsDetailGoodsName);
+            BindingAdapters.loadImage(this.ivIcon, goodsDetailPromotionInfoImageUrl);
+            TextViewBindingAdapter.setText(this.tvPrice, goodsDetailGoodsPrice);
+            TextViewBindingAdapter.setText(this.tvName, goodsDetailGoodsName);
         }
         // The listener is attached only on full invalidation, because mCallback1 never changes.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.actionImage.setOnClickListener(mCallback1);
+            this.ivArrow.setOnClickListener(mCallback1);
         }
     }
 
     @Override
     public final void onClick() {
-        MVVMListAdapter adapter = mAdapter;
-        GoodsDetailQuicklist goodsDetail = mGoodsDetail;
+        MVVMListAdapter adapter = this.adapter;
+        GoodsDetailQuicklist goodsDetail = this.quicklist;
         // adapter != null
         boolean adapterJavaLangObjectNull = false;
         // goodsDetail != null
