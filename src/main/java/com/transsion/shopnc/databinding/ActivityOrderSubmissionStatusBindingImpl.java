@@ -160,7 +160,7 @@ public class ActivityOrderSubmissionStatusBindingImpl extends ActivityOrderSubmi
         LiveData viewModelStatusLiveData = null;
         if (viewModel != null) {
             // read viewModel.statusLiveData
-            viewModelStatusLiveData = viewModel.statusLiveData;
+            viewModelStatusLiveData = viewModel.getStatusLiveData();
         }
         // Registration also runs with a null LiveData, so the observer moves when the view model
         // is swapped.
