@@ -45,11 +45,11 @@ class LoginOtpClickListener : View.OnClickListener {
                         // countdown partway through: neither at that full value nor at zero or
                         // below.
                         f.dataLoaded = remaining != 120200L && remaining > 0
-                        AthenaTracker.trackEvent("LoginNewUser", "LoginOlduserPwdOTPloginClick", null)
+                        AthenaTracker.track("LoginNewUser", "LoginOlduserPwdOTPloginClick", null)
                         (f.getViewModel() as LoginViewModel).tabIndex.setValue(0)
                         f.updateLoginMode(0)
                     } else {
-                        AthenaTracker.trackEvent("LoginOldUser", "LoginOlduserPasswordClick", null)
+                        AthenaTracker.track("LoginOldUser", "LoginOlduserPasswordClick", null)
                         (f.getViewModel() as LoginViewModel).tabIndex.setValue(2)
                         f.updateLoginMode(2)
                     }
@@ -57,7 +57,7 @@ class LoginOtpClickListener : View.OnClickListener {
             }
 
             R.id.tvLoginOptForgotPassword -> {
-                AthenaTracker.trackEvent("LoginNewUser", "LoginOlduserPwdforgotClick", null)
+                AthenaTracker.track("LoginNewUser", "LoginOlduserPwdforgotClick", null)
                 (f.getViewModel() as LoginViewModel).pageType.setValue(3)
             }
 

@@ -35,7 +35,7 @@ class ResetPasswordClickListener : View.OnClickListener {
         val id = view.id
 
         if (id == R.id.ivBack) {
-            AthenaTracker.logEvent("reset password", "RepwdconfirmBackClick", null)
+            AthenaTracker.track("reset password", "RepwdconfirmBackClick", null)
             f.activity?.onBackPressed()
             return
         }

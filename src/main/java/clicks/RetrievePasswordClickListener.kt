@@ -29,7 +29,7 @@ class RetrievePasswordClickListener : View.OnClickListener {
         val fragment: RetrievePasswordFragment = fragment
         when (view.id) {
             R.id.ivBack -> {
-                AthenaTracker.trackEvent("retrieve password", "RepwdBackClick", null)
+                AthenaTracker.track("retrieve password", "RepwdBackClick", null)
                 fragment.requireActivity().supportFragmentManager.popBackStackImmediate()
             }
             R.id.ivRetrievePasswordDelect -> {

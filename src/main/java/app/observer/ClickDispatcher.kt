@@ -572,7 +572,7 @@ class ClickDispatcher : View.OnClickListener {
         if (nId != null && nId.isNotEmpty()) {
             (cartFragment.getViewModel() as CartViewModel).deleteCartItems(nId)
         }
-        AthenaTracker.trackEvent("cart", "CartDelYesClick", null)
+        AthenaTracker.track("cart", "CartDelYesClick", null)
 
 
     }

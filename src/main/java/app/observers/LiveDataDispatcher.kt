@@ -276,7 +276,7 @@ class LiveDataDispatcher(
                             if (setting.isShowSearch == 1) {
                                 (fragment.findCachedViewById(IdRes.llHomeFixSearch) as LinearLayout).visibility = View.VISIBLE
                                 // 搜索框的曝光埋点
-                                AthenaTracker.trackEvent("HomePage", "HomePageExposure", null)
+                                AthenaTracker.track("HomePage", "HomePageExposure", null)
                             } else {
                                 (fragment.findCachedViewById(IdRes.llHomeFixSearch) as LinearLayout).visibility = View.GONE
                             }

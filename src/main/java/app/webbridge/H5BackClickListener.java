@@ -27,7 +27,7 @@ public final class H5BackClickListener implements View.OnClickListener {
             case 0:
                 h5BrowseActivity.returnToOrder();
                 h5BrowseActivity.finish();
-                AthenaTracker.trackEvent("Payment", "PaymentBackYesClick", null);
+                AthenaTracker.track("Payment", "PaymentBackYesClick", null);
                 return;
             case 1:
                 Intent intent = new Intent("android.intent.action.MAIN");

@@ -11,20 +11,20 @@ object CartAthenaHelper {
     val trackingParams = HashMap<String, Any>()
 
     fun cashBackAddToCartClick(cashbackProduct: CashbackProduct, index: Int, canCheckOut: Boolean) {
-        AthenaTracker.trackClick("cart", "CartCashBacklistAddtocartClick") {
+        AthenaTracker.track("cart", "CartCashBacklistAddtocartClick") {
             put("cashbackProduct", cashbackProduct)
             put("index", index)
             put("canCheckOut", canCheckOut)
         }
     }
     fun cashBackSkuBrowse(cashbackProduct: CashbackProduct, index: Int) {
-        AthenaTracker.trackBrowse("cart", "CartCashBacklistBrowse") {
+        AthenaTracker.track("cart", "CartCashBacklistBrowse") {
             put("cashbackProduct", cashbackProduct)
             put("index", index)
         }
     }
     fun cashBackSkuClick(cashbackProduct: CashbackProduct, index: Int) {
-        AthenaTracker.trackClick("cart", "CartCashBacklistskuClick") {
+        AthenaTracker.track("cart", "CartCashBacklistskuClick") {
             put("cashbackProduct", cashbackProduct)
             put("index", index)
         }
@@ -34,7 +34,7 @@ object CartAthenaHelper {
      * result and action are free-form strings; SPUViewHelder passes "normal" and "SPU".
      */
     fun deleteSku(productCount: Int, skuId: String, result: String, action: String) {
-        AthenaTracker.trackClick("cart", "CartDelgoodsClick") {
+        AthenaTracker.track("cart", "CartDelgoodsClick") {
             put("skuId", skuId)
             put("productCount", productCount)
             put("result", result)

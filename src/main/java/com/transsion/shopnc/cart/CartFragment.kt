@@ -464,7 +464,7 @@ class CartFragment : BaseMVVMFragment<CartViewModel, FragmentCartBinding>(), Car
             AddressManageActivity.startCurrentMode(requireActivity())
 
             //打点 地址管理点击
-            AthenaTracker.trackClick("cart","CartVarAddtocartBackClick",null)
+            AthenaTracker.track("cart","CartVarAddtocartBackClick",null)
         } else if (id == R.id.tv_checkout) {
 
             val function: (ArrayList<String>) -> Unit = { list ->

@@ -196,7 +196,7 @@ class CartYouMayLikeListViewHelder(
                                     index
                         val pn = record.productName
                         CartTrackConstants.trackingParams[spuid] = spuid
-                        AthenaTracker.trackExposure(
+                        AthenaTracker.track(
                             "cart",
                             "CartymlBrowse",
                             CartTrackConstants.youMayLikeSpuBrowse(spuid, pn, position, track)
@@ -285,7 +285,7 @@ class CartYouMayLikeListViewHelder(
                             )
                         }
 
-                        AthenaTracker.trackClick(
+                        AthenaTracker.track(
                             "cart", "CartymlgoodsaddtocartClick",
                             CartTrackConstants.youMayLikeAddToCart(spuId, shopCartItem.productName)
                         )
@@ -311,7 +311,7 @@ class CartYouMayLikeListViewHelder(
                 } else {
                     k_2.b(cartActionListener.requireActivity(), spuId, skuId)
                 }
-                AthenaTracker.trackClick(
+                AthenaTracker.track(
                     "cart", "CartymlgoodsClick",
                     CartTrackConstants.youMayLikeItemClick(spuId, shopCartItem.productName)
                 )

@@ -36,7 +36,7 @@ public final class DialogClickListener implements View.OnClickListener
                 int flag = CartFragment.DEFAULT_FLAG;
                 this.dialog.dismiss();
                 HashMap params = CartTracking.params;
-                AthenaTracker.trackEvent("cart", "CartDelNoClick", null);
+                AthenaTracker.track("cart", "CartDelNoClick", null);
                 return;
             }
             case 1:
@@ -44,14 +44,14 @@ public final class DialogClickListener implements View.OnClickListener
                 int flag = CartFragment.DEFAULT_FLAG;
                 dialog.dismiss();
                 HashMap params = CartTracking.params;
-                AthenaTracker.trackEvent("cart", "CartDelNoClick", null);
+                AthenaTracker.track("cart", "CartDelNoClick", null);
                 return;
             }
             case 2:
             {
                 int flag = H5BrowseActivity.DEFAULT_FLAG;
                 this.dialog.dismiss();
-                AthenaTracker.trackEvent("Payment", "PaymentBackNoClick", null);
+                AthenaTracker.track("Payment", "PaymentBackNoClick", null);
                 return;
             }
             default:

@@ -69,7 +69,7 @@ class SHOPViewHelder(itemView: View, cartActionListener: CartActionListener) :
                 val sellerUserId = item.sellerUserId
                 (actionListener as CartFragment).apply {
                     g_2.j(requireContext(), sellerId, sellerUserId, null)
-                    AthenaTracker.trackClick("cart", "CartdistributorClick") {
+                    AthenaTracker.track("cart", "CartdistributorClick") {
                         put("distributorId", item.sellerId)
                         put("distributorName", item.sellerShop)
                     }

@@ -82,7 +82,7 @@ class SPUViewHelder(itemView: View, cartActionListener: CartActionListener) : Ba
                     val spuId = sku.productSpuId
                     val skuId = sku.productSkuId
                     k_2.b(requireContext(), spuId, skuId)
-                    AthenaTracker.trackClick("cart", "CartSpuClick") {
+                    AthenaTracker.track("cart", "CartSpuClick") {
                         put("spuId", sku.productSpuId)
                         put("spuName", sku.productName)
                     }

@@ -3,6 +3,9 @@ package com.transsion.shopnc.env;
 import android.content.Context;
 import android.text.TextUtils;
 
+import config.ApiConfig;
+import config.AppConfig;
+
 /**
  * 全局配置
  */
@@ -12,7 +15,7 @@ public class Config {
     public static String cachedPackageName = null;
 
     /**
-     * shortName is compared case-insensitively with ShopApplicationLike.countryCode in isSameApp.
+     * shortName is compared case-insensitively with AppConfig.countryCode in isSameApp.
      */
     public enum Country {
         INDIA("in", 1),
@@ -24,7 +27,7 @@ public class Config {
         TZ("tz", 19),
         NG("ng", 21),
         GHA("gha",23);
-        private String shortName;
+        String shortName;
 
         /**
          * code is accepted but not stored, so only shortName is readable from a constant.
@@ -39,7 +42,7 @@ public class Config {
     // 正式包按包名判断国家；测试包按国家标识或服务地址判断
     public static Country getCountry() {
         // The package name is cached after the first call, so a null context only works once
-        // ShopApplicationLike.appContext is set.
+        // ShopApplicationLike.instance is set.
         String packageName = getPackageName2(null);
         // INDIA is the fallback whenever no package name, country code or base URL below matches.
         Country country = Country.INDIA;
@@ -86,7 +89,7 @@ public class Config {
         } else {
             // A non-empty country code takes priority over the base URL. The URL table is only
             // consulted when the code is empty.
-            if (!TextUtils.isEmpty(ShopApplicationLike.countryCode)) {
+            if (!TextUtils.isEmpty(AppConfig.countryCode)) {
                 // Each check compares against shortName ignoring case, so "IN" or "in" both give
                 // INDIA. An unmatched code leaves the INDIA fallback.
                 if (isSameApp(Country.INDIA.shortName)) {
@@ -111,7 +114,7 @@ public class Config {
             } else {
                 // Only an exact string match counts: a trailing slash, another port or a different
                 // scheme falls through to INDIA.
-                switch (ServerEnvironment.current.baseUrl) {
+                switch (ApiConfig.baseUrl) {
                     case "https://in.shop.example":
                     case "http://in.shop.example":
                     case "http://uat.b2r.in.staging.example":
@@ -215,7 +218,7 @@ public class Config {
      */
     public static String getPackageName2(Context context) {
         if (TextUtils.isEmpty(cachedPackageName)) {
-            context = (context == null ? ShopApplicationLike.appContext : context);
+            context = (context == null ? ShopApplicationLike.instance : context);
             cachedPackageName = context.getPackageName();
         }
         return cachedPackageName;
@@ -223,10 +226,10 @@ public class Config {
 
 
     /**
-     * ShopApplicationLike.countryCode must be non-null here, because equalsIgnoreCase is called on
+     * AppConfig.countryCode must be non-null here, because equalsIgnoreCase is called on
      * it.
      */
     public static boolean isSameApp(String shortName) {
-        return ShopApplicationLike.countryCode.equalsIgnoreCase(shortName);
+        return AppConfig.countryCode.equalsIgnoreCase(shortName);
     }
 }

@@ -47,7 +47,7 @@ class HomeActivityDialog : DialogFragment() {
             val activityId = it.getString("activity_id")
             // Falls back to 0 when the caller did not pass a page type.
             val pageType = it.getInt("pageType", defaultPageType)
-            AthenaTracker.trackExposure("home", "HomeActivePopupExposure", HomeAthenaHelper.activityDialogExposure(activityId))
+            AthenaTracker.track("home", "HomeActivePopupExposure", HomeAthenaHelper.activityDialogExposure(activityId))
             // With no image argument nothing is loaded, but the image still gets its click
             // listener below.
             it.getString("image")?.let { image ->
@@ -63,7 +63,7 @@ class HomeActivityDialog : DialogFragment() {
                 // The dialog closes first; the tracking call uses the activityId captured when the
                 // dialog was set up.
                 dismiss()
-                AthenaTracker.trackClick("home", "HomeActivePopupcloseClick", HomeAthenaHelper.activityDialogCloseClick(activityId))
+                AthenaTracker.track("home", "HomeActivePopupcloseClick", HomeAthenaHelper.activityDialogCloseClick(activityId))
             }
             (getCachedView(id.ivImage) as ImageView).setOnClickListener(
                 HomeClickListener(activityId, it, this, pageType)

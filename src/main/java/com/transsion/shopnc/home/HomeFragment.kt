@@ -165,7 +165,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        AthenaTracker.trackExposure("HomePage", "HomePageExposure", null)
+        AthenaTracker.track("HomePage", "HomePageExposure", null)
         // The login key is read only here. The gift icon click handlers below send the user to
         // login while it is empty.
         userKey = SpUtils.get("USERKEY")
@@ -1004,7 +1004,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
 
         vlayoutAdapter?.b(delegateAdapters)
         requireView().findViewById<RecyclerView>(R.id.rvContent).requestLayout()
-        AthenaTracker.trackExposure(
+        AthenaTracker.track(
             "home", "HomePageExposure", HomeAthenaHelperHomePageExposure("", "", isShowSearch, 0)
         )
         // A logged-in user's popups wait for getHomePopupInfo. Logged-out users fire popupTrigger
@@ -1200,7 +1200,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventAddToCart(event: HomeAddToCartEvent) {
         // 首页商品加购
-        AthenaTracker.trackClick(
+        AthenaTracker.track(
             "home", "HomeLabelGoodsaddclick", HomeAthenaHelperHomeClickTabGoodsAddToCart(
                 event.tabModule ?: "",
                 event.module ?: "",
@@ -1532,12 +1532,12 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                     fragment.tabPosition = 0
                     currentPageName = it.pageName
                     currentPageId = it.id
-                    AthenaTracker.trackExposure(
+                    AthenaTracker.track(
                         "HomePage", "HomePageSubExposure", HomeAthenaHelperHomePageSubExposure(
                             currentPageName, currentPageId
                         )
                     )
-                    AthenaTracker.trackClick(
+                    AthenaTracker.track(
                         "HomePage", "HomePageModuleClick", HomeAthenaHelperHomePageModuleClick(
                             currentPageName, currentPageId
                         )

@@ -116,7 +116,7 @@ object HomeTracker {
         moduleName: String,
         moduleType: String
     ) {
-        AthenaTracker.trackExposure("HomePage", "HomePageModuleExposure") { params ->
+        AthenaTracker.track("HomePage", "HomePageModuleExposure") { params ->
             params.putString("sub_page_name", subPageName)
             params.putString("sub_page_id", subPageId)
             params.putString("module_id", moduleId)
@@ -183,7 +183,7 @@ object HomeTracker {
         skuId: String,
 
     ) {
-        AthenaTracker.trackExposure("HomePage", "HomePageProductExposure") { params ->
+        AthenaTracker.track("HomePage", "HomePageProductExposure") { params ->
             params.putString("sub_page_name", subPageName)
             params.putString("sub_page_id", subPageId)
             params.putString("module_id", moduleId)
@@ -206,7 +206,7 @@ object HomeTracker {
         subModelId: String,
         couponId: String,
     ) {
-        AthenaTracker.trackExposure("HomePage", "HomePageCouponExposure") { params ->
+        AthenaTracker.track("HomePage", "HomePageCouponExposure") { params ->
             params.putString("sub_page_name", subPageName)
             params.putString("sub_page_id", subPageId)
             params.putString("module_id", moduleId)
@@ -249,7 +249,7 @@ object HomeTracker {
         subModelId: String,
         subModuleName: String,
     ) {
-        AthenaTracker.trackExposure("HomePage", "HomePageSubModuleExposure") { params ->
+        AthenaTracker.track("HomePage", "HomePageSubModuleExposure") { params ->
             params.putString("sub_page_name", subPageName)
             params.putString("sub_page_id", subPageId)
             params.putString("module_id", moduleId)

@@ -170,7 +170,7 @@ class CategoryChildAdapter(private val quantityChangeListener: OnNumberChangeLis
 
         // This fires on every bind, so a row scrolled back into view is reported again. A null
         // promotion label is sent as an empty string.
-        AthenaTracker.browse("categories", "CategoriesBrowse", CategoryBrowseExtras(productBean.spuId, productBean.productName, "", productBean.promotionLabel?:"", product.layoutPosition))
+        AthenaTracker.track("categories", "CategoriesBrowse", CategoryBrowseExtras(productBean.spuId, productBean.productName, "", productBean.promotionLabel?:"", product.layoutPosition))
         //展示优惠券价格
         val afterCouponPrice: LinearLayout = product.getView(R.id.llAfterCouponPrice)
         if (productBean.showDiscountPrice.isNullOrEmpty()) {

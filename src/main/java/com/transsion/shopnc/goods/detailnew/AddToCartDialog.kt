@@ -214,7 +214,7 @@ class AddToCartDialog : DialogFragment() {
                     if (bean != null && bean.code == 200) {
                         // One tracking event per shopCart entry, so an empty list sends none.
                         shopCart.forEach { data ->
-                            AthenaTracker.trackClick(
+                            AthenaTracker.track(
                                 "productdetail",
                                 "SubmitAddToCartSuccess",
                                 AddToCartSuccessClick(data, this@AddToCartDialog, bean)
@@ -224,7 +224,7 @@ class AddToCartDialog : DialogFragment() {
                     } else {
                         bean?.msg?.let { msg ->
                             shopCart.forEach { data ->
-                                AthenaTracker.trackClick(
+                                AthenaTracker.track(
                                     "productdetail",
                                     "SubmitAddToCartFailure",
                                     AddToCartFailureClick(data, this@AddToCartDialog, msg)

@@ -522,7 +522,7 @@ class AddToCartSpecAdapter(
             }
             else -> {}
         }
-        AthenaTracker.click(formPage, eventName) {
+        AthenaTracker.track(formPage, eventName) {
             putString("goods_id", goodsId)
             putString("action", action)
             // Logs the field text after the change, so the result is the new quantity, or empty
@@ -874,7 +874,7 @@ class AddToCartSpecAdapter(
                         eventName = "PuctdetailVarBrowse"
                     }
                 }
-                AthenaTracker.browse(formPage, eventName) {
+                AthenaTracker.track(formPage, eventName) {
                     putString("goods_id", sku.id)
                     putString("goods_floor_price", sku.price)
                     val skuLabel = "sku_label " +

@@ -127,7 +127,7 @@ public class ProductListActivity
         }
         com.facebook.login.widget.k_2.b(productListActivity, recordList.get(position).getSpuId(), recordList.get(position).getSkuId());
         //点击猜你喜欢
-        AthenaTracker.trackWithParams("productlist", "PuctlistDetailClick", new BundleBuilderFunction(position, 0, recordList));
+        AthenaTracker.track("productlist", "PuctlistDetailClick", new BundleBuilderFunction(position, 0, recordList));
     }
 
 
@@ -252,7 +252,7 @@ public class ProductListActivity
 //      点击选择下拉框
         String tvOverAllStr = tvOverAll.getText().toString();
         //点击选择下拉栏
-        AthenaTracker.trackWithParams("productlist", "PuctlistselectClick", new StringBundleFunction(tvOverAllStr, "price", 1));
+        AthenaTracker.track("productlist", "PuctlistselectClick", new StringBundleFunction(tvOverAllStr, "price", 1));
 
 
     }
@@ -451,7 +451,7 @@ public class ProductListActivity
         // sortType 3 is set only after smartRefresh.c() has been called.
         sortType = 3;
         //点击select
-        AthenaTracker.trackWithParams("productlist", "PuctlistselectClick", new StringBundleFunction("Sales", "volume", 1));
+        AthenaTracker.track("productlist", "PuctlistselectClick", new StringBundleFunction("Sales", "volume", 1));
 
     }
 
@@ -477,7 +477,7 @@ public class ProductListActivity
         filterPopup = new FilterDialog(ProductListActivity.this, params, new ProductListFilterCallbacks(this));
         filterPopup.showAsDropDown(rlContainTitle);
         //点击select筛选栏
-        AthenaTracker.trackWithParams("productlist", "PuctlistselectClick", new StringBundleFunction("Filter", "price area", 1));
+        AthenaTracker.track("productlist", "PuctlistselectClick", new StringBundleFunction("Filter", "price area", 1));
 
 
     }

@@ -102,7 +102,7 @@ public final class ProductListCallback extends ResponseCallback {
         activity.clickState = false;
 
         // Reported on every success, including a null response.
-        AthenaTracker.report("search", "SearchSearchResultclick", new SearchResultEvent(baseResponseBean, 1));
+        AthenaTracker.track("search", "SearchSearchResultclick", new SearchResultEvent(baseResponseBean, 1));
     }
 
     @Override

@@ -49,7 +49,7 @@ class ProductListFilterCallbacks(private val activity: ProductListActivity) : Qu
             activity.appBar.setExpanded(true, true)
         }
         activity.smartRefresh.c()
-        AthenaTracker.trackEvent(
+        AthenaTracker.track(
             "productlist",
             "PuctlistFilterselectClick",
             StringBundleFunction(activity.sortKeyword, null, 0)
@@ -82,7 +82,7 @@ class ProductListFilterCallbacks(private val activity: ProductListActivity) : Qu
         activity.sortKeyword = ""
         activity.salesSort = true
         activity.smartRefresh.c()
-        AthenaTracker.trackEvent(
+        AthenaTracker.track(
             "productlist",
             "PuctlistFilterselectClick",
             StringBundleFunction(null, activity.tvOverAll.text.toString(), 0)

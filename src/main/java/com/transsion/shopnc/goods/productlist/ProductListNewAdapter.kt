@@ -133,7 +133,7 @@ class ProductListNewAdapter @JvmOverloads constructor(@JvmField val mode: Int = 
                 productBean.isExpose = true
                 //埋点
                 if (mode == 0) {
-                    AthenaTracker.browse("productlist", "ProductlistBrowse") {
+                    AthenaTracker.track("productlist", "ProductlistBrowse") {
                         // The spu id is narrowed to Int for this event, while HomeTracker gets the
                         // value unchanged.
                         putInt("spu_id", productBean.spuId.toInt())

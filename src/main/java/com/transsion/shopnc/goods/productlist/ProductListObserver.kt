@@ -97,7 +97,7 @@ class ProductListObserver(ProductFragmentActivity: ProductFragment, actionType: 
                                             }
 
                                         }
-                                        AthenaTracker.trackExposure("productlist", "ProductlistExposure",ProductListExposureData(spuIdStr,spuNameStr,position+1))
+                                        AthenaTracker.track("productlist", "ProductlistExposure",ProductListExposureData(spuIdStr,spuNameStr,position+1))
                                     }
                                 } else {
                                     records?.let {
@@ -132,7 +132,7 @@ class ProductListObserver(ProductFragmentActivity: ProductFragment, actionType: 
                         val data = SearchResultClickData(cartYouMayLikeBean)
                         // The click-rate event is sent for every successful response, including an
                         // empty one, in which case the bean may be null.
-                        AthenaTracker.trackClick("search", "SearchSearchResultclick", data)
+                        AthenaTracker.track("search", "SearchSearchResultclick", data)
                     }
                 }
                 (ProductFragmentActivity.findCachedViewById(id.productListSmartRefreshLayout) as SmartRefreshLayout).e()

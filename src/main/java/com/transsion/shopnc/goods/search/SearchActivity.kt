@@ -135,7 +135,7 @@ class SearchActivity : GXNewBaseActivity() {
         etSearch.setOnEditorActionListener(SearchEditorActionListener(this))
         etSearch.addTextChangedListener(SearchTextWatcher(this))
         iv_delete.setOnClickListener(ActivityClickListener(this, 18))
-        AthenaTracker.trackExposure("search", "SearchExposure", ResultCallback(1))
+        AthenaTracker.track("search", "SearchExposure", ResultCallback(1))
     }
 
     override fun initData() {
@@ -250,7 +250,7 @@ class SearchActivity : GXNewBaseActivity() {
 
     @OnClick
     fun clickBack() {
-        AthenaTracker.trackEvent("search", "SearchBackclick", null)
+        AthenaTracker.track("search", "SearchBackclick", null)
         finish()
     }
 
@@ -265,7 +265,7 @@ class SearchActivity : GXNewBaseActivity() {
         }else {
             lineHistory.visibility = View.GONE
         }
-        AthenaTracker.trackClick("search", "SearchHistorydelclick", null)
+        AthenaTracker.track("search", "SearchHistorydelclick", null)
     }
 
     @OnClick(R.id.iv_search)
@@ -285,7 +285,7 @@ class SearchActivity : GXNewBaseActivity() {
      * plays with an empty word. Only non-blank text is added to history.
      */
     fun search(text: String) {
-        AthenaTracker.trackClick("search", "SearchSearchclick", StringBundleFunction(this, text))
+        AthenaTracker.track("search", "SearchSearchclick", StringBundleFunction(this, text))
         if (ToastUtils.isBlank(text)) {
             if (!TextUtils.isEmpty(keyWord)) {
                 addHistory(keyWord!!)

@@ -240,7 +240,7 @@ class OrderConfirmObserver(val activity: OrderConfirmationActivity, val handlerI
                         }
                     }
 
-                    AthenaTracker.trackExposure("confirm order", "ConfirmOrderExposure",
+                    AthenaTracker.track("confirm order", "ConfirmOrderExposure",
                             ConfirmOrderExposureAction(availableCartContext, freightContext))
 
                 }
@@ -294,7 +294,7 @@ class OrderConfirmObserver(val activity: OrderConfirmationActivity, val handlerI
 
                 sb.append("; submit result: ").append(errorMessage)
 
-                AthenaTracker.trackClick("confirm order", "ConfirmorderSubmitClick",
+                AthenaTracker.track("confirm order", "ConfirmorderSubmitClick",
                         SubmitClickAction(sb)
                 )
             }

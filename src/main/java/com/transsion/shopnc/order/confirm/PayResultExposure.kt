@@ -8,7 +8,7 @@ abstract class PayResultExposure {
         @JvmStatic
         fun exposePayResult(orderId: String) {
             // Both strings are sent verbatim; changing either changes the reported event.
-            AthenaTracker.trackEvent("submssion result",
+            AthenaTracker.track("submssion result",
                 "SubResExposure",
                 { bundle -> bundle.putString("orderId", orderId) })
         }

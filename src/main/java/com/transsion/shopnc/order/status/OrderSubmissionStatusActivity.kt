@@ -165,7 +165,7 @@ class OrderSubmissionStatusActivity :
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        AthenaTracker.trackEvent("submssion result", "SubResClick", null)
+        AthenaTracker.track("submssion result", "SubResClick", null)
         ShopApplicationLike.instance.navigate(null, false)
     }
 
@@ -179,12 +179,12 @@ class OrderSubmissionStatusActivity :
     fun onViewClick(view:View){
         when (view.id) {
             R.id.btn_back_to_home -> {
-                AthenaTracker.trackClick("submssion result", "BacktohomeClick", null)
+                AthenaTracker.track("submssion result", "BacktohomeClick", null)
 
                 LoginNavigator.openHomeTab(0, this)
             }
             R.id.btn_check_order -> {
-                AthenaTracker.trackClick("submssion result", "CheckorderClick", null)
+                AthenaTracker.track("submssion result", "CheckorderClick", null)
 
                 // Several child orders, or no id, open the order list on tab 0 instead of a single
                 // order's detail.

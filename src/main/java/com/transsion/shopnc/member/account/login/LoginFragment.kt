@@ -76,7 +76,7 @@ class LoginFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginNewBinding>(
 
         }
         if (viewModel.loginMode.value != 1) {
-            AthenaTracker.trackExposure("Login", "LoginExposure",null)
+            AthenaTracker.track("Login", "LoginExposure",null)
         }else{
             AthenaTracker.track("LoginPwd", "LoginPwdExposure",null)
 

@@ -98,7 +98,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
             }
         }
         //登录 埋点
-        AthenaTracker.exposure(
+        AthenaTracker.track(
             "Login",
             "LoginExposure",
             null

@@ -77,11 +77,11 @@ class LoginOtpCodeListener(private val fragment: LoginOtpFragment) : Verificatio
 
         }else{
             if ( fragment.getViewModel().tabIndex.value==4){
-                AthenaTracker.trackEvent("LoginNewUser", "LoginNewuserOTPClick", null)
+                AthenaTracker.track("LoginNewUser", "LoginNewuserOTPClick", null)
 
 
             }else{
-                AthenaTracker.trackEvent("LoginOldUser", "LoginUserOTPClick", null)
+                AthenaTracker.track("LoginOldUser", "LoginUserOTPClick", null)
 
             }
         }

@@ -98,11 +98,11 @@ class LoginOtpFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginOtpNewBin
         if (viewModel.agreementChecked.value == true) {
             if (AppConfig.otpLoginEnabled) {
                 if (loginType == 0) {
-                    AthenaTracker.trackExposure("LoginOldUser","LoginUserExposure",null)
+                    AthenaTracker.track("LoginOldUser","LoginUserExposure",null)
                     viewModel.tabIndex.value = 0
                     updateLoginMode(0)
                 } else {
-                    AthenaTracker.trackEvent("LoginNewUser","LoginOlduserPwdExposure",null)
+                    AthenaTracker.track("LoginNewUser","LoginOlduserPwdExposure",null)
                     viewModel.tabIndex.value = 2
                     updateLoginMode(2)
                 }
@@ -112,7 +112,7 @@ class LoginOtpFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginOtpNewBin
             }
         } else {
             if (AppConfig.otpLoginEnabled) {
-                AthenaTracker.trackExposure("LoginNewUser","LoginNewuserExposure",null)
+                AthenaTracker.track("LoginNewUser","LoginNewuserExposure",null)
                 viewModel.tabIndex.value = 4
                 updateLoginMode(4)
             }

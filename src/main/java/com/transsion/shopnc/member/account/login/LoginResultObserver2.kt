@@ -131,7 +131,7 @@ class LoginResultObserver2(
                         if ( fragment.getViewModel().tabIndex.value==2){
                             LoginNewAthenaHelper.loginOldUserPwdContinueClick(msg)
                         }else{
-                            AthenaTracker.trackEvent("LoginNewUser", "LoginOlduserPwdOTPloginClick", null)
+                            AthenaTracker.track("LoginNewUser", "LoginOlduserPwdOTPloginClick", null)
                         }
                     }
             if (bean != null) {
@@ -191,7 +191,7 @@ class LoginResultObserver2(
                     if ( fragment.getViewModel().tabIndex.value==2){
                         LoginNewAthenaHelper.loginOldUserPwdContinueClick(errorMsg)
                     }else{
-                        AthenaTracker.trackEvent("LoginNewUser", "LoginOlduserPwdOTPloginClick", null)
+                        AthenaTracker.track("LoginNewUser", "LoginOlduserPwdOTPloginClick", null)
                     }
                 }
             }

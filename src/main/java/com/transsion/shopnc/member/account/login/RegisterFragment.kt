@@ -106,7 +106,7 @@ class RegisterFragment : BaseMVVMFragment<LoginViewModel, FragmentNewRegisterBin
             (findView(R.id.tvShopName) as TextView).text = getString(R.string.t_shopname)
             (findView(R.id.etRegisterAccount) as EditText).hint = getString(R.string.please_enter_shop_name)
         }
-        AthenaTracker.trackExposure("register", "RegisterExposure", null)
+        AthenaTracker.track("register", "RegisterExposure", null)
         (findView(R.id.etNewFragmentNumber) as EditText).setText(getViewModel().phoneNumber.value)
         (findView(R.id.etNewFragmentNumber) as EditText).setSelection(getViewModel().phoneNumber.value!!.length)
         // pageType 5 is the register flow: the number can be edited and the agreement is shown.
@@ -321,7 +321,7 @@ class RegisterFragment : BaseMVVMFragment<LoginViewModel, FragmentNewRegisterBin
                 }
             }
             R.id.ivBack -> {
-                AthenaTracker.trackClick("register", "RegBackClick",null)
+                AthenaTracker.track("register", "RegBackClick",null)
                 hideKeyboard()
                 getViewModel().isShowRegister.value = false
                 requireActivity().supportFragmentManager.popBackStackImmediate()
@@ -334,13 +334,13 @@ class RegisterFragment : BaseMVVMFragment<LoginViewModel, FragmentNewRegisterBin
             }
 
             R.id.tvRegisterToLogin -> {
-                AthenaTracker.trackEvent("register", "RegLoginClick",null)
+                AthenaTracker.track("register", "RegLoginClick",null)
                 hideKeyboard()
                 getViewModel().switchPage.value = 2
             }
 
             R.id.tvRegisterToSkip -> {
-                AthenaTracker.trackEvent("register", "RegSkipClick",null)
+                AthenaTracker.track("register", "RegSkipClick",null)
                 val intent = Intent(activity, HomeActivity::class.java)
                 // The task is cleared before HomeActivity starts, and this activity is then
                 // finished. The flag statics are reset so that the coupon dialog and launch state

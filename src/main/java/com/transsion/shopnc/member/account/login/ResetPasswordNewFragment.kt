@@ -56,7 +56,7 @@ class ResetPasswordNewFragment :
         getBinding().apply {
             fragment = this@ResetPasswordNewFragment
         }
-        AthenaTracker.trackExposure("reset password", "RepwdconfirmExposure", null)
+        AthenaTracker.track("reset password", "RepwdconfirmExposure", null)
         etResetPassword.addTextChangedListener(LoginTextWatcher(this, 8))
         cbResetShowPassword.setOnCheckedChangeListener(CheckedChangeListener(this, 5))
         // Cleared each time the view is created, so a result left from an earlier view is not

@@ -114,7 +114,7 @@ class ResetPinFragment : BaseMVVMFragment<LoginViewModel, FragmentResetPinBindin
                 if (fragment.requireViewModel().loginType.value == 2) {
                     LoginNewAthenaHelper.loginOldUserPwdContinueClick(it)
                 } else {
-                    AthenaTracker.trackEvent(
+                    AthenaTracker.track(
                         "LoginNewUser",
                         "LoginOlduserPwdOTPloginClick",
                         null

@@ -40,7 +40,7 @@ class RetrievePasswordFragment : BaseMVVMFragment<LoginViewModel, FragmentRetrie
         binding?.let {
             it.handler = this
         }
-        AthenaTracker.trackExposure(
+        AthenaTracker.track(
             "retrieve password",
             "RepwdExposure", null
         )

@@ -13,7 +13,7 @@ public final class WhatsAppCheckListener implements CompoundButton.OnCheckedChan
         // Reads a static field so that RetrievePasswordFragment is initialized
         int unused = RetrievePasswordFragment.initMarker;
         // The payload is built from the new checked state.
-        AthenaTracker.trackEvent("retrieve password",
+        AthenaTracker.track("retrieve password",
                 "RepwdwhatsAppClick",
                 new ResetPasswordAthenaHelper$retrieveWhatsAppClick$1(isChecked));
     }
