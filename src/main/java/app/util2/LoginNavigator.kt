@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
+import android.util.Log
 
 /**
  * Opens the login flow, the home screen after the splash or the guide, and answers which process
@@ -14,6 +15,7 @@ object LoginNavigator {
     private const val LOGIN_SCREEN = "com.transsion.shopnc.member.account.login.LoginRegisterActivity"
     private const val HOME_SCREEN = "com.transsion.shopnc.home.HomeActivity"
     private const val WEB_SCREEN = "com.transsion.shopnc.env.h5.H5BrowseActivity"
+    private const val SEARCH_SCREEN = "com.transsion.shopnc.goods.search.SearchActivity"
 
     /** The name of the calling process, or null when the system does not list it. */
     @JvmStatic
@@ -75,6 +77,51 @@ object LoginNavigator {
         val intent = Intent().setClassName(context, WEB_SCREEN)
         intent.putExtra("LOADURL", url)
         start(context, intent)
+    }
+
+    /** Opens the home screen on a tab: 0 home, 1 categories, 3 cart, 4 account. */
+    @JvmStatic
+    fun openHomeTab(index: Int, context: Context?) {
+        if (context == null) {
+            return
+        }
+        val intent = Intent().setClassName(context, HOME_SCREEN)
+        intent.putExtra("selectFragment", index)
+        start(context, intent)
+    }
+
+    /** Opens the search screen with the keyword it falls back to when the input is left blank. */
+    @JvmStatic
+    fun openSearch(activity: Activity, keyWord: String?) {
+        val intent = Intent().setClassName(activity, SEARCH_SCREEN)
+        intent.putExtra("keyWord", keyWord)
+        activity.startActivity(intent)
+    }
+
+    /** True when the text is letters and digits only (no special characters). */
+    @JvmStatic
+    fun isValidIdentifier(text: String?): Boolean {
+        return !text.isNullOrEmpty() && text.all { it.isLetterOrDigit() && it.code < 128 }
+    }
+
+    /** The number in the text, or 0 when it is empty or not a number. */
+    @JvmStatic
+    fun parseDoubleOrZero(text: String?): Double {
+        return try {
+            text?.trim()?.toDouble() ?: 0.0
+        } catch (e: NumberFormatException) {
+            0.0
+        }
+    }
+
+    @JvmStatic
+    fun logError(tag: String?, msg: String?) {
+        Log.e(tag ?: "", msg ?: "")
+    }
+
+    @JvmStatic
+    fun logInfo(tag: String?, msg: String?) {
+        Log.i(tag ?: "", msg ?: "")
     }
 
     private fun start(context: Context, intent: Intent) {

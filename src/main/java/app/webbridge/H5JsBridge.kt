@@ -218,7 +218,7 @@ class H5JsBridge(private val browseActivity: H5BrowseActivity) {
     fun go2HomeActivity(className: String?) {
         browseActivity.startActivity(Intent(browseActivity, HomeActivity::class.java))
         d_2.b().f(LoginSuccessEvent())
-        LoginNavigator.navigateHome(0, browseActivity)
+        LoginNavigator.openHomeTab(0, browseActivity)
         browseActivity.finish()
     }
 
@@ -230,7 +230,7 @@ class H5JsBridge(private val browseActivity: H5BrowseActivity) {
         Log.i("H5BrowseActivity", "go2HomeActivity: $position")
         browseActivity.startActivity(Intent(browseActivity, HomeActivity::class.java))
         d_2.b().f(LoginSuccessEvent())
-        LoginNavigator.navigateHome(position, browseActivity)
+        LoginNavigator.openHomeTab(position, browseActivity)
         browseActivity.finish()
     }
 
@@ -414,7 +414,7 @@ class H5JsBridge(private val browseActivity: H5BrowseActivity) {
                 e.printStackTrace()
             }
         }
-        LoginNavigator.navigateHome(pageIdInt, browseActivity)
+        LoginNavigator.openHomeTab(pageIdInt, browseActivity)
         browseActivity.finish()
     }
 

@@ -32,7 +32,7 @@ public final class NewActivityCallback implements RequestCallback {
         return;
       case 1:
         // The response is logged before the UI thread handles it.
-        LoginNavigator.log("ShopImageActivity", s);
+        LoginNavigator.logInfo("ShopImageActivity", s);
         ((ShopTypeNewActivity) activity).runOnUiThread(new ShopTypeState(this, s));
         return;
       default: {
@@ -53,7 +53,7 @@ public final class NewActivityCallback implements RequestCallback {
         return;
       case 1:
         // The failure message may be null; it is logged as given.
-        LoginNavigator.log("ShopImageActivity", e.getMessage());
+        LoginNavigator.logInfo("ShopImageActivity", e.getMessage());
         ((ShopTypeNewActivity) activity).dismissLoading();
         return;
       default:

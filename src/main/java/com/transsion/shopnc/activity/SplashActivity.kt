@@ -193,7 +193,7 @@ class SplashActivity : GXNewBaseActivity() {
                             ApiProvider.api().loginByToken(token),
                             result
                         )
-                        result.observe(this@SplashActivity, LoginObserver(this))
+                        result.observe(this@SplashActivity, LoginObserver(this, 0))
                         errorResult.observe(this@SplashActivity, PromptObserver(this@SplashActivity))
                     }
                 } else {
@@ -338,14 +338,14 @@ class SplashActivity : GXNewBaseActivity() {
         }
     }
 
-    private var countrySupported = false
+    var countrySupported = false
     private var openedByWakeUpJson = false
     private var hasDeepLink: Boolean = false
     private var firstInstallEventSent = false
     var wakeUpAppJson: String = ""
     var splashTimer: CountDownTimer? = null
 
-    private fun navigateToHome() {
+    fun navigateToHome() {
         val userId = SpUtils.getString("userid")
         if (!TextUtils.isEmpty(userId)) {
             UserSession.userId = userId
@@ -393,6 +393,12 @@ class SplashActivity : GXNewBaseActivity() {
     }
 
     private var showAnimation = true
+
+    /** Set by SplashAnimationListener when the splash animation has ended. */
+    var initialized = false
+
+    /** Set by SplashObserver when the buyer's country is known, so the wake-up link skips loading. */
+    var skipLoading = false
     private var remainingDelay = 3000L
     private var resumeTimestamp = -1L
 }

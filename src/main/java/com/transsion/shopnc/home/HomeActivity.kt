@@ -582,7 +582,7 @@ class HomeActivity : GXNewBaseActivity() {
         CartTrackConstants.trackMap.clear()
         CartTrackConstants.trackItems.clear()
         if (!TextUtils.isEmpty(IntentState.pendingDeepLink)) {
-            SplashActivity.defaultHolder.openLink(
+            SplashActivity.deepLinkLauncher.openLink(
                 this,
                 IntentState.pendingDeepLink
             )

@@ -149,9 +149,9 @@ public final class OldOrderMessageHandler implements MessageCallback {
 
                                 activity.tvOrderdetailsCur.setText(Including);
                                 // 使用余额
-                                double pay_wallet_amount = LoginNavigator.parseAmount(info.getPay_wallet_amount());// 显示钱包支付的金额
-                                double dbr_wallet_amount = LoginNavigator.parseAmount(info.getDbr_wallet_amount());//显示返利券支付的金额
-                                double e_pay_wallet_amount = LoginNavigator.parseAmount(info.getE_pay_wallet_amount());
+                                double pay_wallet_amount = LoginNavigator.parseDoubleOrZero(info.getPay_wallet_amount());// 显示钱包支付的金额
+                                double dbr_wallet_amount = LoginNavigator.parseDoubleOrZero(info.getDbr_wallet_amount());//显示返利券支付的金额
+                                double e_pay_wallet_amount = LoginNavigator.parseDoubleOrZero(info.getE_pay_wallet_amount());
                                 // Wallet, rebate and e-pay amounts are added together, so one
                                 // "used" figure is shown. For example, 10 + 2.5 + 0 shows "-"
                                 // followed by formatPrice("12.5").
@@ -164,26 +164,26 @@ public final class OldOrderMessageHandler implements MessageCallback {
                                     activity.tvHaveUsed.setText("-" + ToastUtils.formatPrice(total + ""));
                                 }
                                 //原价
-                                if (LoginNavigator.parseAmount(info.getOrder_origin_amount()) > 0) {
+                                if (LoginNavigator.parseDoubleOrZero(info.getOrder_origin_amount()) > 0) {
                                     activity.rlTotal.setVisibility(View.VISIBLE);
                                     activity.tvTotalOrigin.setText(ToastUtils.formatPrice(info.getOrder_origin_amount()));
                                 }
 
                                 //优惠
-                                if (LoginNavigator.parseAmount(info.getOrder_discount_amount()) > 0) {
+                                if (LoginNavigator.parseDoubleOrZero(info.getOrder_discount_amount()) > 0) {
                                     activity.rlDiscount.setVisibility(View.VISIBLE);
                                     activity.tvDiscount.setText("-" + ToastUtils.formatPrice(info.getOrder_discount_amount()));
                                 }
 
                                 //优惠卷
-                                if (LoginNavigator.parseAmount(info.getOrder_coupon_amount()) > 0 ){
+                                if (LoginNavigator.parseDoubleOrZero(info.getOrder_coupon_amount()) > 0 ){
                                     //优惠卷结果
                                     activity.rlCoupon.setVisibility(View.VISIBLE);
                                     activity.tvCoupon.setText("- "+ToastUtils.formatPrice(info.getOrder_coupon_amount()));
                                 }
 
                                 //现金返还
-                                if (LoginNavigator.parseAmount(info.getOrder_cashback_amount()) > 0){
+                                if (LoginNavigator.parseDoubleOrZero(info.getOrder_cashback_amount()) > 0){
                                     activity.tvCashBackValue.setVisibility(View.VISIBLE);
                                     activity.tvCashBackValue.setText("(" + activity.getString(R.string.cash_back_upper) + ":" +
                                             ToastUtils.formatPrice(info.getOrder_cashback_amount()) + ")");
