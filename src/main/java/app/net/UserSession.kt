@@ -26,10 +26,10 @@ import java.util.concurrent.TimeUnit
  */
 object UserSession {
     @JvmField
-    var userKey: String = ""
+    var userKey: String? = ""
 
     @JvmField
-    var userId: String = ""
+    var userId: String? = ""
 
     @JvmField
     var accessToken: String? = ""
@@ -158,9 +158,10 @@ object UserSession {
 
     private fun newRequest(url: String): Request.Builder {
         val builder = Request.Builder().url(url)
-        if (!TextUtils.isEmpty(userKey)) {
-            builder.header("access_token", userKey)
-            builder.header("Authorization", "Bearer $userKey")
+        val key = userKey
+        if (key != null && !TextUtils.isEmpty(key)) {
+            builder.header("access_token", key)
+            builder.header("Authorization", "Bearer $key")
         }
         builder.header("COUNTRY_ID", AppConfig.countryId ?: "")
         builder.header("COUNTRY_CODE", AppConfig.countryCode)

@@ -415,15 +415,15 @@ public class ShopApplicationLike extends Application {
 
         loadCountryInfo();
 
-        String processName = KeyboardUtils.getProcessName(this);
+        String processName = KeyboardUtils.getCurrentProcessName(this);
         String packageName = getPackageName();
         boolean multiProcess = packageName == null || !packageName.equals(processName);
         // Secondary processes stop here, after the WebView suffix, so crash handling, the ANR
         // watchdog, the URLs and the startup work below run only in the main process.
         if (multiProcess) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                String suffix = KeyboardUtils.getProcessName(this);
-                String currentProcess = KeyboardUtils.getProcessName(this);
+                String suffix = KeyboardUtils.getCurrentProcessName(this);
+                String currentProcess = KeyboardUtils.getCurrentProcessName(this);
                 String currentPackage = getPackageName();
                 if (currentPackage == null || !currentPackage.equals(currentProcess)) {
                     WebView.setDataDirectorySuffix(suffix);

@@ -16,6 +16,9 @@ import java.util.Locale;
 public abstract class KeyboardUtils {
     public static int defaultScale;
 
+    /** The app's version code, cached by the crash report once read; 0 until then. */
+    public static int versionCode;
+
     static {
         new Point();
     }
