@@ -63,7 +63,7 @@ public final class GuideHandler extends Handler {
                     AdBean adBean = activity3.adList.get(0);
                     GXNewBaseActivity currentActivity = activity3.currentActivity;
                     q0.g_2 request = q0.b_2.c(currentActivity).g(currentActivity).d(adBean.getImage());
-                    request.b(new RequestOptions().m(R.color.white).i(R.mipmap.ad_bg));
+                    request.b(new RequestOptions().error(R.color.white).placeholder(R.mipmap.ad_bg));
                     request.c(activity3.iv_banner);
                 }
                 break;

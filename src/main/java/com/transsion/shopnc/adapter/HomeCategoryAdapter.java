@@ -28,8 +28,8 @@ public class HomeCategoryAdapter extends BaseQuickAdapter<HomeNewBean.ItemEntity
         // Options must be applied before into(), which starts the load. Both option calls here
         // take the white colour resource.
         request.apply(new RequestOptions()
-                .m(R.color.white)
-                .i(R.color.white)
+                .error(R.color.white)
+                .placeholder(R.color.white)
         );
         request.into(iv_icon);
         // The title comes straight from the item name, with no fallback text.

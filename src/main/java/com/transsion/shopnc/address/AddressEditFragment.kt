@@ -175,7 +175,7 @@ class AddressEditFragment : BaseFragment() {
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         mRootView = mInflater.inflate(R.layout.fragment_address_edit, mContainer, false)
-        ButterKnife.a(mRootView, this)
+        ButterKnife.bind(this, mRootView)
         et_phone?.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(EnvConfig.PHONE_LENGTH)))
         etPhoneUrgent?.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(EnvConfig.PHONE_LENGTH)))
         et_address?.setHorizontallyScrolling(false)

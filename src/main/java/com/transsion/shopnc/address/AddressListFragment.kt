@@ -307,7 +307,7 @@ class AddressListFragment : com.transsion.shopnc.env.bases.BaseFragment() {
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         rootView = rootInflater.inflate(R.layout.fragment_address_list, rootContainer, false)
-        ButterKnife.a(rootView, this)
+        ButterKnife.bind(this, rootView)
         // Registered here and unregistered in onDestroyView. The check stops a second registration
         // when the view is created again.
         if (!EventBus.getDefault().isRegistered(this)) {

@@ -22,8 +22,8 @@ class LuckyDrawDialog : DialogFragment() {
         arguments?.getString("LuckyDrawImg")?.let {
             a_2.k(ivBackground, it,
                 RequestOptions()
-                    .i(R.mipmap.product_background_flow)
-                    .m(R.mipmap.product_background_flow), ivBackground)
+                    .placeholder(R.mipmap.product_background_flow)
+                    .error(R.mipmap.product_background_flow), ivBackground)
         }
         // The synthetic views are usable here because onCreateView has already returned the
         // layout.

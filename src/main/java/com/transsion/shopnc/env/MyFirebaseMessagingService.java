@@ -53,21 +53,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (remoteMessage == null) return;
 
         //注意,转换成我们熟悉的ArrayMap
-        if (remoteMessage.b == null) {
-            ArrayMap<String, String> arrayMap = new ArrayMap<>();
-            for (String key : remoteMessage.a.keySet()) {
-                Object value = remoteMessage.a.get(key);
-                if (value instanceof String) {
-                    String data = (String) value;
-                    if (!key.startsWith("google.") && !key.startsWith("gcm.") &&
-                            !key.equals("from") && !key.equals("message_type") && !key.equals("collapse_key")) {
-                        arrayMap.put(key, data);
-                    }
-                }
-            }
-            remoteMessage.b = arrayMap;
-        }
-        ArrayMap<String, String> data = remoteMessage.b;
+        // getData() holds the string fields without the google./gcm. keys, from, message_type and collapse_key.
+        ArrayMap<String, String> data = new ArrayMap<>();
+        data.putAll(remoteMessage.getData());
 
         // A message with no remaining data fields does nothing.
         if (data != null && data.size() > 0) {

@@ -54,8 +54,8 @@ class HomeActivityDialog : DialogFragment() {
                 a_2.k(
                     getCachedView(id.ivImage) as ImageView,
                     image,
-                    RequestOptions().i(R.mipmap.product_background_flow)
-                        .m(R.mipmap.product_background_flow),
+                    RequestOptions().placeholder(R.mipmap.product_background_flow)
+                        .error(R.mipmap.product_background_flow),
                     getCachedView(id.ivImage) as ImageView?
                 )
             }

@@ -330,7 +330,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
 
     private fun hideLoading2() {
         requireView().findViewById<View>(R.id.lottieLoad).visibility = View.GONE
-        requireView().findViewById<LottieAnimationView>(R.id.animationView).a()
+        requireView().findViewById<LottieAnimationView>(R.id.animationView).cancelAnimation()
     }
 
     private fun refreshData() {
@@ -338,7 +338,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
         // indicators never stack.
         if (requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).state != RefreshState.Refreshing) {
             requireView().findViewById<View>(R.id.lottieLoad).visibility = View.VISIBLE
-            requireView().findViewById<LottieAnimationView>(R.id.animationView).d()
+            requireView().findViewById<LottieAnimationView>(R.id.animationView).playAnimation()
         }
         viewModel.requestHomeData()
     }
@@ -364,7 +364,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                     youMayLikePage = 1 //重置“猜你喜欢”页数
                     if (requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).state != RefreshState.Refreshing) {
                         requireView().findViewById<View>(R.id.lottieLoad).visibility = View.VISIBLE
-                        requireView().findViewById<LottieAnimationView>(R.id.animationView).d()
+                        requireView().findViewById<LottieAnimationView>(R.id.animationView).playAnimation()
                     }
                     viewModel.requestHomePage(bean)
                 } else {
@@ -1483,15 +1483,15 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                                 if (sellerData.sellerType == 1) {
                                     val request = ImageLoader.with(imageView).load(R.mipmap.icon_self_shop_square)
                                     request.applyOptions(
-                                        RequestOptions().i(R.mipmap.product_background_flow)
-                                            .m(R.mipmap.product_background_flow)
+                                        RequestOptions().placeholder(R.mipmap.product_background_flow)
+                                            .error(R.mipmap.product_background_flow)
                                     )
                                     request.into(imageView)
                                 } else {
                                     val request = ImageLoader.with(imageView).load(R.mipmap.icon_detail_shop_square)
                                     request.applyOptions(
-                                        RequestOptions().i(R.mipmap.product_background_flow)
-                                            .m(R.mipmap.product_background_flow)
+                                        RequestOptions().placeholder(R.mipmap.product_background_flow)
+                                            .error(R.mipmap.product_background_flow)
                                     )
                                     request.into(imageView)
                                 }

@@ -44,8 +44,8 @@ class HomeModuleDialog: DialogFragment() {
             image?.let {
                 val dialogImage = requireView().findViewById<ImageView>(ShopR.id.ivImage)
                 a_2.k(dialogImage, image, RequestOptions()
-                    .i(R.mipmap.product_background_flow)
-                    .m(R.mipmap.product_background_flow),
+                    .placeholder(R.mipmap.product_background_flow)
+                    .error(R.mipmap.product_background_flow),
                     dialogImage
                 )
             }

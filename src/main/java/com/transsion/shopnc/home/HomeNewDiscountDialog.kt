@@ -94,7 +94,7 @@ class HomeNewDiscountDialog: DialogFragment() {
         requireView().findViewById<RecyclerView>(rvHomeNewDiscount).adapter = defaultEntity
 
         val options =
-            RequestOptions().i(R.mipmap.pop_loading).m(R.mipmap.pop_loading)
+            RequestOptions().placeholder(R.mipmap.pop_loading).error(R.mipmap.pop_loading)
         // A missing setting or bgImg loads an empty string, so only the placeholder options apply.
         val requestBuilder = ImageLoader.with(context).load(giftPackageData?.setting?.bgImg ?: "")
         requestBuilder.applyOptions(options)

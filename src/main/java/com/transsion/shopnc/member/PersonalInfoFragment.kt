@@ -176,7 +176,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         rootView = baseInflater.inflate(R.layout.fragment_personal_info, baseContainer, false)
-        ButterKnife.a(rootView, this)
+        ButterKnife.bind(this, rootView)
         val arrayProvince = ArrayList<String>()
         val arrayCity = ArrayList<String>()
         val arrayArea = ArrayList<String>()
@@ -311,8 +311,8 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
                     request.model = filePath
                     request.modelSet = true
                     request.applyOptions(
-                        RequestOptions().i(R.mipmap.account_profile_personal)
-                            .m(R.mipmap.account_profile_personal).d()
+                        RequestOptions().placeholder(R.mipmap.account_profile_personal)
+                            .error(R.mipmap.account_profile_personal).circleCrop()
                     )
                     // The chosen image is shown in the avatar view at once, before the upload
                     // finishes, with the default avatar as placeholder and error image.
@@ -369,8 +369,8 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
                 request.model = avatarUrl
                 request.modelSet = true
                 request.applyOptions(
-                    RequestOptions().i(R.mipmap.account_profile_personal)
-                        .m(R.mipmap.account_profile_personal).d()
+                    RequestOptions().placeholder(R.mipmap.account_profile_personal)
+                        .error(R.mipmap.account_profile_personal).circleCrop()
                 )
                 request.into(userHead!!)
             }

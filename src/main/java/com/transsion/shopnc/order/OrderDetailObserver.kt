@@ -162,8 +162,8 @@ class OrderDetailObserver(@JvmField val fragment: OrderDetailFragment, @JvmField
                                 if (sellerHeadImg.isNullOrEmpty()) {
                                     val shopImage = fragment.binding<FragmentOrderDetailBinding>().ivShopImage
                                     val options = RequestOptions()
-                                        .i(R.mipmap.product_background_flow)
-                                        .m(R.mipmap.product_background_flow)
+                                        .placeholder(R.mipmap.product_background_flow)
+                                        .error(R.mipmap.product_background_flow)
                                     val request = ImageViewLoader.with(shopImage)
                                         .loadResource(R.mipmap.ic_cart_self_shop_list)
                                     request.setOptions(options)
@@ -180,8 +180,8 @@ class OrderDetailObserver(@JvmField val fragment: OrderDetailFragment, @JvmField
                             } else { //非自营
                                 val shopImage = fragment.binding<FragmentOrderDetailBinding>().ivShopImage
                                 val options = RequestOptions()
-                                    .i(R.mipmap.product_background_flow)
-                                    .m(R.mipmap.product_background_flow)
+                                    .placeholder(R.mipmap.product_background_flow)
+                                    .error(R.mipmap.product_background_flow)
                                 val request = ImageViewLoader.with(shopImage)
                                     .loadResource(R.mipmap.ic_detail_shop_small)
                                 request.setOptions(options)

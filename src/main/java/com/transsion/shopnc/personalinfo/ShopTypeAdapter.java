@@ -37,7 +37,7 @@ public class ShopTypeAdapter extends BaseQuickAdapter {
 
             ImageRequest imageRequest = ImageLoader.from(mContext).load(item.gc_image);
             RequestOptions transform = new RequestOptions()
-                                                    .m(R.mipmap.ic_type_picture).i(R.mipmap.ic_type_picture);
+                                                    .error(R.mipmap.ic_type_picture).placeholder(R.mipmap.ic_type_picture);
             imageRequest.apply(transform);
             imageRequest.into(ivItemShopType);
 

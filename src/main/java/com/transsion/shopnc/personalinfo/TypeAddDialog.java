@@ -37,7 +37,7 @@ public class TypeAddDialog extends BottomSheetDialogFragment{
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_type_add, container, false);
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 

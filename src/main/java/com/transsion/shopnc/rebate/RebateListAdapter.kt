@@ -121,7 +121,7 @@ class RebateListAdapter : BaseQuickAdapter<RebateListBean, BaseViewHolder>(R.lay
                         a_2.k(
                             rebateRuleGiftIV,
                             imageUrl,
-                            RequestOptions().i(R.mipmap.product_background_flow).m(R.mipmap.product_background_flow),
+                            RequestOptions().placeholder(R.mipmap.product_background_flow).error(R.mipmap.product_background_flow),
                             rebateRuleGiftIV
                         )
                     }

@@ -98,8 +98,8 @@ class RebateRuleDialog : DialogFragment() {
                                 a_2.k(
                                     imageView,
                                     it,
-                                    RequestOptions().i(R.mipmap.product_background_flow)
-                                        .m(R.mipmap.product_background_flow),
+                                    RequestOptions().placeholder(R.mipmap.product_background_flow)
+                                        .error(R.mipmap.product_background_flow),
                                     imageView
                                 )
                             }

@@ -20,9 +20,9 @@ class MySalesmanAdapter :
             // The image is loaded only when headImg is non-null.
             headImg?.let {
                 a_2.k(ivSalesman, it, RequestOptions()
-                    .i(R.mipmap.placeholder_circle)
-                    .m(R.mipmap.placeholder_circle)
-                    .d(), ivSalesman)
+                    .placeholder(R.mipmap.placeholder_circle)
+                    .error(R.mipmap.placeholder_circle)
+                    .circleCrop(), ivSalesman)
             }
             helper.setText(R.id.tvSalesmanName,contactName)
                 .setText(R.id.tvSalesmanPhone, mContext.getString(R.string.tel) + contactTel)

@@ -30,7 +30,7 @@ class SaveMoneyRecordAdapter(data: ArrayList<SetionSaveMoneyEntity>) :
         val ivSaveMoneyImage = helper.getView<ImageView>(R.id.ivSaveMoney)
         item?.let {
             var builder = ImageLoader.with(mContext).load(it.t.goods_image)
-            builder.apply(RequestOptions().m(R.mipmap.placeholder).i(R.mipmap.placeholder))
+            builder.apply(RequestOptions().error(R.mipmap.placeholder).placeholder(R.mipmap.placeholder))
             builder.into(ivSaveMoneyImage)
             // The image click is handed to DetailClickListener together with this adapter, the
             // holder and the entity, using mode 4.

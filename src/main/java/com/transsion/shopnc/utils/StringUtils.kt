@@ -455,8 +455,8 @@ object StringUtils {
 
     @JvmStatic
     fun loadProductImage(imageView: ImageView, url: String) {
-        val requestOptions = RequestOptions().i(R.mipmap.product_background_flow)
-            .m(R.mipmap.product_background_flow)
+        val requestOptions = RequestOptions().placeholder(R.mipmap.product_background_flow)
+            .error(R.mipmap.product_background_flow)
         a_2.k(imageView, url, requestOptions, imageView)
     }
 
@@ -484,8 +484,8 @@ object StringUtils {
     fun loadImageWithCorners(imageView: ImageView, url: String, corners: Int) {
         val requestOptions: RequestOptions
         if (corners <= 0) {
-            requestOptions = RequestOptions().i(R.mipmap.placeholder)
-                .m(R.mipmap.placeholder)
+            requestOptions = RequestOptions().placeholder(R.mipmap.placeholder)
+                .error(R.mipmap.placeholder)
         } else {
             requestOptions =
                 a_2.b(R.mipmap.placeholder, R.mipmap.placeholder)
@@ -496,8 +496,8 @@ object StringUtils {
 
     @JvmStatic
     fun loadImageWithPlaceholder2(imageView: ImageView, url: String) {
-        val requestOptions = RequestOptions().i(R.mipmap.placeholder2)
-            .m(R.mipmap.placeholder2)
+        val requestOptions = RequestOptions().placeholder(R.mipmap.placeholder2)
+            .error(R.mipmap.placeholder2)
         a_2.k(imageView, url, requestOptions, imageView)
     }
 
@@ -697,9 +697,9 @@ object StringUtils {
         parent?.addView(iv, params)
 
         val options = RequestOptions()
-            .i(R.mipmap.placeholder_circle)
-            .m(R.mipmap.placeholder_circle)
-            .d()
+            .placeholder(R.mipmap.placeholder_circle)
+            .error(R.mipmap.placeholder_circle)
+            .circleCrop()
         val request = ImageLoader.retrieverFor(activity)
             .requestsFor(activity)
             .loadUrl(imgUrl!!)

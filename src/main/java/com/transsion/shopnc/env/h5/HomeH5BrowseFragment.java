@@ -80,7 +80,7 @@ public class HomeH5BrowseFragment extends BaseFragment {
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         rootView = layoutInflater.inflate(R.layout.fragment_webview, this.container, false);
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
         mProgressBar.getProgressDrawable().setColorFilter(Color.parseColor("#f1453d"), PorterDuff.Mode.SRC_IN);
         return rootView;
     }

@@ -98,8 +98,8 @@ class CategoryExpandableAdapter : BaseExpandableListAdapter() {
                     a_2.k(
                         iconView,
                         groups[groupPosition].icon ?: "",
-                        RequestOptions().i(R.mipmap.product_background_flow)
-                            .m(R.mipmap.product_background_flow), iconView
+                        RequestOptions().placeholder(R.mipmap.product_background_flow)
+                            .error(R.mipmap.product_background_flow), iconView
                     )
                 }
             }

@@ -694,15 +694,15 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
 
                 if (mSpu.sellerType == 1) {
                     val shopImage = getCachedView(R.id.ivGoodsSalesAreaShopImage) as ImageView
-                    val options = RequestOptions().i(R.mipmap.product_background_flow)
-                        .m(R.mipmap.product_background_flow)
+                    val options = RequestOptions().placeholder(R.mipmap.product_background_flow)
+                        .error(R.mipmap.product_background_flow)
                     val builder = ImageLoader.withView(shopImage).loadResource(R.mipmap.icon_detail_self_shop)
                     builder.apply(options)
                     builder.into(shopImage)
                 } else {
                     val shopImage = getCachedView(R.id.ivGoodsSalesAreaShopImage) as ImageView
-                    val options = RequestOptions().i(R.mipmap.product_background_flow)
-                        .m(R.mipmap.product_background_flow)
+                    val options = RequestOptions().placeholder(R.mipmap.product_background_flow)
+                        .error(R.mipmap.product_background_flow)
                     val builder = ImageLoader.withView(shopImage).loadResource(R.mipmap.icon_detail_shop)
                     builder.apply(options)
                     builder.into(shopImage)
@@ -712,7 +712,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
                 com.github.renvivia.impl.plugins.bmp.a_2.k(
                     shopImage,
                     mSpu.headImg,
-                    RequestOptions().i(R.mipmap.placeholder_circle).m(R.mipmap.placeholder_circle).d(),
+                    RequestOptions().placeholder(R.mipmap.placeholder_circle).error(R.mipmap.placeholder_circle).circleCrop(),
                     shopImage
                 )
             }
@@ -1714,9 +1714,9 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
                 R.layout.item_goods_detail_reivew_layout, null, false
             )
             reviewLayout.findViewById<ImageView>(R.id.imHeader).let { imageHeader ->
-                val options = RequestOptions().i(R.mipmap.icon_account_blue)
-                    .m(R.mipmap.icon_account_blue)
-                    .d()
+                val options = RequestOptions().placeholder(R.mipmap.icon_account_blue)
+                    .error(R.mipmap.icon_account_blue)
+                    .circleCrop()
                 val builder = ImageLoader.with(mActivity)
                     .requestManager(mActivity).load(
                         recordsBean.buyerAvatar

@@ -27,7 +27,7 @@ class ReviewRepliesAdapter(private val context: Context) : BaseQuickAdapter<Prod
         } else {
             R.mipmap.icon_account_blue
         })
-        val options = RequestOptions().i(icon).m(icon).d()
+        val options = RequestOptions().placeholder(icon).error(icon).circleCrop()
         ImageLoader.with(context).load(item.fromBuyerAvatar).apply(options).into(imHeader)
         helper.setText(R.id.tvName, item.fromBuyerName)
         helper.setVisible(R.id.rlOfficial, item.official == 1)

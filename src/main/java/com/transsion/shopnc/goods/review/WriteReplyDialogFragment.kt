@@ -43,8 +43,8 @@ class WriteReplyDialogFragment : BottomSheetDialogFragment() {
         var et_edtext: EditText = view.findViewById(R.id.etReply)
         var img_send: ImageView = view.findViewById(R.id.imSend)
 
-        var options = RequestOptions().i(R.mipmap.account_profile)
-            .m(R.mipmap.account_profile).d()
+        var options = RequestOptions().placeholder(R.mipmap.account_profile)
+            .error(R.mipmap.account_profile).circleCrop()
         // message is used as the image source for the header, so it has to be set before the view
         // is created.
         val requestBuilder = ImageLoader.from(getContext()).load(message)

@@ -83,8 +83,8 @@ class FlashSaleVerticalAdapter(
                 a_2.k(
                     ivGoodsImage, image,
                     RequestOptions()
-                        .i(R.mipmap.product_background_flow)
-                        .m(R.mipmap.product_background_flow),
+                        .placeholder(R.mipmap.product_background_flow)
+                        .error(R.mipmap.product_background_flow),
                     ivGoodsImage
                 )
             }

@@ -96,8 +96,8 @@ class NoticeDelegateAdapter(
             // iconUrl is used only for other styles, and only when it is non-empty.
             if (styleType == 1) {
                 val options = RequestOptions()
-                    .i(R.mipmap.product_background_flow)
-                    .m(R.mipmap.product_background_flow)
+                    .placeholder(R.mipmap.product_background_flow)
+                    .error(R.mipmap.product_background_flow)
                 val request = ImageLoader.with(ivHomeNotice)
                     .load(R.mipmap.ic_notice_red)
                 request.applyOptions(options)
@@ -109,8 +109,8 @@ class NoticeDelegateAdapter(
                    ivHomeNotice)
             } else {
                 val options = RequestOptions()
-                    .i(R.mipmap.product_background_flow)
-                    .m(R.mipmap.product_background_flow)
+                    .placeholder(R.mipmap.product_background_flow)
+                    .error(R.mipmap.product_background_flow)
                 val request = ImageLoader.with(ivHomeNotice)
                     .load(R.mipmap.ic_notice_red)
                 request.applyOptions(options)

@@ -56,9 +56,9 @@ class SellerCardDelegateAdapter(
             data.sellerInfo?.let { seller ->
                 val ivHomePopSellerCard = baseViewHolder.getView<ImageView>(R.id.ivHomePopSellerCard)
                 val requestOptions = RequestOptions()
-                    .i(R.mipmap.placeholder_circle)
-                    .m(R.mipmap.placeholder_circle)
-                    .d()
+                    .placeholder(R.mipmap.placeholder_circle)
+                    .error(R.mipmap.placeholder_circle)
+                    .circleCrop()
                 val request = ImageLoader.with(ivHomePopSellerCard).load(seller.headImg)
                 request.apply(requestOptions)
                 request.into(ivHomePopSellerCard)

@@ -48,9 +48,9 @@ class FollowRecordAdapter(private val context:Context) :
 
             val ivItemFollowRecordImg = holder.getView<View>(R.id.ivItemFollowRecordImg) as ImageView
             val options = RequestOptions()
-                .i(R.mipmap.placeholder_circle)
-                .m(R.mipmap.placeholder_circle)
-                .d()
+                .placeholder(R.mipmap.placeholder_circle)
+                .error(R.mipmap.placeholder_circle)
+                .circleCrop()
             ImageLoader.with(ivItemFollowRecordImg)
                 .load(avatarUrl)
                 .apply(options)

@@ -50,7 +50,7 @@ class SellerListAdapter : BaseQuickAdapter<SellerResp, BaseViewHolder>(R.layout.
                 val imgUrl = imgs[0]
                 val request = ImageLoader.with(ivItemSellerImg1).load(imgUrl)
                 request.setOptions(
-                    RequestOptions().i(R.mipmap.placeholder2).m(R.mipmap.placeholder2)
+                    RequestOptions().placeholder(R.mipmap.placeholder2).error(R.mipmap.placeholder2)
                 )
                 request.into(ivItemSellerImg1)
                 holder.getView<ImageView>(R.id.ivItemSellerImg2)

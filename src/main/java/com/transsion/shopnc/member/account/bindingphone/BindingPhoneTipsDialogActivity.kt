@@ -48,7 +48,7 @@ class BindingPhoneTipsDialogActivity : BaseMVVMActivity<DevicesModel, ActivityBi
         a_2.k(
             ivBindingPhoneCountry,
             AppConfig.country_image,
-            RequestOptions().i(R.mipmap.country_default).m(R.mipmap.country_default),
+            RequestOptions().placeholder(R.mipmap.country_default).error(R.mipmap.country_default),
             ivBindingPhoneCountry
         )
         (findCachedView(id.tvBindingPhoneCountryCode) as TextView).setText(AppConfig.country_code)

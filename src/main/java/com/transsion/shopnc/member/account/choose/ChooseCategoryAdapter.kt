@@ -52,7 +52,7 @@ class ChooseCategoryAdapter :
             a_2.k(
                 imageView,
                 bean.categoryPic,
-                RequestOptions().i(R.mipmap.placeholder_circle).m(R.mipmap.placeholder_circle).d(),
+                RequestOptions().placeholder(R.mipmap.placeholder_circle).error(R.mipmap.placeholder_circle).circleCrop(),
                 imageView
             )
         }

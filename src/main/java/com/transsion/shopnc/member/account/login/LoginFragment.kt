@@ -104,14 +104,14 @@ class LoginFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginNewBinding>(
         if (TextUtils.isEmpty(AppConfig.countryImage)) {
             userCountryInfo?.getCountryInfo()?.getFlagImage()?.let { flagImage ->
                 a_2.k(requireView().findViewById(R.id.ivHomeCountry), flagImage, RequestOptions()
-                    .i(R.mipmap.country_default)
-                    .m(R.mipmap.country_default),
+                    .placeholder(R.mipmap.country_default)
+                    .error(R.mipmap.country_default),
                     requireView().findViewById(R.id.ivHomeCountry))
             }
 
         }
         else{
-            a_2.k(requireView().findViewById(R.id.ivHomeCountry), AppConfig.countryImage, RequestOptions().i(R.mipmap.country_default).m(R.mipmap.country_default), requireView().findViewById(R.id.ivHomeCountry))
+            a_2.k(requireView().findViewById(R.id.ivHomeCountry), AppConfig.countryImage, RequestOptions().placeholder(R.mipmap.country_default).error(R.mipmap.country_default), requireView().findViewById(R.id.ivHomeCountry))
         }
         requireView().findViewById<android.widget.TextView>(R.id.tvLoginNewForgotPassword).apply {
             paintFlags = paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG

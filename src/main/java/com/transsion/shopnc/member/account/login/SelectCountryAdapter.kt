@@ -17,8 +17,8 @@ class SelectCountryAdapter : BaseQuickAdapter<CountryInfoBean, BaseViewHolder>(R
             // options is shown for it.
             val imgUrl = item.roundFlagImage ?: ""
             val options = RequestOptions()
-                .i(R.mipmap.country_default)
-                .m(R.mipmap.country_default)
+                .placeholder(R.mipmap.country_default)
+                .error(R.mipmap.country_default)
             imgUrl
                 .let { url ->
                     val request: ImageRequest = ImageLoader.with(imageView).load(url)
