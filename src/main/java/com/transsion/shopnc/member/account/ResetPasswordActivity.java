@@ -82,8 +82,8 @@ public class ResetPasswordActivity extends GXNewBaseActivity {
         if (text == null) {
             throw new NullPointerException("item is null");
         }
-        new ObservableJust(text).e(WorkSchedulers.background).b(UiSchedulers.mainThread())
-                .c(new com.google.firebase.crashlytics.internal.common.v_2(this, 10));
+        new ObservableJust(text).subscribeOn(WorkSchedulers.background).observeOn(UiSchedulers.mainThread())
+                .subscribe(new com.google.firebase.crashlytics.internal.common.v_2(this, 10));
     }
 
     @Override
