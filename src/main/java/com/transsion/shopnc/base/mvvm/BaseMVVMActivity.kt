@@ -146,7 +146,7 @@ abstract class BaseMVVMActivity<VM : BaseViewModel, VDB : ViewDataBinding> : App
      * 跳转可携带来源
      * @param intent Intent
      */
-    override fun startActivityForResult(intent: Intent?, requestCode: Int) {
+    override fun startActivityForResult(intent: Intent, requestCode: Int) {
         intent?.putExtra("GXNewBaseActivity_From", getExtraFrom(intent))
         super.startActivityForResult(intent, requestCode)
     }
