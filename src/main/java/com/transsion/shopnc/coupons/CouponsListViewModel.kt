@@ -20,7 +20,7 @@ class CouponsListViewModel(application: Application) : BaseViewModel(application
         // Restart from the first page on refresh, otherwise request the next one
         resultLiveData.value?.apply {
             // Before the first result nothing runs here, so the first request asks for page 1.
-            if (cancelable) currentPage = 1 else currentPage++
+            if (isLoading) currentPage = 1 else currentPage++
         }
         // Each request asks for 10 coupons of couponType on currentPage.
         requester.execute(ApiClient.getService().getCouponsList(CouponsListRequestBody(couponType, currentPage, 10)), resultLiveData)

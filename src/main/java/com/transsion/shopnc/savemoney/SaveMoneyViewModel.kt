@@ -14,7 +14,7 @@ import app.api.ApiClient
 
 class SaveMoneyViewModel(application: Application) : BaseViewModel(application) {
     val stateLiveData: MutableLiveData<Any?> = MutableLiveData<Any?>()
-    val pager: LiveDataOwner<ApiResult<*>> = LiveDataOwner<ApiResult<*>>(getDisposables(), 20)
+    val pager: LiveDataOwner = LiveDataOwner(getRequestScope(), 20)
     val resultLiveData: MutableLiveData<ApiResult<*>> = MutableLiveData<ApiResult<*>>()
     var page = 1
     val pageLiveData = IntLiveData(0)
@@ -24,7 +24,7 @@ class SaveMoneyViewModel(application: Application) : BaseViewModel(application) 
         // request is for page 1.
         resultLiveData.value?.let {
             // A refresh result sets page back to 1; any other result moves on to the next page.
-            if (it.refresh) {
+            if (it.isLoading) {
                 page = 1
             } else {
                 page++

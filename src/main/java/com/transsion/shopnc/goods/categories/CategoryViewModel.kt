@@ -3,6 +3,7 @@ package com.transsion.shopnc.goods.categories
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiClient
+import com.transsion.shopnc.base.mvvm.ApiResult
 import com.transsion.shopnc.base.mvvm.BaseViewModel
 import com.transsion.shopnc.base.mvvm.livedata.IntLiveData
 import app.aftersale.listener.LiveDataOwner
@@ -19,8 +20,8 @@ class CategoryViewModel(application: Application) : BaseViewModel(application) {
      * Starts at zero, so the first tab counts as selected before any user choice.
      */
     val selectedIndexLiveData = IntLiveData(0)
-    val categoryLiveData = MutableLiveData<CategoryTabNewData>()
-    val childCategoryLiveData = MutableLiveData<List<ChildCategoryData>>()
+    val categoryLiveData = MutableLiveData<ApiResult<*>>()
+    val childCategoryLiveData = MutableLiveData<ApiResult<*>>()
     val selectedTabLiveData = MutableLiveData<CategoryTabData>()
 
     fun loadChildCategories(id:String) {
