@@ -167,7 +167,7 @@ class MultiCallback(
                 // Kind 10 marks the list as loading through pageState before asking the view model
                 // to refresh.
                 param.m(true)
-                (param2.viewModel() as MVVMListViewModel).pageState.value = ApiResult(isLoading = true)
+                (param2.viewModel() as MVVMListViewModel).pageState.value = ApiResult<Any?>(isLoading = true)
                 (param2.viewModel() as MVVMListViewModel).refreshData()
             }
 
@@ -192,7 +192,7 @@ class MultiCallback(
                 target.pageIndex = 1
                 target.goodsPageIndex = 1
                 (target.activityViewModel() as HomeActivityViewModel).shopInfoState.value =
-                    ApiResult(isLoading = true)
+                    ApiResult<Any?>(isLoading = true)
                 // Missing ids are sent as empty strings and a null argument as 0, so the request
                 // body never holds null.
                 val param = SecondShopInfoRequestBodyBean(
@@ -388,7 +388,7 @@ class MultiCallback(
     override fun onRefresh() {
         val activity = this.target as FollowRecordListActivity
         (activity.viewModel() as MySalesmanViewModel).followRecordState.value =
-            ApiResult(isLoading = true)
+            ApiResult<Any?>(isLoading = true)
         val customerId = this.argument as String
         (activity.viewModel() as MySalesmanViewModel).loadFollowRecords(customerId)
     }

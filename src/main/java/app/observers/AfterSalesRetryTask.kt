@@ -11,15 +11,15 @@ class AfterSalesRetryTask (val fragment: AfterSalesListFragment, val mode:Int) :
       // Setting cancelable = false first makes the observer treat the coming result as an append,
       // not a refresh.
       0->{
-        (fragment.viewModel as AfterSalesListViewModel).statusListData.value=ApiResult(isLoading = false)
+        (fragment.viewModel as AfterSalesListViewModel).statusListData.value=ApiResult<Any?>(isLoading = false)
         (fragment.viewModel as AfterSalesListViewModel).loadStatusList(fragment.statusFilter)
       }
       M_RV->{
-        (fragment.viewModel as AfterSalesListViewModel).allListData.value=ApiResult(isLoading = false)
+        (fragment.viewModel as AfterSalesListViewModel).allListData.value=ApiResult<Any?>(isLoading = false)
         (fragment.viewModel as AfterSalesListViewModel).loadAfterSalesList()
       }
       else->{
-        (fragment.viewModel as AfterSalesListViewModel).statusListData.value=ApiResult(isLoading = false)
+        (fragment.viewModel as AfterSalesListViewModel).statusListData.value=ApiResult<Any?>(isLoading = false)
         (fragment.viewModel as AfterSalesListViewModel).loadStatusList(fragment.statusFilter)
       }
     }

@@ -104,14 +104,14 @@ class HomeActivityViewModel(application: Application) :
     fun fetchBanners() {
         // Observers get this marker before the response, with hideMainLoading false so the main
         // loading state stays shown.
-        bannersResult.value = ApiResult(isLoading = false)
+        bannersResult.value = ApiResult<Any?>(isLoading = false)
         repository.execute(ApiClient.getService().getBanners(), bannersResult)
     }
 
     fun fetchHomeData(homeRequestBodyBean: HomeRequestBodyBean) {
         // Shares homeDataResult with fetchHomeModules; the later response replaces the earlier
         // one.
-        homeDataResult.value = ApiResult(isLoading = false)
+        homeDataResult.value = ApiResult<Any?>(isLoading = false)
         repository.execute(ApiClient.getService().getHomeData(homeRequestBodyBean), homeDataResult)
     }
 
@@ -140,7 +140,7 @@ class HomeActivityViewModel(application: Application) :
 
     fun fetchSecondShopInfo(secondShopInfoRequestBodyBean: SecondShopInfoRequestBodyBean) {
         // hideMainLoading is true here, so this refresh runs without the main loading state.
-        secondShopInfoResult.value = ApiResult(isLoading = true)
+        secondShopInfoResult.value = ApiResult<Any?>(isLoading = true)
         repository.execute(
             ApiClient.getService().getSecondShopInfo(secondShopInfoRequestBodyBean),
             secondShopInfoResult
@@ -150,7 +150,7 @@ class HomeActivityViewModel(application: Application) :
     fun fetchHomeModules(homeRequestBodyBean: HomeRequestBodyBean) {
         // Same LiveData as fetchHomeData, but the marker asks for the main loading state to be
         // hidden.
-        homeDataResult.value = ApiResult(isLoading = true)
+        homeDataResult.value = ApiResult<Any?>(isLoading = true)
         repository.execute(ApiClient.getService().getHomeModules(homeRequestBodyBean), homeDataResult)
     }
 

@@ -352,13 +352,13 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                 // refresh-layout branch for cancelable results.
                 if (requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).D0 == RefreshState.Refreshing) {
                     viewModel.needsReload = true
-                    viewModel.homeResult.value = ApiResult(isLoading = true)
+                    viewModel.homeResult.value = ApiResult<Any?>(isLoading = true)
                     EventBus.getDefault().post(SupportScrollEvent(true))
                 } else {
                     refreshData()
                 }
             } else {
-                viewModel.homeResult.value = ApiResult(isLoading = true)
+                viewModel.homeResult.value = ApiResult<Any?>(isLoading = true)
                 val bean = HomeRequestBodyBean(pageId)
                 if (pageType == 0) {// 首页
                     youMayLikePage = 1 //重置“猜你喜欢”页数
@@ -373,7 +373,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
             }
         } else {// 商店
             // Shop pages always load page 1 with up to 100 entries.
-            viewModel.homeResult.value = ApiResult(isLoading = true)
+            viewModel.homeResult.value = ApiResult<Any?>(isLoading = true)
             val bean = ShopInfoRequestBodyBean(
                 sellerUserId ?: "",
                 sellerId ?: "",

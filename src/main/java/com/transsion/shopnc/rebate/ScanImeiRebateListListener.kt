@@ -19,7 +19,7 @@ class ScanImeiRebateListListener(private val activity:ScanImeiRebateListActivity
     override fun onRefresh(refreshLayout: SmartRefreshLayout?) {
         activity.apply {
             // The loading state is posted before the request, so observers show loading first.
-            getViewModel().rebateListResult.value= ApiResult(true)
+            getViewModel().rebateListResult.value= ApiResult<Any?>(true)
             getViewModel().repository.execute(ApiClient.getService().getScanImeiRebateList(this.queryParams), getViewModel().rebateListResult)
         }
     }

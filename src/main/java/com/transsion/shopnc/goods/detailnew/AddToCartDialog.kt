@@ -37,7 +37,7 @@ class AddToCartDialog : DialogFragment() {
      * If a caller sets a payload here before the view exists, onViewCreated posts it straight to
      * the view model instead of requesting the detail again.
      */
-    var loadState = ApiResult()
+    var loadState = ApiResult<Any?>()
     private var loadingDialog: LoadingDialog? = null
     private var viewModel: AddToCartViewModel? = null
     private var spuId: String? = null

@@ -24,7 +24,7 @@ class AddToCartViewModel(application: Application) :
   fun submitCartItems(cartTotalPrice: List<CartTotalPrice>) {
     // Posts a loading result first. Its null payload is ignored by the dialog, which hides loading
     // only when a payload arrives.
-    totalPriceLiveData.value = ApiResult(isLoading = true)
+    totalPriceLiveData.value = ApiResult<Any?>(isLoading = true)
     _goodsDetailRepository.postCart(
       ApiClient.getService().addToCart(cartTotalPrice), totalPriceLiveData
     )

@@ -14,7 +14,7 @@ class GoodsDetailLoadListener(val activity: GoodsDetailNewActivity) :
     FilterSelectListener {
     override fun onRefresh(layout: SmartRefreshLayout) {
         activity.mViewModel.also { viewModel ->
-            viewModel.skuData.value = ApiResult(true)
+            viewModel.skuData.value = ApiResult<Any?>(true)
             viewModel.loadSkuInfo(activity.spuId ?: "", activity.skuId ?: "", null)
             activity.spuId?.run {
                 if (this.isNotEmpty()) {

@@ -528,7 +528,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
         dialog.show(supportFragmentManager, "addToCartDialog")
     }
 
-    var addCartResponse = ApiResult()
+    var addCartResponse = ApiResult<Any?>()
     var mayLikeAdapter: MayLikeNewAdapter? = null
 
     fun setCartBadge(cart: String?) {

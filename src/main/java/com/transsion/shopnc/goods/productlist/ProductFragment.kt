@@ -587,7 +587,7 @@ class ProductFragment : BaseMVVMFragment<SearchViewModel, FragmentProductListBin
 
     override fun onLoadMoreRequested() {
         // Posts a not-successful result before the next page is requested.
-        viewModel.productResult.value = ApiResult(false)
+        viewModel.productResult.value = ApiResult<Any?>(false)
         pageIndex += 1
         if (isYouMayLikeShown) {
             loadYouMayLike(pageIndex)

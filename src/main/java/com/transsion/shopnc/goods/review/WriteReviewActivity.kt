@@ -125,7 +125,7 @@ class WriteReviewActivity :
             val viewModel = getViewModel()
             // The loading state is posted before the request so the observer can show progress
             // first.
-            viewModel.reasonsResult.value = ApiResult(isLoading = true)
+            viewModel.reasonsResult.value = ApiResult<Any?>(isLoading = true)
             viewModel.repository.execute(ApiClient.getService().getReviewReasons(), viewModel.reasonsResult)
         } else {
             showPop()
@@ -191,7 +191,7 @@ class WriteReviewActivity :
             }
             reviewData.feedback = content
             val viewModel = getViewModel()
-            viewModel.submitResult.value = ApiResult(isLoading = true)
+            viewModel.submitResult.value = ApiResult<Any?>(isLoading = true)
             viewModel.repository.execute(ApiClient.getService().submitReview(reviewData),
                 viewModel.submitResult)
         } else if (viewId == R.id.tvAddPic ||

@@ -21,7 +21,7 @@ class WriteReviewActivityViewModel(application: Application) : BaseViewModel(app
     fun submitReview(data: ProductReviewRequestBody, isEdit: Boolean) {
         // A new review (isEdit false) posts loading and quiet as true; an edit posts both as
         // false.
-        editResult.value = ApiResult(isLoading = !isEdit)
+        editResult.value = ApiResult<Any?>(isLoading = !isEdit)
         repository.execute(ApiClient.getService().postProductReview(data), editResult)
     }
 }

@@ -95,14 +95,14 @@ class SearchListCallbacks(val target: Any, val action: Int): MapFunction<Any, An
                 // Paging restarts at 1 so the refreshed result replaces earlier pages instead of
                 // appending.
                 fragment.pageNumber = 1
-                (fragment.getViewModel() as HomeActivityViewModel).secondHomeInfoResult.value = ApiResult(isLoading = true)
+                (fragment.getViewModel() as HomeActivityViewModel).secondHomeInfoResult.value = ApiResult<Any?>(isLoading = true)
                 // A missing page id is sent as an empty string rather than null.
                 val bean = SecondHomeInfoRequestBodyBean(fragment.pageIdArg ?: "")
                 val model = fragment.getViewModel() as HomeActivityViewModel
                 val result = model.secondHomeInfoResult
                 // The loading state set above is overwritten with a refresh flag before the
                 // request, so observers see both transitions in this order.
-                result.value = ApiResult(isLoading = true)
+                result.value = ApiResult<Any?>(isLoading = true)
                 model.repository.execute(ApiClient.get().getSecondHomeInfo(bean), result)
             }
             6 -> {
@@ -115,13 +115,13 @@ class SearchListCallbacks(val target: Any, val action: Int): MapFunction<Any, An
             }
             9 -> {
                 val fragment = target as SelectCountryFragment
-                (fragment.getViewModel() as LoginViewModel).countryListResult.value = ApiResult(isLoading = true)
+                (fragment.getViewModel() as LoginViewModel).countryListResult.value = ApiResult<Any?>(isLoading = true)
                 val model = fragment.getViewModel() as LoginViewModel
                 model.repository.execute(ApiClient.get().getCountryList(), model.countryListResult)
             }
             10 -> {
                 val activity = target as MessageCenterListActivity
-                (activity.getViewModel() as MessageCenterModel).listResult.value = ApiResult(isLoading = true)
+                (activity.getViewModel() as MessageCenterModel).listResult.value = ApiResult<Any?>(isLoading = true)
                 (activity.getViewModel() as MessageCenterModel).loadMessages(activity.messageType)
                 // The load-more view and listener are reattached on every refresh, after the
                 // reload has been started.
@@ -146,7 +146,7 @@ class SearchListCallbacks(val target: Any, val action: Int): MapFunction<Any, An
             }
             13 -> {
                 val fragment = target as RebateListFragment
-                (fragment.getViewModel() as RebateListViewModel).listResult.value = ApiResult(isLoading = true)
+                (fragment.getViewModel() as RebateListViewModel).listResult.value = ApiResult<Any?>(isLoading = true)
                 // Clearing the selection first keeps a stale position from pointing into the
                 // reloaded list.
                 fragment.selectedPosition = -1
@@ -156,7 +156,7 @@ class SearchListCallbacks(val target: Any, val action: Int): MapFunction<Any, An
                 // Every action code not listed above falls through to this branch, so an unknown
                 // code must still come with a SaveMoneyActivity target.
                 val activity = target as SaveMoneyActivity
-                (activity.getViewModel() as SaveMoneyViewModel).pageState.value = ApiResult(isLoading = true)
+                (activity.getViewModel() as SaveMoneyViewModel).pageState.value = ApiResult<Any?>(isLoading = true)
                 val model = activity.getViewModel() as SaveMoneyViewModel
                 // Two loads run here: the summary info through the repository and the list through
                 // the view model.

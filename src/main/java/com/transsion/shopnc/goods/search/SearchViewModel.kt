@@ -22,7 +22,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application){
 
     val cartYouMayLikeResult = MutableLiveData<Any>()
 
-    val productResult = MutableLiveData<BaseResponseBean<CartYouMayLikeBean>>()
+    val productResult = MutableLiveData<Any>()
 
     val productCountResult = MutableLiveData<Any>()
 
@@ -45,7 +45,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application){
         }
     }
 
-    val suggestWordResult = MutableLiveData<BaseResponseBean<List<String>>>()
+    val suggestWordResult = MutableLiveData<Any>()
 
     fun loadSuggestWordList(keyWords: String) {
         // The same request body goes to the API call and to SearchListCallbacks.

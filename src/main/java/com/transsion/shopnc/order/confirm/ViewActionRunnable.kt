@@ -26,7 +26,7 @@ class ViewActionRunnable(private val target: Any?, private val kind: Int) : Runn
       2 -> {
         val activity = target as SaveMoneyActivity
         // A false result is pushed before loading the next page.
-        activity.viewModel.resultLiveData.value = ApiResult(false)
+        activity.viewModel.resultLiveData.value = ApiResult<Any?>(false)
         activity.viewModel.loadNextPage()
       }
       else -> {

@@ -28,7 +28,7 @@ class AccessoryIncentivePageListener(
      * the refresh state first.
      */
     override fun onRefresh(layout: SmartRefreshLayout) {
-        (activity.getViewModel() as RebateListViewModel).accessoryIncentiveResult.value = ApiResult(true)
+        (activity.getViewModel() as RebateListViewModel).accessoryIncentiveResult.value = ApiResult<Any?>(true)
         val model = activity.getViewModel() as RebateListViewModel
         val result = model.accessoryIncentiveResult
         //重新请求配件激励列表，结果写入result

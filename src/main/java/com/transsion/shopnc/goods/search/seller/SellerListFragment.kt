@@ -87,7 +87,7 @@ class SellerListFragment : BaseMVVMFragment<SearchViewModel, FragmentSellerListB
     override fun onLoadMoreRequested() {
         // Marks the coming request as a load-more rather than a refresh before the page is
         // fetched.
-        viewModel.loadState.value = ApiResult(false)
+        viewModel.loadState.value = ApiResult<Any?>(false)
         requestSellers(false)
     }
 
