@@ -21,7 +21,7 @@ class ChooseCategoryObserver(val fragment: ChooseCategoryFragment, private val i
                 // The cast is unchecked because of erasure, so a different payload type only fails
                 // later when the list is read.
                 val state = (result as ApiResult<BaseResponseBean<List<ChooseCategoryBean>>?>)
-                val data = state.response
+                val data = state.data
                 // The adapter is left unchanged unless the response exists and success is true; a
                 // null success counts as failure.
                 if (data != null && data.success == true) {
@@ -31,7 +31,7 @@ class ChooseCategoryObserver(val fragment: ChooseCategoryFragment, private val i
             }
             else -> {
                 val state = result as ApiResult<BaseResponseBean<Any>?>
-                val data = state.response
+                val data = state.data
                 if (data != null) {
                     // Any response message is shown, whether the bind succeeded or not.
                     ToastUtils.showToast(data.msg)

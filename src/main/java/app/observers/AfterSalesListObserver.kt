@@ -30,7 +30,7 @@ class AfterSalesListObserver(
 
         // With a null payload only the refresh layout is updated.
         result.takeIf { result.data != null }?.run {
-          val retData = payload as BaseResponseBean<AfterSalesStatusListBean> ?: return@run
+          val retData = data as BaseResponseBean<AfterSalesStatusListBean> ?: return@run
           retData.data?.run {
             // Without an adapter nothing is shown.
             fragment.statusListAdapter ?: return@run
@@ -64,7 +64,7 @@ class AfterSalesListObserver(
         }
 
         result.takeIf { result.data != null }?.run {
-          val retData = payload as BaseResponseBean<AfterSalesListBean> ?: return@run
+          val retData = data as BaseResponseBean<AfterSalesListBean> ?: return@run
           retData.data?.run {
             fragment.listAdapter ?: return@run
             if (refreshing) {

@@ -666,7 +666,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
             1 -> {
                 val b: SelectAfterSalesTypeActivity = target as SelectAfterSalesTypeActivity
                 val result2: ApiResult<*> = it as ApiResult<*>
-                val body2: BaseResponseBean<*>? = result2.payload as BaseResponseBean<*>?
+                val body2: BaseResponseBean<*>? = result2.data as BaseResponseBean<*>?
                 if (body2 != null) {
                     val data: AfterSalesPrepareBean? = body2.data as AfterSalesPrepareBean?
                     if (data != null) {
@@ -782,7 +782,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
             2 -> {
                 val activity: MVVMSampleActivity = target as MVVMSampleActivity
                 val result3: ApiResult<*> = it as ApiResult<*>
-                val body3: UserBean? = result3.payload as UserBean?
+                val body3: UserBean? = result3.data as UserBean?
                 if (body3 != null) {
                     // An empty error field means success. Otherwise the server's error text is
                     // shown and no navigation happens.
@@ -799,7 +799,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                         ToastUtils.showToastSafely(activity, body3.error)
                     }
                 }
-                val tag3: String? = result3.tag
+                val tag3: String? = result3.errorMsg
                 if (tag3 != null) {
                     ToastUtils.showToastSafely(activity, tag3)
                 }
@@ -814,7 +814,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                 } else {
                     (d.findViewCached(ShopIds.smartRefreshLayout) as SmartRefreshLayout).d()
                 }
-                val body4: BaseResponseBean<*>? = result4.payload as BaseResponseBean<*>?
+                val body4: BaseResponseBean<*>? = result4.data as BaseResponseBean<*>?
                 if (body4 != null) {
                     run {
                         val data: CouponsListBean? = body4.data as CouponsListBean?
@@ -870,7 +870,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                     }
                 }
                 // Any tag is shown as the fixed network-error message.
-                if (result4.tag != null) {
+                if (result4.errorMsg != null) {
                     d.activity?.application
                     ToastUtils.showToastBottom(d.getString(R.string.net_is_error_please_try_again))
                 }
@@ -912,10 +912,10 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
             5 -> {
                 val view: View = target as View
                 val result5: ApiResult<*> = it as ApiResult<*>
-                val payload: Any? = result5.payload
+                val payload: Any? = result5.data
                 if (payload != null) {
                     if ((payload as BaseResponseBean<*>).success == true) {
-                        val body5: BaseResponseBean<*>? = result5.payload as BaseResponseBean<*>?
+                        val body5: BaseResponseBean<*>? = result5.data as BaseResponseBean<*>?
                         val identityChoiceBean: IdentityChoiceBean? = body5?.data as IdentityChoiceBean?
                         if (identityChoiceBean?.isPopSeller == true) {
                             view.findViewById<TextView>(ShopIds.tvMyShop).setVisibility(0)
@@ -949,7 +949,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                 val s2: SellerListFragment = target as SellerListFragment
                 val result6: ApiResult<*> = it as ApiResult<*>
                 (s2.findViewCached(ShopIds.spSellerListRefreshLayout) as SmartRefreshLayout).e()
-                val body6: BaseResponseBean<*>? = result6.payload as BaseResponseBean<*>?
+                val body6: BaseResponseBean<*>? = result6.data as BaseResponseBean<*>?
                 if (body6 != null) {
                     val data: BasePageResp<*>? = body6.data as BasePageResp<*>?
                     if (data != null) {
@@ -979,7 +979,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                     }
                 }
                 // Any tag shows the generic error message.
-                if (result6.tag != null) {
+                if (result6.errorMsg != null) {
                     s2.requireContext()
                     ToastUtils.showToastBottom(s2.getString(R.string.something_error))
                 }
@@ -999,7 +999,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
             10 -> {
                 val d2: CreatePinConfirmFragment = target as CreatePinConfirmFragment
                 val result7: ApiResult<*> = it as ApiResult<*>
-                val body7: BaseResponseBean<*>? = result7.payload as BaseResponseBean<*>?
+                val body7: BaseResponseBean<*>? = result7.data as BaseResponseBean<*>?
                 if (body7 != null) {
                     val data2: BuyerInfo? = body7.data as BuyerInfo?
                     if (data2 != null) {
@@ -1123,7 +1123,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                         }
                     }
                 }
-                val tag9: String? = result7.tag
+                val tag9: String? = result7.errorMsg
                 if (tag9 != null) {
                     ToastUtils.showToastSafely(d2.activity, tag9)
                 }
@@ -1221,7 +1221,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
             16 -> {
                 val colonInfoActivity: OrderSubmissionStatusActivity = target as OrderSubmissionStatusActivity
                 val result9: ApiResult<*> = it as ApiResult<*>
-                val orderBuyCashbackBean: OrderBuyCashbackBean? = result9.payload as OrderBuyCashbackBean?
+                val orderBuyCashbackBean: OrderBuyCashbackBean? = result9.data as OrderBuyCashbackBean?
                 if (orderBuyCashbackBean != null) {
                     val rebateMoney: String? = orderBuyCashbackBean.rebate_money
                     if (rebateMoney != null) {

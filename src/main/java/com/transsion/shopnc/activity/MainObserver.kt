@@ -87,12 +87,12 @@ class MainObserver(private val caseId: Int) :
                             if (t.data?.success == true) {
                                 t.data?.data
                             }
-                        if (!TextUtils.isEmpty(t.message)
+                        if (!TextUtils.isEmpty(t.errorMsg)
                             || (t.data != null && t.data?.success != true)
                         ) {
                             val errorCode = t.data?.code
                             // The transport message takes precedence over the server's msg.
-                            val msg = t.message ?: t.data?.msg
+                            val msg = t.errorMsg ?: t.data?.msg
                             val toast =
                                 Toast.makeText(ShopApplicationLike.instance, msg, Toast.LENGTH_SHORT)
                             toast.setGravity(Gravity.CENTER, 0, 0)

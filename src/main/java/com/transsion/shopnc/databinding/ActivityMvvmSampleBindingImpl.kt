@@ -204,7 +204,7 @@ public class ActivityMvvmSampleBindingImpl private constructor(
             }
             val ViewModelResultData = viewModel.resultData
             // Loading is posted before the login call so observers see it first.
-            ViewModelResultData.setValue(ApiResult.loading())
+            ViewModelResultData.setValue(ApiResult<Any?>(isLoading = true))
 
             val ViewModelTitleLiveDataGetValue = empty.value
             val ViewModelTextLiveDataGetValue = empty1.value

@@ -82,7 +82,7 @@ class RebateListFragment : BaseMVVMFragment<RebateListViewModel, FragmentRebateL
 
     override fun initObserver() {
         viewModel.rebateList.observe(viewLifecycleOwner) { result ->
-            if (result is ApiResult.Success<*>) {
+            if (result is ApiResult<*> && result.data != null) {
                 // Only successes reach the adapter, and failures keep the current list. The cast
                 // expects RebateListResult, and a null data or list is passed to setList as null.
                 adapter?.setList((result.data as RebateListResult).data?.list)
