@@ -219,9 +219,9 @@ class ClickDispatcher(
                         fragment.selectedCouponId = coupons[position].id
                         val couponsReceive = CouponsRequestBody(ids)
 
-                        viewModel.repository.receiveCoupons(
-                            couponsReceive,
-                            viewModel.receiveCouponsData.value as MutableLiveData<*>
+                        viewModel.repository.execute(
+                            ApiClient.getService().getGoodsCoupon(couponsReceive),
+                            viewModel.receiveCouponsData.value as MutableLiveData<Any?>
                         )
                     }
                 }

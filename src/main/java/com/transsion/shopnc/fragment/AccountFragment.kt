@@ -1,5 +1,6 @@
 package com.transsion.shopnc.fragment
 
+import app.api.ApiClient
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -121,7 +122,7 @@ class AccountFragment() : Fragment(), View.OnClickListener {
 
             // Account status is fetched only for a signed-in user, and the refresh callback is
             // only installed then, so a visitor gets no refresh behaviour.
-            model.repository.fetch(model.accountStatus)
+            model.repository.execute(ApiClient.getService().getIdentityChoice(), model.accountStatus)
             view.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).e0 =
                 MultiCallback(11, model, this)
 
