@@ -131,10 +131,10 @@ class LoginViewModel(
         // Types other than "1" to "4" are ignored: no SMS is requested and no result is posted.
         // Each type posts to its own LiveData.
         when (smsJson.type) {
-            "1" -> repository.execute(ApiClient.service.sendBuyerSmsResponse(smsJson), sms1Result)
-            "2" -> repository.execute(ApiClient.service.sendBuyerSmsResponse(smsJson), sms2Result)
-            "3" -> repository.execute(ApiClient.service.sendBuyerSmsResponse(smsJson), sms3Result)
-            "4" -> repository.execute(ApiClient.service.sendBuyerSmsResponse(smsJson), sms4Result)
+            "1" -> repository.execute(ApiClient.getService().sendBuyerSmsResponse(smsJson), sms1Result)
+            "2" -> repository.execute(ApiClient.getService().sendBuyerSmsResponse(smsJson), sms2Result)
+            "3" -> repository.execute(ApiClient.getService().sendBuyerSmsResponse(smsJson), sms3Result)
+            "4" -> repository.execute(ApiClient.getService().sendBuyerSmsResponse(smsJson), sms4Result)
         }
     }
 
