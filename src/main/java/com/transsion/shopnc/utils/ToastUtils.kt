@@ -68,11 +68,10 @@ object ToastUtils {
         return appContext
     }
 
-    /** Shows [toast] again near the vertical center, where the app's toasts sit. */
+    /** Places [toast] near the vertical center, where the app's toasts sit; the caller shows it. */
     @JvmStatic
     fun configure(toast: Toast?) {
         toast?.setGravity(Gravity.CENTER_VERTICAL, 0, 0)
-        toast?.show()
     }
 
     /**
