@@ -296,7 +296,7 @@ class CrashReportingSupport : p4.d_2, g_2, j_2 {
             }
         } else {
             val logger = third as o5.e_2
-            val message = StringUtils.newBuilder("Settings request failed; (status: ", code, ") from ")
+            val message = StringUtils.startBuilderWithIntString("Settings request failed; (status: ", code, ") from ")
                     .append(first as String?).toString()
             if (logger.t(6)) {
                 Log.e("FirebaseCrashlytics", message, null)

@@ -60,7 +60,7 @@ public final class H5WebViewClient extends WebViewClient {
         // currentUrl follows every page start, whether or not the load finishes.
         activity.currentUrl = str;
         LoginNavigator.logError("H5BrowseActivity",
-                StringUtils.newBuilder("开始加载的URL=", str, "开始时间")
+                StringUtils.startBuilderWithStrings("开始加载的URL=", str, "开始时间")
                         .append(System.currentTimeMillis()).toString());
         super.onPageStarted(webView, str, bitmap);
     }

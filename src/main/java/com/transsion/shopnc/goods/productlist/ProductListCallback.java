@@ -62,9 +62,9 @@ public final class ProductListCallback extends ResponseCallback {
                     int count = 0;
                     // at most the first four records are reported
                     for (int i = 0; i < baseResponseBean.getData().getRecords().size(); i++) {
-                        spuIds = StringUtils.builderOf(spuIds)
+                        spuIds = StringUtils.startBuilder(spuIds)
                                 .append(baseResponseBean.getData().getRecords().get(i).getSpuId()).append("/").toString();
-                        spuNames = StringUtils.builderOf(spuNames)
+                        spuNames = StringUtils.startBuilder(spuNames)
                                 .append(baseResponseBean.getData().getRecords().get(i).getProductName()).append("/").toString();
                         // count ends up as the number of records joined, at most 4. Each id and
                         // each name ends with "/", for example "spu_id:a/b/".

@@ -19,7 +19,7 @@ public final class SkuActionListener implements SkuActionHandler {
     @Override
     public final void trackSkuSelect(String spuId, String skuId, String skuImage) {
         // Only checks the arguments for null. No tracking event is sent.
-        StringUtils.checkNotNullParams(spuId, "spuId", skuId, "skuId", skuImage, "skuImage");
+        StringUtils.checkNotNullPairs(spuId, "spuId", skuId, "skuId", skuImage, "skuImage");
     }
 
     @Override
