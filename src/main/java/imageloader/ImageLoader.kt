@@ -22,21 +22,21 @@ class ImageLoader(
 ) {
 
     /** A request for [model] (url, file, uri or resource id), to be shown as a Drawable. */
-    fun load(model: Any?): ImageRequest<Drawable> {
+    fun load(model: Any?): ImageRequest {
         val request = ImageRequest(imageLoader, this, Drawable::class.java, context)
         request.model = model
         request.isModelSet = true
         return request
     }
 
-    fun loadResource(resourceId: Int): ImageRequest<Drawable> = load(resourceId)
+    fun loadResource(resourceId: Int): ImageRequest = load(resourceId)
 
-    fun loadUrl(url: String?): ImageRequest<Drawable> = load(url)
+    fun loadUrl(url: String?): ImageRequest = load(url)
 
-    fun url(url: String?): ImageRequest<Drawable> = load(url)
+    fun url(url: String?): ImageRequest = load(url)
 
     /** Shows the given image resource in place of a missing picture. */
-    fun placeholder(resourceId: Int): ImageRequest<Drawable> = load(resourceId)
+    fun placeholder(resourceId: Int): ImageRequest = load(resourceId)
 
     /** Glide's own request manager for [context]. */
     fun requestManager(context: Context): RequestManager = Glide.with(context)
@@ -83,7 +83,7 @@ class ImageLoader(
         fun withView(view: View): ImageLoader = with(view)
 
         @JvmStatic
-        fun forView(view: View): ImageLoader = with(view)
+        fun forView(view: View?): ImageLoader = with(requireNotNull(view))
 
         @JvmStatic
         fun fromView(view: View): ImageLoader = with(view)

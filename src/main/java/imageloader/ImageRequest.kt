@@ -6,15 +6,17 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.BaseRequestOptions
 
 /**
- * One image load of [ImageLoader]: Glide's request builder, whose model can be set directly
- * ([model], [isModelSet]) and whose options are added with [applyOptions].
+ * One image load of [ImageLoader]: Glide's request builder for pictures decoded as
+ * [transcodeClass] (Drawable or Bitmap), whose model can be set directly ([model], [isModelSet])
+ * and whose options are added with [applyOptions].
  */
-open class ImageRequest<T>(
+@Suppress("UNCHECKED_CAST")
+open class ImageRequest(
     glide: Glide,
     loader: ImageLoader,
-    transcodeClass: Class<T>,
+    transcodeClass: Class<*>,
     context: Context
-) : RequestBuilder<T>(glide, loader.manager, transcodeClass, context) {
+) : RequestBuilder<Any>(glide, loader.manager, transcodeClass as Class<Any>, context) {
 
     /** What is loaded: a url, file, uri or resource id. */
     var model: Any? = null
@@ -25,7 +27,7 @@ open class ImageRequest<T>(
 
     var isModelSet: Boolean = false
 
-    fun applyOptions(options: BaseRequestOptions<*>): ImageRequest<T> {
+    fun applyOptions(options: BaseRequestOptions<*>): ImageRequest {
         apply(options)
         return this
     }

@@ -124,8 +124,9 @@ object CacheSizeUtils {
      * it; before, the media scanner is told about [imageFile].
      */
     @JvmStatic
-    fun updateMediaStore(uri: Uri, context: Context, resolver: ContentResolver, imageFile: File?) {
+    fun updateMediaStore(uri: Uri?, context: Context, resolver: ContentResolver, imageFile: File?) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            if (uri == null) return
             val values = ContentValues()
             values.put(MediaStore.MediaColumns.IS_PENDING, 0)
             resolver.update(uri, values, null, null)

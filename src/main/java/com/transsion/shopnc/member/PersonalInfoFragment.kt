@@ -45,7 +45,7 @@ import app.api.ApiClient
 import app.api.ResponseCallback
 import imageloader.ImageLoader
 import imageloader.ImageRequest
-import imageloader.ImageLoader
+import com.bumptech.glide.RequestManager
 import app.util.AppInfoUtils
 import app.http.UserSession
 import app.rx.AppSchedulers

@@ -417,7 +417,8 @@ object ToastUtils {
 
     /** Opens the dialer with [phone] filled in; the number is not called. */
     @JvmStatic
-    fun call(activity: Activity, phone: String) {
+    fun call(activity: Activity, phone: String?) {
+        if (TextUtils.isEmpty(phone)) return
         try {
             val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + Uri.encode(phone)))
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -274,7 +274,7 @@ class DetailClickListener(val target: Any?, val holder: Any?, val extra: Any?, v
                         // Loading into a destroyed activity would throw, so it is skipped; other
                         // load errors are only logged.
                         if (!sceCtx.isDestroyed) {
-                            ImageLoader.retriever(sceCtx).forActivity(sceCtx).load(
+                            ImageLoader.retriever(sceCtx).get(sceCtx).load(
                                 imageUrl ?: ""
                             ).into(iv)
                         }
