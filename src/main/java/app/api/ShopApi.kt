@@ -148,9 +148,6 @@ import com.transsion.shopnc.savemoney.SaveMoneyCouponBean
 import com.transsion.shopnc.savemoney.SaveMoneyRecordBean
 import com.transsion.shopnc.upgrade.UpdateBean
 
-import java.util.List
-import java.util.Map
-
 import okhttp3.ResponseBody
 import okhttp3.MultipartBody
 

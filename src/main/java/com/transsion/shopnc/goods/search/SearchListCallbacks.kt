@@ -176,7 +176,7 @@ class SearchListCallbacks(val target: Any, val action: Int): MapFunction<Any, An
             if (!TextUtils.isEmpty(resID)) {
                 // The upload runs on the io scheduler and its response is handled on the main
                 // thread.
-                ApiClient.getService().updateGoogleRegId(resID)
+                ApiClient.getService().updateGoogleRegId(resID!!)
                     .subscribeOn(SchedulerConfig.io)
                     .observeOn(AppSchedulers.mainThread())
                     .subscribe(RecommendResponseCallback(b, 1))
