@@ -187,7 +187,7 @@ object AppInfoUtils {
         // A null context falls back to the application context.
         return when (context) {
             null -> {
-                ShopApplicationLike.appContext.resources.getString(resId)
+                ShopApplicationLike.instance.resources.getString(resId)
             }
             else -> {
                 context.resources.getString(resId)

@@ -99,10 +99,10 @@ class CartDetailObserver(
                             // prefixed with the currency symbol.
                             if (spu.minPrice == spu.maxPrice) {
                                 (dialog.findCachedViewById(id.tvDialogAddToCartPrice) as TextView).text =
-                                    "${AppConfig.currencySymbol} ${AppInfoUtils.formatPrice(spu.maxPrice)}"
+                                    "${AppConfig.currencySymbol} ${AppInfoUtils.formatAmountString(spu.maxPrice)}"
                             } else {
                                 (dialog.findCachedViewById(id.tvDialogAddToCartPrice) as TextView).text =
-                                    "${AppConfig.currencySymbol} ${AppInfoUtils.formatPrice(spu.minPrice)}-${AppConfig.currencySymbol} ${AppInfoUtils.formatPrice(spu.maxPrice)}"
+                                    "${AppConfig.currencySymbol} ${AppInfoUtils.formatAmountString(spu.minPrice)}-${AppConfig.currencySymbol} ${AppInfoUtils.formatAmountString(spu.maxPrice)}"
                             }
                         }
 
@@ -143,7 +143,7 @@ class CartDetailObserver(
                                         (dialog.findCachedViewById(id.rvDialogAddToCartSpec) as RecyclerView).visibility = View.INVISIBLE
                                         val underLinePrice = dialog.findCachedViewById(id.tvDialogAddToCartUnderLinePrice) as TextView
                                         underLinePrice.visibility = View.VISIBLE
-                                        underLinePrice.text = "${AppConfig.currencySymbol}${AppInfoUtils.formatPrice(sku.underlinePrice)}"
+                                        underLinePrice.text = "${AppConfig.currencySymbol}${AppInfoUtils.formatAmountString(sku.underlinePrice)}"
                                         // Assigning flags replaces all paint flags, so
                                         // anti-aliasing is set here along with the strike-through
                                         // rather than kept from before.

@@ -52,7 +52,7 @@ public final class ShopImageCallback implements ResponseCallback, RequestCallbac
     @Override
     public void onSuccess(String s) {
         activity.dismissLoading();
-        BaseResponseBean s1 = (BaseResponseBean) AppInfoUtils.fromJson(s, BaseResponseBean.class);
+        BaseResponseBean s1 = (BaseResponseBean) AppInfoUtils.parseJsonObject(s, BaseResponseBean.class);
         // A code other than 1 means the server refused the request.
         if (s1.getCode() != 1) {
             activity.runOnUiThread(new ActivityRunnable(12, this, s1));

@@ -138,7 +138,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                     data.belongOperationUserId
                     // The directToHome flag overrides every routing rule below and always lands on
                     // HomeActivity.
-                    if (ShopApplicationLike.directToHome) {
+                    if (ShopApplicationLike.flagV) {
                         val intent: Intent = Intent(fragment.activity, HomeActivity::class.java)
                         fragment.activity?.startActivity(intent)
                     } else {
@@ -1013,7 +1013,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                             AppConfig.telCode = data2.countryInfo?.telCode
                             AppConfig.flagImage = data2.countryInfo?.roundFlagImage
                             data2.belongOperationUserId
-                            if (ShopApplicationLike.directToHome) {
+                            if (ShopApplicationLike.flagV) {
                                 val intent: Intent = Intent(d2.activity, HomeActivity::class.java)
                                 d2.activity?.startActivity(intent)
                             } else {

@@ -90,7 +90,7 @@ open class MayLikeAdapter :
             tvPromotion.visibility = View.VISIBLE
             tvPromotion.setBackgroundResource(R.drawable.sharp_goods_cashback_bg)
             tvPromotion.text = cashBack + goods.getCurrency() + " " +
-                    AppInfoUtils.getString(R.string.cash_back_upper, mContext)
+                    AppInfoUtils.getStringRes(R.string.cash_back_upper, mContext)
         }
         val tagLow = helper.getView<TextView>(R.id.tagLow)
         val isLowestPrice = goods.is_lowest_price
@@ -113,7 +113,7 @@ open class MayLikeAdapter :
             // English locale keeps the decimal separator a dot.
             decimalFormat.applyPattern("0.00")
             tvPromotion.text = decimalFormat.format(cashBackPercent * 100.0) + "%" +
-                    " " + AppInfoUtils.getString(R.string.cash_back_upper, mContext)
+                    " " + AppInfoUtils.getStringRes(R.string.cash_back_upper, mContext)
         }
 
         //timing_cashback
@@ -121,7 +121,7 @@ open class MayLikeAdapter :
             tvPromotion.visibility = View.VISIBLE
             tvPromotion.setBackgroundResource(R.drawable.sharp_goods_cashback_bg)
             tvPromotion.text =
-                AppInfoUtils.getString(R.string.cash_back_upper, mContext)
+                AppInfoUtils.getStringRes(R.string.cash_back_upper, mContext)
         }
 
         //order order_cashback
@@ -129,7 +129,7 @@ open class MayLikeAdapter :
             tvPromotion.visibility = View.VISIBLE
             tvPromotion.setBackgroundResource(R.drawable.sharp_goods_cashback_bg)
             tvPromotion.text =
-                AppInfoUtils.getString(R.string.cash_back_upper, mContext)
+                AppInfoUtils.getStringRes(R.string.cash_back_upper, mContext)
         }
 
         val promotionType = goods.promotion_type
@@ -146,7 +146,7 @@ open class MayLikeAdapter :
         if (("bundling" == promotionNew)) {
             tvPromotion.visibility = View.VISIBLE
             tvPromotion.text =
-                AppInfoUtils.getString(R.string.package_offer, mContext)
+                AppInfoUtils.getStringRes(R.string.package_offer, mContext)
             tvPromotion.setTextColor(mContext.resources.getColor(R.color.C54b1f2))
             tvPromotion.setBackgroundResource(R.drawable.sharp_goods_pkg_offer_bg)
         }
@@ -158,11 +158,11 @@ open class MayLikeAdapter :
             val downPrice = goods.down_price
             if (TextUtils.isEmpty(downPrice)) {
                 tvPromotion.text =
-                    AppInfoUtils.getString(R.string.discount_upper, mContext)
+                    AppInfoUtils.getStringRes(R.string.discount_upper, mContext)
             } else {
                 tvPromotion.text =
                     StringBuilderUtils.builder(downPrice).append(goods.currency).append("  ")
-                        .append(AppInfoUtils.getString(R.string.discount_upper, mContext))
+                        .append(AppInfoUtils.getStringRes(R.string.discount_upper, mContext))
                         .toString()
             }
 

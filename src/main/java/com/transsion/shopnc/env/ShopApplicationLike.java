@@ -96,6 +96,8 @@ public class ShopApplicationLike extends Application {
     public static boolean flagT = true;
     public static final String emptyString = "";
     public static boolean flagV = false;
+    /** Set when the server answers 401: the session has ended and the login screen is opened. */
+    public static boolean tokenExpired = false;
     public static final ResultHolder resultHolder = new ResultHolder();
     public static final ObserverHolder observerHolder = new ObserverHolder();
 

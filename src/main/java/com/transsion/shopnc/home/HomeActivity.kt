@@ -528,7 +528,7 @@ class HomeActivity : GXNewBaseActivity() {
                 lastBackPressTime = currentTimeMillis
                 Toast.makeText(
                     getApplicationContext(),
-                    AppInfoUtils.getString(R.string.press_again_to_exit, this),
+                    AppInfoUtils.getStringRes(R.string.press_again_to_exit, this),
                     0
                 ).show()
                 return false
@@ -734,19 +734,19 @@ class HomeActivity : GXNewBaseActivity() {
         // These labels are static on the footer class, so they apply to every refresh footer in
         // the app, not just this screen.
         ClassicsFooter.v =
-            AppInfoUtils.getString(R.string.pull_to_load_more, null)
+            AppInfoUtils.getStringRes(R.string.pull_to_load_more, null)
         ClassicsFooter.w =
-            AppInfoUtils.getString(R.string.release_to_load, null)
+            AppInfoUtils.getStringRes(R.string.release_to_load, null)
         ClassicsFooter.y =
-            AppInfoUtils.getString(R.string.refreshing, null)
+            AppInfoUtils.getStringRes(R.string.refreshing, null)
         ClassicsFooter.x =
-            AppInfoUtils.getString(R.string.pullrefresh_loding, null)
+            AppInfoUtils.getStringRes(R.string.pullrefresh_loding, null)
         ClassicsFooter.z =
-            AppInfoUtils.getString(R.string.load_succeed, null)
+            AppInfoUtils.getStringRes(R.string.load_succeed, null)
         ClassicsFooter.H =
-            AppInfoUtils.getString(R.string.load_failed, null)
+            AppInfoUtils.getStringRes(R.string.load_failed, null)
         val label =
-            AppInfoUtils.getString(R.string.pullrefresh_no_more, null)
+            AppInfoUtils.getStringRes(R.string.pullrefresh_no_more, null)
 
         window.decorView.apply {
             systemUiVisibility = systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR

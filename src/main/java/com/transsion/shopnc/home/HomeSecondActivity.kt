@@ -16,7 +16,7 @@ class HomeSecondActivity : BaseMVVMActivity<HomeActivityViewModel, ActivityHomeS
             // Back reopens HomeActivity only when no held reference points to a live one. A null
             // reference list or cleared references both count as absent.
             var isNeedOpenHomeActivity = true
-            ShopApplicationLike.instance.activityReferences?.forEach {
+            ShopApplicationLike.instance.activities?.forEach {
                 if (it.get() is HomeActivity) {
                     isNeedOpenHomeActivity = false
                 }

@@ -33,7 +33,7 @@ public final class AreaLevel2LoadCallback implements ResultCallback {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        selectAreaLevel2.areaList = AppInfoUtils.parseList(str, NewAreaBeans.class, "data");
+        selectAreaLevel2.areaList = AppInfoUtils.parseJsonArray(str, NewAreaBeans.class, "data");
         selectAreaLevel2.handler.sendEmptyMessage(0);
     }
 }

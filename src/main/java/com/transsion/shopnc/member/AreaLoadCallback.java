@@ -48,13 +48,13 @@ public final class AreaLoadCallback implements ResultCallback {
             case 0:
                 SelectAreaLevel1 selectAreaLevel1 = (SelectAreaLevel1) gXNewBaseActivity;
                 selectAreaLevel1.dismissLoading();
-                selectAreaLevel1.areaList = AppInfoUtils.parseList(str, NewAreaBeans.class, "data");
+                selectAreaLevel1.areaList = AppInfoUtils.parseJsonArray(str, NewAreaBeans.class, "data");
                 selectAreaLevel1.handler.sendEmptyMessage(0);
                 return;
             default:
                 SelectAreaLevel3 selectAreaLevel3 = (SelectAreaLevel3) gXNewBaseActivity;
                 selectAreaLevel3.dismissLoading();
-                selectAreaLevel3.areaList = AppInfoUtils.parseList(str, NewAreaBeans.class, "data");
+                selectAreaLevel3.areaList = AppInfoUtils.parseJsonArray(str, NewAreaBeans.class, "data");
                 selectAreaLevel3.handler.sendEmptyMessage(0);
                 return;
         }

@@ -85,12 +85,12 @@ public final class PersonalInfoCallback implements DataCallback, ItemSelectListe
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                PersonalInfo personalInfo = (PersonalInfo) AppInfoUtils.parseObject(jSONObject.optJSONObject("data").toString(), PersonalInfo.class);
+                PersonalInfo personalInfo = (PersonalInfo) AppInfoUtils.parseJsonObject(jSONObject.optJSONObject("data").toString(), PersonalInfo.class);
                 personalInfoFragment.personalInfo = personalInfo;
                 d_2.b().f(personalInfo);
                 return;
             case 1:
-                final BaseResponseBean baseResponseBean = (BaseResponseBean) AppInfoUtils.parseObject(str, BaseResponseBean.class);
+                final BaseResponseBean baseResponseBean = (BaseResponseBean) AppInfoUtils.parseJsonObject(str, BaseResponseBean.class);
                 // Code 1 counts as success, and the profile is reloaded instead of being patched
                 // locally; loading stays shown until that reload finishes.
                 if (baseResponseBean.getCode() == 1) {
@@ -106,7 +106,7 @@ public final class PersonalInfoCallback implements DataCallback, ItemSelectListe
                 }
             default:
                 personalInfoFragment.hideLoading();
-                BaseResponseBean avatarResponse = (BaseResponseBean) AppInfoUtils.parseObject(str, BaseResponseBean.class);
+                BaseResponseBean avatarResponse = (BaseResponseBean) AppInfoUtils.parseJsonObject(str, BaseResponseBean.class);
                 if (avatarResponse.getCode() == 1) {
                     personalInfoFragment.personalInfo.setBuyerAvatar((String) avatarResponse.getData());
                     personalInfoFragment.saveBuyerInfo(personalInfoFragment.personalInfo);

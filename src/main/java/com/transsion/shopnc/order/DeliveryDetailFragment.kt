@@ -49,7 +49,7 @@ class DeliveryDetailFragment : Fragment(), View.OnClickListener {
             lines: Int = 1,
             textSize: Float = SpUtils.getDimensionPixelSize2(R.dimen.sp_14).toFloat(),
             textColor: Int = ContextCompat.getColor(
-                ShopApplicationLike.getInstance().applicationContext,
+                ShopApplicationLike.instance.applicationContext,
                 R.color.A7A7A7
             )
         ): TextView {
@@ -148,7 +148,7 @@ class DeliveryDetailFragment : Fragment(), View.OnClickListener {
                     )
                     setTextColor(
                         ContextCompat.getColor(
-                            ShopApplicationLike.getInstance().applicationContext,
+                            ShopApplicationLike.instance.applicationContext,
                             R.color.A7A7A7
                         )
                     )

@@ -18,7 +18,7 @@ class SaveMoneyCouponAdapter : BaseQuickAdapter<Any?, BaseViewHolder>(R.layout.i
             val tvItemSaveMoneyMoney = helper.getView<TextView>(R.id.tvItemSaveMoneyMoney)
             val tvItemSaveMoneyDate = helper.getView<TextView>(R.id.tvItemSaveMoneyDate)
             tvItemSaveMoneyCurrency.text = it.currency
-            tvItemSaveMoneyMoney.text = AppInfoUtils.formatPrice(it.discount)
+            tvItemSaveMoneyMoney.text = AppInfoUtils.formatAmountString(it.discount)
             // Shown as start and end joined by a hyphen, with each value used exactly as received.
             tvItemSaveMoneyDate.text = it.start_time + "-" +it.end_time
         }

@@ -62,8 +62,8 @@ class SaveMoneyRecordAdapter(data: ArrayList<SetionSaveMoneyEntity>) :
                 tvSaveMoneyRecordDate.text = format.format(date)
                 clSaveMoneyRecordItem.setOnClickListener { openOrderDetail(this, data) }
                 // A missing discount is shown as 0, but orderAmount is passed on as received.
-                tvSaveMoneyRecordMoney.text = "${mContext.getString(R.string.save)} ${data.currency}${AppInfoUtils.formatPrice(data.orderDiscount?:"0")}"
-                tvSaveMoneyRecordAmount.text ="${mContext.getString(R.string.order_amount)} ${data.currency}${AppInfoUtils.formatPrice(data.orderAmount)}"
+                tvSaveMoneyRecordMoney.text = "${mContext.getString(R.string.save)} ${data.currency}${AppInfoUtils.formatAmountString(data.orderDiscount?:"0")}"
+                tvSaveMoneyRecordAmount.text ="${mContext.getString(R.string.order_amount)} ${data.currency}${AppInfoUtils.formatAmountString(data.orderAmount)}"
             }
         }
     }

@@ -101,11 +101,11 @@ class SpUtils : ResultObserver<String> {
     }
 
     fun getDimension2(@DimenRes id: Int): Float {
-      return ShopApplicationLike.getInstance().applicationContext.resources.getDimension(id)
+      return ShopApplicationLike.instance.applicationContext.resources.getDimension(id)
     }
 
     fun getDimensionPixelSize2(@DimenRes id: Int): Int {
-      return ShopApplicationLike.getInstance().applicationContext.resources.getDimensionPixelSize(
+      return ShopApplicationLike.instance.applicationContext.resources.getDimensionPixelSize(
           id)
     }
 
@@ -135,7 +135,7 @@ class SpUtils : ResultObserver<String> {
     }
 
     fun getResString(id: Int): String {
-      return ShopApplicationLike.getInstance().applicationContext.resources.getString(id)
+      return ShopApplicationLike.instance.applicationContext.resources.getString(id)
     }
 
     fun getString2(

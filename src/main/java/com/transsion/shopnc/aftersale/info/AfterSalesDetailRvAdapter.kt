@@ -90,7 +90,7 @@ class AfterSalesDetailRvAdapter(context: Context, val afterSalesInfo: AfterSales
             if (!TextUtils.isEmpty(price)) {
                 val builder = SpannableStringBuilder(AppConfig.currency).append(" ")
                 val index = builder.length
-                builder.append(AppInfoUtils.formatPrice(price))
+                builder.append(AppInfoUtils.formatAmountString(price))
                 // Only the currency and the space after it (0 until index) are drawn at 10sp. For
                 // example, "₦ 12.50" keeps "12.50" at the view's own size.
                 builder.setSpan(

@@ -136,7 +136,7 @@ open class H5BrowseActivity : GXNewBaseActivity() {
         // WebView设置
         val webSetting: WebSettings = webView.settings
         webSetting.userAgentString = (webSetting.userAgentString + ";" +
-                applicationInfo.packageName + " " + AppInfoUtils.getAppVersion(this) +
+                applicationInfo.packageName + " " + AppInfoUtils.getVersionName(this) +
                 ";egatee/VersionName=7.19.10")
         webSetting.javaScriptEnabled = true
         webSetting.domStorageEnabled = true

@@ -47,8 +47,8 @@ abstract class DefaultObserver<T> : Observer<T> {
                     401 -> {
                         // The flag is set before handleLoginExpired runs, so that call already
                         // sees loginExpired as true.
-                        ShopApplicationLike.loginExpired = true
-                        ShopApplicationLike.instance.handleLoginExpired()
+                        ShopApplicationLike.tokenExpired = true
+                        ShopApplicationLike.instance.logout()
                     }
                 }
             }
@@ -78,8 +78,8 @@ abstract class DefaultObserver<T> : Observer<T> {
                     }
 
                     401 -> {
-                        ShopApplicationLike.loginExpired = true
-                        ShopApplicationLike.instance.handleLoginExpired()
+                        ShopApplicationLike.tokenExpired = true
+                        ShopApplicationLike.instance.logout()
                     }
                 }
             }

@@ -691,7 +691,7 @@ class AddToCartSpecAdapter(
                     unitString
                 }
 
-                isKuPrice.text = AppConfig.currencySymbol + AppInfoUtils.formatPrice(sku.showPrice) + "/" + saleUnitName
+                isKuPrice.text = AppConfig.currencySymbol + AppInfoUtils.formatAmountString(sku.showPrice) + "/" + saleUnitName
             } else {
                 isKuPrice.visibility = View.GONE
             }

@@ -152,7 +152,7 @@ class ProductListNewAdapter @JvmOverloads constructor(@JvmField val mode: Int = 
             if(productBean.showDiscountPrice.isNullOrEmpty()){
                 llAfterCouponPrice.visibility = View.GONE
             }else{
-                helper.setText(R.id.tvAfterCouponPrice, AppInfoUtils.formatPrice(productBean.showDiscountPrice))
+                helper.setText(R.id.tvAfterCouponPrice, AppInfoUtils.formatAmountString(productBean.showDiscountPrice))
                 llAfterCouponPrice.visibility = View.VISIBLE
             }
             helper.setImageResource(R.id.ivAddWish, if(productBean.isWish==1) R.mipmap.icon_wish_selected else R.mipmap.icon_wish_normal)

@@ -15,7 +15,7 @@ class SuggestWordListAdapter :
     private val colorSpan by lazy {
         ForegroundColorSpan(
             ContextCompat.getColor(
-                ShopApplicationLike.getInstance().applicationContext,
+                ShopApplicationLike.instance.applicationContext,
                 R.color.CE60039
             )
         )

@@ -196,7 +196,7 @@ class GoodsHorizontalAdapter(
         else {
             holder.setText(
                 R.id.tvAfterCouponPrice,
-                AppInfoUtils.formatPrice(data?.showDiscountPrice)
+                AppInfoUtils.formatAmountString(data?.showDiscountPrice)
             )
             afterCouponPriceLayout.visibility = View.VISIBLE
         }

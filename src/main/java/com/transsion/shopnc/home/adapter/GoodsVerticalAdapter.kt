@@ -266,7 +266,7 @@ class GoodsVerticalAdapter constructor(
             afterCouponLayout.visibility = View.GONE
         } else {
             holder.setText(
-                R.id.tvAfterCouponPrice, AppInfoUtils.formatPrice(normalData?.showDiscountPrice)
+                R.id.tvAfterCouponPrice, AppInfoUtils.formatAmountString(normalData?.showDiscountPrice)
             )
             afterCouponLayout.visibility = View.VISIBLE
         }

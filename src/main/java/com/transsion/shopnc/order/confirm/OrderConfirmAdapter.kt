@@ -51,7 +51,7 @@ open class OrderConfirmAdapter(list: MutableList<*>?) : BaseQuickAdapter<Any?, B
                 detail.unitRealPrice
             ).subtract(BigDecimal(detail.originPrice))
         }
-        if (!AppInfoUtils.isZero(tax)) {
+        if (!AppInfoUtils.isZeroAmount(tax)) {
             // With true, setGone makes the view visible; with false, it hides it.
             helper.setGone(R.id.tvOriginalPrice, true)
             com.transsion.shopnc.utils.ToastUtils.setOriginalPriceText(

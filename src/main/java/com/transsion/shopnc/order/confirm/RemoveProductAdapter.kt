@@ -51,7 +51,7 @@ class RemoveProductAdapter :
             }
             // Shows the original price only when it differs from the real price, e.g. 90 vs 100
             // gives -10, so the row shows 100 struck through.
-            if (!AppInfoUtils.isZero(priceBig)) {
+            if (!AppInfoUtils.isZeroAmount(priceBig)) {
                 tvItemProductUnderLinePrice.visibility = View.VISIBLE
                 ToastUtils.setStrikeThroughText(
                     tvItemProductUnderLinePrice,

@@ -303,7 +303,7 @@ class LoginFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginNewBinding>(
                 }
                 // This uses the same Home-or-finish rule as the back-press handler, so Skip and
                 // back leave the login screen in the same way. Both branches must change together.
-                if (ShopApplicationLike.flagV || ShopApplicationLike.instance.activityStack.size == 1 || viewModel.skipEnabled.value == true ) {
+                if (ShopApplicationLike.flagV || ShopApplicationLike.instance.activities.size == 1 || viewModel.skipEnabled.value == true ) {
                     viewModel.skipEnabled.value = false
                     val intent = Intent(activity, HomeActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -397,7 +397,7 @@ class LoginFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginNewBinding>(
                         // this is the only activity on the stack, or skip was enabled. Without
                         // this, finishing could leave no activity to return to. skipEnabled is
                         // reset so it applies only once.
-                        if (ShopApplicationLike.flagV || ShopApplicationLike.instance.activityStack.size == 1 || viewModel.skipEnabled.value == true ) {
+                        if (ShopApplicationLike.flagV || ShopApplicationLike.instance.activities.size == 1 || viewModel.skipEnabled.value == true ) {
                             viewModel.skipEnabled.value = false
                             val i2 = Intent(activity, HomeActivity::class.java)
                             i2.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK

@@ -235,7 +235,7 @@ class LoginObserver(val fragment: LoginFragment, val type: Int) : Observer<Any> 
 
                                             // When this flag is set, all routing below is skipped
                                             // and home opens directly.
-                                            if (ShopApplicationLike.openHomeDirectly) {
+                                            if (ShopApplicationLike.flagV) {
                                                 val intent =
                                                     Intent(
                                                         activity,

@@ -202,7 +202,7 @@ class OtpResultObserver(
                             val belongOperationUserId = buyer.belongOperationUserId
                             // directToHome skips every onboarding check and goes straight to
                             // HomeActivity.
-                            if (ShopApplicationLike.directToHome) {
+                            if (ShopApplicationLike.flagV) {
                                 val homeIntent =
                                     Intent(fragment.activity, HomeActivity::class.java)
                                 fragment.activity?.startActivity(homeIntent)

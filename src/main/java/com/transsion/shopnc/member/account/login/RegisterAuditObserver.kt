@@ -201,7 +201,7 @@ class RegisterAuditObserver(val fragment:RegisterAuditFragment, val mode: Int)  
                         AppConfig.flagImage = data.countryInfo?.roundFlagImage
                         val belongOperationUserId = data.belongOperationUserId
                         // goHomeDirectly overrides every routing rule below.
-                        if (ShopApplicationLike.goHomeDirectly) {
+                        if (ShopApplicationLike.flagV) {
                             val intent = Intent(fragment.activity, HomeActivity::class.java)
                             fragment.activity?.startActivity(intent)
                         } else {

@@ -112,7 +112,7 @@ class RegisterObserver(
                                     EnvConfig.telLength = buyerInfo.countryInfo?.telLength ?: 0
                                     // When sdkFlagV is set, every other routing rule is skipped
                                     // and HomeActivity opens directly.
-                                    if (ShopApplicationLike.sdkFlagV) {
+                                    if (ShopApplicationLike.flagV) {
                                         val intent = Intent(
                                             for_login_get_info_home_open_activity@ activity, HomeActivity::class.java
                                         )

@@ -149,7 +149,7 @@ class ResetPinObserver(@JvmField val fragment: ResetPinFragment, @JvmField val m
                             userCountryInfo.countryInfo?.roundFlagImage
                         userCountryInfo.belongOperationUserId
                         // goHomeDirectly overrides every routing rule below.
-                        if (ShopApplicationLike.goHomeDirectly) {
+                        if (ShopApplicationLike.flagV) {
                             val intent = Intent(fragment.activity, HomeActivity::class.java)
                             fragment.activity?.startActivity(intent)
                         } else {
