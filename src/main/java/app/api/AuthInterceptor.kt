@@ -73,7 +73,7 @@ class AuthInterceptor : Interceptor {
         ApiClient.authorization =
             if (ToastUtils.isEmpty(token)) "Basic BASIC_AUTH_CREDENTIALS" else "Bearer $token"
         // Expands the stored language code into an Accept-Language value
-        var lang = SpUtils.getString(
+        var lang = SpUtils.getString2(
             "egt-lang",
             "en-US"
         )

@@ -64,7 +64,7 @@ class ClickActionListener(val position: Int, val holder: Any, val mData: Any?, v
                     targetId
                 )
                 // not logged in: go to login first, otherwise open the message page
-                if(TextUtils.isEmpty(SpUtils.getString("USERKEY"))){
+                if(TextUtils.isEmpty(SpUtils.getString2("USERKEY"))){
                     LoginNavigator.openLogin(context, 2);
                 }else{
                     // The context is cast to Activity, so this branch expects an Activity context.

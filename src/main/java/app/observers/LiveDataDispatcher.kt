@@ -520,7 +520,7 @@ class LiveDataDispatcher(
 
                         // 引导页设置的颜色
                         val tabHomeSetting: HomeSetting? = moduleBean.setting
-                        if (!TextUtils.isEmpty(SpUtils.getString("USERKEY")) && !AppConfig.isPopSeller) {
+                        if (!TextUtils.isEmpty(SpUtils.getString2("USERKEY")) && !AppConfig.isPopSeller) {
 
                             // activity为空时按未显示过处理
                             val sharedPreferences: SharedPreferences? = fragment.activity?.getSharedPreferences("NewbieGuide", Context.MODE_PRIVATE)

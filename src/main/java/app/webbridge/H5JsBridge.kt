@@ -61,8 +61,8 @@ class H5JsBridge(private val browseActivity: H5BrowseActivity) {
             val keys = jsonObject.keys()
             var firebaseEvent: String? = null
             val bundle = Bundle()
-            bundle.putString("member_id", SpUtils.get("member_id"))
-            bundle.putString("session_id", SpUtils.get("session_id"))
+            bundle.putString("member_id", SpUtils.getString2("member_id"))
+            bundle.putString("session_id", SpUtils.getString2("session_id"))
 
             while (keys.hasNext()) {
                 val key = keys.next()
@@ -201,7 +201,7 @@ class H5JsBridge(private val browseActivity: H5BrowseActivity) {
 
     @JavascriptInterface
     fun getGoogleId(): String? {
-        return SpUtils.get("key_google_ads_id")
+        return SpUtils.getString2("key_google_ads_id")
     }
 
     @JavascriptInterface
@@ -244,7 +244,7 @@ class H5JsBridge(private val browseActivity: H5BrowseActivity) {
         v_2.j.a().f()
 
         val tokenValue = AppConfig.appToken
-        SpUtils.remove("accessory_accessory_invoice")
+        SpUtils.remove2("accessory_accessory_invoice")
 
         //清空全局数据
         ShopApplicationLike.resultHolder.value = 0

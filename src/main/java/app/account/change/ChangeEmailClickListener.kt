@@ -23,7 +23,7 @@ class ChangeEmailClickListener(private val activity: ChangeEmailNewActivity, pri
                 if (activity.newEmail != activity.findViewById<TextView>(id.tvCurrentEmail).text.toString().trim()) {
                     activity.showLoading()
                     val params = HashMap<String, String>()
-                    val key = SpUtils.getStringKey("USERKEY")
+                    val key = SpUtils.getString2("USERKEY")
                     params["key"] = key
                     params["email"] = activity.newEmail
                     // The same callback class is built with 3 by the phone screen, so 2 marks the

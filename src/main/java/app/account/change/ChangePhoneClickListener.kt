@@ -23,7 +23,7 @@ class ChangePhoneClickListener(private val activity: ChangePhoneNewActivity, val
                 if (activity.newPhone != activity.findViewById<TextView>(id.tvCurrentPhone).text.toString().trim()) {
                     activity.showLoading()
                     val params = HashMap<String, String>()
-                    val key = SpUtils.getStringKey("USERKEY")
+                    val key = SpUtils.getString2("USERKEY")
                     params["key"] = key
                     params["phone"] = activity.newPhone
                     // The same callback class is built with 2 by the email screen, so 3 marks the

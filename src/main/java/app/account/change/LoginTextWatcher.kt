@@ -93,7 +93,7 @@ class LoginTextWatcher(val target: Any, val mode: Int) : TextWatcher {
                     if (code.length == 6) {
                         val body = DevicesSMSCheckBody(
                             Build.MODEL,
-                            SpUtils.getStringKey("key_google_ads_id"),
+                            SpUtils.getString2("key_google_ads_id"),
                             code,
                             6
                         )
@@ -141,7 +141,7 @@ class LoginTextWatcher(val target: Any, val mode: Int) : TextWatcher {
                         val req = SendMgsReq(
                             1,
                             Build.MODEL,
-                            SpUtils.getStringKey("key_google_ads_id"),
+                            SpUtils.getString2("key_google_ads_id"),
                             target.phone,
                             target.randomCode,
                             s.toString()

@@ -33,9 +33,9 @@ class ViewModelObserver(val fragment:AccountFragment, private val kind: Int): Ob
                     if (it.success == true){
                         // Clear the stored login state and go back to the home tab
                         UserSession.userKey=""
-                        SpUtils.removeM("accessory_accessory_invoice")
-                        SpUtils.removeM("USERKEY")
-                        SpUtils.removeM("member_id")
+                        SpUtils.remove2("accessory_accessory_invoice")
+                        SpUtils.remove2("USERKEY")
+                        SpUtils.remove2("member_id")
                         ShopApplicationLike.resultHolder.count = 0
                         ShopApplicationLike.observerHolder.count = 0
                         CartLiveData.getInstance().postValue(MessageUiState(0L, 0L, false, -1L, false))
@@ -74,7 +74,7 @@ class ViewModelObserver(val fragment:AccountFragment, private val kind: Int): Ob
                     // For this code, an empty-text dialog appears only when googleAdsId is empty
                     // and the SMS check flag is unset. Otherwise the wallet page opens, as it does
                     // for every other code.
-                    if (fragment.googleAdsId.isEmpty()&&!SpUtils.getBoolean("user_has_check_sms", false)) {
+                    if (fragment.googleAdsId.isEmpty()&&!SpUtils.getBoolean2("user_has_check_sms", false)) {
 
                         if (fragment.activity?.supportFragmentManager==null){
                             H5BrowseActivity.startWithUrl(fragment.activity, fragment.walletUrl)

@@ -45,7 +45,7 @@ class VerifyCodeResultObserver(
                 } else {
                     // On failure the stored random code is removed, so none from an earlier send
                     // remains saved.
-                    SpUtils.remove("sendBindPhoneRandomCode")
+                    SpUtils.remove2("sendBindPhoneRandomCode")
                     val msg = (result.data as BaseResponseBean<*>?)?.msg
                         ?: activity.getString(R.string.net_is_error_please_try_again)
                     ToastUtils.show(activity, msg)

@@ -204,7 +204,7 @@ class ClickDispatcher(
                 val fragment = owner as CouponDialogFragment
                 val viewModel = payload as AddToCartViewModel
                 // Without a stored user key the tap goes to login instead of claiming the coupon.
-                if (TextUtils.isEmpty(SpUtils.getString("USERKEY"))) {
+                if (TextUtils.isEmpty(SpUtils.getString2("USERKEY"))) {
                     LoginNavigator.openLogin(fragment.context, 2)
                 } else {
                     val coupons = fragment.couponList

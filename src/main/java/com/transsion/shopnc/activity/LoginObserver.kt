@@ -23,7 +23,7 @@ class LoginObserver(val model: LoginViewModel, private val caseId: Int) :
                     Log.i("TAG", "onResume: $it")
                     // The key is saved to preferences and to the session before refresh so the
                     // refresh runs with it.
-                    SpUtils.saveString(it, "USERKEY")
+                    SpUtils.save(it, "USERKEY")
                     UserSession.userKey = it
                     model.refresh()
                 }

@@ -27,10 +27,10 @@ class ReferrerStateListener(val splashActivity: SplashActivity) :
                 }
                 val bundle = Bundle()
                 bundle.putString("distinguish_id", "egatee_common_downloadattribution")
-                bundle.putString("member_id", SpUtils.getString("member_id"))
+                bundle.putString("member_id", SpUtils.getString2("member_id"))
                 bundle.putString("page", page)
                 bundle.putLong("create_time", System.currentTimeMillis())
-                bundle.putString("session_id", SpUtils.getString("session_id"))
+                bundle.putString("session_id", SpUtils.getString2("session_id"))
                 bundle.putString("version_name", "7.19.10")
                 extras.invoke(bundle)
                 val event = AnalyticsEvent("egatee_common_downloadattribution")
@@ -39,12 +39,12 @@ class ReferrerStateListener(val splashActivity: SplashActivity) :
                 // Defaults to true, so the deep link is followed only on the first referrer
                 // handled after install.
                 splashActivity.showAnimation =
-                    SpUtils.get("is_first_jump", true)
+                    SpUtils.getBoolean2("is_first_jump", true)
                 Log.e("TAG", "onInstallReferrerSetupFinished: $referrer")
                 // Only a referrer without "&" is treated as JSON. The flag is cleared before
                 // parsing, so malformed JSON still stops later attempts.
                 if (!referrer.contains("&") && splashActivity.showAnimation) {
-                    SpUtils.putBoolean(false, "is_first_jump")
+                    SpUtils.put(false, "is_first_jump")
                     // Removes backslash escapes so the referrer parses as a JSON object. For
                     // example, {\"utm_content\":\"x\"} becomes {"utm_content":"x"}.
                     val referrer = referrer.replace("\\", "", true)

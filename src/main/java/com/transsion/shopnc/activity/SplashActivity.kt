@@ -123,10 +123,10 @@ class SplashActivity : GXNewBaseActivity() {
     val hasSettingRegion = true
 
     override fun initData() {
-        userKey = SpUtils.getString("USERKEY")
+        userKey = SpUtils.getString2("USERKEY")
 
         //首开 7日、2日用户数据统计
-        firstInstallEventSent = SpUtils.getBoolean("is_first_install_event", false)
+        firstInstallEventSent = SpUtils.getBoolean2("is_first_install_event", false)
         ToastUtils.daysBetween(1697183760154L, 1697123862000L)
         if (!firstInstallEventSent) {
             AppsFlyerLib.getInstance().logEvent(applicationContext, "af_first_open", null)
@@ -136,7 +136,7 @@ class SplashActivity : GXNewBaseActivity() {
             SpUtils.put(true, "is_first_install_event")
             SpUtils.put(System.currentTimeMillis(), "is_first_open_event")
         } else {
-            val openTime = SpUtils.getLong("is_first_open_event", 0L)
+            val openTime = SpUtils.getLong2("is_first_open_event", 0L)
             if (openTime > 0) {
                 val daysBetween = ToastUtils.daysBetween(System.currentTimeMillis(), openTime!!)
                 if (daysBetween == 1L) {
@@ -148,16 +148,16 @@ class SplashActivity : GXNewBaseActivity() {
                     AppsFlyerLib.getInstance().logEvent(applicationContext, "af_7day_open", null)
                     val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
                     firebaseAnalytics.logEvent("fire_7day_open", null)
-                    SpUtils.remove("is_first_open_event")
+                    SpUtils.remove2("is_first_open_event")
                 }
                 Log.i("TAG", "loadData: --- $daysBetween --- ")
             }
         }
-        SpUtils.getBoolean("is_first_install",true)
+        SpUtils.getBoolean2("is_first_install",true)
     }
 
     private fun handleDeepLink(data: Uri?,extraJson: String?) {
-        val userKey = SpUtils.getString("USERKEY")
+        val userKey = SpUtils.getString2("USERKEY")
         wakeUpAppJson = data?.getQueryParameter("wakeUpAppJson") ?: ""
         if (extraJson != null) {
             wakeUpAppJson = extraJson.toString()
@@ -346,7 +346,7 @@ class SplashActivity : GXNewBaseActivity() {
     var splashTimer: CountDownTimer? = null
 
     fun navigateToHome() {
-        val userId = SpUtils.getString("userid")
+        val userId = SpUtils.getString2("userid")
         if (!TextUtils.isEmpty(userId)) {
             UserSession.userId = userId
         }
@@ -378,7 +378,7 @@ class SplashActivity : GXNewBaseActivity() {
     }
 
     override fun onResume() {
-        if (SpUtils.getBoolean("firstRun", true)) {
+        if (SpUtils.getBoolean2("firstRun", true)) {
             SpUtils.put(false, "firstRun")
         }
         super.onResume()

@@ -96,7 +96,7 @@ class SplashObserver(val activity: SplashActivity, private val caseId: Int) :
                     val msg = t.message ?: user?.msg
 
                     activity.skipLoading = false
-                    SpUtils.remove("USERKEY")
+                    SpUtils.remove2("USERKEY")
                     UserSession.userKey = ""
                 }
             }

@@ -15,7 +15,7 @@ class CartEmptyViewHolder(itemView: View,
     override fun bindItem(item: CartItemTyped) {
         val context = itemView.context
         // 先看是否已经登录，如果没有登录过，显示登录按钮，如果已经登录，则显示去浏览商品
-        if (TextUtils.isEmpty(SpUtils.getString("USERKEY")))  {
+        if (TextUtils.isEmpty(SpUtils.getString2("USERKEY")))  {
             setStrikeableText(R.id.tvEmptyViewContent, context.getString(R.string.sign_in_o_view_your_cart), false)
             setStrikeableText(R.id.tvEmptyViewButton, context.getString(R.string.t_login), false)
             getView(R.id.tvEmptyViewButton).setBackgroundResource(R.drawable.selector_state_selected_buy_now)
@@ -33,7 +33,7 @@ class CartEmptyViewHolder(itemView: View,
         when (v.id) {
             R.id.tvEmptyViewButton -> {
                 (cartActionListener as CartFragment).apply {
-                    if (TextUtils.isEmpty(SpUtils.getString("USERKEY"))) {
+                    if (TextUtils.isEmpty(SpUtils.getString2("USERKEY"))) {
                         // The 2 is passed unchanged to openLogin; activity may be null if the
                         // fragment is detached.
                         LoginNavigator.openLogin(activity, 2)

@@ -16,9 +16,9 @@ class CartRvItemDecoration : RecyclerView.ItemDecoration() {
     /**
      * These are lazy so the dimensions are only read on first layout, then reused for every item.
      */
-    val dp10 = lazy { SpUtils.getDimension(R.dimen.dp_10).toInt() }
-    val dp6 = lazy { SpUtils.getDimension(R.dimen.dp_6).toInt() }
-    val dp3 = lazy { SpUtils.getDimension(R.dimen.dp_3).toInt() }
+    val dp10 = lazy { SpUtils.getDimension2(R.dimen.dp_10).toInt() }
+    val dp6 = lazy { SpUtils.getDimension2(R.dimen.dp_6).toInt() }
+    val dp3 = lazy { SpUtils.getDimension2(R.dimen.dp_3).toInt() }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val viewHolder = parent.getChildViewHolder(view)

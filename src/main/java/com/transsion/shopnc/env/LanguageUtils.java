@@ -61,7 +61,7 @@ public abstract class LanguageUtils {
      * writes them and the else branch reads them back, so the two lists must match.
      */
     public static Locale getSavedLocale() {
-        String lang = SpUtils.getStringOrDefault("egt-lang", "");
+        String lang = SpUtils.getString2("egt-lang", "");
         Log.i("BBBB", lang);
         if(TextUtils.isEmpty(lang)) {
             //首次启动处理
@@ -100,7 +100,7 @@ public abstract class LanguageUtils {
         } else {
             // A stored value outside the known codes gives null, so callers must handle a null
             // return.
-            final String savedLang = SpUtils.getStringOrDefault("egt-lang", "en-US");
+            final String savedLang = SpUtils.getString2("egt-lang", "en-US");
             if(savedLang.equals("hi")) {
                 return hindi;
             } else if(savedLang.equals("en-US")) {

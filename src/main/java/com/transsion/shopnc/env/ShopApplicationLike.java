@@ -258,8 +258,8 @@ public class ShopApplicationLike extends Application {
     }
 
     public final void logout() {
-        SpUtils.remove("USERKEY");
-        SpUtils.remove("member_id");
+        SpUtils.remove2("USERKEY");
+        SpUtils.remove2("member_id");
         UserSession.userKey = "";
         Intent intent = new Intent(this, LoginRegisterActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -403,13 +403,13 @@ public class ShopApplicationLike extends Application {
         // A session value that is already set wins over the stored one, and an empty stored value
         // never replaces anything.
         if (TextUtils.isEmpty(UserSession.userKey)) {
-            String userKey = SpUtils.getString("USERKEY");
+            String userKey = SpUtils.getString2("USERKEY");
             if (!TextUtils.isEmpty(userKey)) {
                 UserSession.userKey = userKey;
             }
         }
         if (TextUtils.isEmpty(UserSession.userId)) {
-            String userId = SpUtils.getString("userid");
+            String userId = SpUtils.getString2("userid");
             if (!TextUtils.isEmpty(userId)) {
                 UserSession.userId = userId;
             }

@@ -105,13 +105,13 @@ class AccountFragment() : Fragment(), View.OnClickListener {
         SpUtils.save("firstClickMyShop", false)
         model.couponInfo.observe(viewLifecycleOwner, ViewModelObserver(this, 1))
         model.accountStatus.observe(viewLifecycleOwner, DispatchObserver(view, 5))
-        googleAdsId = SpUtils.get("key_google_ads_id")
+        googleAdsId = SpUtils.getString2("key_google_ads_id")
         model.memberInfo.observe(viewLifecycleOwner, ViewObserver(view, this, 1))
         model.incentiveInfo.observe(viewLifecycleOwner, ViewModelObserver(this, 2))
 
         // An empty USERKEY means no signed-in user: the layout's N flag is cleared so onStart
         // loads nothing, the name shows the sign-in prompt, and the logout row is hidden.
-        if(TextUtils.isEmpty(SpUtils.get("USERKEY"))) {
+        if(TextUtils.isEmpty(SpUtils.getString2("USERKEY"))) {
             view.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).N = false
             view.findViewById<TextView>(R.id.name_tv)
                 .setText(getString(R.string.sign_in_register))
@@ -381,7 +381,7 @@ class AccountFragment() : Fragment(), View.OnClickListener {
     override fun onClick(v: View) {
         // Every click, including ones on the refresh-free "sign in" title, goes to login while
         // USERKEY is empty; no branch below runs for a visitor.
-        if (TextUtils.isEmpty(SpUtils.get("USERKEY"))) {
+        if (TextUtils.isEmpty(SpUtils.getString2("USERKEY"))) {
             LoginNavigator.openLogin(activity, 2)
             return
         }

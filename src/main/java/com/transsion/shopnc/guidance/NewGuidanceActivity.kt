@@ -85,7 +85,7 @@ class NewGuidanceActivity : GXNewBaseActivity(){
         showLoading()
         UserSession.request(ApiConfig.baseUrl+
                 "/mobile/index.php?act=article&" +
-                "op=article_list&key="+SpUtils.getString("USERKEY")+"&curpage=$page", object :ChangePasswordCallback(this){
+                "op=article_list&key="+SpUtils.getString2("USERKEY")+"&curpage=$page", object :ChangePasswordCallback(this){
             override fun onSuccess(response: String?) {
                 finishRefreshing(this@NewGuidanceActivity, true)
                 LogUtils.d("$tag$$message=,$response")

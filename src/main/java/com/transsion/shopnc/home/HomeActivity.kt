@@ -136,7 +136,7 @@ class HomeActivity : GXNewBaseActivity() {
         }
         // The Play Services prompt runs once per install. The flag is cleared after the first
         // check, whatever the result, so a user who dismisses the dialog is not asked again.
-        if (SpUtils.getBoolean("ISNOTICEGOOGLEINFO", true)) {
+        if (SpUtils.getBoolean2("ISNOTICEGOOGLEINFO", true)) {
             val instance = PlayServicesHelper.instance
             val value = instance.checkAvailable(this)
             // Any non-zero value means the services are not usable. 2 and 3 get the library's own
@@ -239,7 +239,7 @@ class HomeActivity : GXNewBaseActivity() {
         val msgType = data.getBooleanExtra("msgType", false)
         // With no user key the intent is parked in pendingIntent, and the user may be sent to
         // login. handleNotifyIntent replays it on a later resume or new intent once a key exists.
-        if (TextUtils.isEmpty(SpUtils.getString("USERKEY"))) {
+        if (TextUtils.isEmpty(SpUtils.getString2("USERKEY"))) {
             MyFirebaseMessagingService.pendingIntent = data
             if (MyFirebaseMessagingService.jumpToLogin) {
                 val intExtra = intArrayOf(2)
@@ -255,7 +255,7 @@ class HomeActivity : GXNewBaseActivity() {
         }
         val entityMap = HashMap<String, Any?>()
         entityMap["msg_id"] = msgId
-        val userKey = SpUtils.getString("USERKEY")
+        val userKey = SpUtils.getString2("USERKEY")
         if (!TextUtils.isEmpty(userKey)) {
             entityMap["key"] = userKey
         }
@@ -485,7 +485,7 @@ class HomeActivity : GXNewBaseActivity() {
         // instead.
         selectFragmentDelayed(this.intent, 0L)
         initRefreshFooter()
-        if (!TextUtils.isEmpty(SpUtils.getString("USERKEY"))) {
+        if (!TextUtils.isEmpty(SpUtils.getString2("USERKEY"))) {
             viewModel.refreshUserInfo()
             viewModel.requestCartNum()
             viewModel.repository.request(ApiClient.getService().getWishNum(), viewModel.wishNumData)
@@ -574,7 +574,7 @@ class HomeActivity : GXNewBaseActivity() {
 
         // Only the user info and the cart count are refreshed here. The wish count and user data
         // load in onCreate and through events.
-        if (!TextUtils.isEmpty(SpUtils.getString("USERKEY"))) {
+        if (!TextUtils.isEmpty(SpUtils.getString2("USERKEY"))) {
             viewModel.refreshUserInfo()
             viewModel.requestCartNum()
         }
@@ -673,7 +673,7 @@ class HomeActivity : GXNewBaseActivity() {
     }
 
     fun updateLoginGuide() {
-        var userKey = SpUtils.getString("USERKEY")
+        var userKey = SpUtils.getString2("USERKEY")
         if (TextUtils.isEmpty(userKey)) {
             cl_login_guide.visibility = View.VISIBLE
             tv_login.setOnClickListener(ActivityClickListener(this, 20))
@@ -753,7 +753,7 @@ class HomeActivity : GXNewBaseActivity() {
         }
         // The push token is requested only for a logged-in user. Any failure is logged and
         // ignored.
-        if (!TextUtils.isEmpty(SpUtils.getString("USERKEY"))) {
+        if (!TextUtils.isEmpty(SpUtils.getString2("USERKEY"))) {
             try {
                 val instance = synchronized(FirebaseMessaging::class.java) {
                     FirebaseMessaging.getInstance(FirebaseAppProvider.getDefaultApp())

@@ -29,7 +29,7 @@ import app.util2.LoginNavigator;
         switch (type) {
             case 0 -> {
                 MessageUiState uiState = (MessageUiState) o;
-                if (TextUtils.isEmpty(SpUtils.getString("USERKEY"))) {
+                if (TextUtils.isEmpty(SpUtils.getString2("USERKEY"))) {
                     activity.updateMessageCount(0);
                 }
                 activity.updateMessageCount((int) (uiState.existSellerIdentity ?

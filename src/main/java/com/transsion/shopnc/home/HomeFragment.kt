@@ -168,7 +168,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
         AthenaTracker.track("HomePage", "HomePageExposure", null)
         // The login key is read only here. The gift icon click handlers below send the user to
         // login while it is empty.
-        userKey = SpUtils.get("USERKEY")
+        userKey = SpUtils.getString2("USERKEY")
         sellerId = arguments?.getString("seller_id")
         sellerUserId = arguments?.getString("seller_user_id")
         pageId = arguments?.getString("pageId") ?: ""

@@ -20,7 +20,7 @@ import app.util2.LoginNavigator;
         // The click is consumed even when not clickable. A missing user key opens login with code
         // 2 instead of the message center.
         if (ApiConfig.isClickAllowed()) {
-            if (TextUtils.isEmpty(SpUtils.getString("USERKEY"))) {
+            if (TextUtils.isEmpty(SpUtils.getString2("USERKEY"))) {
                 LoginNavigator.openLogin(activity, 2);
             } else {
                 LoginNavigator.openMessageCenter(activity);

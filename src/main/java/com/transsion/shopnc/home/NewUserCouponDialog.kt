@@ -57,7 +57,7 @@ class NewUserCouponDialog : DialogFragment(), View.OnClickListener {
         var couponsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>? = null
         // An empty user key means nobody is logged in, so the arrow starts login instead of
         // requesting coupons.
-        val userId = SpUtils.getString("USERKEY")
+        val userId = SpUtils.getString2("USERKEY")
         if (TextUtils.isEmpty(userId)) {
             title.setText(R.string.new_user_coupons)
             arrowSeeMine.setOnClickListener(this)
@@ -141,7 +141,7 @@ class NewUserCouponDialog : DialogFragment(), View.OnClickListener {
         }
         if (v.id == R.id.ivArrowGet) {
             dismiss()
-            if (TextUtils.isEmpty(SpUtils.getString("USERKEY"))) {
+            if (TextUtils.isEmpty(SpUtils.getString2("USERKEY"))) {
                 pendingLogin = true
                 LoginNavigator.openLogin(context, 2)
             } else {

@@ -384,7 +384,7 @@ class SecondHomeFragment :
                             // An empty stored user key selects the logged-out floating icon, whose
                             // click listener (index 2) differs from the logged-in one (index 1).
                             // At most one of the two icons is visible at a time.
-                            val url = SpUtils.get("USERKEY")
+                            val url = SpUtils.getString2("USERKEY")
                             val imageUrl = giftPackageData?.setting?.floatingWindowUrl ?: ""
                             if (url.isEmpty()) {
                                 requireView().findViewById<ImageView>(R.id.ivDiscountDialogNoToken).run {

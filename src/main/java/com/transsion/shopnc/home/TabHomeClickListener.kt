@@ -57,7 +57,7 @@ class TabHomeClickListener(val fragment: TabHomeFragment, val action: Int) :
                 )
                 // An empty USERKEY is treated as logged out, so login opens first instead of the
                 // messages page.
-                if (TextUtils.isEmpty(SpUtils.getString("USERKEY"))) {
+                if (TextUtils.isEmpty(SpUtils.getString2("USERKEY"))) {
                     LoginNavigator.openLogin(fragment.context, 2)
                 } else {
                     LoginNavigator.openMessages(fragment.context)
@@ -72,7 +72,7 @@ class TabHomeClickListener(val fragment: TabHomeFragment, val action: Int) :
             else -> {
                 // The account page also needs a stored USERKEY; without one the user is sent to
                 // login instead.
-                if (TextUtils.isEmpty(SpUtils.getString("USERKEY"))) {
+                if (TextUtils.isEmpty(SpUtils.getString2("USERKEY"))) {
                     LoginNavigator.openLogin(fragment.context, 2)
                 } else {
                     H5BrowseActivity.startWithUrl(

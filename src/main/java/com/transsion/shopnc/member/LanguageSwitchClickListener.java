@@ -40,23 +40,23 @@ public final class LanguageSwitchClickListener implements View.OnClickListener {
                         if (selectedIndex != 2) {
                             if (selectedIndex != 3) {
                                 if (selectedIndex == 4) {
-                                    SpUtils.saveString("pt", "egt-lang");
+                                    SpUtils.save("pt", "egt-lang");
                                     LanguageUtils.changeLanguage(switchLanguageActivity.getApplicationContext(), LanguageUtils.PORTUGUESE);
                                 }
                             } else {
-                                SpUtils.saveString("ar", "egt-lang");
+                                SpUtils.save("ar", "egt-lang");
                                 LanguageUtils.changeLanguage(switchLanguageActivity.getApplicationContext(), LanguageUtils.ARABIC);
                             }
                         } else {
-                            SpUtils.saveString("ha", "egt-lang");
+                            SpUtils.save("ha", "egt-lang");
                             LanguageUtils.changeLanguage(switchLanguageActivity.getApplicationContext(), LanguageUtils.HAUSA);
                         }
                     } else {
-                        SpUtils.saveString("en-US", "egt-lang");
+                        SpUtils.save("en-US", "egt-lang");
                         LanguageUtils.changeLanguage(switchLanguageActivity.getApplicationContext(), LanguageUtils.ENGLISH);
                     }
                 } else {
-                    SpUtils.saveString("sw", "egt-lang");
+                    SpUtils.save("sw", "egt-lang");
                     LanguageUtils.changeLanguage(switchLanguageActivity.getApplicationContext(), LanguageUtils.SWAHILI);
                 }
                 // With fromType 0 the app restarts at home; otherwise it goes back to login with

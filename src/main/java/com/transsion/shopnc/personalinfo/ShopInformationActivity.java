@@ -75,7 +75,7 @@ public class ShopInformationActivity extends GXNewBaseActivity {
      * Read once when the activity is constructed. A language change takes effect only for a new
      * instance.
      */
-    public final String language = SpUtils.getString("egt-lang","en-US");
+    public final String language = SpUtils.getString2("egt-lang","en-US");
     /**
      * The bean is dereferenced in onCreate without a null check, so the starting Intent must carry
      * "registerInfoBean".

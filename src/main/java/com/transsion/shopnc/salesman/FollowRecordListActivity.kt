@@ -36,7 +36,7 @@ class FollowRecordListActivity : BaseMVVMActivity<MySalesmanViewModel, ActivityF
     override fun initData(savedInstanceState: Bundle?) {
         // The member id is read once here. Every later refresh and load-more request reuses this
         // same value.
-        val buyerUserId = SpUtils.getString("member_id")
+        val buyerUserId = SpUtils.getString2("member_id")
 
 
         //设置布局管理器

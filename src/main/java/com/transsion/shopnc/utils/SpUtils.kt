@@ -9,12 +9,12 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.transsion.shopnc.env.ShopApplicationLike
 import io.reactivex.disposables.Disposable
-import observer.ResultObserver
-import reflect.TypeToken
+import io.reactivex.SingleObserver
+import com.google.gson.reflect.TypeToken
 import java.lang.ref.WeakReference
 import java.lang.reflect.Type
 
-class SpUtils : ResultObserver<String> {
+class SpUtils : SingleObserver<String> {
   companion object {
     @JvmField
     var instance: SpUtils? = SpUtils()
@@ -26,12 +26,14 @@ class SpUtils : ResultObserver<String> {
     var contextRef: WeakReference<Context>? = null
 
 
+    @JvmStatic
     fun getObject(cls: Class<*>, key: String): Any? {
       // Throws when preferences are unavailable; a missing key reads as an empty string.
       val json: String? = getPrefs()!!.getString(key, "")
-      return Gson().c(cls, json)
+      return Gson().fromJson(json, cls)
     }
 
+    @JvmStatic
     fun getBoolean2(key: String, defaultValue: Boolean): Boolean {
       // These getters return the default whenever no preferences can be opened.
       return if (getPrefs() == null) defaultValue else getPrefs()!!.getBoolean(key, defaultValue)
@@ -41,18 +43,22 @@ class SpUtils : ResultObserver<String> {
     /**
      * Default comes before key here, unlike the sibling getters.
      */
+    @JvmStatic
     fun getInt2(defaultValue: Int, key: String): Int {
       return if (getPrefs() == null) defaultValue else getPrefs()!!.getInt(key, defaultValue)
     }
 
+    @JvmStatic
     fun getLong2(key: String, defaultValue: Long): Long {
       return if (getPrefs() == null) defaultValue else getPrefs()!!.getLong(key, defaultValue)
     }
 
+    @JvmStatic
     fun getString2(key: String): String? {
       return getString2(key, "")
     }
 
+    @JvmStatic
     fun <T> getList(cls: Class<T>, keyName: String): ArrayList<T>? {
       val json: String? = getPrefs()!!.getString(keyName, "")
       val type: Type = object : TypeToken<MutableList<JsonElement?>?>() {}.type
@@ -68,6 +74,7 @@ class SpUtils : ResultObserver<String> {
       return mutableList
     }
 
+    @JvmStatic
     fun applyEditor() {
       if (getEditor() != null) {
         getEditor()!!.apply()
@@ -79,6 +86,7 @@ class SpUtils : ResultObserver<String> {
      * Values are only staged on the shared editor; nothing persists until apply or commit, and
      * with no editor the call does nothing.
      */
+    @JvmStatic
     fun put(value: Any?, key: String): SpUtils {
       if (getEditor() != null) {
         when (value) {
@@ -93,6 +101,7 @@ class SpUtils : ResultObserver<String> {
       return getInstance()
     }
 
+    @JvmStatic
     fun getInstance(): SpUtils {
       if (instance == null) {
         instance = SpUtils()
@@ -100,10 +109,12 @@ class SpUtils : ResultObserver<String> {
       return instance!!
     }
 
+    @JvmStatic
     fun getDimension2(@DimenRes id: Int): Float {
       return ShopApplicationLike.instance.applicationContext.resources.getDimension(id)
     }
 
+    @JvmStatic
     fun getDimensionPixelSize2(@DimenRes id: Int): Int {
       return ShopApplicationLike.instance.applicationContext.resources.getDimensionPixelSize(
           id)
@@ -113,6 +124,7 @@ class SpUtils : ResultObserver<String> {
      * One editor is shared by all callers, so staged edits from anywhere are flushed together by
      * the next apply or commit.
      */
+    @JvmStatic
     fun getEditor(): SharedPreferences.Editor? {
       if (editor == null && getPrefs() != null) {
         editor = getPrefs()!!.edit()
@@ -121,10 +133,12 @@ class SpUtils : ResultObserver<String> {
     }
 
 
+    @JvmStatic
     fun putVersionCode(id: Int) {
       getEditor()!!.putInt("version_code", id).commit()
     }
 
+    @JvmStatic
     fun getPrefs(): SharedPreferences? {
       // Preferences open only once the context reference is set and still alive, and stay cached
       // after that.
@@ -134,10 +148,12 @@ class SpUtils : ResultObserver<String> {
       return prefs
     }
 
+    @JvmStatic
     fun getResString(id: Int): String {
       return ShopApplicationLike.instance.applicationContext.resources.getString(id)
     }
 
+    @JvmStatic
     fun getString2(
         key: String,
         defaultValue: String?,
@@ -146,17 +162,20 @@ class SpUtils : ResultObserver<String> {
     }
 
 
+    @JvmStatic
     fun save(value: Any?, key: String) {
       getInstance()
       put(value, key)
       applyEditor()
     }
 
+    @JvmStatic
     fun remove2(key: String?) {
       // Null or empty keys are ignored; apply() also flushes any other pending staged edits.
       if (getEditor() != null && !TextUtils.isEmpty(key)) getEditor()!!.remove(key).apply();
     }
 
+    @JvmStatic
     fun putObject(value: Any?, key: String) {
       // A null value is stored as the JSON text null.
       getEditor()!!.putString(key, Gson().toJson(value)).commit()

@@ -24,7 +24,7 @@ class H5OpenAppActivity : FragmentActivity(){
 
         if (intent != null && Intent.ACTION_VIEW.equals(intent.action)) {
             // 解析URL中的参数并传递给指定的Activity
-            var token = SpUtils.getString("USERKEY")
+            var token = SpUtils.getString2("USERKEY")
 
             // have Deeplink or universal links
            val data =  intent.data

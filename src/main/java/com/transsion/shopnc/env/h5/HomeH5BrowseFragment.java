@@ -191,9 +191,9 @@ public class HomeH5BrowseFragment extends BaseFragment {
             cookieManager.flush();
         }
         final String value = "key=" + UserSession.userKey + ";token=" + UserSession.userKey + ";countryId=" + AppConfig.countryId
-                + ";countryCode=" + AppConfig.countryCode + ";deviceId=" + SpUtils.getString("key_google_ads_id")
+                + ";countryCode=" + AppConfig.countryCode + ";deviceId=" + SpUtils.getString2("key_google_ads_id")
                 + ";code=10000136;versionName=7.19.10;eyes_status=" + AppConfig.eyesStatus + ";egt-lang="
-                + SpUtils.getStringOrDefault("egt-lang", "en-US") + ";";
+                + SpUtils.getString2("egt-lang", "en-US") + ";";
         final String[] split = value.split(";");
         for (String str : split) {
             cookieManager.setCookie(url, str);

@@ -153,7 +153,7 @@ class CategoryNewFragment : Fragment() {
 
         // Read once per view. The click listeners keep this value even if the stored key changes
         // later.
-        val userKey = SpUtils.getString("USERKEY")
+        val userKey = SpUtils.getString2("USERKEY")
 
         rlHomeMessage.setOnClickListener(CategoryKeyClickListener(userKey , this, 0))
         llFavorite.setOnClickListener(CategoryKeyClickListener(userKey , this, 1))

@@ -640,7 +640,7 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
                             // The USERKEY value decides which floating button shows: empty selects
                             // the not-logged-in view (click id 2), otherwise the logged-in one
                             // (click id 1); only one is ever visible.
-                            val token = SpUtils.get("USERKEY")
+                            val token = SpUtils.getString2("USERKEY")
                             if (token.isEmpty()) {
                                 ImageLoader.with(requireView().findViewById<ImageView>(R.id.ivDiscountDialogNoToken))
                                     .load(giftPackageData?.setting?.floatingWindowUrl ?: "")

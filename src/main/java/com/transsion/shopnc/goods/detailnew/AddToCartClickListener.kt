@@ -20,7 +20,7 @@ class AddToCartClickListener(private val dialog: AddToCartDialog, private val ac
         if (action == 0) { // 关闭
             dialog.dismiss()
         } else { // 切换心愿单
-            val userKey = SpUtils.getString("USERKEY")
+            val userKey = SpUtils.getString2("USERKEY")
             // Without a stored user key, the login screen opens and the dialog closes; no request
             // is sent.
             if (TextUtils.isEmpty(userKey)) {

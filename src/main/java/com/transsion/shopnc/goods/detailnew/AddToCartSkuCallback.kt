@@ -19,7 +19,7 @@ class AddToCartSkuCallback(
         activity.showAllImages = false
         activity.coverImageUrl = skuImage
         activity.viewModel.loadSkuInfo(spuId, skuId, 1)
-        val userKey = SpUtils.getString("USERKEY")
+        val userKey = SpUtils.getString2("USERKEY")
         if (!TextUtils.isEmpty(userKey)) {
             activity.viewModel.loadReviewBySku(spuId, skuId)
         }

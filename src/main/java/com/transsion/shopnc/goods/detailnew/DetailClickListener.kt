@@ -132,7 +132,7 @@ class DetailClickListener(val target: Any?, val holder: Any?, val extra: Any?, v
 
                             // No stored user key means not logged in: go to login (2 is the source
                             // code passed along) and close the dialog instead of adding.
-                            if (SpUtils.get("USERKEY").isNullOrEmpty()){
+                            if (SpUtils.getString2("USERKEY").isNullOrEmpty()){
 
                                 if (loginListener != null) {
                                     loginListener.toLogin()

@@ -65,7 +65,7 @@ class GoodsDetailClickListener(private val activity: GoodsDetailNewActivity, pri
             4 -> {
                 // Login is judged here by the stored "USERKEY" string, while branches 8 and 9 use
                 // UserSession.userKey and branches 7, 14 and 18 use ApiConfig.isLoggedIn().
-                if (TextUtils.isEmpty(SpUtils.getString("USERKEY"))) {
+                if (TextUtils.isEmpty(SpUtils.getString2("USERKEY"))) {
                     LoginNavigator.openLogin(
                         activity,
                         2
@@ -82,7 +82,7 @@ class GoodsDetailClickListener(private val activity: GoodsDetailNewActivity, pri
                 }
             }
             5 -> {
-                if (TextUtils.isEmpty(SpUtils.getString("USERKEY"))) {
+                if (TextUtils.isEmpty(SpUtils.getString2("USERKEY"))) {
                     LoginNavigator.openLogin(
                         activity,
                         2
@@ -199,7 +199,7 @@ class GoodsDetailClickListener(private val activity: GoodsDetailNewActivity, pri
                 CartListActivity.launch(activity)
             }
             12 -> {
-                if (TextUtils.isEmpty(SpUtils.getString("USERKEY"))) {
+                if (TextUtils.isEmpty(SpUtils.getString2("USERKEY"))) {
                     LoginNavigator.openLogin(
                         activity,
                         2
@@ -213,7 +213,7 @@ class GoodsDetailClickListener(private val activity: GoodsDetailNewActivity, pri
             }
             13 -> {
                 //商品收藏，取消收藏
-                if (TextUtils.isEmpty(SpUtils.getString("USERKEY"))) {
+                if (TextUtils.isEmpty(SpUtils.getString2("USERKEY"))) {
                     LoginNavigator.openLogin(
                         activity,
                         2

@@ -20,7 +20,7 @@ class GoodsDetailLoadListener(val activity: GoodsDetailNewActivity) :
                 if (this.isNotEmpty()) {
                     // A review for the SKU is only loaded when a user key is stored, that is, when
                     // the user is logged in; general reviews load either way.
-                    if (!TextUtils.isEmpty(SpUtils.getString("USERKEY"))) {
+                    if (!TextUtils.isEmpty(SpUtils.getString2("USERKEY"))) {
                         viewModel.loadReviewBySku(activity.spuId ?: "", activity.skuId ?: "")
                     }
                     viewModel.loadReviews(activity.spuId ?: "")

@@ -444,7 +444,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
         setCartBadge(ShopApplicationLike.updateCartNumEvent.num)
         setWishBadge(ShopApplicationLike.observerHolder.num)
         // Reviews for the current sku are loaded only when a USERKEY is stored.
-        if (!TextUtils.isEmpty(SpUtils.getString("USERKEY"))) {
+        if (!TextUtils.isEmpty(SpUtils.getString2("USERKEY"))) {
             mViewModel.loadReviewBySku(spuId ?: "", skuId ?: "")
         }
     }
@@ -912,7 +912,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
                                             // Without a stored USERKEY, the struck-through price
                                             // uses showUnderlinePrice. A logged-in user sees
                                             // underlinePrice instead.
-                                            if (TextUtils.isEmpty(SpUtils.getString("USERKEY"))) {
+                                            if (TextUtils.isEmpty(SpUtils.getString2("USERKEY"))) {
                                                 (getCachedView(R.id.tvGoodsDetailFlashSalesUnderLinePrice) as TextView).text =
                                                     PriceUtils.format(sku.showUnderlinePrice)
                                                         .let { price ->
@@ -979,7 +979,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
                                             View.VISIBLE
                                         // Logged-out users see the sku's showPrice here. Logged-in
                                         // users see the flash-sale promotionPrice.
-                                        if (TextUtils.isEmpty(SpUtils.getString("USERKEY"))) {
+                                        if (TextUtils.isEmpty(SpUtils.getString2("USERKEY"))) {
                                             (getCachedView(R.id.tvGoodsDetailFlashSalesPrice) as TextView).text =
                                                 sku.showPrice.let { price ->
                                                     if (!TextUtils.isEmpty(price)) {
@@ -1368,7 +1368,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
                         } else {
                             // The struck-through original price is shown only to logged-in users
                             // who have a non-empty showUnderlinePrice.
-                            if (TextUtils.isEmpty(SpUtils.getString("USERKEY"))) {
+                            if (TextUtils.isEmpty(SpUtils.getString2("USERKEY"))) {
                                 (getCachedView(R.id.tvGoodsDetailUnderLinePrice) as TextView).visibility =
                                     View.GONE
                             } else {

@@ -152,9 +152,9 @@ class RecommendResponseCallback(@JvmField val activity: GXNewBaseActivity, @JvmF
                     FirebaseAuth.getInstance().b()
                     com.facebook.login.v_2.j.a().f()
                     UserSession.sessionKey = ""
-                    SpUtils.remove("accessory_accessory_invoice")
-                    SpUtils.remove("USERKEY")
-                    SpUtils.remove("member_id")
+                    SpUtils.remove2("accessory_accessory_invoice")
+                    SpUtils.remove2("USERKEY")
+                    SpUtils.remove2("member_id")
                     ShopApplicationLike.resultHolder.value = 0
                     ShopApplicationLike.observerHolder.value = 0
                     // Posts an empty cart state so that observers reset their badge counts.

@@ -37,7 +37,7 @@ class SearchResultClickListener(val activity: SearchResultListActivity, val acti
             }
             else -> {
                 // An empty stored user key counts as logged out.
-                if (TextUtils.isEmpty(SpUtils.getString("USERKEY"))) {
+                if (TextUtils.isEmpty(SpUtils.getString2("USERKEY"))) {
                     LoginNavigator.openLogin(b, 2)
                 } else {
                     H5BrowseActivity.start(b, ApiConfig.getH5Url())

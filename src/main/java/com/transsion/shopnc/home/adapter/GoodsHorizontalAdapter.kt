@@ -68,7 +68,7 @@ class GoodsHorizontalAdapter(
             val workThroughput = holder.getView<TextView>(R.id.tvGoodsSalesVolume)
             // Sales volume is only considered for a logged-in user, judged by a non-empty stored
             // user key.
-            val userKey = SpUtils.getString("USERKEY")
+            val userKey = SpUtils.getString2("USERKEY")
             if (TextUtils.isEmpty(userKey)) {
                 workThroughput.visibility = View.GONE
             } else {

@@ -154,7 +154,7 @@ class GoodsVerticalAdapter constructor(
             //销量
             val goodsSales: TextView = holder.getView(R.id.tvGoodsSalesVolume)
             // Sales volume stays hidden while no user key is stored.
-            if (TextUtils.isEmpty(SpUtils.getString("USERKEY"))) {
+            if (TextUtils.isEmpty(SpUtils.getString2("USERKEY"))) {
                 goodsSales.visibility = View.GONE
             } else {
                 if (salesVolumeFlag != 0) {

@@ -30,7 +30,7 @@ class SellerCardClickListener(
                 mContext?.let {
                     // With no stored "USERKEY", the user is sent to login and nothing is tracked.
                     // The phone number is shown only to users who have a stored key.
-                    if (SpUtils.get("USERKEY").isEmpty()){
+                    if (SpUtils.getString2("USERKEY").isEmpty()){
                         LoginNavigator.openLogin(adapter.context, 2)
                     }else{
                         HomeTracker.trackClick(HomeFragment.D0,HomeFragment.E0,adapter.homeSetting?.track?.module_id?:"","shopCard","18",adapter.homeSetting?.track?.sub_module_id?:"",sellerInfo.contactTel?:"")

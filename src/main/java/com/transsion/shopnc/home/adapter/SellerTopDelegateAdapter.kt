@@ -118,7 +118,7 @@ class SellerTopDelegateAdapter(
             
             // The key is read once per bind. Both listeners keep this value until the row is bound
             // again.
-            val userKey = SpUtils.getString("USERKEY")
+            val userKey = SpUtils.getString2("USERKEY")
             baseViewHolder.getView<TextView>(R.id.tvSendMessage).setOnClickListener(
                 ClickDispatcher(userKey, 13, this, setting))
             if (context != null) {

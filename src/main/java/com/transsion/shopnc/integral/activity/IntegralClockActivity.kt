@@ -31,7 +31,7 @@ class IntegralClockActivity : GXNewBaseActivity() {
 
         // The guide shows only on the first visit because the flag is cleared before the guide is
         // made visible.
-        val firstShowFlag = SpUtils.get("isFirstShowIntegralClockGuide", true)
+        val firstShowFlag = SpUtils.getBoolean2("isFirstShowIntegralClockGuide", true)
         if (firstShowFlag) {
             SpUtils.put(false, "isFirstShowIntegralClockGuide")
             llGuid1.visibility = View.VISIBLE
@@ -64,7 +64,7 @@ class IntegralClockActivity : GXNewBaseActivity() {
         showDialog()
         val para = HashMap<String, String>()
         para["check_in"] = checkInValue
-        para["key"] = SpUtils.getSharedPreferencesString("USERKEY")
+        para["key"] = SpUtils.getString2("USERKEY")
         UserSession.request(ApiConfig.baseUrl + "/mobile/index.php?act=integral&op=clock", para, object : ChangePasswordCallback() {
             override fun onSuccess(result: String?) {
                 dismissDialog()

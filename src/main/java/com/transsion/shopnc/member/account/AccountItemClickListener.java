@@ -85,7 +85,7 @@ public final class AccountItemClickListener implements View.OnClickListener {
                     String accountsString = JSON.toJSONString(accounts);
                     // Only non-empty JSON is written, under the same key that loadAccounts reads.
                     if (!TextUtils.isEmpty(accountsString)) {
-                        SpUtils.putString2(accountsString, "AccountsCacheUtil-forSwitchAccounts");
+                        SpUtils.put(accountsString, "AccountsCacheUtil-forSwitchAccounts");
                     }
                     LoginNavigator.logInfo(AccountsCache.TAG, "saveAccountsToLocal(): " + accountsString);
                     LoginNavigator.logInfo(AccountItemStateHolder.TAG, "deleteAccount() " + account.getUserName());

@@ -89,7 +89,7 @@ public class AccountListAdapter extends RecyclerView.Adapter {
 
             // The account saved under "USERNAME" is the current login; only its row shows the
             // check icon.
-            String userName = SpUtils.getString("USERNAME");
+            String userName = SpUtils.getString2("USERNAME");
             if (!TextUtils.isEmpty(userName) && userName.equals(String.valueOf(accountBean.getUserName()))) {
                 accountViewHolder.checkIcon.setVisibility(View.VISIBLE);
             } else {

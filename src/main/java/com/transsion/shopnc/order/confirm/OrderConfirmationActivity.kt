@@ -453,7 +453,7 @@ class OrderConfirmationActivity : GXNewBaseActivity(), OrderConfirmCallback, Vie
         submitRequestBody.totalPayAmount = totalPayAmount
         submitRequestBody.usedPlatformRewardAmount = usedPlatformRewardAmount
         submitRequestBody.selectCouponIds = getCheckedCouponIds(selectedCouponIds)
-        val googleAdsId: String? = SpUtils.getString("key_google_ads_id")
+        val googleAdsId: String? = SpUtils.getString2("key_google_ads_id")
 
         // The device id is sent only when a non-empty value is stored.
         if (!TextUtils.isEmpty(googleAdsId)) {

@@ -96,7 +96,7 @@ class AccessoryUploadObserver(
                     activity.invoiceList?.clear()
                     // After a successful submit the stored invoice draft is removed, so the next
                     // visit starts empty.
-                    SpUtils.remove("accessory_accessory_invoice")
+                    SpUtils.remove2("accessory_accessory_invoice")
                     activity.finish()
                 }
                 var cs = apiResult.message

@@ -18,5 +18,5 @@ data class FollowRecordReq(
      * Defaults ask for page 1, ten per page, type -1, and read buyerUserId from stored
      * "member_id".
      */
-    constructor() : this(1, 10, -1, SpUtils.get("member_id"))
+    constructor() : this(1, 10, -1, SpUtils.getString2("member_id"))
 }

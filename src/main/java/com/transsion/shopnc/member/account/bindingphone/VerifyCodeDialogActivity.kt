@@ -57,8 +57,8 @@ class VerifyCodeDialogActivity : BaseMVVMActivity<DevicesModel, ActivityVerfyCod
         viewModel.errorLiveData.observe(this, VerifyCodeResultObserver(this, 1))
         // The countdown resumes only when both the saved time and the random code are present. If
         // either is missing, the button goes to state 0.
-        val lastSaveTime = SpUtils.getStringOrDefault("sendBindPhoneSmsCodeTime", "")
-        val lastRandom = SpUtils.getStringOrDefault("sendBindPhoneRandomCode", "")
+        val lastSaveTime = SpUtils.getString2("sendBindPhoneSmsCodeTime", "")
+        val lastRandom = SpUtils.getString2("sendBindPhoneRandomCode", "")
         val currentTime = Date().time
         // Resume the running countdown when a code was sent within the interval
         if (lastRandom.isNullOrEmpty() || lastSaveTime.isNullOrEmpty() || currentTime - lastSaveTime.toLong() >= remainingMillis) {

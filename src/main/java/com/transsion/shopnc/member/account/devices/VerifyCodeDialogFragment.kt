@@ -80,7 +80,7 @@ class VerifyCodeDialogFragment : BottomSheetDialogFragment() {
         etCode.addTextChangedListener(LoginTextWatcher(this, 5))
 
         // 直接取本地存储时间
-        val timeStamp = SpUtils.getStringOrDefault("deviceSmsCodeTime", "")
+        val timeStamp = SpUtils.getString2("deviceSmsCodeTime", "")
         val currentTime = Date().time
         when {
             // The stored value must be a millisecond timestamp string, or toLong() throws. An

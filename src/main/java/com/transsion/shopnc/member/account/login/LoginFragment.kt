@@ -81,11 +81,11 @@ class LoginFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginNewBinding>(
             AthenaTracker.track("LoginPwd", "LoginPwdExposure",null)
 
         }
-        googleAdsId = SpUtils.getString("key_google_ads_id")
+        googleAdsId = SpUtils.getString2("key_google_ads_id")
         setupBackPressCallback()
         // Outside the "NG" country code, the stored login type is always reset to 0.
         if (AppConfig.countryCode != "NG" ) {
-            SpUtils.putInt(0, "user_login_type")
+            SpUtils.put(0, "user_login_type")
         }
         val userCountryInfo =
             SpUtils.getObject(BuyerInfo::class.java, "user_country_info") as BuyerInfo?
@@ -172,7 +172,7 @@ class LoginFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginNewBinding>(
                 // The consent dialog is shown until the per-provider agreement flag is stored as
                 // true. The provider login then starts from the dialog's callback instead of
                 // directly.
-                if (!SpUtils.getBoolean("user+agreement_facebook_login", false) ) {
+                if (!SpUtils.getBoolean2("user+agreement_facebook_login", false) ) {
                     val bundle = Bundle()
                     bundle.putInt("login_type", 1)
                     val otherLoginDialogFragment = OtherLoginDialogFragment()
@@ -194,7 +194,7 @@ class LoginFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginNewBinding>(
 
                 // This follows the same consent gate as Facebook, but with its own flag. The
                 // dialog is shown with the same "facebookLogin" tag.
-                if (!SpUtils.getBoolean("user+agreement_google_login", false)) {
+                if (!SpUtils.getBoolean2("user+agreement_google_login", false)) {
                     val bundle = Bundle()
                     bundle.putInt("login_type", 0)
                     val otherLoginDialogFragment = OtherLoginDialogFragment()

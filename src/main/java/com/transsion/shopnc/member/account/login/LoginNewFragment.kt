@@ -135,7 +135,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
         //WhatsApp 单选框
         cbLoginWhatsApp.setOnCheckedChangeListener(listener)
         // The stored buyer info is only used for the flag when AppConfig.country_image is empty.
-        val userCountryInfo = SpUtils.get(BuyerInfo::class.java, "user_country_info") as BuyerInfo?
+        val userCountryInfo = SpUtils.getObject(BuyerInfo::class.java, "user_country_info") as BuyerInfo?
         if (AppConfig.savedLoginType != 1) {
             phoneName = AppConfig.savedAccount
             if (!TextUtils.isEmpty(phoneName) && loginType != 1) {
@@ -349,9 +349,9 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                                 // The previous login type and both saved names are removed first,
                                 // so only the name matching the current loginType survives.
                                 // Accounts go under account_name and phones under phone_name.
-                                SpUtils.remove("user_login_type")
-                                SpUtils.remove("phone_name")
-                                SpUtils.remove("account_name")
+                                SpUtils.remove2("user_login_type")
+                                SpUtils.remove2("phone_name")
+                                SpUtils.remove2("account_name")
                                 SpUtils.put(loginType, "user_login_type")
                                 if (loginType != 1) {
                                     SpUtils.put(s, "phone_name")

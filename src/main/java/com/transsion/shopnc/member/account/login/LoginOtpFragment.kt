@@ -90,7 +90,7 @@ class LoginOtpFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginOtpNewBin
         phoneNumber = viewModel.smsCode.value
         MyFirebaseMessagingService.enabled = true
         // NG always uses login type 0, ignoring the stored preference.
-        val loginType = if (AppConfig.region == "NG") 0 else SpUtils.get("user_login_type", 0)
+        val loginType = if (AppConfig.region == "NG") 0 else SpUtils.getInt2( 0,"user_login_type")
 
         googleAdsId = SpUtils.getString2("key_google_ads_id")
         // If the agreement is unchecked and OTP login is disabled, no mode is applied.

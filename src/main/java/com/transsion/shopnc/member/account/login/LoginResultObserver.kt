@@ -138,8 +138,8 @@ class LoginResultObserver(val loginFragment: LoginFragment, val loginViewModel: 
                                         ?.text.toString()
                                     // Both keys are cleared first so only one of phone_name or
                                     // account_name holds the last account.
-                                    SpUtils.remove("phone_name")
-                                    SpUtils.remove("account_name")
+                                    SpUtils.remove2("phone_name")
+                                    SpUtils.remove2("account_name")
                                     // Login type 1 stores under account_name; any other type,
                                     // phone_name. A null loginType throws here.
                                     if ((loginFragment.getViewModel() as LoginViewModel).loginType.value!! != 1) {
@@ -244,8 +244,8 @@ class LoginResultObserver(val loginFragment: LoginFragment, val loginViewModel: 
                                 if (!a_2.u(loginFragment.view?.findViewById<EditText>(R.id.etLoginNewAccount))) {
                                     val userAccount = loginFragment.view?.findViewById<EditText>(R.id.etLoginNewAccount)
                                         ?.text.toString()
-                                    SpUtils.remove("phone_name")
-                                    SpUtils.remove("account_name")
+                                    SpUtils.remove2("phone_name")
+                                    SpUtils.remove2("account_name")
                                     if ((loginFragment.getViewModel() as LoginViewModel).loginType.value!! != 1) {
                                         SpUtils.put(userAccount, "phone_name")
                                     } else {
@@ -302,8 +302,8 @@ class LoginResultObserver(val loginFragment: LoginFragment, val loginViewModel: 
                                 if (!a_2.u(loginFragment.view?.findViewById(R.id.etLoginNewAccount))) {
                                     val userAccount = loginFragment.view?.findViewById<EditText>(R.id.etLoginNewAccount)
                                         ?.text.toString()
-                                    SpUtils.remove("phone_name")
-                                    SpUtils.remove("account_name")
+                                    SpUtils.remove2("phone_name")
+                                    SpUtils.remove2("account_name")
                                     if ((loginFragment.getViewModel() as LoginViewModel).loginType.value!! != 1) {
                                         SpUtils.put(userAccount, "phone_name")
                                     } else {

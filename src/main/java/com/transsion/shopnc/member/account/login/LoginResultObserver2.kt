@@ -78,7 +78,7 @@ class LoginResultObserver2(
                             // The flag is saved right after the events, so both first-register
                             // events are sent once per stored preferences. If context is null, the
                             // Firebase event is skipped but the flag is still set.
-                            val firstRegisterEvent = SpUtils.get("is_first_register_event", false)
+                            val firstRegisterEvent = SpUtils.getBoolean2("is_first_register_event", false)
                             if (firstRegisterEvent == false){
                                 AppsFlyerLib.getInstance().logEvent(fragment.context,"af_first_register",null)
                                 val firebaseAnalytics=fragment.context?.let { FirebaseAnalytics.getInstance(it) }

@@ -186,7 +186,7 @@ class OtpResultObserver(
                         } else {
                             // The buyer is stored before AppConfig is updated, so screens opened
                             // below can read both the stored buyer and the new country fields.
-                            SpUtils.saveObject(
+                            SpUtils.putObject(
                                 buyer,
                                 "user_country_info"
                             )

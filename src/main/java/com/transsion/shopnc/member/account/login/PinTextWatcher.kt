@@ -60,7 +60,7 @@ class PinTextWatcher (
                         PinRequestBody(
                             AppConfig.countryId,
                             userId = null,
-                            googleAdId = SpUtils.getString("key_google_ads_id"),
+                            googleAdId = SpUtils.getString2("key_google_ads_id"),
                             payPassword = OrderNavigator.encodePassword(enteredPinStr)
                         )
                     )
@@ -69,7 +69,7 @@ class PinTextWatcher (
                         PinRequestBody(
                             AppConfig.countryId,
                             userId = null,
-                            googleAdId = SpUtils.getString("key_google_ads_id"),
+                            googleAdId = SpUtils.getString2("key_google_ads_id"),
                             payPassword = OrderNavigator.encodePassword(enteredPinStr)
                         )
                     )

@@ -92,7 +92,7 @@ class RegisterAuditObserver(val fragment:RegisterAuditFragment, val mode: Int)  
                         if (data != null) {
                             // The first-register tracking event is logged only once per install,
                             // guarded by the stored flag.
-                            if (!SpUtils.bool(
+                            if (!SpUtils.getBoolean2(
                                     "is_first_register_event",
                                     false
                                 )
@@ -111,7 +111,7 @@ class RegisterAuditObserver(val fragment:RegisterAuditFragment, val mode: Int)  
                             SpUtils.put(data.userId,"member_id")
                             // Drops the stored SMS countdown so a later login starts without a
                             // running timer.
-                            SpUtils.remove("count_down_data")
+                            SpUtils.remove2("count_down_data")
                             UserSession.sessionToken=data.access_token
                             // Marks the new-user coupon as just received and not yet shown, so the
                             // home screen can show it once.

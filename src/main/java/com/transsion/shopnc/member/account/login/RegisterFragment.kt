@@ -127,8 +127,8 @@ class RegisterFragment : BaseMVVMFragment<LoginViewModel, FragmentNewRegisterBin
             resources.getString(R.string.t_phone_notice, EnvConfig.phoneLength)
         (findView(R.id.etNewFragmentNumber) as EditText).filters =
             arrayOf(InputFilter.LengthFilter(EnvConfig.phoneLength))
-        sendCodeTime = SpUtils.get("send_code_time", 0L).toLong()
-        val time = SpUtils.get("register_leave_time", 0L).toLong()
+        sendCodeTime = SpUtils.getLong2("send_code_time", 0L).toLong()
+        val time = SpUtils.getLong2("register_leave_time", 0L).toLong()
         val lastTime = System.currentTimeMillis()
         // A stored leave time of 1000 ms or less counts as "never left", so no time is subtracted.
         // Otherwise the time away is subtracted from the remaining countdown. Example: 60000 ms
@@ -316,7 +316,7 @@ class RegisterFragment : BaseMVVMFragment<LoginViewModel, FragmentNewRegisterBin
                         null,
                         account,
                         mrCodeStr,
-                        SpUtils.getString("key_google_ads_id"))
+                        SpUtils.getString2("key_google_ads_id"))
                     getViewModel().register(requestBody)
                 }
             }
@@ -371,7 +371,7 @@ class RegisterFragment : BaseMVVMFragment<LoginViewModel, FragmentNewRegisterBin
                         countdownMillis = 120300L
                         // The stored remaining time is reset to zero before a new full countdown
                         // starts. A later restore then cannot resume an older countdown.
-                        SpUtils.putLong(0L, "send_code_time")
+                        SpUtils.put(0L, "send_code_time")
                         activity?.let { countDownTimer = ResendCodeTimer(countdownMillis, this, it, 1) }
                         countDownTimer?.start()
                     }

@@ -100,7 +100,7 @@ class RegisterResultObserver(
                         if (errorBean.code == 1) {
                             // The first-register events fire once per install: the flag is written
                             // only after both are logged.
-                            val firstRegisterEvent = SpUtils.get("is_first_register_event", false)
+                            val firstRegisterEvent = SpUtils.getBoolean2("is_first_register_event", false)
                             if (!firstRegisterEvent) {
                                 AppsFlyerLib.getInstance().logEvent(fragment.context, "af_first_register", null)
                                 fragment.context?.let {
@@ -126,15 +126,15 @@ class RegisterResultObserver(
                                 )
                                 // Login type and phone are only rewritten when the number field
                                 // has text.
-                                SpUtils.remove("user_login_type")
-                                SpUtils.remove("phone_name")
+                                SpUtils.remove2("user_login_type")
+                                SpUtils.remove2("phone_name")
                                 SpUtils.put(0, "user_login_type")
                                 SpUtils.put(curPhone, "phone_name")
                             }
                             SpUtils.put(errorBean.access_token, "USERKEY")
                             SpUtils.put(errorBean.userId, "member_id")
                             //清除倒计时缓存数据
-                            SpUtils.remove("count_down_data")
+                            SpUtils.remove2("count_down_data")
                             UserSession.userToken = errorBean.access_token
                             // Marks the new-user coupon as just received and not yet shown.
                             NewUserCouponDialog.justReceived = true

@@ -69,9 +69,9 @@ class ResetPinFragment : BaseMVVMFragment<LoginViewModel, FragmentResetPinBindin
                         // Saved login keys are cleared first so that only one of phone_name or
                         // account_name holds the account for the current login type.
                         if (!TextUtils.isEmpty(it)) {
-                            SpUtils.remove("user_login_type")
-                            SpUtils.remove("phone_name")
-                            SpUtils.remove("account_name")
+                            SpUtils.remove2("user_login_type")
+                            SpUtils.remove2("phone_name")
+                            SpUtils.remove2("account_name")
                             SpUtils.put(
                                 fragment.requireViewModel().loginType.value,
                                 "user_login_type"
@@ -96,7 +96,7 @@ class ResetPinFragment : BaseMVVMFragment<LoginViewModel, FragmentResetPinBindin
                     fragment.countDownTimer?.cancel()
                     SpUtils.put(data.access_token, "USERKEY")
                     SpUtils.put(data.userId, "member_id")
-                    SpUtils.remove("count_down_data")
+                    SpUtils.remove2("count_down_data")
                     UserSession.sessionToken = data.access_token
                     // When a PIN setup is recommended, the page moves to mode 8 and the
                     // login-success event and finishLogin are skipped.
@@ -148,9 +148,9 @@ class ResetPinFragment : BaseMVVMFragment<LoginViewModel, FragmentResetPinBindin
             it as TextView
             it.text = accountInfo
         }
-        googleAdsId = SpUtils.getString("key_google_ads_id")
-        sendCodeTime = SpUtils.getLong("send_forgot_pin_code_time", 0L)
-        val lastCountTime = SpUtils.getLong("forgot_pin_leave_time", 0L)
+        googleAdsId = SpUtils.getString2("key_google_ads_id")
+        sendCodeTime = SpUtils.getLong2("send_forgot_pin_code_time", 0L)
+        val lastCountTime = SpUtils.getLong2("forgot_pin_leave_time", 0L)
         val currentTime = System.currentTimeMillis()
         // Leave times of 1000 ms or less are treated as "never left", so the elapsed time is 0.
         var leaveTime = if (lastCountTime > 1000L) {

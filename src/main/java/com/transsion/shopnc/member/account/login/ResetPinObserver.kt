@@ -43,7 +43,7 @@ class ResetPinObserver(@JvmField val fragment: ResetPinFragment, @JvmField val m
                                 // duration.
                                 fragment.countDownDuration=
                                     120300L
-                                SpUtils.putLong(
+                                SpUtils.put(
                                     0,
                                     "send_forgot_pin_code_time"
                                 )

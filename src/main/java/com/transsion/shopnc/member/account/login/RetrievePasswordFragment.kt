@@ -48,8 +48,8 @@ class RetrievePasswordFragment : BaseMVVMFragment<LoginViewModel, FragmentRetrie
             it as EditText
             it.filters = arrayOf(InputFilter.LengthFilter(EnvConfig.maxLength))
         }
-        sendCodeTime = SpUtils.getLong("send_forgot_password_code_time", 0L)
-        val lastCountTime = SpUtils.getLong("forgot_password_leave_time", 0L)
+        sendCodeTime = SpUtils.getLong2("send_forgot_password_code_time", 0L)
+        val lastCountTime = SpUtils.getLong2("forgot_password_leave_time", 0L)
         val currentTime = System.currentTimeMillis()
         // Leave times of 1000 ms or less count as no time away.
         var leaveTime = if (lastCountTime > 1000L) {

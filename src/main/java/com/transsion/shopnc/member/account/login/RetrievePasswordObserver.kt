@@ -32,7 +32,7 @@ class RetrievePasswordObserver(val fragment: RetrievePasswordFragment, val viewM
                                     // The duration is two minutes plus 300 ms: 2 * 60 * 1000 + 300
                                     // = 120300 ms.
                                     fragment.countDownDuration = 2 * 60 * 1000 + 300L
-                                    SpUtils.putLong(0L, "send_forgot_password_code_time")
+                                    SpUtils.put(0L, "send_forgot_password_code_time")
                                     fragment.activity?.let {
                                         // The new timer is stored on the fragment, but the one
                                         // started below is the timer captured before this
