@@ -389,7 +389,7 @@ class SplashActivity : GXNewBaseActivity() {
         resumeTimestamp = System.currentTimeMillis()
 
         //启动定时器
-        splashTimer = MultiTargetCountDownTimer(this, remainingDelay).start()
+        splashTimer = MultiTargetCountDownTimer(this, remainingDelay, 0).start()
     }
 
     private var showAnimation = true

@@ -52,7 +52,7 @@ public abstract class LanguageUtils {
 
     public static Locale getCurrentLocale(Context context) {
         return Build.VERSION.SDK_INT >= 24 ?
-        androidx.core.view.a_2.o(context.getResources().getConfiguration().getLocales())
+        context.getResources().getConfiguration().getLocales().get(0)
         : context.getResources().getConfiguration().locale;
     }
 

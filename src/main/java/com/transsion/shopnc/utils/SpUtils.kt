@@ -54,8 +54,8 @@ class SpUtils : SingleObserver<String> {
     }
 
     @JvmStatic
-    fun getString2(key: String): String? {
-      return getString2(key, "")
+    fun getString2(key: String): String {
+      return getString2(key, "") ?: ""
     }
 
     @JvmStatic
