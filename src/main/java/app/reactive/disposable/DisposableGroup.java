@@ -96,7 +96,7 @@ public final class DisposableGroup implements Disposable, DisposableContainer {
                 try {
                     disposable.dispose();
                 } catch (Throwable throwable) {
-                    LoginNavigator.rethrowFatal(throwable);
+                    io.reactivex.exceptions.Exceptions.throwIfFatal(throwable);
                     if (exceptions == null) {
                         exceptions = new ArrayList();
                     }
