@@ -154,7 +154,7 @@ class GoodsVerticalAdapter constructor(
             //销量
             val goodsSales: TextView = holder.getView(R.id.tvGoodsSalesVolume)
             // Sales volume stays hidden while no user key is stored.
-            if (TextUtils.isEmpty(SpUtils.getString("USERKEY"))) {
+            if (TextUtils.isEmpty(SpUtils.getString2("USERKEY"))) {
                 goodsSales.visibility = View.GONE
             } else {
                 if (salesVolumeFlag != 0) {
@@ -266,7 +266,7 @@ class GoodsVerticalAdapter constructor(
             afterCouponLayout.visibility = View.GONE
         } else {
             holder.setText(
-                R.id.tvAfterCouponPrice, AppInfoUtils.formatPrice(normalData?.showDiscountPrice)
+                R.id.tvAfterCouponPrice, AppInfoUtils.formatAmountString(normalData?.showDiscountPrice)
             )
             afterCouponLayout.visibility = View.VISIBLE
         }

@@ -186,7 +186,7 @@ class OtpResultObserver(
                         } else {
                             // The buyer is stored before AppConfig is updated, so screens opened
                             // below can read both the stored buyer and the new country fields.
-                            SpUtils.saveObject(
+                            SpUtils.putObject(
                                 buyer,
                                 "user_country_info"
                             )
@@ -202,7 +202,7 @@ class OtpResultObserver(
                             val belongOperationUserId = buyer.belongOperationUserId
                             // directToHome skips every onboarding check and goes straight to
                             // HomeActivity.
-                            if (ShopApplicationLike.directToHome) {
+                            if (ShopApplicationLike.flagV) {
                                 val homeIntent =
                                     Intent(fragment.activity, HomeActivity::class.java)
                                 fragment.activity?.startActivity(homeIntent)

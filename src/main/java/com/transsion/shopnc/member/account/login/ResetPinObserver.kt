@@ -43,7 +43,7 @@ class ResetPinObserver(@JvmField val fragment: ResetPinFragment, @JvmField val m
                                 // duration.
                                 fragment.countDownDuration=
                                     120300L
-                                SpUtils.putLong(
+                                SpUtils.put(
                                     0,
                                     "send_forgot_pin_code_time"
                                 )
@@ -149,7 +149,7 @@ class ResetPinObserver(@JvmField val fragment: ResetPinFragment, @JvmField val m
                             userCountryInfo.countryInfo?.roundFlagImage
                         userCountryInfo.belongOperationUserId
                         // goHomeDirectly overrides every routing rule below.
-                        if (ShopApplicationLike.goHomeDirectly) {
+                        if (ShopApplicationLike.flagV) {
                             val intent = Intent(fragment.activity, HomeActivity::class.java)
                             fragment.activity?.startActivity(intent)
                         } else {
