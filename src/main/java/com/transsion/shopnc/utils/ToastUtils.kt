@@ -35,8 +35,10 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.egatee.store.R
 import com.google.gson.Gson
+import config.AppConfig
 import imageloader.ImageLoader
 import kotlin.jvm.internal.Ref
+import java.math.BigDecimal
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -230,6 +232,67 @@ object ToastUtils {
         val dayB = format.parse(format.format(Date(timeB!!)))!!
         return (dayB.time - dayA.time) / (1000L * 60 * 60 * 24)
     }
+
+    /**
+     * An amount as the country writes it: trailing zeros dropped, the country's decimal separator,
+     * and its grouping separator every three digits ("1234567.50" gives "1,234,567.5"). Any zero
+     * is "0"; blank input gives ""; text that is not a number is returned as it is.
+     */
+    @JvmStatic
+    fun formatAmount(amount: String?): String {
+        if (amount == null || isBlank(amount)) return ""
+        val money = try {
+            BigDecimal(amount.trim())
+        } catch (e: NumberFormatException) {
+            return amount
+        }
+        if (money.signum() == 0) return "0"
+        val plain = money.stripTrailingZeros().toPlainString()
+        val negative = plain.startsWith("-")
+        val digits = if (negative) plain.substring(1) else plain
+        val point = digits.indexOf('.')
+        val whole = if (point < 0) digits else digits.substring(0, point)
+        val fraction = if (point < 0) "" else digits.substring(point + 1)
+        val grouped = StringBuilder()
+        for (i in whole.indices) {
+            if (i > 0 && (whole.length - i) % 3 == 0) grouped.append(AppConfig.groupingSeparator ?: ",")
+            grouped.append(whole[i])
+        }
+        if (fraction.isNotEmpty()) grouped.append(AppConfig.decimalSeparator ?: ".").append(fraction)
+        return (if (negative) "-" else "") + grouped
+    }
+
+    /** The currency symbol, a space and the formatted amount; blank input gives "". */
+    @JvmStatic
+    fun prependCurrencySymbol(amount: String?): String =
+        if (amount == null || isBlank(amount)) "" else AppConfig.currencySymbol + " " + formatAmount(amount)
+
+    @JvmStatic
+    fun formatPrice(amount: String?): String = prependCurrencySymbol(amount)
+
+    /**
+     * Shows the price with its currency symbol, the symbol in the text size [symbolSizeRes] (a
+     * dimension resource); blank input leaves the view as it is.
+     */
+    @JvmStatic
+    fun setPriceText(textView: TextView, price: String?, symbolSizeRes: Int) {
+        if (price == null || isBlank(price)) return
+        val builder = SpannableStringBuilder(AppConfig.currencySymbol).append(" ")
+        val symbolEnd = builder.length
+        builder.append(formatAmount(price))
+        builder.setSpan(
+            AbsoluteSizeSpan(textView.resources.getDimensionPixelOffset(symbolSizeRes)),
+            0, symbolEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        textView.text = builder
+    }
+
+    @JvmStatic
+    fun setPrefixedText(textView: TextView, price: String?, symbolSizeRes: Int) = setPriceText(textView, price, symbolSizeRes)
+
+    /** An old price, struck through. */
+    @JvmStatic
+    fun setOriginalPriceText(textView: TextView, text: String?) = setStrikeThroughText(textView, text)
 
     /** One Gson for the app. */
     @JvmStatic
