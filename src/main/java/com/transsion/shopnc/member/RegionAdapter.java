@@ -25,15 +25,15 @@ public class RegionAdapter extends BaseQuickAdapter<AddressNew, BaseViewHolder> 
 
     @Override
     public final void convert(BaseViewHolder baseViewHolder, AddressNew addressNew) {
-        baseViewHolder.setText(R.ViewIds.tvAddressName, addressNew.getName());
+        baseViewHolder.setText(R.id.tvAddressName, addressNew.getName());
         if (addressNew.isSelect()) {
-            baseViewHolder.setVisible(R.ViewIds.ivAddressSelect, true);
-            baseViewHolder.setBackgroundRes(R.ViewIds.ivAddressSelect, R.mipmap.ic_checkbox_checked);
-            baseViewHolder.setTextColor(R.ViewIds.tvAddressName, this.context.getResources().getColor(R.color.CE60039));
+            baseViewHolder.setVisible(R.id.ivAddressSelect, true);
+            baseViewHolder.setBackgroundRes(R.id.ivAddressSelect, R.mipmap.ic_checkbox_checked);
+            baseViewHolder.setTextColor(R.id.tvAddressName, this.context.getResources().getColor(R.color.CE60039));
             return;
         }
-        baseViewHolder.setVisible(R.ViewIds.ivAddressSelect, false);
-        baseViewHolder.setBackgroundRes(R.ViewIds.ivAddressSelect, R.mipmap.ic_checkbox_unchecked);
-        baseViewHolder.setTextColor(R.ViewIds.tvAddressName, this.context.getResources().getColor(R.color.c000000));
+        baseViewHolder.setVisible(R.id.ivAddressSelect, false);
+        baseViewHolder.setBackgroundRes(R.id.ivAddressSelect, R.mipmap.ic_checkbox_unchecked);
+        baseViewHolder.setTextColor(R.id.tvAddressName, this.context.getResources().getColor(R.color.c000000));
     }
 }
