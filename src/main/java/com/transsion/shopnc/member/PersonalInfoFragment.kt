@@ -92,7 +92,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
     var ivRegionArrow: ImageView? = null
 
     @JvmField
-    @BindView(R.id.mTitleView)
+    @BindView(R.id.titleview_feedback)
     var mTitleView: TitleViewToHome? = null
 
     @JvmField
@@ -136,7 +136,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
     var tvGender: TextView? = null
 
     @JvmField
-    @BindView(R.id.user_head)
+    @BindView(R.id.userHead)
     var userHead: ImageView? = null
     var avatarUrl = ""
     var personalInfo: PersonalInfo? = PersonalInfo()
@@ -204,7 +204,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
     }
 
     @OnClick(
-        R.id.qr_btn
+        R.id.ivQr
     )
     fun qrClick() {
         // The id is parsed as Int; a non-numeric id throws and is only logged, so no QR screen
@@ -628,7 +628,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
         }
     }
 
-    @OnClick(R.id.selectAvatar)
+    @OnClick(R.id.headImg)
     fun selectAvatar() {
         val activity = activity ?: return
         ActionSheetDialog(
@@ -691,7 +691,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
             }).show()
     }
 
-    @OnClick(R.id.selectGender)
+    @OnClick(R.id.genderArea)
     fun selectGender() {
         val activity = activity ?: return
         ActionSheetDialog(

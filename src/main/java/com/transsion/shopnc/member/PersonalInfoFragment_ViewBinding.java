@@ -36,14 +36,14 @@ public class PersonalInfoFragment_ViewBinding implements Unbinder {
     @UiThread
     public PersonalInfoFragment_ViewBinding(final PersonalInfoFragment personalInfoFragment, View view) {
         this.target = personalInfoFragment;
-        personalInfoFragment.userHead = (ImageView) Utils.castView(Utils.findRequiredView(view, R.ViewIds.userHead, "field 'userHead'"), R.ViewIds.userHead, "field 'userHead'", ImageView.class);
-        personalInfoFragment.mTitleView = (TitleViewToHome) Utils.castView(Utils.findRequiredView(view, R.ViewIds.titleview_feedback, "field 'mTitleView'"), R.ViewIds.titleview_feedback, "field 'mTitleView'", TitleViewToHome.class);
-        personalInfoFragment.tvProfileType = (TextView) Utils.castView(Utils.findRequiredView(view, R.ViewIds.tvProfileType, "field 'tvProfileType'"), R.ViewIds.tvProfileType, "field 'tvProfileType'", TextView.class);
-        personalInfoFragment.tvAccount = (TextView) Utils.castView(Utils.findRequiredView(view, R.ViewIds.tvAccount, "field 'tvAccount'"), R.ViewIds.tvAccount, "field 'tvAccount'", TextView.class);
-        personalInfoFragment.tvGender = (TextView) Utils.castView(Utils.findRequiredView(view, R.ViewIds.tvGender, "field 'tvGender'"), R.ViewIds.tvGender, "field 'tvGender'", TextView.class);
+        personalInfoFragment.userHead = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.userHead, "field 'userHead'"), R.id.userHead, "field 'userHead'", ImageView.class);
+        personalInfoFragment.mTitleView = (TitleViewToHome) Utils.castView(Utils.findRequiredView(view, R.id.titleview_feedback, "field 'mTitleView'"), R.id.titleview_feedback, "field 'mTitleView'", TitleViewToHome.class);
+        personalInfoFragment.tvProfileType = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tvProfileType, "field 'tvProfileType'"), R.id.tvProfileType, "field 'tvProfileType'", TextView.class);
+        personalInfoFragment.tvAccount = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tvAccount, "field 'tvAccount'"), R.id.tvAccount, "field 'tvAccount'", TextView.class);
+        personalInfoFragment.tvGender = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tvGender, "field 'tvGender'"), R.id.tvGender, "field 'tvGender'", TextView.class);
         // membercenter is stored uncast as a plain View, both on the fragment and here for
         // unbinding.
-        View findRequiredView = Utils.findRequiredView(view, R.ViewIds.membercenter, "field 'membercenter' and method 'goMemberCenter'");
+        View findRequiredView = Utils.findRequiredView(view, R.id.membercenter, "field 'membercenter' and method 'goMemberCenter'");
         personalInfoFragment.membercenter = findRequiredView;
         this.viewMemberCenter = findRequiredView;
         // Each click target gets its own PersonalInfoClickListener index, 0 to 5, in binding
@@ -51,41 +51,41 @@ public class PersonalInfoFragment_ViewBinding implements Unbinder {
         // selectAvatar, selectGender and onViewClicked again. A new target needs an index not
         // already taken.
         findRequiredView.setOnClickListener(new PersonalInfoClickListener(personalInfoFragment, 0));
-        personalInfoFragment.tv_phone = (TextView) Utils.castView(Utils.findRequiredView(view, R.ViewIds.tv_phone, "field 'tv_phone'"), R.ViewIds.tv_phone, "field 'tv_phone'", TextView.class);
-        personalInfoFragment.et_shop_name = (EditText) Utils.castView(Utils.findRequiredView(view, R.ViewIds.et_shop_name, "field 'et_shop_name'"), R.ViewIds.et_shop_name, "field 'et_shop_name'", EditText.class);
-        personalInfoFragment.et_shop_owner = (EditText) Utils.castView(Utils.findRequiredView(view, R.ViewIds.et_shop_owner, "field 'et_shop_owner'"), R.ViewIds.et_shop_owner, "field 'et_shop_owner'", EditText.class);
-        personalInfoFragment.tvLevel = (TextView) Utils.castView(Utils.findRequiredView(view, R.ViewIds.tvLevel, "field 'tvLevel'"), R.ViewIds.tvLevel, "field 'tvLevel'", TextView.class);
-        personalInfoFragment.tv_region = (TextView) Utils.castView(Utils.findRequiredView(view, R.ViewIds.tv_region, "field 'tv_region'"), R.ViewIds.tv_region, "field 'tv_region'", TextView.class);
-        personalInfoFragment.tvRegionNum = (TextView) Utils.castView(Utils.findRequiredView(view, R.ViewIds.tvRegionNum, "field 'tvRegionNum'"), R.ViewIds.tvRegionNum, "field 'tvRegionNum'", TextView.class);
-        personalInfoFragment.ivRegionArrow = (ImageView) Utils.castView(Utils.findRequiredView(view, R.ViewIds.ivRegionArrow, "field 'ivRegionArrow'"), R.ViewIds.ivRegionArrow, "field 'ivRegionArrow'", ImageView.class);
-        personalInfoFragment.ivPhoneWarning = (ImageView) Utils.castView(Utils.findRequiredView(view, R.ViewIds.ivPhoneWarning, "field 'ivPhoneWarning'"), R.ViewIds.ivPhoneWarning, "field 'ivPhoneWarning'", ImageView.class);
+        personalInfoFragment.tv_phone = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_phone, "field 'tv_phone'"), R.id.tv_phone, "field 'tv_phone'", TextView.class);
+        personalInfoFragment.et_shop_name = (EditText) Utils.castView(Utils.findRequiredView(view, R.id.et_shop_name, "field 'et_shop_name'"), R.id.et_shop_name, "field 'et_shop_name'", EditText.class);
+        personalInfoFragment.et_shop_owner = (EditText) Utils.castView(Utils.findRequiredView(view, R.id.et_shop_owner, "field 'et_shop_owner'"), R.id.et_shop_owner, "field 'et_shop_owner'", EditText.class);
+        personalInfoFragment.tvLevel = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tvLevel, "field 'tvLevel'"), R.id.tvLevel, "field 'tvLevel'", TextView.class);
+        personalInfoFragment.tv_region = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_region, "field 'tv_region'"), R.id.tv_region, "field 'tv_region'", TextView.class);
+        personalInfoFragment.tvRegionNum = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tvRegionNum, "field 'tvRegionNum'"), R.id.tvRegionNum, "field 'tvRegionNum'", TextView.class);
+        personalInfoFragment.ivRegionArrow = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.ivRegionArrow, "field 'ivRegionArrow'"), R.id.ivRegionArrow, "field 'ivRegionArrow'", ImageView.class);
+        personalInfoFragment.ivPhoneWarning = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.ivPhoneWarning, "field 'ivPhoneWarning'"), R.id.ivPhoneWarning, "field 'ivPhoneWarning'", ImageView.class);
         // rlShopDetail is both a field and a click target. The raw view is kept for unbinding and
         // the cast copy goes to the fragment.
-        View findRequiredView2 = Utils.findRequiredView(view, R.ViewIds.rlShopDetail, "field 'rlShopDetail' and method 'onViewClicked'");
-        personalInfoFragment.rlShopDetail = (RelativeLayout) Utils.castView(findRequiredView2, R.ViewIds.rlShopDetail, "field 'rlShopDetail'", RelativeLayout.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.rlShopDetail, "field 'rlShopDetail' and method 'onViewClicked'");
+        personalInfoFragment.rlShopDetail = (RelativeLayout) Utils.castView(findRequiredView2, R.id.rlShopDetail, "field 'rlShopDetail'", RelativeLayout.class);
         this.viewShopDetail = findRequiredView2;
         findRequiredView2.setOnClickListener(new PersonalInfoClickListener(personalInfoFragment, 1));
-        personalInfoFragment.rlShopName = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.ViewIds.rlShopName, "field 'rlShopName'"), R.ViewIds.rlShopName, "field 'rlShopName'", RelativeLayout.class);
-        personalInfoFragment.rlShopOwner = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.ViewIds.rlShopOwner, "field 'rlShopOwner'"), R.ViewIds.rlShopOwner, "field 'rlShopOwner'", RelativeLayout.class);
-        personalInfoFragment.rlInvitationCode = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.ViewIds.rlInvitationCode, "field 'rlInvitationCode'"), R.ViewIds.rlInvitationCode, "field 'rlInvitationCode'", LinearLayout.class);
-        personalInfoFragment.rlRegion = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.ViewIds.rlRegion, "field 'rlRegion'"), R.ViewIds.rlRegion, "field 'rlRegion'", RelativeLayout.class);
-        personalInfoFragment.etInvitationCode = (EditText) Utils.castView(Utils.findRequiredView(view, R.ViewIds.etInvitationCode, "field 'etInvitationCode'"), R.ViewIds.etInvitationCode, "field 'etInvitationCode'", EditText.class);
-        personalInfoFragment.ivInvitationCode = (ImageView) Utils.castView(Utils.findRequiredView(view, R.ViewIds.ivInvitationCode, "field 'ivInvitationCode'"), R.ViewIds.ivInvitationCode, "field 'ivInvitationCode'", ImageView.class);
-        personalInfoFragment.et_email = (EditText) Utils.castView(Utils.findRequiredView(view, R.ViewIds.et_email, "field 'et_email'"), R.ViewIds.et_email, "field 'et_email'", EditText.class);
-        personalInfoFragment.tvShopName = (TextView) Utils.castView(Utils.findRequiredView(view, R.ViewIds.tvShopName, "field 'tvShopName'"), R.ViewIds.tvShopName, "field 'tvShopName'", TextView.class);
-        personalInfoFragment.tvShopOwner = (TextView) Utils.castView(Utils.findRequiredView(view, R.ViewIds.tvShopOwner, "field 'tvShopOwner'"), R.ViewIds.tvShopOwner, "field 'tvShopOwner'", TextView.class);
+        personalInfoFragment.rlShopName = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.rlShopName, "field 'rlShopName'"), R.id.rlShopName, "field 'rlShopName'", RelativeLayout.class);
+        personalInfoFragment.rlShopOwner = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.rlShopOwner, "field 'rlShopOwner'"), R.id.rlShopOwner, "field 'rlShopOwner'", RelativeLayout.class);
+        personalInfoFragment.rlInvitationCode = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.rlInvitationCode, "field 'rlInvitationCode'"), R.id.rlInvitationCode, "field 'rlInvitationCode'", LinearLayout.class);
+        personalInfoFragment.rlRegion = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.rlRegion, "field 'rlRegion'"), R.id.rlRegion, "field 'rlRegion'", RelativeLayout.class);
+        personalInfoFragment.etInvitationCode = (EditText) Utils.castView(Utils.findRequiredView(view, R.id.etInvitationCode, "field 'etInvitationCode'"), R.id.etInvitationCode, "field 'etInvitationCode'", EditText.class);
+        personalInfoFragment.ivInvitationCode = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.ivInvitationCode, "field 'ivInvitationCode'"), R.id.ivInvitationCode, "field 'ivInvitationCode'", ImageView.class);
+        personalInfoFragment.et_email = (EditText) Utils.castView(Utils.findRequiredView(view, R.id.et_email, "field 'et_email'"), R.id.et_email, "field 'et_email'", EditText.class);
+        personalInfoFragment.tvShopName = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tvShopName, "field 'tvShopName'"), R.id.tvShopName, "field 'tvShopName'", TextView.class);
+        personalInfoFragment.tvShopOwner = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tvShopOwner, "field 'tvShopOwner'"), R.id.tvShopOwner, "field 'tvShopOwner'", TextView.class);
         // From here on the views are click targets only, so nothing is assigned to the fragment.
-        View findRequiredView3 = Utils.findRequiredView(view, R.ViewIds.ivQr, "method 'qrClick'");
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.ivQr, "method 'qrClick'");
         this.viewQr = findRequiredView3;
         findRequiredView3.setOnClickListener(new PersonalInfoClickListener(personalInfoFragment, 2));
-        View findRequiredView4 = Utils.findRequiredView(view, R.ViewIds.headImg, "method 'selectAvatar'");
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.headImg, "method 'selectAvatar'");
         this.viewHeadImg = findRequiredView4;
         findRequiredView4.setOnClickListener(new PersonalInfoClickListener(personalInfoFragment, 3));
-        View findRequiredView5 = Utils.findRequiredView(view, R.ViewIds.genderArea, "method 'selectGender'");
+        View findRequiredView5 = Utils.findRequiredView(view, R.id.genderArea, "method 'selectGender'");
         this.viewGenderArea = findRequiredView5;
         findRequiredView5.setOnClickListener(new PersonalInfoClickListener(personalInfoFragment, 4));
         // rlPhone names the same method as rlShopDetail but is given index 5, not 1.
-        View findRequiredView6 = Utils.findRequiredView(view, R.ViewIds.rlPhone, "method 'onViewClicked'");
+        View findRequiredView6 = Utils.findRequiredView(view, R.id.rlPhone, "method 'onViewClicked'");
         this.viewPhone = findRequiredView6;
         findRequiredView6.setOnClickListener(new PersonalInfoClickListener(personalInfoFragment, 5));
     }

@@ -60,16 +60,16 @@ public class SelectAreaLevel1 extends GXNewBaseActivity {
             this.showTip = booleanExtra;
             // The two tip views become visible only when show_tip is true; 0 is View.VISIBLE.
             if (booleanExtra) {
-                findViewById(R.ViewIds.select_region_tip_tv).setVisibility(0);
-                findViewById(R.ViewIds.select_region_tip_tv1).setVisibility(0);
+                findViewById(R.id.select_region_tip_tv).setVisibility(0);
+                findViewById(R.id.select_region_tip_tv1).setVisibility(0);
             }
         }
-        this.errorPageLayout = (RelativeLayout) findViewById(R.ViewIds.rl_errorpage);
-        ((TextView) findViewById(R.ViewIds.topTitle)).setText(getString(R.string.t_selectregion));
-        ((ImageView) findViewById(R.ViewIds.back)).setOnClickListener(new AreaLevel1BackListener(this));
-        this.recyclerView = (RecyclerView) findViewById(R.ViewIds.rv_selectarea);
+        this.errorPageLayout = (RelativeLayout) findViewById(R.id.rl_errorpage);
+        ((TextView) findViewById(R.id.topTitle)).setText(getString(R.string.t_selectregion));
+        ((ImageView) findViewById(R.id.back)).setOnClickListener(new AreaLevel1BackListener(this));
+        this.recyclerView = (RecyclerView) findViewById(R.id.rv_selectarea);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ((Button) findViewById(R.ViewIds.bt_errorpage_reload)).setOnClickListener(new AreaLevel1RetryListener(this));
+        ((Button) findViewById(R.id.bt_errorpage_reload)).setOnClickListener(new AreaLevel1RetryListener(this));
     }
 
     @Override

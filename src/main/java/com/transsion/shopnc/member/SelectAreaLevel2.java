@@ -61,15 +61,15 @@ public class SelectAreaLevel2 extends GXNewBaseActivity {
         boolean booleanExtra = getIntent().getBooleanExtra("show_tip", false);
         this.showTip = booleanExtra;
         if (booleanExtra) {
-            findViewById(R.ViewIds.select_region_tip_tv).setVisibility(0);
-            findViewById(R.ViewIds.select_region_tip_tv1).setVisibility(0);
+            findViewById(R.id.select_region_tip_tv).setVisibility(0);
+            findViewById(R.id.select_region_tip_tv1).setVisibility(0);
         }
-        this.rlErrorPage = (RelativeLayout) findViewById(R.ViewIds.rl_errorpage);
-        ((TextView) findViewById(R.ViewIds.topTitle)).setText(getString(R.string.t_selectregion));
-        ((ImageView) findViewById(R.ViewIds.back)).setOnClickListener(new AreaLevel2BackListener(this));
-        this.mRecyclerView = (RecyclerView) findViewById(R.ViewIds.rv_selectarea);
+        this.rlErrorPage = (RelativeLayout) findViewById(R.id.rl_errorpage);
+        ((TextView) findViewById(R.id.topTitle)).setText(getString(R.string.t_selectregion));
+        ((ImageView) findViewById(R.id.back)).setOnClickListener(new AreaLevel2BackListener(this));
+        this.mRecyclerView = (RecyclerView) findViewById(R.id.rv_selectarea);
         this.mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ((Button) findViewById(R.ViewIds.bt_errorpage_reload)).setOnClickListener(new AreaLevel2RetryListener(this));
+        ((Button) findViewById(R.id.bt_errorpage_reload)).setOnClickListener(new AreaLevel2RetryListener(this));
     }
 
     @Override

@@ -62,15 +62,15 @@ public class SelectAreaLevel3 extends GXNewBaseActivity {
     public final void initView() {
         // The tip views show only when show_tip is true, as in the other levels.
         if (getIntent().getBooleanExtra("show_tip", false)) {
-            findViewById(R.ViewIds.select_region_tip_tv).setVisibility(0);
-            findViewById(R.ViewIds.select_region_tip_tv1).setVisibility(0);
+            findViewById(R.id.select_region_tip_tv).setVisibility(0);
+            findViewById(R.id.select_region_tip_tv1).setVisibility(0);
         }
-        this.rlErrorPage = (RelativeLayout) findViewById(R.ViewIds.rl_errorpage);
-        ((TextView) findViewById(R.ViewIds.topTitle)).setText(getString(R.string.t_selectregion));
-        ((ImageView) findViewById(R.ViewIds.back)).setOnClickListener(new AreaLevel3BackListener(this));
-        this.rvArea = (RecyclerView) findViewById(R.ViewIds.rv_selectarea);
+        this.rlErrorPage = (RelativeLayout) findViewById(R.id.rl_errorpage);
+        ((TextView) findViewById(R.id.topTitle)).setText(getString(R.string.t_selectregion));
+        ((ImageView) findViewById(R.id.back)).setOnClickListener(new AreaLevel3BackListener(this));
+        this.rvArea = (RecyclerView) findViewById(R.id.rv_selectarea);
         this.rvArea.setLayoutManager(new LinearLayoutManager(this));
-        ((Button) findViewById(R.ViewIds.bt_errorpage_reload)).setOnClickListener(new AreaLevel3RetryListener(this));
+        ((Button) findViewById(R.id.bt_errorpage_reload)).setOnClickListener(new AreaLevel3RetryListener(this));
     }
 
     static {

@@ -21,14 +21,14 @@ import java.util.ArrayList;
 public class SwitchLanguageActivity extends GXNewBaseActivity {
     public static final int defaultValue;
     public LanugageListAdapter adapter;
-    @BindView(R.ViewIds.ivBaseReturn)
+    @BindView(R.id.ivBaseReturn)
     ImageView ivBaseReturn;
     public LanguageBean languageBean;
     public String[] languageTitles;
-    @BindView(R.ViewIds.rv_list)
+    @BindView(R.id.rv_list)
     RecyclerView rv_list;
     public int selectedIndex;
-    @BindView(R.ViewIds.tv_confirm)
+    @BindView(R.id.tv_confirm)
     TextView tv_confirm;
     public int languageType = 0;
 

@@ -19,9 +19,9 @@ public class SwitchLanguageActivity_ViewBinding implements Unbinder {
     @UiThread
     public SwitchLanguageActivity_ViewBinding(SwitchLanguageActivity switchLanguageActivity, View view) {
         this.target = switchLanguageActivity;
-        switchLanguageActivity.ivBaseReturn = (ImageView) Utils.castView(Utils.findRequiredView(view, R.ViewIds.ivBaseReturn, "field 'ivBaseReturn'"), R.ViewIds.ivBaseReturn, "field 'ivBaseReturn'", ImageView.class);
-        switchLanguageActivity.tv_confirm = (TextView) Utils.castView(Utils.findRequiredView(view, R.ViewIds.tv_confirm, "field 'tv_confirm'"), R.ViewIds.tv_confirm, "field 'tv_confirm'", TextView.class);
-        switchLanguageActivity.rv_list = (RecyclerView) Utils.castView(Utils.findRequiredView(view, R.ViewIds.rv_list, "field 'rv_list'"), R.ViewIds.rv_list, "field 'rv_list'", RecyclerView.class);
+        switchLanguageActivity.ivBaseReturn = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.ivBaseReturn, "field 'ivBaseReturn'"), R.id.ivBaseReturn, "field 'ivBaseReturn'", ImageView.class);
+        switchLanguageActivity.tv_confirm = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_confirm, "field 'tv_confirm'"), R.id.tv_confirm, "field 'tv_confirm'", TextView.class);
+        switchLanguageActivity.rv_list = (RecyclerView) Utils.castView(Utils.findRequiredView(view, R.id.rv_list, "field 'rv_list'"), R.id.rv_list, "field 'rv_list'", RecyclerView.class);
     }
 
     @Override
