@@ -3,8 +3,8 @@ package com.transsion.shopnc.home
 import android.os.Bundle
 import com.transsion.shopnc.activity.AthenaEventBundle
 import com.transsion.shopnc.activity.AthenaSessionParams
-import member.MemberBundleHelper
-import tracker.AthenaEventTracker
+import tracking.MemberBundleHelper
+import athena.AthenaEventTracker
 
 /**
  * Every public report method fills the shared bundle built by reportCustomEvent, then adds its own
@@ -202,7 +202,7 @@ object HomeAthenaHelper {
         val bundle = AthenaEventBundle.create(page, "page", event, "name", "distinguish_id", event)
         // Member and session fields are written before the caller's fields, so a caller that
         // reuses one of those keys overwrites them.
-        MemberBundleHelper.putMemberId("member_id", bundle, "member_id", "page", page, "create_time")
+        MemberBundleHelper.put("member_id", bundle, "member_id", "page", page, "create_time")
         AthenaSessionParams.putSessionParams("session_id", bundle, "session_id", "version_name", "7.16.8")
         // The caller's fields go in after the shared ones and before tracking, so they are part of
         // the tracked bundle.
@@ -210,8 +210,8 @@ object HomeAthenaHelper {
         // A new tracker is built for each event with the given event type and the fixed id 7216.
         val tracker = AthenaEventTracker(eventType, 7216)
         // track runs before send, so the bundle is recorded before it is sent.
-        tracker.track(bundle, null)
-        tracker.send()
+        tracker.putData(bundle, null)
+        tracker.submit()
 
     }
 

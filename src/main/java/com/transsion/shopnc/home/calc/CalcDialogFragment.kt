@@ -55,7 +55,7 @@ class CalcDialogFragment : DialogFragment() {
         val adapter = CalcAdapter()
         rvDialogCalc.layoutManager = LinearLayoutManager(rvDialogCalc.context)
         rvDialogCalc.adapter = adapter
-        adapter.setNewData(calcList)
+        adapter.setNewData(calcList as List<Any?>)
 
         // Every row opens the same screen, whatever position was tapped.
         adapter.setOnItemClickListener { _, _, _ ->
