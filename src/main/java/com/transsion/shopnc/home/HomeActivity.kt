@@ -99,7 +99,7 @@ class HomeActivity : GXNewBaseActivity() {
 
     lateinit var bottomNavigationView: BottomNavigationView
     lateinit var viewModel: HomeActivityViewModel
-    val uiHandler = CallbackHandler(HomeHandlerCallback(this))
+    val uiHandler = CallbackHandler(HomeMessageHandler(this))
     var handler: Handler? = null
     var refreshRunnable: HomeRefreshTask? = null
     var isFirstLaunch = true
@@ -418,20 +418,20 @@ class HomeActivity : GXNewBaseActivity() {
         this.contentLayout = this.findViewById(R.id.contentLayout)
         this.viewModel = ViewModelProvider(this)[HomeActivityViewModel::class.java]
 
-        viewModel.tabState.observe(this, HomeObserver(this, 1))
+        viewModel.tabState.observe(this, HomeActivityObserver(this, 1))
         // These observeForever registrations are never removed in this class, so they outlive the
         // activity.
-        viewModel.appState.observeForever(HomeObserver(this, 2))
+        viewModel.appState.observeForever(HomeActivityObserver(this, 2))
         viewModel.wishNumData.observeForever(MainObserver(4))
         // The extra data is fetched only when the message tab is disabled. It is still observed in
         // both cases.
         if (!AppConfig.msgEnabled) {
             viewModel.repository.fetchExtra(viewModel.extraData)
         }
-        viewModel.extraData.observe(this, HomeObserver(this, 3))
+        viewModel.extraData.observe(this, HomeActivityObserver(this, 3))
         viewModel.repository.execute(ApiClient.getService().getAppCountrySetting(), viewModel.homeConfigData)
-        viewModel.homeConfigData.observe(this, HomeObserver(this, 4))
-        viewModel.userData.observe(this, HomeObserver(this, 5))
+        viewModel.homeConfigData.observe(this, HomeActivityObserver(this, 4))
+        viewModel.userData.observe(this, HomeActivityObserver(this, 5))
         // The order must match the index mapping in onSaveInstanceState: home 0, categories 1, msg
         // 2, cart 3, account 4. A plain Fragment holds the message slot.
         val fragments =
@@ -785,9 +785,9 @@ class HomeActivity : GXNewBaseActivity() {
             if (msgMenuItem != null) {
                 if (AppConfig.msgEnabled) {
                     msgMenuItem.isVisible = true
-                    msgMenuItem.setOnMenuItemClickListener(MsgMenuClickListener(this))
+                    msgMenuItem.setOnMenuItemClickListener(HomeMenuItemClickListener(this))
                     MsgLiveDataHolder.liveData()
-                        .observe(this, HomeObserver(this, 0))
+                        .observe(this, HomeActivityObserver(this, 0))
                 } else {
                     msgMenuItem.isVisible = false
                 }
@@ -810,7 +810,7 @@ class HomeActivity : GXNewBaseActivity() {
                 // The 80 ms delay lets the new intent finish before the tab switch runs on the
                 // navigation view.
                 bottomNavigationView.postDelayed(
-                    TabSwitchRunnable(this, 0),
+                    SelectNavItemRunnable(this, 0),
                     80
                 )
             }
@@ -820,21 +820,21 @@ class HomeActivity : GXNewBaseActivity() {
 
             2 -> {
                 bottomNavigationView.postDelayed(
-                    TabSwitchRunnable(this, 1),
+                    SelectNavItemRunnable(this, 1),
                     80
                 )
             }
 
             3 -> {
                 bottomNavigationView.postDelayed(
-                    TabSwitchRunnable(this, 2),
+                    SelectNavItemRunnable(this, 2),
                     80
                 )
             }
 
             4 -> {
                 bottomNavigationView.postDelayed(
-                    TabSwitchRunnable(this, 3),
+                    SelectNavItemRunnable(this, 3),
                     80
                 )
             }

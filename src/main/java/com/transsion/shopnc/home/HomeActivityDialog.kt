@@ -66,7 +66,7 @@ class HomeActivityDialog : DialogFragment() {
                 AthenaTracker.track("home", "HomeActivePopupcloseClick", HomeAthenaHelper.activityDialogCloseClick(activityId))
             }
             (getCachedView(id.ivImage) as ImageView).setOnClickListener(
-                HomeClickListener(activityId, it, this, pageType)
+                HomeClickListener2(activityId, it, this, pageType)
             )
         }
 

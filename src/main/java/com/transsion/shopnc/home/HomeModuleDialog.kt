@@ -12,7 +12,7 @@ import com.github.renvivia.impl.plugins.bmp.a_2
 import com.transsion.shopnc.R as ShopR
 
 class HomeModuleDialog: DialogFragment() {
-    private var dismissListener: OnHomeModuleDismissListener? = null
+    private var dismissListener: HomeCapability? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -51,7 +51,7 @@ class HomeModuleDialog: DialogFragment() {
             }
             // This listener is set even when no image was supplied.
             requireView().findViewById<ImageView>(ShopR.id.ivImage).setOnClickListener(
-                HomeModuleImageClickListener(bundle, this, sellerUserId, pageType)
+                HomeClickListener2(bundle, this, sellerUserId, pageType)
             )
         }
     }
@@ -60,7 +60,7 @@ class HomeModuleDialog: DialogFragment() {
         super.onDestroyView()
     }
 
-    fun setOnDialogDismissListener(onDialogDismissListener: OnHomeModuleDismissListener) {
+    fun setOnDialogDismissListener(onDialogDismissListener: HomeCapability) {
         dismissListener = onDialogDismissListener
     }
 }

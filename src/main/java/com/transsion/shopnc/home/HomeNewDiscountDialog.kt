@@ -27,7 +27,7 @@ import imageloader.ImageLoader
 class HomeNewDiscountDialog: DialogFragment() {
     private var athenaPageId: String? = null
     var giftPackageData: GiftPackageData? = null
-    private var dismissListener: OnDialogDismissListener? = null
+    private var dismissListener: HomeEventListener? = null
 
     companion object {
         fun handleJumpLink(context: Context, pageType: Int, jumpLink: String) {
@@ -84,7 +84,7 @@ class HomeNewDiscountDialog: DialogFragment() {
             LinearLayoutManager(context)
         val defaultEntity = HomeNewDiscountAdapter(athenaPageId)
         defaultEntity.setOnItemClickListener(
-            HomeNewDiscountItemClickListener(
+            HomeDiscountItemClickListener(
                 defaultEntity,
                 this,
                 userId,
@@ -99,7 +99,7 @@ class HomeNewDiscountDialog: DialogFragment() {
         val requestBuilder = ImageLoader.with(context).load(giftPackageData?.setting?.bgImg ?: "")
         requestBuilder.applyOptions(options)
         // The load target gets both the adapter and the header image view.
-        val target = HomeNewDiscountImageLoadListener(
+        val target = HomeDiscountImageHolder(
             this,
             defaultEntity,
             requireView().findViewById(ShopR.id.ivHomeNewDiscount)
@@ -129,7 +129,7 @@ class HomeNewDiscountDialog: DialogFragment() {
         }
     }
 
-    fun setOnDialogDismissListener(onDialogDismissListener: OnDialogDismissListener) {
+    fun setOnDialogDismissListener(onDialogDismissListener: HomeEventListener) {
         dismissListener = onDialogDismissListener
     }
 }
