@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.transsion.shopnc.base.mvvm.BaseViewModel
 import app.api.ApiClient
-import app.address.callbacks.AddressRepository
+import app.address.callbacks.RequestExecutor
 
 /**
  * Holds the LiveData the fragment observes. Each load method sends its response into the matching
@@ -20,7 +20,7 @@ class AddressListViewModel(application: Application) : BaseViewModel(application
      * Requests run on the scope from getRequestScope(). The 0 is passed as given.
      */
     @JvmField
-    val repository = AddressRepository(getRequestScope(), 0)
+    val repository = RequestExecutor(getRequestScope(), 0)
     @JvmField
     val buyerAddressLiveData = MutableLiveData<ArrayList<Address>>()
     @JvmField

@@ -1,5 +1,6 @@
 package com.transsion.shopnc.cart
 
+import android.os.Bundle
 import com.transsion.shopnc.cashback.CashbackProduct
 import tracking.AthenaTracker
 
@@ -65,5 +66,19 @@ object CartAthenaHelper {
             else "cashback"
         } ?: promotionTag
         return promotionTag
+    }
+}
+
+/**
+ * Puts a tracking value into the event bundle under its own type; other objects go in as text.
+ */
+internal fun Bundle.put(key: String, value: Any?) {
+    when (value) {
+        is String -> putString(key, value)
+        is Int -> putInt(key, value)
+        is Long -> putLong(key, value)
+        is Boolean -> putBoolean(key, value)
+        is Double -> putDouble(key, value)
+        else -> putString(key, value?.toString())
     }
 }

@@ -11,7 +11,7 @@ import com.egatee.store.R
  * Holds mixed cart rows, which are laid out in a staggered grid where every row except the "you
  * may like" grid items spans the full width.
  */
-class CartListAdapter(val cartActionListener: CartActionListener) :
+class CartListAdapter(val cartActionListener: CartMarker) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {

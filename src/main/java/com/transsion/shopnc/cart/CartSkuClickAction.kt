@@ -12,7 +12,7 @@ private class CartSkuClickAction(
         b.putString("goods_id", cartSKU.productSkuId)
         b.putString("goods_floor_price", cartSKU.price)
         // Uses the same label rule as CartAthenaHelper, so cashback outranks flashSale here too.
-        val label = CartAthenaHelper.getSkuLabel(cartSKU)
+        val label = CartAthenaHelper.getPromotionTag(cartSKU)
         // With label "cashback", minBuyCount 2 and confineCount 10 this gives "sku_label cashback
         // ; sku_limit 2<x<10".
         val text = buildString {

@@ -4,8 +4,8 @@ class CartSkuGroupItem(val cartSKU: CartSKU, val selected: Boolean, val editable
     /**
      * Product type 2 uses view type 6, all others 5.
      */
-    override val itemType: Int
-        get() = if(cartSKU.productType == 2){
+    override fun getItemType(): Int =
+        if(cartSKU.productType == 2){
             6
         }else{
             5

@@ -4,8 +4,8 @@ class CartSkuItem(val cartSKU: CartSKU, val selected: Boolean, val editable: Boo
     /**
      * Product type 2 uses view type 10, all others 9.
      */
-    override val itemType: Int
-        get() = if (cartSKU.productType == 2){
+    override fun getItemType(): Int =
+        if (cartSKU.productType == 2){
             10
         }else {
             9

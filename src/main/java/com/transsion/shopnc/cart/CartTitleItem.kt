@@ -4,6 +4,6 @@ package com.transsion.shopnc.cart
  * Title rows always use view type 1.
  */
 class CartTitleItem(val text: String) : CartItemTyped {
-    override val itemType: Int
-        get() = 1
+    override fun getItemType(): Int =
+        1
 }

@@ -5,6 +5,6 @@ package com.transsion.shopnc.cart
  */
 class CartYouMayLikeItem(val cartYouMayLikeItem: CartYouMayLikeBean.Record) : CartItemTyped {
 
-    override val itemType: Int
-        get() = 2
+    override fun getItemType(): Int =
+        2
 }

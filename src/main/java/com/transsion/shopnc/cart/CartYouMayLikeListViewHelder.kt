@@ -22,7 +22,7 @@ import share.ShopNavigator
  */
 class CartYouMayLikeListViewHelder(
     itemView: View,
-    val cartActionListener: CartActionListener
+    val cartActionListener: CartMarker
 ) : BaseCartViewHolder(itemView), View.OnClickListener {
     init {
         getView(R.id.tvItemProductListAddToCart).setOnClickListener(this)

@@ -14,7 +14,7 @@ import unnamed.StringUtils
 
 class PackageViewHolder(
     itemView: View,
-    cartActionListener: CartActionListener
+    cartActionListener: CartMarker
 ) : SKUViewHelder(itemView, cartActionListener) {
 
     override fun bindItem(item: CartItemTyped) {

@@ -12,9 +12,9 @@ import imageloader.ImageLoader
 import tracking.AthenaTracker
 
 @SuppressLint("ClickableViewAccessibility")
-class SHOPViewHelder(itemView: View, cartActionListener: CartActionListener) :
+class SHOPViewHelder(itemView: View, cartActionListener: CartMarker) :
     BaseCartViewHolder(itemView), View.OnClickListener, View.OnTouchListener {
-    private val actionListener: CartActionListener = cartActionListener
+    private val actionListener: CartMarker = cartActionListener
 
     init {
         getView<View>(R.id.tv_shop_name).setOnClickListener(this)

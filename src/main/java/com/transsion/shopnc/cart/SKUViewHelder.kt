@@ -25,7 +25,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 
 @SuppressLint("ClickableViewAccessibility")
-class SKUViewHelder(itemView: View, private val cartActionListener: CartActionListener) :
+class SKUViewHelder(itemView: View, private val cartActionListener: CartMarker) :
     BaseCartViewHolder(
         itemView
     ), View.OnClickListener, View.OnTouchListener, CountDownItem {

@@ -10,8 +10,8 @@ import dialog.AlertDialogBuilder
 import imageloader.ImageLoader
 import tracking.AthenaTracker
 
-class SPUViewHelder(itemView: View, cartActionListener: CartActionListener) : BaseCartViewHolder(itemView), View.OnClickListener {
-    private val actionListener: CartActionListener = cartActionListener
+class SPUViewHelder(itemView: View, cartActionListener: CartMarker) : BaseCartViewHolder(itemView), View.OnClickListener {
+    private val actionListener: CartMarker = cartActionListener
 
     init {
         getView<View>(R.id.iv_goods_img).setOnClickListener(this)

@@ -4,6 +4,6 @@ package com.transsion.shopnc.cart
  * Shop header rows always use view type 3.
  */
 class ShopCartHeaderItem(val shopCartItem: ShopCartItem) : CartItemTyped {
-    override val itemType: Int
-        get() = 3
+    override fun getItemType(): Int =
+        3
 }

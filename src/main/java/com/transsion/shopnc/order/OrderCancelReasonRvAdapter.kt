@@ -20,7 +20,7 @@ class OrderCancelReasonRvAdapter(private val cancelReasons: List<*>) : RecyclerV
      * Starts at 0, so the first reason is checked before any touch; on an empty list nothing is
      * checked.
      */
-    private var selectedPosition = 0
+    var selectedPosition = 0
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.order_cancel_reason_rv_item, viewGroup, false)

@@ -10,7 +10,7 @@ abstract class PayResultExposure {
             // Both strings are sent verbatim; changing either changes the reported event.
             AthenaTracker.track("submssion result",
                 "SubResExposure",
-                { bundle -> bundle.putString("orderId", orderId) })
+                { putString("orderId", orderId) })
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.egatee.store.R
 import com.transsion.shopnc.base.mvvm.BaseViewModel
 import com.transsion.shopnc.base.mvvm.livedata.StringLiveData
-import repository.OrderInfoRepository
+import app.address.callbacks.RequestExecutor
 
 /**
  * 订单提交/支付成功状态
@@ -29,7 +29,7 @@ class OrderSubmissionStatusViewModel(application: Application) : BaseViewModel(a
     val submitResult: MutableLiveData<Any?> = MutableLiveData() // 提交订单的结果
     val orderResult: MutableLiveData<Any?> = MutableLiveData() // 订单详情
     val pickUpResult: MutableLiveData<Any?> = MutableLiveData()
-    val repository = OrderInfoRepository(getRequestContext(), 17)
+    val repository = RequestExecutor(getRequestScope(), 17)
     /**
      * Starts at SubmitSuccess so bindings have a value before the activity posts the real status.
      */

@@ -1,0 +1,13 @@
+package kotlinx.android.synthetic.main.fragment_coupons
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.egatee.store.R
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+/** The views of layout fragment_coupons that the code reaches by id. */
+val Fragment.rlvCoupons: RecyclerView
+    get() = requireView().findViewById(R.id.rlvCoupons)
+
+val Fragment.smartRefreshLayout: SmartRefreshLayout
+    get() = requireView().findViewById(R.id.smartRefreshLayout)
