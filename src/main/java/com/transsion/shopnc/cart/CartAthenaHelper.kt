@@ -11,6 +11,54 @@ object CartAthenaHelper {
     internal val pendingTrackingParams = HashMap<String, Any>()
     val trackingParams = HashMap<String, Any>()
 
+    /**
+     * Per-visit cart tracking state; HomeActivity clears both each time home is entered.
+     */
+    val trackMap = HashMap<String, Any>()
+    val trackItems = ArrayList<Any>()
+
+    fun cartExposure(cartCount: String, isEmpty: Boolean) {
+        AthenaTracker.track("cart", "CartExposure") {
+            put("cartCount", cartCount)
+            put("isEmpty", isEmpty)
+        }
+    }
+
+    fun skuBrowse(skuId: String?, productCount: Int, index: Int, promotionTag: String, result: String) {
+        AthenaTracker.track("cart", "CartSkuBrowse") {
+            put("skuId", skuId)
+            put("productCount", productCount)
+            put("index", index)
+            put("promotionTag", promotionTag)
+            put("result", result)
+        }
+    }
+
+    fun checkout(skuId: String?, productCount: Int, cartIds: Any?) {
+        AthenaTracker.track("cart", "CartCheckoutClick") {
+            put("skuId", skuId)
+            put("productCount", productCount)
+            put("cartIds", cartIds)
+        }
+    }
+
+    fun youMayLikeSpuBrowse(spuId: String, productName: String?, position: Int, promotionLabel: String): Bundle.() -> Any? = {
+        put("spuId", spuId)
+        put("productName", productName)
+        put("position", position)
+        put("promotionLabel", promotionLabel)
+    }
+
+    fun youMayLikeAddToCart(spuId: String, productName: String?): Bundle.() -> Any? = {
+        put("spuId", spuId)
+        put("productName", productName)
+    }
+
+    fun youMayLikeItemClick(spuId: String, productName: String?): Bundle.() -> Any? = {
+        put("spuId", spuId)
+        put("productName", productName)
+    }
+
     fun cashBackAddToCartClick(cashbackProduct: CashbackProduct, index: Int, canCheckOut: Boolean) {
         AthenaTracker.track("cart", "CartCashBacklistAddtocartClick") {
             put("cashbackProduct", cashbackProduct)

@@ -117,7 +117,7 @@ class CartFragment : BaseMVVMFragment<CartViewModel, FragmentCartBinding>(), Car
             binding.swipeRefreshLayout.isEnabled = false
             adapter.cartList.add(CartItemTypeProvider())
             //购物车曝光
-            CartTrackConstants.cartExposure("0", true)
+            CartAthenaHelper.cartExposure("0", true)
         } else {
             // Logged in: load the cart and recommendations now and again on every pull-to-refresh.
             reloadCart()
@@ -400,7 +400,7 @@ class CartFragment : BaseMVVMFragment<CartViewModel, FragmentCartBinding>(), Car
                             if (isSelected) {
                                 val skuId = cartSKU.getProductSkuId()
                                 val productCount = cartSKU.getProductCount()
-                                CartTrackConstants.checkout(skuId, productCount, cartIds)
+                                CartAthenaHelper.checkout(skuId, productCount, cartIds)
                             }
                         }
                     }

@@ -86,7 +86,7 @@ open class CartInvalidViewHolder(view: View, val cartActionListener: CartMarker)
         if(invalidList == null) return
         // Exposure is logged once per productSkuId. The id is stored in pendingTrackingParams
         // before logging.
-        if(CartTrackConstants.pendingTrackingParams[productSkuId] != null) return
+        if(CartAthenaHelper.pendingTrackingParams[productSkuId] != null) return
 
         var item: CartSKU? = null
         val size = invalidList.size
@@ -109,9 +109,9 @@ open class CartInvalidViewHolder(view: View, val cartActionListener: CartMarker)
             val productId = item?.productSkuId ?: ""
             val productCount = item?.productCount ?: 1
 
-            CartTrackConstants.pendingTrackingParams[productId] = productId
+            CartAthenaHelper.pendingTrackingParams[productId] = productId
             //不可购买商品曝光
-            CartTrackConstants.skuBrowse(productId, productCount, index, "", "invalid goods")
+            CartAthenaHelper.skuBrowse(productId, productCount, index, "", "invalid goods")
         }
 
     }
@@ -126,7 +126,7 @@ open class CartInvalidViewHolder(view: View, val cartActionListener: CartMarker)
             (cartActionListener as CartFragment).confirmDelete(id)
 
             // The deletion is logged on tap, before the user answers the dialog.
-            CartTrackConstants.trackDeleteSku(productCount, productSkuId, "invalid goods","SKU")
+            CartAthenaHelper.deleteSku(productCount, productSkuId, "invalid goods","SKU")
         }
 
     }

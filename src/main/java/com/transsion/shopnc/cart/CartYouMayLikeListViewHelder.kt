@@ -183,7 +183,7 @@ class CartYouMayLikeListViewHelder(
         recordList?.let {
             // trackingParams is marked before the event is sent, so each spuId sends one exposure
             // even when the row is bound again on scroll.
-            if (CartTrackConstants.trackingParams[spuid] == null) {
+            if (CartAthenaHelper.trackingParams[spuid] == null) {
                 for (index in recordList.indices) {
                     val record = recordList[index]
                     if (TextUtils.equals(spuid, record.spuId)) {
@@ -195,11 +195,11 @@ class CartYouMayLikeListViewHelder(
                             (currentPage - 1) * 20 +
                                     index
                         val pn = record.productName
-                        CartTrackConstants.trackingParams[spuid] = spuid
+                        CartAthenaHelper.trackingParams[spuid] = spuid
                         AthenaTracker.track(
                             "cart",
                             "CartymlBrowse",
-                            CartTrackConstants.youMayLikeSpuBrowse(spuid, pn, position, track)
+                            CartAthenaHelper.youMayLikeSpuBrowse(spuid, pn, position, track)
                         )
                     }
                 }
@@ -287,7 +287,7 @@ class CartYouMayLikeListViewHelder(
 
                         AthenaTracker.track(
                             "cart", "CartymlgoodsaddtocartClick",
-                            CartTrackConstants.youMayLikeAddToCart(spuId, shopCartItem.productName)
+                            CartAthenaHelper.youMayLikeAddToCart(spuId, shopCartItem.productName)
                         )
                     }
                     false -> {
@@ -313,7 +313,7 @@ class CartYouMayLikeListViewHelder(
                 }
                 AthenaTracker.track(
                     "cart", "CartymlgoodsClick",
-                    CartTrackConstants.youMayLikeItemClick(spuId, shopCartItem.productName)
+                    CartAthenaHelper.youMayLikeItemClick(spuId, shopCartItem.productName)
                 )
             }
         }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.egatee.store.R
-import com.transsion.shopnc.cart.CartTrackConstants
+import com.transsion.shopnc.cart.CartAthenaHelper
 
 import goods.observers.CashbackPageCallback
 
@@ -43,7 +43,7 @@ class CashbackRvAdapter(cashbackActionListener: CashbackActivity, list: List<*>)
                     listener.onProductClick(product.productSpuId, product.productSkuId)
                     // getAdapterPosition returns NO_POSITION (-1) while the row is being removed
                     // or has a layout update pending.
-                    CartTrackConstants.trackCashBackSkuClick(product, getAdapterPosition())
+                    CartAthenaHelper.cashBackSkuClick(product, getAdapterPosition())
                 }
                 R.id.addToCart -> {
                     // When actions are not allowed, the tap is dropped with no feedback.
@@ -96,7 +96,7 @@ class CashbackRvAdapter(cashbackActionListener: CashbackActivity, list: List<*>)
             iv
         )
         // This runs on every bind, so a row scrolled back into view is tracked again.
-        CartTrackConstants.trackCashBackSkuBrowse(product, position)
+        CartAthenaHelper.cashBackSkuBrowse(product, position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

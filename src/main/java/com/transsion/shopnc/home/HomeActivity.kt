@@ -55,7 +55,7 @@ import com.transsion.shopnc.order.OrderDetailActivity
 import com.transsion.shopnc.rebate.RebateListActivity
 import com.transsion.shopnc.system.SettingActivity
 import com.transsion.shopnc.activity.MainObserver
-import com.transsion.shopnc.cart.CartTrackConstants
+import com.transsion.shopnc.cart.CartAthenaHelper
 import com.transsion.shopnc.goods.search.SearchListCallbacks
 import com.transsion.shopnc.utils.CallbackHandler
 import com.transsion.shopnc.utils.SpUtils
@@ -497,8 +497,8 @@ class HomeActivity : GXNewBaseActivity() {
         }
         updateLoginGuide()
         // Cart tracking data is reset each time home is entered, so it covers only one visit.
-        CartTrackConstants.trackMap.clear()
-        CartTrackConstants.trackItems.clear()
+        CartAthenaHelper.trackMap.clear()
+        CartAthenaHelper.trackItems.clear()
     }
 
     override fun onDestroy() {
@@ -579,8 +579,8 @@ class HomeActivity : GXNewBaseActivity() {
             viewModel.requestCartNum()
         }
         updateLoginGuide()
-        CartTrackConstants.trackMap.clear()
-        CartTrackConstants.trackItems.clear()
+        CartAthenaHelper.trackMap.clear()
+        CartAthenaHelper.trackItems.clear()
         if (!TextUtils.isEmpty(IntentState.pendingDeepLink)) {
             SplashActivity.deepLinkLauncher.openLink(
                 this,

@@ -9,7 +9,7 @@ import com.egatee.store.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.transsion.athena.data.TrackData
 import com.transsion.shopnc.base.mvvm.ApiResult
-import com.transsion.shopnc.cart.CartTrackConstants
+import com.transsion.shopnc.cart.CartAthenaHelper
 import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
 import com.transsion.shopnc.home.HomeActivityViewModel
 import com.transsion.shopnc.home.HomeFragment
@@ -63,7 +63,7 @@ class CartResultObserver(
                         // notice message.
                         addToCartDialog.dismiss()
                         val formPage = addToCartDialog.formPage
-                        val eventName = CartTrackConstants.getAddCartEventName(formPage)
+                        val eventName = CartAthenaHelper.getVarAddToCartEvent(formPage)
                         // 每个加购商品上报一次
                         for (cart in AddToCartRequestBodyBean(shopCartList).shopCartList) {
                             // One Athena event per cart entry, each carrying the server message as
@@ -86,7 +86,7 @@ class CartResultObserver(
                 // errorMsg is tracked twice.
                 apiResult.errorMsg?.let { errorMsg: String ->
                     val formPage = addToCartDialog.formPage
-                    val eventName = CartTrackConstants.getAddCartEventName(formPage)
+                    val eventName = CartAthenaHelper.getVarAddToCartEvent(formPage)
                     for (cart in AddToCartRequestBodyBean(shopCartList).shopCartList) {
                         AthenaTracker.track(formPage, eventName) { trackData: TrackData ->
                             trackData.add("sku_id", cart.skuId)
