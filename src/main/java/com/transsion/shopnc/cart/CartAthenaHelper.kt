@@ -1,5 +1,6 @@
 package com.transsion.shopnc.cart
 
+import android.os.Bundle
 import com.transsion.shopnc.cashback.CashbackProduct
 import tracking.AthenaTracker
 
@@ -9,6 +10,54 @@ object CartAthenaHelper {
      */
     internal val pendingTrackingParams = HashMap<String, Any>()
     val trackingParams = HashMap<String, Any>()
+
+    /**
+     * Per-visit cart tracking state; HomeActivity clears both each time home is entered.
+     */
+    val trackMap = HashMap<String, Any>()
+    val trackItems = ArrayList<Any>()
+
+    fun cartExposure(cartCount: String, isEmpty: Boolean) {
+        AthenaTracker.track("cart", "CartExposure") {
+            put("cartCount", cartCount)
+            put("isEmpty", isEmpty)
+        }
+    }
+
+    fun skuBrowse(skuId: String?, productCount: Int, index: Int, promotionTag: String, result: String) {
+        AthenaTracker.track("cart", "CartSkuBrowse") {
+            put("skuId", skuId)
+            put("productCount", productCount)
+            put("index", index)
+            put("promotionTag", promotionTag)
+            put("result", result)
+        }
+    }
+
+    fun checkout(skuId: String?, productCount: Int, cartIds: Any?) {
+        AthenaTracker.track("cart", "CartCheckoutClick") {
+            put("skuId", skuId)
+            put("productCount", productCount)
+            put("cartIds", cartIds)
+        }
+    }
+
+    fun youMayLikeSpuBrowse(spuId: String, productName: String?, position: Int, promotionLabel: String): Bundle.() -> Any? = {
+        put("spuId", spuId)
+        put("productName", productName)
+        put("position", position)
+        put("promotionLabel", promotionLabel)
+    }
+
+    fun youMayLikeAddToCart(spuId: String, productName: String?): Bundle.() -> Any? = {
+        put("spuId", spuId)
+        put("productName", productName)
+    }
+
+    fun youMayLikeItemClick(spuId: String, productName: String?): Bundle.() -> Any? = {
+        put("spuId", spuId)
+        put("productName", productName)
+    }
 
     fun cashBackAddToCartClick(cashbackProduct: CashbackProduct, index: Int, canCheckOut: Boolean) {
         AthenaTracker.track("cart", "CartCashBacklistAddtocartClick") {
@@ -65,5 +114,19 @@ object CartAthenaHelper {
             else "cashback"
         } ?: promotionTag
         return promotionTag
+    }
+}
+
+/**
+ * Puts a tracking value into the event bundle under its own type; other objects go in as text.
+ */
+internal fun Bundle.put(key: String, value: Any?) {
+    when (value) {
+        is String -> putString(key, value)
+        is Int -> putInt(key, value)
+        is Long -> putLong(key, value)
+        is Boolean -> putBoolean(key, value)
+        is Double -> putDouble(key, value)
+        else -> putString(key, value?.toString())
     }
 }
