@@ -170,8 +170,8 @@ class HomeDataObserver(
                     HomeFragment.subPageName = homeDataBean.pageName
                     val subPageId = homeDataBean.id
                     HomeFragment.subPageId = subPageId
-                    HomeAthenaHelper.homePageSubExposure(HomeFragment.subPageName, subPageId)
-                    HomeAthenaHelper.homePageModuleClick(HomeFragment.subPageName, HomeFragment.subPageId)
+                    HomeAthenaHelper.reportPageSubExposure(HomeFragment.subPageName, subPageId)
+                    HomeAthenaHelper.reportPageModuleClick(HomeFragment.subPageName, HomeFragment.subPageId)
                     fragment.loadPageData(2, fragment.navType, activity, dataBean)
                 }
 

@@ -1005,7 +1005,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
         vlayoutAdapter?.setAdapters(delegateAdapters)
         requireView().findViewById<RecyclerView>(R.id.rvContent).requestLayout()
         AthenaTracker.track(
-            "home", "HomePageExposure", HomeAthenaHelperHomePageExposure("", "", isShowSearch, 0)
+            "home", "HomePageExposure", HomePageExposureAction("", "", isShowSearch, 0)
         )
         // A logged-in user's popups wait for getHomePopupInfo. Logged-out users fire popupTrigger
         // at once.

@@ -230,7 +230,7 @@ class TabGoodsFragment : Fragment() {
                             ?: "", position, quantity, true)
                 }
             } else {
-                HomeAthenaHelper.homeClickTabGoodsAddToCart(
+                HomeAthenaHelper.reportTabGoodsAddToCart(
                     tabGoodsData.track?.tabModule
                         ?: "", tabGoodsData.track?.module
                         ?: "", tabGoodsData.track?.subModule ?: "", goods?.skuId
@@ -258,7 +258,7 @@ class TabGoodsFragment : Fragment() {
                     tabGoodsData.product?.get(position)?.spuId,
                     tabGoodsData.product?.get(position)?.skuId))
         } else {
-            HomeAthenaHelper.homeClickTabGoodsToGoodsDetail(
+            HomeAthenaHelper.reportTabGoodsDetailClick(
                 tabGoodsData.track?.tabModule
                     ?: "", tabGoodsData.track?.module
                     ?: "", tabGoodsData.track?.subModule ?: "", tabGoodsData.product?.get(position)?.skuId

@@ -46,7 +46,7 @@ class TabHomeClickListener(val fragment: TabHomeFragment, val action: Int) :
                 )
             }
             2 -> {
-                HomeAthenaHelper.homePageSubModuleClick(
+                HomeAthenaHelper.reportPageSubModuleClick(
                     HomeFragment.SUB_PAGE_NAME,
                     HomeFragment.SUB_PAGE_ID,
                     fragment.moduleBean?.setting?.track?.module_id ?: "",

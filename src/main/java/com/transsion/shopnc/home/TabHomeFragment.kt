@@ -355,7 +355,7 @@ class TabHomeFragment :
         val position = event.position ?: 0
         val discountName = event.discountName ?: ""
         // The click is tracked before the dialog opens.
-        HomeAthenaHelper.homeClickTabGoodsAddToCart(tabModule, module, subModule, goodsId, position, discountName)
+        HomeAthenaHelper.reportTabGoodsAddToCart(tabModule, module, subModule, goodsId, position, discountName)
 
         val dialog =
             AddToCartDialog.createAddToCartDialog("home", null, false)
