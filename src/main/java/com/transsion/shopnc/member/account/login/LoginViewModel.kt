@@ -91,8 +91,8 @@ class LoginViewModel(
         repository.execute(
             ApiClient.getService().bindBuyerByDownloadReason(
                 InstallReferrerRequestBody(
-                    installInfo = AppConfig.installReferrer,
-                    googleAdsId = googleAdsId
+                    downloadReasonKey = AppConfig.installReferrer ?: "",
+                    devId = googleAdsId
                 )
             ),
             installReferrerResult
@@ -100,14 +100,14 @@ class LoginViewModel(
     }
 
     fun loadRegisterConfig() {
-        repository.getRegisterConfig(configResult)
+        repository.execute(ApiClient.getService().getIdentityChoice(), configResult)
     }
 
     /**
      * 加载条款
      */
     fun loadTerms() {
-        repository.getTerms(termsResult)
+        repository.execute(ApiClient.getService().getBuyerInfo(), termsResult)
     }
 
     /**
