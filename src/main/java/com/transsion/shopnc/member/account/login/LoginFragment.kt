@@ -39,16 +39,16 @@ import state.IntentState
 import tracking.AthenaTracker
 
 class LoginFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginNewBinding>() {
-    private lateinit var signInClient: SignInClient
+    lateinit var signInClient: SignInClient
     private lateinit var callbackManager: CallbackManager
-    private var googleAdsId : String?= null
+    var googleAdsId : String?= null
     private var textWatcher: PhoneTextWatcher? = null
     private var backPressedCallback: OnBackPressedCallback? = null
     // Fragment-scoped view model; the inherited viewModel is shared with the activity.
     private var loginViewModel: LoginViewModel? = null
-    private var selectedAccount: String? = null
+    var selectedAccount: String? = null
     private var selectedLanguageIndex: Int = DEFAULT_INDEX
-    private var savedAccount: String? = null
+    var savedAccount: String? = null
     val signInLauncher =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), GoogleSignInCallback(this))
     override fun initData() {

@@ -25,9 +25,9 @@ class PopPerfectInfoFragment :
     BaseMVVMFragment<ChooseRetailerAndCategoryViewModel, FragmentPopPerfectInfoBinding>(),
     View.OnClickListener {
     private var selectedGender: Int? = null
-    private var reasonSourceAdapter: PopReasonSourceListAdapter? = null
-    private var identityAdapter: PopIdentityListAdapter? = null
-    private var reasonSource = ""
+    var reasonSourceAdapter: PopReasonSourceListAdapter? = null
+    var identityAdapter: PopIdentityListAdapter? = null
+    var reasonSource = ""
     private var identity = ""
 
     override fun getLayoutId(): Int = R.layout.fragment_pop_perfect_info
