@@ -50,7 +50,7 @@ class AddressEditFragment : BaseFragment() {
     var et_phone: EditText? = null
 
     @JvmField
-    @BindView(R.id.etName)
+    @BindView(R.id.et_name)
     var etName: EditText? = null
 
     @JvmField
@@ -70,11 +70,11 @@ class AddressEditFragment : BaseFragment() {
     var et_landmark: EditText? = null
 
     @JvmField
-    @BindView(R.id.top_title)
+    @BindView(R.id.topTitle)
     var topTitle: TextView? = null
 
     @JvmField
-    @BindView(R.id.switch_default)
+    @BindView(R.id.switchDefault)
     var switchDefault: CheckBox? = null
 
     @JvmField
@@ -82,7 +82,7 @@ class AddressEditFragment : BaseFragment() {
     var reginArea: RelativeLayout? = null
 
     @JvmField
-    @BindView(R.id.regionArrow)
+    @BindView(R.id.tv_arrow)
     var regionArrow: TextView? = null
 
     @JvmField
@@ -287,7 +287,7 @@ class AddressEditFragment : BaseFragment() {
         activity?.finish()
     }
 
-    @OnClick(R.id.save_children)
+    @OnClick(R.id.save)
     fun save() {
         val activity = activity ?: return
         // The double-bang operators assume ButterKnife bound the views in onCreateView, so save

@@ -85,7 +85,7 @@ class AddressListFragment : com.transsion.shopnc.env.bases.BaseFragment() {
     var loadingDialog: LoadingDialog? = null
 
     @JvmField
-    @BindView(R.id.relativeAddress)
+    @BindView(R.id.rl_addAddress)
     var relativeAddress: RelativeLayout? = null
 
     @JvmField
