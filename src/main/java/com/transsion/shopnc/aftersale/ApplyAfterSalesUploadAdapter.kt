@@ -61,8 +61,7 @@ class ApplyAfterSalesUploadAdapter : BaseQuickAdapter<Any?, BaseViewHolder>(R.la
                 R.mipmap.placeholder
             )
                 .transform(
-                    RoundedCorners(mContext.resources.getDimensionPixelSize(R.dimen.dp_8)),
-                    true
+                    RoundedCorners(mContext.resources.getDimensionPixelSize(R.dimen.dp_8))
                 )
             val request = ImageLoader.with(ivAdd).load(R.mipmap.ic_as_photo)
             request.applyOptions(options)

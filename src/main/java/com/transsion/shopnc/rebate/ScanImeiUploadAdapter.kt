@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.egatee.store.R
-import com.transsion.shopnc.utils.loadRoundedImage
+import com.transsion.shopnc.utils.ToastUtils
 
 /**
  * Each item is an image path or URL. Both icons report child clicks to the adapter's listener.
@@ -18,7 +18,7 @@ class ScanImeiUploadAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.
         // A non-null item loads its image into the add view and shows the delete icon.
         item?.let {
             ivScanImeiSaleDetele.visibility = View.VISIBLE
-            ivScanImeiSaleAdd.loadRoundedImage(it)
+            ToastUtils.loadRoundedImage(ivScanImeiSaleAdd, it)
         }
     }
 }

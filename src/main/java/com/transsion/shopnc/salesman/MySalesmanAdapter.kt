@@ -5,7 +5,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.egatee.store.R
-import com.github.renvivia.impl.plugins.bmp.a_2
+import com.github.renvivia.impl.plugins.bmp.ImageViewLoader
 import com.transsion.shopnc.bean.SalesmanBaseInfo
 
 /**
@@ -19,7 +19,7 @@ class MySalesmanAdapter :
             val ivSalesman = helper.getView<ImageView>(R.id.ivSalesman)
             // The image is loaded only when headImg is non-null.
             headImg?.let {
-                a_2.k(ivSalesman, it, RequestOptions()
+                ImageViewLoader.load(ivSalesman, it, RequestOptions()
                     .placeholder(R.mipmap.placeholder_circle)
                     .error(R.mipmap.placeholder_circle)
                     .circleCrop(), ivSalesman)

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.egatee.store.R
-import com.transsion.shopnc.utils.StringUtils
+import com.transsion.shopnc.utils.ToastUtils
 
 class FollowRecordmgRvAdapter(private val context:Context, private val list:ArrayList<String>) :
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_follow_record_img) {
@@ -16,7 +16,7 @@ class FollowRecordmgRvAdapter(private val context:Context, private val list:Arra
     override fun convert(helper: BaseViewHolder, item: String) {
         helper.apply {
             val ivChoosePhoto = getView<View>(R.id.ivChoosePhoto) as ImageView
-            StringUtils.loadRoundedImage(ivChoosePhoto,item)
+            ToastUtils.loadRoundedImage(ivChoosePhoto,item)
             addOnClickListener(R.id.ivChoosePhoto)
 
             // layoutPosition is read at click time and indexes the constructor list. That list
