@@ -1,8 +1,9 @@
 package aftersale.select.listeners
 
+import android.content.Intent
 import android.view.View
 import com.egatee.store.R
-import com.facebook.share.internal.f_2
+import com.transsion.shopnc.aftersale.apply.ApplyAfterSalesActivity
 import com.transsion.shopnc.aftersale.select.SelectAfterSalesTypeActivity
 import com.transsion.shopnc.utils.ToastUtils
 
@@ -20,7 +21,8 @@ class AfterSalesTypeClickListener(val activity: SelectAfterSalesTypeActivity, pr
             0 -> {
                 SelectAfterSalesTypeActivity.defaultType = 1
                 // A null orderItemId is passed on as an empty string.
-                f_2.e(activity, 1, activity.orderItemId ?: "")
+                activity.startActivity(Intent(activity, ApplyAfterSalesActivity::class.java)
+                        .putExtra("after_sales_type", 1).putExtra("orderItemId", activity.orderItemId ?: ""))
             }
 
             1 -> {
@@ -33,7 +35,8 @@ class AfterSalesTypeClickListener(val activity: SelectAfterSalesTypeActivity, pr
                 // The type is stored in the shared static before the apply page is opened.
                 SelectAfterSalesTypeActivity.defaultType = 2
 
-                f_2.e(activity, 2, activity.orderItemId ?: "")
+                activity.startActivity(Intent(activity, ApplyAfterSalesActivity::class.java)
+                        .putExtra("after_sales_type", 2).putExtra("orderItemId", activity.orderItemId ?: ""))
             }
 
             else -> {
@@ -42,11 +45,8 @@ class AfterSalesTypeClickListener(val activity: SelectAfterSalesTypeActivity, pr
                     return
                 }
                 SelectAfterSalesTypeActivity.defaultType = 3
-                f_2.e(
-                    activity,
-                    3,
-                    activity.orderItemId ?: ""
-                )
+                activity.startActivity(Intent(activity, ApplyAfterSalesActivity::class.java)
+                        .putExtra("after_sales_type", 3).putExtra("orderItemId", activity.orderItemId ?: ""))
             }
         }
     }

@@ -39,19 +39,19 @@ class ApplyAfterSalesBatchReturnAdapter : BaseQuickAdapter<Any, BaseViewHolder>(
             val llBatchReturnPackage = helper.getView<LinearLayout>(R.id.llBatchReturnPackage)
             // A recycled holder may still carry the head view of an earlier bundle row.
             llBatchReturnPackage.removeAllViews()
-            if (batchItem.getGoods_list() == null) {
-                val requestOptions = ImageLoader.with(mContext).load(batchItem.getGoods_image())
-                requestOptions.apply(
-                    com.bumptech.glide.request.b().m(R.mipmap.placeholder)
-                        .i(R.mipmap.placeholder)
+            if (batchItem.goods_list == null) {
+                val requestOptions = ImageLoader.with(mContext).load(batchItem.goods_image)
+                requestOptions.applyOptions(
+                    com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.placeholder)
+                        .error(R.mipmap.placeholder)
                 )
                 requestOptions.into(ivBatchReturnShopImage)
-                tvBatchReturnShopName.text = batchItem.getGoods_name()
+                tvBatchReturnShopName.text = batchItem.goods_name
                 tvBatchReturnShopAfterSalesNum.text = String.format(
                     mContext.getString(R.string.refund_quantity),
-                    batchItem.getAfter_num()
+                    batchItem.after_num
                 )
-                lastAfterNum = batchItem.getAfter_num()
+                lastAfterNum = batchItem.after_num
             } else {
                 val bundleHeadView =
                     LayoutInflater.from(mContext).inflate(
@@ -66,20 +66,20 @@ class ApplyAfterSalesBatchReturnAdapter : BaseQuickAdapter<Any, BaseViewHolder>(
                     bundleHeadView.findViewById<TextView>(R.id.tvBatchReturnShopName)
                 val tvBatchReturnHeadShopNum =
                     bundleHeadView.findViewById<TextView>(R.id.tvBatchReturnShopNum)
-                val goodsList = batchItem.getGoods_list()
+                val goodsList = batchItem.goods_list
                 // Only bundles of exactly two parts get the head layout. Any other non-null
                 // goods_list shows only its first entry, so it must have at least one.
                 if (goodsList.size == 2) {
-                    lastAfterNum = batchItem.getAfter_num()
+                    lastAfterNum = batchItem.after_num
                     goodsList[0]?.also {
-                        val requestOptions = ImageLoader.with(mContext).load(it.getGoods_image())
-                        requestOptions.apply(
-                            com.bumptech.glide.request.b().m(R.mipmap.placeholder)
-                                .i(R.mipmap.placeholder)
+                        val requestOptions = ImageLoader.with(mContext).load(it.goods_image)
+                        requestOptions.applyOptions(
+                            com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.placeholder)
+                                .error(R.mipmap.placeholder)
                         )
                         requestOptions.into(ivBatchReturnHeadImage)
-                        tvBatchReturnHeadShopName.text = it.getGoods_name()
-                        tvBatchReturnHeadShopNum.text = "x${it.getBundling_num()}"
+                        tvBatchReturnHeadShopName.text = it.goods_name
+                        tvBatchReturnHeadShopNum.text = "x${it.bundling_num}"
                         // In a two-part bundle, the selection icon in the head view controls the
                         // row, and the row's own icon is hidden below.
                         bindSelectState(item = batchItem, ivSelect = ivBatchReturnHeadSelect, etNum = etBatchReturnNum)
@@ -90,46 +90,46 @@ class ApplyAfterSalesBatchReturnAdapter : BaseQuickAdapter<Any, BaseViewHolder>(
                         // the head.
                         ivBatchReturnSelect.visibility = View.INVISIBLE
                         tvBatchReturnShopNum.visibility = View.VISIBLE
-                        val requestOptions = ImageLoader.with(mContext).load(it.getGoods_image())
-                        requestOptions.apply(
-                            com.bumptech.glide.request.b().m(R.mipmap.placeholder)
-                                .i(R.mipmap.placeholder)
+                        val requestOptions = ImageLoader.with(mContext).load(it.goods_image)
+                        requestOptions.applyOptions(
+                            com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.placeholder)
+                                .error(R.mipmap.placeholder)
                         )
                         requestOptions.into(ivBatchReturnShopImage)
-                        tvBatchReturnShopName.text = it.getGoods_name()
-                        tvBatchReturnShopNum.text = "x${it.getBundling_num()}"
+                        tvBatchReturnShopName.text = it.goods_name
+                        tvBatchReturnShopNum.text = "x${it.bundling_num}"
                         tvBatchReturnShopAfterSalesNum.text = String.format(
                             mContext.getString(R.string.refund_quantity),
-                            batchItem.getAfter_num()
+                            batchItem.after_num
                         )
                     }
                 } else {
                     goodsList[0]?.also {
-                        val requestOptions = ImageLoader.with(mContext).load(it.getGoods_image())
-                        requestOptions.apply(
-                            com.bumptech.glide.request.b().m(R.mipmap.placeholder)
-                                .i(R.mipmap.placeholder)
+                        val requestOptions = ImageLoader.with(mContext).load(it.goods_image)
+                        requestOptions.applyOptions(
+                            com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.placeholder)
+                                .error(R.mipmap.placeholder)
                         )
                         requestOptions.into(ivBatchReturnShopImage)
-                        tvBatchReturnShopName.text = it.getGoods_name()
+                        tvBatchReturnShopName.text = it.goods_name
                         tvBatchReturnShopAfterSalesNum.text = String.format(
                             mContext.getString(R.string.refund_quantity),
-                            batchItem.getAfter_num()
+                            batchItem.after_num
                         )
-                        lastAfterNum = batchItem.getAfter_num()
+                        lastAfterNum = batchItem.after_num
                     }
                 }
             }
             // An after_num of 0 shows 0 and locks the quantity field. Otherwise a first join shows
             // after_num, and any other bind starts at "1".
-            if (batchItem.getAfter_num() == 0) {
-                etBatchReturnNum.setText(batchItem.getAfter_num().toString())
+            if (batchItem.after_num == 0) {
+                etBatchReturnNum.setText(batchItem.after_num.toString())
                 etBatchReturnNum.isFocusable = false
                 etBatchReturnNum.isClickable = false
                 etBatchReturnNum.isEnabled = false
             } else {
-                if (batchItem.getFirstJoin()) {
-                    etBatchReturnNum.setText(batchItem.getAfter_num().toString())
+                if (batchItem.firstJoin) {
+                    etBatchReturnNum.setText(batchItem.after_num.toString())
                 } else {
                     etBatchReturnNum.setText("1")
                 }
@@ -170,7 +170,7 @@ class ApplyAfterSalesBatchReturnAdapter : BaseQuickAdapter<Any, BaseViewHolder>(
             // A null item leaves the icon exactly as the previous bind left it.
             item ?: return
             // With after_num 0 the icon shows as disabled and no new click listener is attached.
-            if (item.getAfter_num() == 0) {
+            if (item.after_num == 0) {
                 ivSelect.isFocusable = false
                 ivSelect.isClickable = false
                 ivSelect.setImageResource(R.mipmap.ic_selected_disabled)
@@ -178,15 +178,15 @@ class ApplyAfterSalesBatchReturnAdapter : BaseQuickAdapter<Any, BaseViewHolder>(
                 when {
                     // Checked items are locked as selected. The icon is fixed, it does not respond
                     // to taps, and set_select(true) is forced on every bind.
-                    item.is_checked() -> {
+                    item.is_checked -> {
                         ivSelect.setImageResource(R.mipmap.selected_default)
                         ivSelect.isClickable = false
                         ivSelect.isFocusable = false
-                        item.set_select(true)
+                        item.is_select = true
                         // Skipped while the text is blank, because toInt on an empty string
                         // throws.
-                        if (!item.getFirstJoin() && etNum != null && !StringUtils.isBlank(etNum.text.toString())) {
-                            item.setAfter_num(etNum.text.toString().toInt())
+                        if (!item.firstJoin && etNum != null && !StringUtils.isBlank(etNum.text.toString())) {
+                            item.after_num = etNum.text.toString().toInt()
                         }
                     }
                     else -> {
@@ -196,7 +196,7 @@ class ApplyAfterSalesBatchReturnAdapter : BaseQuickAdapter<Any, BaseViewHolder>(
                         ivSelect.isFocusable = true
                         ivSelect.setImageResource(R.mipmap.notselected)
                         ivSelect.setImageResource(
-                            if (item.is_select()) R.mipmap.selected_click else R.mipmap.notselected
+                            if (item.is_select) R.mipmap.selected_click else R.mipmap.notselected
                         )
                     }
                 }

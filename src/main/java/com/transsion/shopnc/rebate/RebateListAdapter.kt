@@ -23,7 +23,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.egatee.store.R
-import com.github.renvivia.impl.plugins.bmp.a_2
+import com.github.renvivia.impl.plugins.bmp.ImageViewLoader
 import com.transsion.shopnc.utils.ToastUtils
 import com.transsion.shopnc.widget.RebateCountDownTimer
 import config.AppConfig
@@ -118,7 +118,7 @@ class RebateListAdapter : BaseQuickAdapter<RebateListBean, BaseViewHolder>(R.lay
                         )
                     )
                     it.imageUrl?.let { imageUrl ->
-                        a_2.k(
+                        ImageViewLoader.load(
                             rebateRuleGiftIV,
                             imageUrl,
                             RequestOptions().placeholder(R.mipmap.product_background_flow).error(R.mipmap.product_background_flow),
@@ -368,7 +368,7 @@ class RebateListAdapter : BaseQuickAdapter<RebateListBean, BaseViewHolder>(R.lay
 
             val imageOptions = ImageOptions.roundedCorners(
                 mCornerRadius,
-                a_2.b(R.mipmap.placeholder, R.mipmap.placeholder),
+                ImageViewLoader.options(R.mipmap.placeholder, R.mipmap.placeholder),
                 true
             )
             val imageRequest = ImageLoader.with(productImg).load(record.skuMainImage)

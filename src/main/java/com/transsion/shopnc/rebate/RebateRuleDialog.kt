@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.request.RequestOptions
 import com.egatee.store.R
-import com.github.renvivia.impl.plugins.bmp.a_2
+import com.github.renvivia.impl.plugins.bmp.ImageViewLoader
 import com.transsion.shopnc.R as ShopncR
 import com.transsion.shopnc.goods.detailnew.CheckOutRebate
 import com.transsion.shopnc.utils.ToastUtils
@@ -95,7 +95,7 @@ class RebateRuleDialog : DialogFragment() {
                         // placeholder drawable shows while loading and on failure.
                         rebateGiftRuleDTO.imageUrl?.let {
                             (getCachedView(ShopncR.id.ivGoodsDetailGift) as ImageView).let { imageView ->
-                                a_2.k(
+                                ImageViewLoader.load(
                                     imageView,
                                     it,
                                     RequestOptions().placeholder(R.mipmap.product_background_flow)

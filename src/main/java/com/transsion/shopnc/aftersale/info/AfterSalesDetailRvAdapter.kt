@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.click.ActionClickListener
 
 import com.egatee.store.R
-import com.github.renvivia.impl.plugins.bmp.a_2
+import com.github.renvivia.impl.plugins.bmp.ImageViewLoader
 import com.transsion.shopnc.R.id
 import com.transsion.shopnc.widget.PersonalItemView
 
@@ -48,12 +48,12 @@ class AfterSalesDetailRvAdapter(context: Context, val afterSalesInfo: AfterSales
                 val ivAfterSalesItemShopImage = itemView.findViewById<ImageView>(id.ivAfterSalesItemShopImage)
                 // Loads product.img with rounded corners and uses the placeholder while it loads
                 // and when loading fails.
-                a_2.k(
+                ImageViewLoader.load(
                     ivAfterSalesItemShopImage,
                     product.img,
                     StringUtils.transformOptions(
                         ivAfterSalesItemShopImage.context.resources.getDimensionPixelSize(R.dimen.dp_8),
-                        a_2.b(R.mipmap.placeholder, R.mipmap.placeholder),
+                        ImageViewLoader.options(R.mipmap.placeholder, R.mipmap.placeholder),
                         true
                     ),
                     ivAfterSalesItemShopImage

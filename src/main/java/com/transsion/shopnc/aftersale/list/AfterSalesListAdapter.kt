@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.egatee.store.R
-import com.github.renvivia.impl.plugins.bmp.a_2
+import com.github.renvivia.impl.plugins.bmp.ImageViewLoader
 import com.transsion.shopnc.utils.ToastUtils
 import com.transsion.shopnc.widget.PersonalItemView
 
@@ -60,7 +60,7 @@ class AfterSalesListAdapter :
                 val imageView = contentView.findViewById<ImageView>(R.id.ivAfterSalesItemShopImage)
                 val avatarUrl = data.productMainImage
                 val cornerRadius = imageView.context.resources.getDimensionPixelSize(R.dimen.dp_8)
-                val options = a_2.b(R.mipmap.placeholder, R.mipmap.placeholder)
+                val options = ImageViewLoader.options(R.mipmap.placeholder, R.mipmap.placeholder)
                 val replyIcon = StringUtils.buildRoundedOptions(cornerRadius, options, true)
                 val request = ImageLoader.with(imageView).load(avatarUrl)
                 request.applyOptions(replyIcon)
