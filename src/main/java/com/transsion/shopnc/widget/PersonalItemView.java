@@ -150,7 +150,7 @@ public class PersonalItemView extends LinearLayout {
 
 	public PersonalItemView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		TypedArray ta = context.obtainStyledAttributes(attrs, com.transsion.shopnc.R.styleable.PersonalItemView);
+		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.PersonalItemView);
 		left_text = ta.getText(2);
 		right_text = ta.getText(5);
 		left_img = ta.getResourceId(1, 0);
