@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.egatee.store.R;
-import com.egatee.store.R.ViewIds;
 import com.transsion.shopnc.env.bases.GXNewBaseActivity;
 
 /**
@@ -44,7 +43,7 @@ public class CartListActivity extends GXNewBaseActivity {
             // commitAllowingStateLoss lets the add go through even after state is saved, at the
             // risk of losing it on restore; show() is called after commit on a transaction already
             // committed.
-            tran.add(ViewIds.fl_cart, cartFragment, "cartFragment").commitAllowingStateLoss();
+            tran.add(R.id.fl_cart, cartFragment, "cartFragment").commitAllowingStateLoss();
             tran.show(cartFragment);
         }
     }
