@@ -26,7 +26,7 @@ class RecommendListAdapter(data: ArrayList<SectionRecommendEntity>) :
         binding?.setVariable(10, item?.t as CateGoodsItem?)
         binding?.executePendingBindings()
 
-        val original: TextView = helper.getView(R.id.tv_original_price)
+        val original: TextView = helper.getView(R.id.tvOriginalPrice)
         // Assigning replaces all paint flags with anti-alias plus strike-through; it is redone on
         // every bind because holders are recycled.
         original.paint.flags = Paint.ANTI_ALIAS_FLAG or Paint.STRIKE_THRU_TEXT_FLAG
