@@ -14,7 +14,7 @@ import com.transsion.shopnc.widget.smartrefresh.MaterialHeader
 import config.ApiConfig
 import kotlinx.android.synthetic.main.activity_new_guidance.*
 import app.net.UserSession
-import callback.ChangePasswordCallback
+import app.address.callbacks.ChangePasswordCallback
 
 class NewGuidanceActivity : GXNewBaseActivity(){
     private val tag = "NewGuidance"

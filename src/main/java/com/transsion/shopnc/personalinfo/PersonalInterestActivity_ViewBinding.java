@@ -13,7 +13,7 @@ import com.egatee.store.R;
 
 import butterknife.internal.Utils;
 
-import listeners.PersonalInterestClickListener;
+import shop.listeners.PersonalInterestClickListener;
 
 /**
  * Personal Interest与原始布局间的绑定

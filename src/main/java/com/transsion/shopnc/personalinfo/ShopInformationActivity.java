@@ -30,7 +30,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import pickerconfig.PickerConfig;
-import pickeradapter.WheelAdapter;
+import com.contrarywind.adapter.WheelAdapter;
 import picker.OptionsPickerView;
 import picker.TimePickerView;
 import picker.WheelChangeListener;

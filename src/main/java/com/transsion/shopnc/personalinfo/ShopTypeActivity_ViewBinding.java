@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.egatee.store.R;
 
 import butterknife.internal.Utils;
-import listeners.ShopTypeClickListener;
+import shop.listeners.ShopTypeClickListener;
 
 /**
  * Binds ShopTypeActivity's views. ivBack and tvNext clicks go through ShopTypeClickListener with

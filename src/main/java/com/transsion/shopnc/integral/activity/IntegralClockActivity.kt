@@ -3,7 +3,7 @@ package com.transsion.shopnc.integral.activity
 import android.content.Intent
 import android.text.method.ScrollingMovementMethod
 import android.view.View
-import callback.ChangePasswordCallback
+import app.address.callbacks.ChangePasswordCallback
 import com.egatee.store.R
 import com.transsion.shopnc.env.bases.GXNewBaseActivity
 import com.transsion.shopnc.utils.SpUtils

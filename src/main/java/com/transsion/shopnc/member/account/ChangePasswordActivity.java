@@ -19,7 +19,7 @@ import com.transsion.shopnc.utils.CallbackHandler;
 import com.transsion.shopnc.utils.MessageUtils;
 
 import config.ApiConfig;
-import callback.ChangePasswordCallback;
+import app.address.callbacks.ChangePasswordCallback;
 import crypto.PasswordCipher;
 import app.net.UserSession;
 import validation.InputValidator;

@@ -7,14 +7,14 @@ import butterknife.Unbinder;
 import com.transsion.shopnc.order.oldsee.OldOrderDetailActivity;
 import com.transsion.shopnc.personalinfo.TypeAddDialog;
 
-import listener.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced submit handler shared by several screens. actionType picks the target: 0
  * ChangePasswordActivity, 1 ResetPasswordActivity, 2 OldOrderDetailActivity, any other
  * TypeAddDialog.
  */
-public final class SubmitClickListener extends DebouncingClickListener {
+public final class SubmitClickListener extends DebouncingOnClickListener {
     public final int actionType;
     public final Unbinder unbinder;
     public final Object target;

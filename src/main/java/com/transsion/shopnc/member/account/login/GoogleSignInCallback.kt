@@ -9,7 +9,7 @@ import androidx.activity.result.IntentSenderRequest
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.OnSuccessListener
 import config.AppConfig
-import ui.ActivityRunnable
+import app.address.callbacks.ActivityRunnable
 
 class GoogleSignInCallback(val fragment: LoginFragment) : ActivityResultCallback<ActivityResult>, OnSuccessListener<PendingIntent> {
 

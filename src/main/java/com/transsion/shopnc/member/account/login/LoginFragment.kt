@@ -34,7 +34,7 @@ import com.transsion.shopnc.member.SwitchLanguageActivity
 import com.transsion.shopnc.utils.SpUtils
 import app.account.phone.OrderNavigator
 import config.AppConfig
-import listener.CheckedChangeListener
+import app.account.listeners.CheckedChangeListener
 import state.IntentState
 import tracking.AthenaTracker
 

@@ -40,7 +40,7 @@ import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
 import kotlinx.android.synthetic.main.fragment_login.*
 import crypto.PasswordEncoder
-import watcher.LoginTextWatcher
+import app.account.change.LoginTextWatcher
 import config.AppConfig
 import event.LoginSuccessEvent
 import app.net.UserSession

@@ -34,8 +34,8 @@ import config.ApiConfig
 import tracking.AthenaTracker
 import app.util2.LoginNavigator
 import app.account.phone.OrderNavigator
-import watcher.LoginTextWatcher
-import listener.CheckedChangeListener
+import app.account.change.LoginTextWatcher
+import app.account.listeners.CheckedChangeListener
 import state.IntentState
 import java.util.regex.Pattern
 

@@ -7,8 +7,8 @@ import com.transsion.shopnc.base.mvvm.BaseMVVMFragment
 import com.transsion.shopnc.databinding.FragmentResetPasswordNewBinding
 import com.transsion.shopnc.utils.ToastUtils
 import kotlinx.android.synthetic.main.fragment_reset_password_new.*
-import watchers.LoginTextWatcher
-import listeners.CheckedChangeListener
+import app.account.change.LoginTextWatcher
+import app.account.listeners.CheckedChangeListener
 import tracking.AthenaTracker
 import okhttp3.s0_2
 import org.json.JSONObject

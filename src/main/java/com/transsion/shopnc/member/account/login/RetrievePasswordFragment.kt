@@ -16,7 +16,7 @@ import com.transsion.shopnc.utils.ToastUtils
 import config.AppConfig
 import app.app.observer.DispatchObserver
 import tracking.AthenaTracker
-import watcher.LoginTextWatcher
+import app.account.change.LoginTextWatcher
 
 /**
  * Retrieve-password screen: same countdown restore as the reset-PIN flow, but under its own
