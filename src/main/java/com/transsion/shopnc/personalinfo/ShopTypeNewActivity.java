@@ -21,7 +21,7 @@ import com.egatee.store.R;
 import com.transsion.shopnc.env.EnvConfig;
 import com.transsion.shopnc.env.bases.GXNewBaseActivity;
 import com.transsion.shopnc.utils.SpUtils;
-import com.transsion.shopnc.utils.TextCheckUtils;
+import com.transsion.shopnc.utils.ToastUtils;
 
 import config.ApiConfig;
 import app.aftersale.listener.ClickDispatcher;
@@ -196,7 +196,7 @@ public class ShopTypeNewActivity extends GXNewBaseActivity {
 
                     // At least one type must end up in selectShopType; otherwise a tip dialog
                     // shows and nothing is sent.
-                    if (TextCheckUtils.isBlank(registerInfo.selectShopType)) {
+                    if (ToastUtils.isBlank(registerInfo.selectShopType)) {
                         TipsDialog tipsDialog = new TipsDialog(ShopTypeNewActivity.this, getString(R.string.please_select_at_least_one_category));
                         tipsDialog.show();
                     } else {

@@ -16,13 +16,13 @@ import butterknife.OnClick;
 import com.egatee.store.R;
 import com.transsion.shopnc.env.bases.GXNewBaseActivity;
 import com.transsion.shopnc.utils.CallbackHandler;
-import com.transsion.shopnc.utils.MessageUtils;
+import com.transsion.shopnc.utils.ToastUtils;
 
 import config.ApiConfig;
 import app.address.callbacks.ChangePasswordCallback;
 import crypto.PasswordCipher;
 import app.net.UserSession;
-import validation.InputValidator;
+import app.util2.LoginNavigator;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -124,15 +124,15 @@ public class ChangePasswordActivity extends GXNewBaseActivity {
         String password = passwordChangeItemView.getEditText();
         if (!TextUtils.isEmpty(password)){
             if (password.contains(" ")){
-                MessageUtils.showMessage(mContext, getString(R.string.notice_no_pwd_space));
+                ToastUtils.showMessage(mContext, getString(R.string.notice_no_pwd_space));
                 return false;
             }
             if (password.length() < 6){
-                MessageUtils.showMessage(mContext, getString(R.string.notice_psw_minlength));
+                ToastUtils.showMessage(mContext, getString(R.string.notice_psw_minlength));
                 return false;
             }
-            if (!InputValidator.hasNoSpecialChar(password)){
-                MessageUtils.showMessage(mContext, getString(R.string.password) + " " + getString(R.string.notice_no_specialchar));
+            if (!LoginNavigator.isValidIdentifier(password)){
+                ToastUtils.showMessage(mContext, getString(R.string.password) + " " + getString(R.string.notice_no_specialchar));
                 return false;
             }
             return true;
@@ -172,7 +172,7 @@ public class ChangePasswordActivity extends GXNewBaseActivity {
         }
         // The new password must differ from the old one.
         if (oldPasswordItem.getEditText().equals(newPasswordItem.getEditText())){
-            MessageUtils.showMessage(mContext, getString(R.string.two_password_should_not_the_same));
+            ToastUtils.showMessage(mContext, getString(R.string.two_password_should_not_the_same));
             return;
         }
         String oldPwd = oldPasswordItem.getEditText();
