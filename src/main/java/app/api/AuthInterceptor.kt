@@ -102,7 +102,7 @@ class AuthInterceptor : Interceptor {
         newRequestBuilder.addHeader("Content-Type", "application/json")
         newRequestBuilder.addHeader("access_token", token)
         newRequestBuilder.addHeader("Authorization", ApiClient.authorization)
-        newRequestBuilder.addHeader("COUNTRY_ID", AppConfig.countryId)
+        newRequestBuilder.addHeader("COUNTRY_ID", AppConfig.countryId!!)
         newRequestBuilder.addHeader("COUNTRY_CODE", AppConfig.countryCode)
         newRequestBuilder.addHeader("Accept-Language", lang)
         newRequestBuilder.header("os", "android;${UserSession.osVersion};${UserSession.appVersionInfo}")

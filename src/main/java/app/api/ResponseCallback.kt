@@ -1,6 +1,6 @@
 package app.api
 
-import app.account.phone.CartLiveData
+import livedata.CartLiveData
 import io.reactivex.Observer
 import com.google.gson.JsonParseException
 import com.transsion.shopnc.env.ShopApplicationLike

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.account.phone.CartLiveData;
+import livedata.CartLiveData;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.egatee.store.R;
