@@ -1,4 +1,4 @@
-package app.observer
+package app.app.observer
 
 import app.track.AnalyticsEvent
 import android.app.Activity

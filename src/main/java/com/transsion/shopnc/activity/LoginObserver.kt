@@ -25,14 +25,14 @@ class LoginObserver(val model: LoginViewModel, private val caseId: Int) :
                     // refresh runs with it.
                     SpUtils.save(it, "USERKEY")
                     UserSession.userKey = it
-                    model.refresh()
+                    model.continueToHome()
                 }
             }
 
             else->{
                 t as ApiResult<BaseResponseBean<String?>>
                 if (t.data != null){
-                    model.pageStep.value = 11
+                    model.pageType.value = 11
                 }
             }
         }

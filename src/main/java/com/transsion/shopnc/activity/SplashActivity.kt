@@ -73,11 +73,8 @@ class SplashActivity : GXNewBaseActivity() {
             LoginViewModel::class.java
         )
         loginViewModel?.run {
-            requestExecutor.bind(loginResult)
-            loginResult.observe(this@SplashActivity, Observer {
-            })
-            sessionResult.observe(this@SplashActivity, Observer {
-            })
+            loginResult.observe(this@SplashActivity, SplashObserver(this@SplashActivity, 0))
+            sessionResult.observe(this@SplashActivity, SplashObserver(this@SplashActivity, 1))
         }
         referrerClient = InstallReferrerClient.newBuilder(this).build()
         referrerClient.startConnection(object : InstallReferrerStateListener {

@@ -46,7 +46,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         return "";
     }
 
-    public static Intent launchIntent;
+    public static Intent pendingIntent;
 
     @Override
     public final void onMessageReceived(RemoteMessage remoteMessage) {

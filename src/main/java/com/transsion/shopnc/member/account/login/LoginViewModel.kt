@@ -66,6 +66,13 @@ class LoginViewModel(
     val inviteResult: MutableLiveData<Any> = MutableLiveData()
     val noticeResult: MutableLiveData<Any> = MutableLiveData()
     val extraResult: MutableLiveData<Any> = MutableLiveData()
+    /** The splash: a web page's temporary token exchanged for a session, and that request's errors. */
+    val tokenResult: MutableLiveData<Any> = MutableLiveData()
+    val errorResult: MutableLiveData<Any> = MutableLiveData()
+    /** The splash: the stored buyer's info (country), read again when a saved session goes on. */
+    val sessionResult: MutableLiveData<Any> = MutableLiveData()
+    val requestExecutor: LiveDataOwner
+        get() = repository
 
 
     /**
@@ -155,5 +162,14 @@ class LoginViewModel(
      */
     fun verifySmsCode(body: VerifySMSCodeRequestBody) {
         repository.execute(ApiClient.getService().verifyOtp(body), verifySmsResult)
+    }
+
+    /**
+     * The splash goes on with a saved session: the buyer's info into sessionResult, and the
+     * identity check (buyer or POP seller) into loginResult, which opens home or the seller console.
+     */
+    fun continueToHome() {
+        repository.execute(ApiClient.getService().getBuyerInfo(), sessionResult)
+        repository.execute(ApiClient.getService().getIdentityChoice(), loginResult)
     }
 }
