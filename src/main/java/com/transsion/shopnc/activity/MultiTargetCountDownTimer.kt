@@ -49,7 +49,7 @@ class MultiTargetCountDownTimer(private val target:Any, millisInFuture: Long, pr
                                     if(activities.size == 1){
                                         navigateToHome()
                                     }else {
-                                        deepLinkLauncher.i(this, wakeUpAppJson)
+                                        SplashActivity.openLink(this, wakeUpAppJson)
                                     }
 
                                 }

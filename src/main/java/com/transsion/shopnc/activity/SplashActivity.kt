@@ -1,5 +1,6 @@
 package com.transsion.shopnc.activity
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.CountDownTimer
@@ -13,7 +14,6 @@ import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
 import com.appsflyer.AppsFlyerLib
 import com.egatee.store.R
-import com.facebook.share.internal.f_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.transsion.shopnc.env.EnvConfig
 import com.transsion.shopnc.env.MyFirebaseMessagingService
@@ -44,8 +44,36 @@ class SplashActivity : GXNewBaseActivity() {
     companion object {
         var loginViewModel: LoginViewModel? = null
 
-        @JvmField
-        val deepLinkLauncher = f_2(16, 0)
+        /**
+         * Opens what a wake-up JSON names ({countryCode, url | packageStr + data[{key,value}]}) once
+         * the app is running: the H5 page, or the activity class with the listed extras. A link for
+         * another country only shows the "not supported" toast.
+         */
+        @JvmStatic
+        fun openLink(context: Context, wakeUpAppJson: String) {
+            try {
+                val jsonObj = JSONObject(wakeUpAppJson)
+                if (jsonObj.optString("countryCode") == AppConfig.countryCode) {
+                    if (jsonObj.has("url")) {
+                        LoginNavigator.openUrl(context, jsonObj.getString("url"))
+                        IntentState.wakeUpAppJson = ""
+                    } else if (jsonObj.has("data")) {
+                        val intent = Intent(context, Class.forName(jsonObj.optString("packageStr")))
+                        val dataArray = jsonObj.getJSONArray("data")
+                        for (i in 0 until dataArray.length()) {
+                            val subObj = dataArray.getJSONObject(i)
+                            intent.putExtra(subObj.optString("key"), subObj.optString("value"))
+                        }
+                        context.startActivity(intent)
+                        IntentState.wakeUpAppJson = ""
+                    }
+                } else {
+                    ToastUtils.showToast(context.getString(R.string.current_country_dont_support_activity))
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
     }
 
     private lateinit var referrerClient: InstallReferrerClient
@@ -200,7 +228,7 @@ class SplashActivity : GXNewBaseActivity() {
                     ) {
                         navigateToHome()
                     } else {
-                        deepLinkLauncher.i(
+                        openLink(
                             this@SplashActivity,
                             wakeUpAppJson
                         )
@@ -213,7 +241,7 @@ class SplashActivity : GXNewBaseActivity() {
                 ) {
                     navigateToHome()
                 } else {
-                    deepLinkLauncher.i(
+                    openLink(
                         this@SplashActivity,
                         wakeUpAppJson
                     )
@@ -323,7 +351,7 @@ class SplashActivity : GXNewBaseActivity() {
                 if (IntentState.countryId.isNotEmpty()) {
                     if (AppConfig.countryId == IntentState.countryId) {
                         IntentState.h5PageId = ""
-                        f_2.f(this, "")
+                        LoginNavigator.openUrl(this, "")
                     } else {
                         IntentState.h5PageId = ""
                         ToastUtils.showToast(getString(R.string.current_country_dont_support_activity))

@@ -582,7 +582,7 @@ class HomeActivity : GXNewBaseActivity() {
         CartTrackConstants.trackMap.clear()
         CartTrackConstants.trackItems.clear()
         if (!TextUtils.isEmpty(IntentState.pendingDeepLink)) {
-            SplashActivity.deepLinkLauncher.openLink(
+            SplashActivity.openLink(
                 this,
                 IntentState.pendingDeepLink
             )

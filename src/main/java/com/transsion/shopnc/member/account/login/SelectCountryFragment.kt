@@ -192,7 +192,7 @@ class SelectCountryFragment : BaseMVVMFragment<LoginViewModel, FragmentSelectCou
                 val json = JSONObject(topicData)
                 val countryCode = json.optString("countryCode")
                 if (AppConfig.countryCode == countryCode) {
-                    SplashActivity.handleTopicData(view.context, topicData)
+                    SplashActivity.openLink(view.context, topicData)
                     activity?.finish()
                     return
                 }
