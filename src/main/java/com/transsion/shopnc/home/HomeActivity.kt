@@ -582,7 +582,7 @@ class HomeActivity : GXNewBaseActivity() {
         CartAthenaHelper.trackMap.clear()
         CartAthenaHelper.trackItems.clear()
         if (!TextUtils.isEmpty(IntentState.pendingDeepLink)) {
-            SplashActivity.deepLinkLauncher.openLink(
+            SplashActivity.openLink(
                 this,
                 IntentState.pendingDeepLink
             )
