@@ -17,21 +17,21 @@ class CategoryChildClickListener(
     ): Boolean {
         // Clears every group and this group's children so that exactly one group and one child
         // stay selected.
-        groupList.forEach { it.selected = false }
-        groupList[groupPosition].childCategoryList?.forEach { it.selected = false  }
-        groupList[groupPosition].selected = true
-        groupList[groupPosition].childCategoryList?.get(childPosition)?.selected = true
-        fragment.adapter?.notifyDataSetChanged()
+        groupList.forEach { it.isSelected = false }
+        groupList[groupPosition].childCategoryList?.forEach { it.isSelected = false  }
+        groupList[groupPosition].isSelected = true
+        groupList[groupPosition].childCategoryList?.get(childPosition)?.isSelected = true
+        fragment.groupAdapter?.notifyDataSetChanged()
 
         // Level "2" marks a child click. A missing child list gives an empty name and an empty id.
         CategoryAthenaHelper.categoryLeftClick(
             groupList[groupPosition].childCategoryList?.get(childPosition)?.name ?: "",
             "2"
         )
-        fragment.childFragment?.loadChildren(
+        fragment.childFragment?.loadCategory(
             2,
             groupList[groupPosition].childCategoryList?.get(childPosition)?.id ?: "",
-            fragment.childFilter,
+            fragment.selectedTabIds,
             callback = ChildSelectedCallback(fragment)
         )
         // Returning false keeps the list's default child-click handling.

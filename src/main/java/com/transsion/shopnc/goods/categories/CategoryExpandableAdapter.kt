@@ -8,7 +8,7 @@ import android.widget.BaseExpandableListAdapter
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.request.RequestOptions
 import com.egatee.store.R
-import com.github.renvivia.impl.plugins.bmp.a_2
+import com.github.renvivia.impl.plugins.bmp.ImageViewLoader
 
 /**
  * Both holder fields keep only the last row bound. Each getView call assigns them before use.
@@ -95,7 +95,7 @@ class CategoryExpandableAdapter : BaseExpandableListAdapter() {
                     iconView.visibility = View.GONE
                 } else {
                     iconView.visibility = View.VISIBLE
-                    a_2.k(
+                    ImageViewLoader.load(
                         iconView,
                         groups[groupPosition].icon ?: "",
                         RequestOptions().placeholder(R.mipmap.product_background_flow)

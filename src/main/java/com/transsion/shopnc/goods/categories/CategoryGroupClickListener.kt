@@ -21,29 +21,29 @@ class CategoryGroupClickListener(
         // over from them.
         HomeActivity.homeCategoryId = null
         HomeActivity.homeCategoryLevel = null
-        fragment.pendingCategoryId=null
+        fragment.selectedCategoryId=null
         // Group 0 reloads the top categories only while the tab row is hidden.
         if (groupPosition == 0) {
             if (fragment.requireView().findViewById<RecyclerView>(R.id.rvCategoryTab).visibility == View.GONE) {
                 fragment.viewModel?.loadCategories(
                     CategoryRequestBody(
-                        filterId = null
+                        businessFieldIds = null
                     )
                 )
             }
         }
-        fragment.selectedGroupIndex = groupPosition
-        groupList.forEach { it.selected = false }
-        groupList[groupPosition].selected = true
+        fragment.selectedPosition = groupPosition
+        groupList.forEach { it.isSelected = false }
+        groupList[groupPosition].isSelected = true
 
         // This runs before the list toggles the group, so children load only when the click
         // expands it. A click that collapses the group loads nothing.
-        if (!fragment.requireView().findViewById<ExpandableListView>(R.id.categoryLeftElv).isGroupExpanded(fragment.selectedGroupIndex)) {
+        if (!fragment.requireView().findViewById<ExpandableListView>(R.id.categoryLeftElv).isGroupExpanded(fragment.selectedPosition)) {
             CategoryAthenaHelper.categoryLeftClick(
                 groupList[groupPosition].name,
                 "1"
             )
-            fragment.childFragment?.loadChildren(1, groupList[groupPosition].id, fragment.childFilter, callback = GroupSelectedCallback(fragment))
+            fragment.childFragment?.loadCategory(1, groupList[groupPosition].id, fragment.selectedTabIds, callback = GroupSelectedCallback(fragment))
         }
         // Returning false lets ExpandableListView expand or collapse the group itself.
         return false

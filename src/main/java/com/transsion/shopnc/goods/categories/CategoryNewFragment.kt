@@ -32,24 +32,24 @@ import org.greenrobot.eventbus.ThreadMode
  * fragment with the selected category's goods.
  */
 class CategoryNewFragment : Fragment() {
-    private var childFragment: CategoryChildFragment? = null
-    private var selectedCategoryId: String? = null
-    private var selectedPosition: Int = DEFAULT_INDEX
+    internal var childFragment: CategoryChildFragment? = null
+    internal var selectedCategoryId: String? = null
+    internal var selectedPosition: Int = DEFAULT_INDEX
 
     private var groupList: ArrayList<GroupCategoryData>? = null
 
-    private var viewModel: CategoryViewModel? = null
-    private var groupAdapter: CategoryExpandableAdapter? = null
+    internal var viewModel: CategoryViewModel? = null
+    internal var groupAdapter: CategoryExpandableAdapter? = null
 
-    private var tabAdapter: CategoryTabAdapter? = null
-    private var noImageTabAdapter: CategoryTabNoImageAdapter? = null
+    internal var tabAdapter: CategoryTabAdapter? = null
+    internal var noImageTabAdapter: CategoryTabNoImageAdapter? = null
 
 
-    private var regionId: String? = null
-    private var selectedTabIds: ArrayList<Int>? = null
+    internal var regionId: String? = null
+    internal var selectedTabIds: ArrayList<Int>? = null
 
-    private var tabLayoutManager: CenterLayoutManager? = null
-    private var noImageTabLayoutManager: CenterLayoutManager? = null
+    internal var tabLayoutManager: CenterLayoutManager? = null
+    internal var noImageTabLayoutManager: CenterLayoutManager? = null
 
     var popupWindow: CategoryTabPopupWindow? = null
 
@@ -88,7 +88,7 @@ class CategoryNewFragment : Fragment() {
         // The popup is built only while a context is available. Later popupWindow calls are
         // null-safe.
         popupWindow = if (null != context) CategoryTabPopupWindow(context , { storeRegionId, lastPosition ->
-            regionId = storeRegionId
+            regionId = storeRegionId.id
             showLottieLoading()
             viewModel?.loadChildCategories(regionId ?: "-1")
             tabLayoutManager?.smoothScrollToPosition(rvCategoryTab, RecyclerView.State(), lastPosition)
@@ -271,12 +271,12 @@ class CategoryNewFragment : Fragment() {
 
     fun showLottieLoading() {
         lottieLoad.visibility = View.VISIBLE
-        animationView.d()
+        animationView.playAnimation()
     }
 
     fun hideLottieLoading() {
         lottieLoad.visibility = View.GONE
-        animationView.a()
+        animationView.cancelAnimation()
     }
 
     // Selects and expands the group holding the category chosen on the home screen.

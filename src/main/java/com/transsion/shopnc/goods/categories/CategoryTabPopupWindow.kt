@@ -19,9 +19,9 @@ import com.transsion.shopnc.databinding.PopCategoryTabBinding
  */
 class CategoryTabPopupWindow(
     context: Context,
-    val onItemClickListener: (CategoryData, Int) -> Unit
+    val onItemClickListener: (CategoryTabData, Int) -> Unit
 ) : PopupWindow(context) {
-    var tabs: List<CategoryData>? = null
+    var tabs: List<CategoryTabData>? = null
     lateinit var adapter: CategoryTabAdapter
 
     companion object {
@@ -35,7 +35,7 @@ class CategoryTabPopupWindow(
         contentView = binding?.root
         // Tapping the content root or the overlay dismisses the popup.
         contentView.setOnClickListener(PopupDismissListener(this,0))
-        adapter = CategoryTabAdapter { }
+        adapter = CategoryTabAdapter(NoOpSelectCallback)
         adapter.setOnItemClickListener(c_2(this,3))
         binding?.recyclerView?.layoutManager = GridLayoutManager(context, 4)
         binding?.recyclerView?.adapter = adapter

@@ -33,11 +33,11 @@ class CategoryToolbarClickListener(
                     )
                 )
             }
-            2 -> fragment.tabPopup?.showAsDropDown(fragment.requireView().findViewById<LinearLayout>(R.id.llCategorySearch))
+            2 -> fragment.popupWindow?.showAsDropDown(fragment.requireView().findViewById<LinearLayout>(R.id.llCategorySearch))
             1 -> {
                 fragment.resetSelection()
                 // "-1" is sent when no category is selected.
-                fragment.viewModel?.loadChildCategories(fragment.selectedId ?: "-1")
+                fragment.viewModel?.loadChildCategories(fragment.regionId ?: "-1")
             }
             else -> {
                 AthenaTracker.track(

@@ -24,14 +24,14 @@ public final class QuickListItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         QuickListViewHolder holder = this.holder;
-        QuickListDialog dialog = holder.dialog;
-        QuickListSelectListener listener = dialog.selectListener;
+        QuickListDialog dialog = holder.popupWindow;
+        QuickListSelectListener listener = dialog.listener;
         if (listener != null) {
             int position = this.position;
             // The name and id are read from the same list at the same index; the position is
             // passed along so the receiver can find the row again.
-            listener.onKeepSelected(new QuicklistKeepBean(dialog.keepBeans.get(position).getName(),
-                    holder.dialog.keepBeans.get(position).getId(), position));
+            listener.onKeepSelected(new QuicklistKeepBean(dialog.items.get(position).getName(),
+                    holder.popupWindow.items.get(position).getId(), position));
         }
     }
 }

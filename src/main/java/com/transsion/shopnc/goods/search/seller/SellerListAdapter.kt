@@ -49,7 +49,7 @@ class SellerListAdapter : BaseQuickAdapter<SellerResp, BaseViewHolder>(R.layout.
                 val ivItemSellerImg1 = holder.getView<ImageView>(R.id.ivItemSellerImg1)
                 val imgUrl = imgs[0]
                 val request = ImageLoader.with(ivItemSellerImg1).load(imgUrl)
-                request.setOptions(
+                request.applyOptions(
                     RequestOptions().placeholder(R.mipmap.placeholder2).error(R.mipmap.placeholder2)
                 )
                 request.into(ivItemSellerImg1)
