@@ -23,7 +23,7 @@ import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
 import com.facebook.login.widget.k_2
 import config.ApiConfig
-import callback.OnNumberChangeListener
+import listener.OnNumberChangeListener
 import imageloader.ImageLoader
 import app.util.AppInfoUtils
 import unnamed.StringUtils
