@@ -41,7 +41,7 @@ class GoodsImageNewAdapter(private val context: Context, private val images: Arr
         iv.setOnClickListener(ItemClickListener(position, 0, this))
         // Only the first picture gets a load listener; later pages get a white backdrop instead.
         if (position == 0) {
-            ImageLoader.with(iv.context).load(images[position]).withListener(ImageLoadListener(iv)).into(iv)
+            ImageLoader.with(iv.context).load(images[position]).listener(ImageLoadListener(iv)).into(iv)
         } else {
             iv.setBackgroundColor(Color.WHITE)
             ImageLoader.with(iv.context).load(images[position]).into(iv)
