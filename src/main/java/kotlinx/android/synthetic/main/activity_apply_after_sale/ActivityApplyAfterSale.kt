@@ -32,3 +32,21 @@ val Activity.viewApplyAfterSaleAddress: View
 
 val Activity.viewApplyAfterSaleNoAddress: View
     get() = findViewById(R.id.viewApplyAfterSaleNoAddress)
+
+val Activity.etApplyAfterSaleNum: EditText
+    get() = findViewById(R.id.etApplyAfterSaleNum)
+
+val Activity.ivApplyAfterSaleminus: TextView
+    get() = findViewById(R.id.ivApplyAfterSaleminus)
+
+val Activity.ivApplyAfterSalePlus: TextView
+    get() = findViewById(R.id.ivApplyAfterSalePlus)
+
+val Activity.ivBatchReturn: ImageView
+    get() = findViewById(R.id.ivBatchReturn)
+
+val Activity.tvApplyAfterBatchReturn: TextView
+    get() = findViewById(R.id.tvApplyAfterBatchReturn)
+
+val Activity.viewBgBatchReturn: View
+    get() = findViewById(R.id.viewBgBatchReturn)
