@@ -55,49 +55,49 @@ class ApplyAfterSalesBatchReturnActivity : BaseMVVMActivity<ApplyAfterSalesViewM
             val allGoodsItems = arrayListOf<AllGoodsData>()
             // Every element of adapter.data must be a BatchReturnItem, or the cast throws.
             adapter.data.forEachIndexed { outIndex, any ->
-                if ((adapter.data[outIndex] as BatchReturnItem).is_select()) {
+                if ((adapter.data[outIndex] as BatchReturnItem).is_select) {
                     // A row without goods_list is one product. A row with goods_list is a bundle,
                     // and its parts are carried in bundls.
-                    if ((adapter.data[outIndex] as BatchReturnItem).getGoods_list() == null) {
+                    if ((adapter.data[outIndex] as BatchReturnItem).goods_list == null) {
                         allGoodsItems.add(
                             AllGoodsData(
-                                rec_id = (adapter.data[outIndex] as BatchReturnItem).getRec_id(),
-                                goods_image = (adapter.data[outIndex] as BatchReturnItem).getGoods_image(),
-                                after_amount = (adapter.data[outIndex] as BatchReturnItem).getAfter_num().toString()
+                                rec_id = (adapter.data[outIndex] as BatchReturnItem).rec_id,
+                                goods_image = (adapter.data[outIndex] as BatchReturnItem).goods_image,
+                                after_amount = (adapter.data[outIndex] as BatchReturnItem).after_num.toString()
                             )
                         )
                         allGoodsNeedReturn.add(
                             Goods(
-                                (adapter.data[outIndex] as BatchReturnItem).getRec_id(),
-                                (adapter.data[outIndex] as BatchReturnItem).getAfter_num(),
+                                (adapter.data[outIndex] as BatchReturnItem).rec_id,
+                                (adapter.data[outIndex] as BatchReturnItem).after_num,
                                 batchReturnGoods = BatchReturnGoods(
-                                    goods_name = (adapter.data[outIndex] as BatchReturnItem).getGoods_name(),
-                                    goods_image = (adapter.data[outIndex] as BatchReturnItem).getGoods_image(),
-                                    goods_num = (adapter.data[outIndex] as BatchReturnItem).getGoods_num(),
-                                    after_amount = (adapter.data[outIndex] as BatchReturnItem).getAfter_num().toString(),
-                                    img_url = (adapter.data[outIndex] as BatchReturnItem).getGoods_price(),
-                                    goods_price = (adapter.data[outIndex] as BatchReturnItem).getGoods_price()
+                                    goods_name = (adapter.data[outIndex] as BatchReturnItem).goods_name,
+                                    goods_image = (adapter.data[outIndex] as BatchReturnItem).goods_image,
+                                    goods_num = (adapter.data[outIndex] as BatchReturnItem).goods_num,
+                                    after_amount = (adapter.data[outIndex] as BatchReturnItem).after_num.toString(),
+                                    img_url = (adapter.data[outIndex] as BatchReturnItem).goods_price,
+                                    goods_price = (adapter.data[outIndex] as BatchReturnItem).goods_price
                                 ),
-                                order_id = (adapter.data[outIndex] as BatchReturnItem).getOrder_id(),
+                                order_id = (adapter.data[outIndex] as BatchReturnItem).order_id,
                                 packageGoods = allGoodsItems
                             )
                         )
                     } else {
                         // Created fresh for each row so parts of different bundles stay apart.
                         val bundls = arrayListOf<BatchReturnPackage>()
-                        if ((adapter.data[outIndex] as BatchReturnItem).getGoods_list() != null
-                            && !(adapter.data[outIndex] as BatchReturnItem).getGoods_list()!!.isNullOrEmpty()
+                        if ((adapter.data[outIndex] as BatchReturnItem).goods_list != null
+                            && !(adapter.data[outIndex] as BatchReturnItem).goods_list!!.isNullOrEmpty()
                         ) {
-                            (adapter.data[outIndex] as BatchReturnItem).getGoods_list()!!.forEach {
+                            (adapter.data[outIndex] as BatchReturnItem).goods_list!!.forEach {
                                 // Null bundle parts are skipped, so bundls can hold fewer entries
                                 // than goods_list.
                                 if (it != null) {
                                     bundls.add(
                                         BatchReturnPackage(
-                                            goods_image = it.getGoods_image(),
-                                            goods_name = it.getGoods_name(),
-                                            bundling_num = it.getBundling_num().toString(),
-                                            after_num = it.getAfter_num().toString()
+                                            goods_image = it.goods_image,
+                                            goods_name = it.goods_name,
+                                            bundling_num = it.bundling_num.toString(),
+                                            after_num = it.after_num.toString()
                                         )
                                     )
                                 }
@@ -106,19 +106,19 @@ class ApplyAfterSalesBatchReturnActivity : BaseMVVMActivity<ApplyAfterSalesViewM
                         allGoodsItems.add(
                             AllGoodsData(
                                 bundling = bundls,
-                                rec_id = (adapter.data[outIndex] as BatchReturnItem).getRec_id(),
-                                goods_image = (adapter.data[outIndex] as BatchReturnItem).getGoods_image(),
-                                after_amount = (adapter.data[outIndex] as BatchReturnItem).getAfter_num().toString()
+                                rec_id = (adapter.data[outIndex] as BatchReturnItem).rec_id,
+                                goods_image = (adapter.data[outIndex] as BatchReturnItem).goods_image,
+                                after_amount = (adapter.data[outIndex] as BatchReturnItem).after_num.toString()
                             )
                         )
                         allGoodsNeedReturn.add(
                             Goods(
-                                (adapter.data[outIndex] as BatchReturnItem).getRec_id(),
-                                (adapter.data[outIndex] as BatchReturnItem).getAfter_num(),
-                                order_id = (adapter.data[outIndex] as BatchReturnItem).getOrder_id(),
+                                (adapter.data[outIndex] as BatchReturnItem).rec_id,
+                                (adapter.data[outIndex] as BatchReturnItem).after_num,
+                                order_id = (adapter.data[outIndex] as BatchReturnItem).order_id,
                                 packageGoods = allGoodsItems,
                                 providerID = bundls,
-                                provider = (adapter.data[outIndex] as BatchReturnItem).getGoods_price()
+                                provider = (adapter.data[outIndex] as BatchReturnItem).goods_price
                             )
                         )
                     }
