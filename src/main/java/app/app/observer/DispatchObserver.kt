@@ -84,7 +84,7 @@ import com.transsion.shopnc.rebate.ScanImeiRules
 import com.transsion.shopnc.salesman.FollowRecordListActivity
 import com.transsion.shopnc.salesman.MySalesmanViewModel
 import com.transsion.shopnc.salesman.bean.BasePageResp
-import com.transsion.shopnc.utils.ScreenUtils
+import com.transsion.shopnc.utils.KeyboardUtils
 import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
 import com.transsion.shopnc.widget.AccountOrderItemView
@@ -96,10 +96,10 @@ import imageloader.ImageLoader
 import imageloader.ImageRequest
 import java.lang.ref.WeakReference
 import java.util.EnumMap
-import listener.DispatchClickListener
+import app.click.ActionClickListener
 import navigation.ActivityUtils
 import app.net.UserSession
-import tracking.RequestTracker
+import tracking.AthenaTracker
 import uistate.MessageUiState
 import unnamed.StringUtils
 
@@ -156,8 +156,8 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                                     0,
                                     2,
                                     data.isProfileComplete,
-                                    (fragment.getViewModel() as LoginViewModel).jumpFrom.value,
-                                    (fragment.getViewModel() as LoginViewModel).toHomeItem.value
+                                    (fragment.mViewModel as LoginViewModel).jumpFrom.value,
+                                    (fragment.mViewModel as LoginViewModel).toHomeItem.value
                                 )
                             } else if (!data.isProfileComplete) {
                                 ActivityUtils.startChooseRetailer(
@@ -166,14 +166,14 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                                     data.isShowColdStart,
                                     3,
                                     data.isProfileComplete,
-                                    (fragment.getViewModel() as LoginViewModel).jumpFrom.value,
-                                    (fragment.getViewModel() as LoginViewModel).toHomeItem.value
+                                    (fragment.mViewModel as LoginViewModel).jumpFrom.value,
+                                    (fragment.mViewModel as LoginViewModel).toHomeItem.value
                                 )
                             } else {
                                 // With no reason to show the chooser, the user returns to wherever
                                 // login was entered from.
                                 try {
-                                    val jumpFrom: String? = (fragment.getViewModel() as LoginViewModel).jumpFrom.value
+                                    val jumpFrom: String? = (fragment.mViewModel as LoginViewModel).jumpFrom.value
                                     // Skips the "class " prefix of the stored class description
                                     val substring: String = jumpFrom!!.substring(6, jumpFrom.length)
                                     Log.i("TAG", "startObserve: $substring")
@@ -188,7 +188,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                                         intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                         intent2.putExtra(
                                             "selectFragment",
-                                            (fragment.getViewModel() as LoginViewModel).toHomeItem.value!!
+                                            (fragment.mViewModel as LoginViewModel).toHomeItem.value!!
                                         )
                                         fragment.activity?.startActivity(intent2)
                                     }
@@ -209,8 +209,8 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                                 data.isShowColdStart,
                                 1,
                                 data.isProfileComplete,
-                                (fragment.getViewModel() as LoginViewModel).jumpFrom.value,
-                                (fragment.getViewModel() as LoginViewModel).toHomeItem.value
+                                (fragment.mViewModel as LoginViewModel).jumpFrom.value,
+                                (fragment.mViewModel as LoginViewModel).toHomeItem.value
                             )
                         } else if (data.isShowColdStart == 0) {
                             ActivityUtils.startChooseRetailer(
@@ -219,8 +219,8 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                                 0,
                                 2,
                                 data.isProfileComplete,
-                                (fragment.getViewModel() as LoginViewModel).jumpFrom.value,
-                                (fragment.getViewModel() as LoginViewModel).toHomeItem.value
+                                (fragment.mViewModel as LoginViewModel).jumpFrom.value,
+                                (fragment.mViewModel as LoginViewModel).toHomeItem.value
                             )
                         } else if (!data.isProfileComplete) {
                             ActivityUtils.startChooseRetailer(
@@ -229,12 +229,12 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                                 data.isShowColdStart,
                                 3,
                                 data.isProfileComplete,
-                                (fragment.getViewModel() as LoginViewModel).jumpFrom.value,
-                                (fragment.getViewModel() as LoginViewModel).toHomeItem.value
+                                (fragment.mViewModel as LoginViewModel).jumpFrom.value,
+                                (fragment.mViewModel as LoginViewModel).toHomeItem.value
                             )
                         } else {
                             try {
-                                val jumpFrom: String? = (fragment.getViewModel() as LoginViewModel).jumpFrom.value
+                                val jumpFrom: String? = (fragment.mViewModel as LoginViewModel).jumpFrom.value
                                 val substring2: String = jumpFrom!!.substring(6, jumpFrom.length)
                                 Log.i("TAG", "startObserve: $substring2")
                                 if (substring2 != "com.transsion.shopnc.home.HomeActivity" && substring2 != "com.transsion.shopnc.system.SettingActivity") {
@@ -245,7 +245,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                                     intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                     intent4.putExtra(
                                         "selectFragment",
-                                        (fragment.getViewModel() as LoginViewModel).toHomeItem.value!!
+                                        (fragment.mViewModel as LoginViewModel).toHomeItem.value!!
                                     )
                                     fragment.activity?.startActivity(intent4)
                                 }
@@ -344,7 +344,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
             if (!TextUtils.isEmpty(content)) {
                 // The code is square and two thirds of the screen width. For example, 1080 px
                 // gives 720 × 720.
-                val size: Int = ScreenUtils.getScreenWidth(activity) * 2 / 3
+                val size: Int = KeyboardUtils.getScreenWidth(activity) * 2 / 3
                 Log.d("AAAA", "content=$content,width=$size,height=$size,margin=1")
                 val hints: EnumMap<EncodeHintType, Any> = EnumMap(EncodeHintType::class.java)
                 // A one-module quiet zone, UTF-8 content and error-correction level M.
@@ -429,13 +429,13 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                     val unreadView: TextView = itemView.findViewById<TextView>(R.id.tv_unread)
                     // Counts of 100 or more show as "99+", so 150 displays "99+" and 42 displays
                     // "42". A count of 0 hides the badge.
-                    unreadView.setText(if (noReaderMessage >= 100) "99+" else StringUtils.concat("", noReaderMessage))
+                    unreadView.setText(if (noReaderMessage >= 100) "99+" else StringUtils.concatWithInt("", noReaderMessage))
                     if (noReaderMessage == 0) {
                         unreadView.setVisibility(8)
                     }
                     // Click handling is delegated under code 14 with the row's message type
                     // attached.
-                    itemView.setOnClickListener(DispatchClickListener(14, activity, msgType))
+                    itemView.setOnClickListener(ActionClickListener(14, activity, msgType))
                     val iconView: View = itemView.findViewById<ImageView>(R.id.iv_message_type)
                     val messageKind: Int = msgType.type
                     // Type 1 gets the order icon, type 3 the account icon, and every other type
@@ -489,7 +489,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                     // Only the first rule's amount is shown. With currency symbol "$" and amount
                     // "20" the text is "$ 20". A missing or empty amount gives "".
                     val amount: String? = bean.ruleInfos?.get(0)?.amount
-                    val amountText: String = if (!TextUtils.isEmpty(amount)) StringUtils.appendAll(StringBuilder(), AppConfig.currencySymbol, ' ', amount)
+                    val amountText: String = if (!TextUtils.isEmpty(amount)) StringUtils.appendStringCharWrapped(StringBuilder(), AppConfig.currencySymbol, ' ', amount)
                     else ""
                     val rules: ScanImeiRules = ScanImeiRules(amountText, bean.activateDescription)
                     entities.add(QuickMultipleEntity(rules, 2))
@@ -565,7 +565,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
         val body: BaseResponseBean<*>? = result.data as BaseResponseBean<*>?
         if (body != null) {
             val data: BasePageResp<*>? = body.data as BasePageResp<*>?
-            if (data != null && (data.pages == 0 || (activity.getViewModel() as MySalesmanViewModel).currentPage <= data.pages)) {
+            if (data != null && (data.pages == 0 || (activity.mViewModel as MySalesmanViewModel).currentPage <= data.pages)) {
                 if (data.current == 1) {
                     if (data.pages == 0) {
                         activity.listAdapter.replaceData(ArrayList())
@@ -642,14 +642,14 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                                 for (i2 in 0 until size2) {
                                     val batchReturnItem = items[i]
                                     if (batchReturnItem != null && batchReturnItem.rec_id == (list[i2] as BatchReturnData).rec_id) {
-                                        batchReturnItem.set_select(true)
+                                        batchReturnItem.is_select = true
                                         if ((list[i2] as BatchReturnData).goods_num != null) {
                                             val goodsNum: String? = (list[i2] as BatchReturnData).goods_num
                                             // The previously chosen quantity replaces the item's
                                             // quantity. goods_num must parse as an Int, or toInt
                                             // throws.
-                                            batchReturnItem.setAfter_num(goodsNum?.toInt() ?: 1)
-                                            batchReturnItem.setFirstJoin(true)
+                                            batchReturnItem.after_num = goodsNum?.toInt() ?: 1
+                                            batchReturnItem.firstJoin = true
                                         }
                                     }
                                 }
@@ -686,9 +686,9 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                         val findViewById4: TextView = inflate.findViewById<TextView>(R.id.tvSelectAfterSalesGoodsPrice)
                         val findViewById5: ViewGroup = inflate.findViewById<LinearLayout>(R.id.ll_apply_package_container)
                         val productMainImage = data.productMainImage
-                        val options = StringUtils.roundedOptions(
+                        val options = StringUtils.applyRequestTransform(
                             findViewById.context.resources.getDimensionPixelSize(R.dimen.dp_8),
-                            com.github.renvivia.impl.plugins.bmp.a_2.b(R.mipmap.placeholder, R.mipmap.placeholder),
+                            com.github.renvivia.impl.plugins.bmp.ImageViewLoader.options(R.mipmap.placeholder, R.mipmap.placeholder),
                             true
                         )
                         val request: ImageRequest = ImageLoader.with(findViewById).load(productMainImage)
@@ -819,7 +819,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                     run {
                         val data: CouponsListBean? = body4.data as CouponsListBean?
                         if (!(data != null && data.pages == 0)) {
-                            val currentPage: Int = (d.getViewModel() as CouponsListViewModel).currentPage
+                            val currentPage: Int = (d.mViewModel as CouponsListViewModel).currentPage
                             val pages: Int? = (body4.data as CouponsListBean?)?.pages
                             // Requested page lies beyond the last one
                             if (currentPage > pages!!) {
@@ -902,7 +902,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                         event.putParams(bundle)
                         event.send()
                     } else {
-                        RequestTracker.trackPage(simpleName, ResultCallback(0))
+                        AthenaTracker.track(simpleName, ResultCallback(0))
                     }
                 }
             }
@@ -1026,8 +1026,8 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                                             0,
                                             2,
                                             data2.isProfileComplete,
-                                            (d2.getViewModel() as LoginViewModel).jumpFrom.value,
-                                            (d2.getViewModel() as LoginViewModel).toHomeItem.value
+                                            (d2.mViewModel as LoginViewModel).jumpFrom.value,
+                                            (d2.mViewModel as LoginViewModel).toHomeItem.value
                                         )
                                     } else if (!data2.isProfileComplete) {
                                         ActivityUtils.startChooseRetailer(
@@ -1036,12 +1036,12 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                                             data2.isShowColdStart,
                                             3,
                                             data2.isProfileComplete,
-                                            (d2.getViewModel() as LoginViewModel).jumpFrom.value,
-                                            (d2.getViewModel() as LoginViewModel).toHomeItem.value
+                                            (d2.mViewModel as LoginViewModel).jumpFrom.value,
+                                            (d2.mViewModel as LoginViewModel).toHomeItem.value
                                         )
                                     } else {
                                         try {
-                                            val jumpFrom: String? = (d2.getViewModel() as LoginViewModel).jumpFrom.value
+                                            val jumpFrom: String? = (d2.mViewModel as LoginViewModel).jumpFrom.value
                                             // Skips the "class " prefix of the stored class description
                                             val substring: String = jumpFrom!!.substring(6, jumpFrom.length)
                                             Log.i("TAG", "startObserve: $substring")
@@ -1053,7 +1053,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                                                 intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                                 intent2.putExtra(
                                                     "selectFragment",
-                                                    (d2.getViewModel() as LoginViewModel).toHomeItem.value!!
+                                                    (d2.mViewModel as LoginViewModel).toHomeItem.value!!
                                                 )
                                                 d2.activity?.startActivity(intent2)
                                             }
@@ -1071,8 +1071,8 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                                         data2.isShowColdStart,
                                         1,
                                         data2.isProfileComplete,
-                                        (d2.getViewModel() as LoginViewModel).jumpFrom.value,
-                                        (d2.getViewModel() as LoginViewModel).toHomeItem.value
+                                        (d2.mViewModel as LoginViewModel).jumpFrom.value,
+                                        (d2.mViewModel as LoginViewModel).toHomeItem.value
                                     )
                                 } else if (data2.isShowColdStart == 0) {
                                     ActivityUtils.startChooseRetailer(
@@ -1081,8 +1081,8 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                                         0,
                                         2,
                                         data2.isProfileComplete,
-                                        (d2.getViewModel() as LoginViewModel).jumpFrom.value,
-                                        (d2.getViewModel() as LoginViewModel).toHomeItem.value
+                                        (d2.mViewModel as LoginViewModel).jumpFrom.value,
+                                        (d2.mViewModel as LoginViewModel).toHomeItem.value
                                     )
                                 } else if (!data2.isProfileComplete) {
                                     ActivityUtils.startChooseRetailer(
@@ -1091,12 +1091,12 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                                         data2.isShowColdStart,
                                         3,
                                         data2.isProfileComplete,
-                                        (d2.getViewModel() as LoginViewModel).jumpFrom.value,
-                                        (d2.getViewModel() as LoginViewModel).toHomeItem.value
+                                        (d2.mViewModel as LoginViewModel).jumpFrom.value,
+                                        (d2.mViewModel as LoginViewModel).toHomeItem.value
                                     )
                                 } else {
                                     try {
-                                        val jumpFrom: String? = (d2.getViewModel() as LoginViewModel).jumpFrom.value
+                                        val jumpFrom: String? = (d2.mViewModel as LoginViewModel).jumpFrom.value
                                         val substring2: String = jumpFrom!!.substring(6, jumpFrom.length)
                                         Log.i("TAG", "startObserve: $substring2")
                                         if (substring2 != "com.transsion.shopnc.home.HomeActivity" && substring2 != "com.transsion.shopnc.system.SettingActivity") {
@@ -1107,7 +1107,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                                             intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                             intent4.putExtra(
                                                 "selectFragment",
-                                                (d2.getViewModel() as LoginViewModel).toHomeItem.value!!
+                                                (d2.mViewModel as LoginViewModel).toHomeItem.value!!
                                             )
                                             d2.activity?.startActivity(intent4)
                                         }
@@ -1146,9 +1146,9 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                 } else if (num != null && num == 1) {
                     // Country codes and contacts are requested before the register screen is
                     // shown.
-                    val model: LoginViewModel = n.getViewModel() as LoginViewModel
-                    model.fetchCountryCodes(AppConfig.countryId)
-                    val model1: LoginViewModel = n.getViewModel() as LoginViewModel
+                    val model: LoginViewModel = n.mViewModel as LoginViewModel
+                    model.fetchCountryCodes(AppConfig.countryId ?: "")
+                    val model1: LoginViewModel = n.mViewModel as LoginViewModel
                     model1.repository.loadContacts(model1.passwordResetResult)
                     val registerFragment: Fragment = RegisterFragment()
                     registerFragment.setArguments(Bundle())
@@ -1164,9 +1164,9 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                             n.supportFragmentManager.popBackStack(id, 1)
                         }
                     }
-                    val model: LoginViewModel = n.getViewModel() as LoginViewModel
-                    model.fetchCountryCodes(AppConfig.countryId)
-                    val model1: LoginViewModel = n.getViewModel() as LoginViewModel
+                    val model: LoginViewModel = n.mViewModel as LoginViewModel
+                    model.fetchCountryCodes(AppConfig.countryId ?: "")
+                    val model1: LoginViewModel = n.mViewModel as LoginViewModel
                     model1.repository.loadContacts(model1.passwordResetResult)
                     // Login type 1 restores the saved account name. Any other value restores the
                     // saved phone name.
@@ -1188,7 +1188,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                     n.replaceFragment(RegisterAuditFragment())
                 } else if (num != null && num == 7) {
                     // The OTP screen also needs the contacts loaded first.
-                    val model: LoginViewModel = n.getViewModel() as LoginViewModel
+                    val model: LoginViewModel = n.mViewModel as LoginViewModel
                     model.repository.loadContacts(model.passwordResetResult)
                     n.replaceFragment(LoginOtpFragment())
                 } else if (num != null && num == 8) {
