@@ -64,28 +64,28 @@ import app.api.ApiClient
 import app.util.AppInfoUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import callbacks.HomeRefreshTask
+import app.core.util.TaskRunnable
 import callbacks.IgnoreResultCallback
 import config.AppConfig
-import deeplink.DeferredLinkTask
+import com.facebook.applinks.AppLinkData
 import dialogs.DialogActions
 import events.CartRefreshEvent
 import event.LoginSuccessEvent
 import events.NetworkChangeEvent
 import app.click2.ActivityClickListener
-import fbsdk.SdkConfig
-import gms.PlayServicesHelper
-import guide.GuideCheckRunnable
-import modules.MsgLiveDataHolder
+import com.facebook.FacebookSdk
+import com.google.android.gms.common.GoogleApiAvailability
+import api.call.GuideCheckRunnable
+import com.transsion.shopnc.message.MessageLiveData
 import app.account.phone.OrderNavigator
 import app.util2.LoginNavigator
 import config.ApiConfig
 import app.net.UserSession
 import startup.DeferredLinkCallback
-import startup.FirebaseAppProvider
+import com.google.firebase.FirebaseApp
 import state.IntentState
 import com.google.android.gms.tasks.TaskCompletionSource
-import utilities.CheckUtils
+import utils.CacheSizeUtils
 import kotlin.jvm.internal.Ref
 
 class HomeActivity : GXNewBaseActivity() {
@@ -101,7 +101,7 @@ class HomeActivity : GXNewBaseActivity() {
     lateinit var viewModel: HomeActivityViewModel
     val uiHandler = CallbackHandler(HomeMessageHandler(this))
     var handler: Handler? = null
-    var refreshRunnable: HomeRefreshTask? = null
+    var refreshRunnable: TaskRunnable? = null
     var isFirstLaunch = true
     var lastBackPressTime = 0L
 
@@ -137,22 +137,22 @@ class HomeActivity : GXNewBaseActivity() {
         // The Play Services prompt runs once per install. The flag is cleared after the first
         // check, whatever the result, so a user who dismisses the dialog is not asked again.
         if (SpUtils.getBoolean2("ISNOTICEGOOGLEINFO", true)) {
-            val instance = PlayServicesHelper.instance
-            val value = instance.checkAvailable(this)
+            val instance = GoogleApiAvailability.getInstance()
+            val value = instance.isGooglePlayServicesAvailable(this)
             // Any non-zero value means the services are not usable. 2 and 3 get the library's own
             // error dialog, and 3 also shows a toast. Every other code gets a custom dialog
             // offering a download.
             if (value != 0) {//不可用
                 if (2 == value) {
-                    val dialog1 = instance.getErrorDialog(activity, value, 0, null)
-                    dialog1.show()
+                    val dialog1 = instance.getErrorDialog(currentActivity, value, 0, null)
+                    dialog1!!.show()
                 } else if (3 == value) {
-                    val dialog1 = instance.getErrorDialog(activity, value, 0, null)
-                    dialog1.show()
-                    ToastUtils.show(activity, getString(R.string.notice_open_googleservice))
+                    val dialog1 = instance.getErrorDialog(currentActivity, value, 0, null)
+                    dialog1!!.show()
+                    ToastUtils.show(currentActivity, getString(R.string.notice_open_googleservice))
                 } else {
                     val builder = AlertDialog
-                        .Builder(activity)
+                        .Builder(currentActivity)
                         .setMessage(getString(R.string.notice_notsupport_googleservice))
                         .setNegativeButton(getString(R.string.t_cancel), null)
                         .setPositiveButton(
@@ -165,8 +165,8 @@ class HomeActivity : GXNewBaseActivity() {
                     alertDialog.show()
                     // The buttons exist only after show(), so their text appearance can be set
                     // only at this point. Calling getButton before show() would return null.
-                    alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextAppearance(activity, R.style.MyCustomNegativeTextAppearance)
-                    alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextAppearance(activity, R.style.MyCustomPostiveTextAppearance)
+                    alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextAppearance(currentActivity, R.style.MyCustomNegativeTextAppearance)
+                    alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextAppearance(currentActivity, R.style.MyCustomPostiveTextAppearance)
                 }
             }
             SpUtils.put(false, "ISNOTICEGOOGLEINFO")
@@ -185,7 +185,7 @@ class HomeActivity : GXNewBaseActivity() {
         if (!TextUtils.isEmpty(url)) {
             val uri = Uri.parse(url)
             if (HomeH5BrowseFragment.isLoginUri(uri)) {
-                LoginNavigator.handleLoginUrl(this@HomeActivity, source)
+                LoginNavigator.handleLoginUrl(this@HomeActivity, url)
                 return
             }
             if (HomeH5BrowseFragment.isInternalUri(uri)) {
@@ -202,7 +202,7 @@ class HomeActivity : GXNewBaseActivity() {
         if (!TextUtils.isEmpty(url)) {
             val intent = Intent(this@HomeActivity, H5BrowseActivity::class.java)
             intent.putExtra("LOADURL", url)
-            activity.startActivity(intent)
+            currentActivity.startActivity(intent)
         }
     }
 
@@ -285,7 +285,7 @@ class HomeActivity : GXNewBaseActivity() {
             }
             when (type) {
                 1 -> {
-                    k_2.openGoodsDetail(activity, param, "MessageCenterActivity")
+                    k_2.openGoodsDetail(currentActivity, param, "MessageCenterActivity")
                 }
 
                 2, 3, 4 -> {
@@ -359,8 +359,8 @@ class HomeActivity : GXNewBaseActivity() {
                     // login becomes the root.
                     val toLoginPage = data.getBooleanExtra("ISTOLOGIN", false)
                     if (toLoginPage) {
-                        LoginNavigator.openLogin(activity, 2)
-                        activity.finish()
+                        LoginNavigator.openLogin(currentActivity, 2)
+                        currentActivity.finish()
                     }
                 }
             }
@@ -374,7 +374,7 @@ class HomeActivity : GXNewBaseActivity() {
     inner class InternetBroadReceive :
         BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            if (CheckUtils.isNetworkAvailable(context)) {
+            if (CacheSizeUtils.isNetworkAvailable(context)) {
                 EventBus.getDefault()
                     .post(NetworkChangeEvent(true))
             } else {
@@ -388,40 +388,23 @@ class HomeActivity : GXNewBaseActivity() {
         super.onCreate(savedInstanceState)
 
         // 配置Facebook SDK日志行为
-        SdkConfig.isDebugEnabled = false
-        val behavior = LoggingBehavior.APP_EVENTS
-        val behaviors = SdkConfig.loggingBehaviors
-        // The behaviors set is shared with the SDK, so it is changed under its lock. The
-        // debug-warning level is added only when debug info is already on.
-        synchronized(behaviors) {
-            behaviors.add(behavior)
-            if (behaviors.contains(LoggingBehavior.GRAPH_API_DEBUG_INFO)) {
-                val warningBehavior = LoggingBehavior.GRAPH_API_DEBUG_WARNING
-                if (!behaviors.contains(warningBehavior)) {
-                    behaviors.add(warningBehavior)
-                }
-            }
-        }
+        FacebookSdk.setIsDebugEnabled(false)
+        // The SDK adds the debug-warning level itself when debug info is already on.
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
 
-        // The null checks run before the task is queued, so a missing application id fails here
-        // and not on the executor thread.
+        // The SDK checks the context and the application id before it queues the fetch on its
+        // executor.
         val completionHandler = DeferredLinkCallback(19)
-        CheckUtils.checkNotNull(this, "context")
-        CheckUtils.checkNotNull(completionHandler, "completionHandler")
-        CheckUtils.checkNotNull(this, "context")
-        val applicationId = SdkConfig.getApplicationId()
-        CheckUtils.checkNotNull(applicationId, "applicationId")
-        val appContext = applicationContext
-        SdkConfig.getExecutor().execute(DeferredLinkTask(appContext, applicationId, completionHandler))
+        AppLinkData.fetchDeferredAppLinkData(this, FacebookSdk.getApplicationId(), completionHandler)
 
         this.bottomNavigationView = this.findViewById(R.id.bottomNavigationView)
         this.contentLayout = this.findViewById(R.id.contentLayout)
         this.viewModel = ViewModelProvider(this)[HomeActivityViewModel::class.java]
 
-        viewModel.tabState.observe(this, HomeActivityObserver(this, 1))
+        viewModel.tabDataResult.observe(this, HomeActivityObserver(this, 1))
         // These observeForever registrations are never removed in this class, so they outlive the
         // activity.
-        viewModel.appState.observeForever(HomeActivityObserver(this, 2))
+        viewModel.cartCountResult.observeForever(HomeActivityObserver(this, 2))
         viewModel.wishNumData.observeForever(MainObserver(4))
         // The extra data is fetched only when the message tab is disabled. It is still observed in
         // both cases.
@@ -493,7 +476,7 @@ class HomeActivity : GXNewBaseActivity() {
             // The handler and the refresh task exist only when a user key is present at creation.
             // For a user who logs in later, onRestart and onStop do nothing.
             handler = Handler(Looper.getMainLooper())
-            refreshRunnable = HomeRefreshTask(this, 18)
+            refreshRunnable = TaskRunnable(this, 18)
         }
         updateLoginGuide()
         // Cart tracking data is reset each time home is entered, so it covers only one visit.
@@ -536,10 +519,10 @@ class HomeActivity : GXNewBaseActivity() {
             val instance = ShopApplicationLike.instance
             synchronized(instance) {
                 try {
-                    val size = instance.activityList.size
+                    val size = instance.activities.size
                     // Each weak reference is dereferenced without a null check. A collected entry
                     // throws, and the catch then skips the clear.
-                    for (ref in instance.activityList) {
+                    for (ref in instance.activities) {
                         Log.i(
                             "ShopApplicationLike",
                             "finishAllActivity: " + ref.get() + "--" + size
@@ -547,7 +530,7 @@ class HomeActivity : GXNewBaseActivity() {
                         (ref.get() as Activity).finish()
                     }
 
-                    instance.activityList.clear()
+                    instance.activities.clear()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -645,8 +628,8 @@ class HomeActivity : GXNewBaseActivity() {
             .findViewById<View>(R.id.navigation_bar_item_icon_view)
         ToastUtils.addCartAnim(
             this,
-            event.getImageUrl(),
-            cartView, this.contentLayout, event.getStartLoc()
+            event.imageUrl,
+            cartView, this.contentLayout, event.startLoc
         )
     }
 
@@ -755,17 +738,7 @@ class HomeActivity : GXNewBaseActivity() {
         // ignored.
         if (!TextUtils.isEmpty(SpUtils.getString2("USERKEY"))) {
             try {
-                val instance = synchronized(FirebaseMessaging::class.java) {
-                    FirebaseMessaging.getInstance(FirebaseAppProvider.getDefaultApp())
-                }
-                val completionSource = TaskCompletionSource<String>()
-                val taskCompletionSource = androidx.browser.trusted.d_2(
-                    27,
-                    instance,
-                    completionSource
-                )
-                instance.f.execute(taskCompletionSource)
-                val gxTask = completionSource.task
+                val gxTask = FirebaseMessaging.getInstance().token
                 val onSuccessListener =
                     SearchListCallbacks(this, 2)
                 gxTask.addOnSuccessListener(onSuccessListener)
@@ -786,7 +759,7 @@ class HomeActivity : GXNewBaseActivity() {
                 if (AppConfig.msgEnabled) {
                     msgMenuItem.isVisible = true
                     msgMenuItem.setOnMenuItemClickListener(HomeMenuItemClickListener(this))
-                    MsgLiveDataHolder.liveData()
+                    MessageLiveData.instance
                         .observe(this, HomeActivityObserver(this, 0))
                 } else {
                     msgMenuItem.isVisible = false

@@ -74,12 +74,12 @@ class LoginRegisterActivity : BaseMVVMActivity<LoginViewModel, ActivityLoginRegi
         // Only 1 and 2 pass through unchanged; any other value, including the default 0, becomes
         // page type 5.
         when (intent.getIntExtra("jump_type", defaultJumpType)) {
-            1 -> viewModel.pageType.value = 1
-            2 -> viewModel.pageType.value = 2
-            else -> viewModel.pageType.value = 5
+            1 -> mViewModel.pageType.value = 1
+            2 -> mViewModel.pageType.value = 2
+            else -> mViewModel.pageType.value = 5
         }
-        viewModel.jumpFrom.value = intent.getStringExtra("jump_from") ?: ""
-        viewModel.toHomeItem.value = intent.getIntExtra("toHomeItem", 0)
+        mViewModel.jumpFrom.value = intent.getStringExtra("jump_from") ?: ""
+        mViewModel.toHomeItem.value = intent.getIntExtra("toHomeItem", 0)
     }
 
 
@@ -100,7 +100,7 @@ class LoginRegisterActivity : BaseMVVMActivity<LoginViewModel, ActivityLoginRegi
     }
 
     override fun initViewModel() {
-        viewModel.pageType.observe(this, DispatchObserver(this, 12))
+        mViewModel.pageType.observe(this, DispatchObserver(this, 12))
     }
 
     fun replaceFragment(fragment: Fragment) {
