@@ -612,14 +612,14 @@ class TaskRunnable(
 
                     )) {
 
-                    LoggerHolder.logWarning(
+                    LoggerHolder.logger.warn(
 
                         CryptoKey.textBuilder(
                             "Athena is in DEBUG or TEST mode, should not release this APK ["
                         )
                             .append(
 
-                                AthenaConfig.appContext.getPackageName()
+                                AthenaConfig.context!!.getPackageName()
                             )
                             .append(
                                 "]"
@@ -728,12 +728,12 @@ class TaskRunnable(
 
                 ).apply {
 
-                homeViewModel    .report(
+                homeViewModel?.report(
 
                         "3")
                 // Repeats every 120000 ms, which is two minutes, until removed from
                 // refreshHandler.
-                refreshHandler.postDelayed(
+                refreshHandler?.postDelayed(
 
                     this@TaskRunnable, 120000L
                 )
@@ -749,15 +749,15 @@ class TaskRunnable(
                 // The list must not be empty. With three texts, runs 0, 1, 2 and 3 show indexes 0,
                 // 1, 2 and 0.
                 val index =
-                            retryCount++ % stepRuleTexts.size
+                            pageIndex++ % stepRuleTexts.size
                 val ruleView =
-                    findCachedView(com.transsion.shopnc.R.id.tvGoodsDetailRebateRuleContent) as TextView?
+                    getCachedView(com.transsion.shopnc.R.id.tvGoodsDetailRebateRuleContent) as TextView?
                 ruleView?.text = stepRuleTexts[index] as CharSequence
                 val viewBack = com.transsion.shopnc.R.id.viewBack
                 // Reschedules every 1500 ms only while the view is attached, so the rotation stops
                 // once it is detached.
-                if (findCachedView(viewBack).isAttachedToWindow) {
-                    findCachedView(viewBack).postDelayed(this@TaskRunnable, 1500L)
+                if (getCachedView(viewBack)!!.isAttachedToWindow) {
+                    getCachedView(viewBack)!!.postDelayed(this@TaskRunnable, 1500L)
                 }
                 return
 
@@ -783,11 +783,11 @@ class TaskRunnable(
                     // Sends "3" or "4" depending on AppConfig.statusFlag, then repeats every
                     // 120000 ms.
                     if (AppConfig.statusFlag) {
-                        homePresenter.report("3")
+                        viewModel.report("3")
                     } else {
-                        homePresenter.report("4")
+                        viewModel.report("4")
                     }
-                    handler.postDelayed(
+                    handler?.postDelayed(
                             this@TaskRunnable, 120000L
                     )
                 }

@@ -67,19 +67,19 @@ class MultiTargetCountDownTimer(private val target:Any, millisInFuture: Long, pr
             1->{
                 with(target as VerifyCodeDialogActivity){
                     // The countdown is reset to 120 s and the view is refreshed with state 2.
-                    countdownMillis = 120000L
-                    updateCountdown(2)
+                    remainingMillis = 120000L
+                    updateSendButton(2)
                 }
             }
             2->{
                 with(target as VerifyCodeDialogFragment){
-                    countdownMillis = 120000L
-                    updateCountdown(2)
+                    remainingMillis = 120000L
+                    updateSendState(2)
                 }
             }
             3->{
                 (target as LoginOtpFragment).run {
-                    if((requireViewModel() as LoginViewModel).loginStep.value == 2){
+                    if((viewModel as LoginViewModel).tabIndex.value == 2){
                         if (view?.findViewById<TextView>(ShopR.id.tvSendCode) != null && view?.findViewById<TextView>(ShopR.id.tvSendCodeAgain) != null) {
                             view?.findViewById<TextView>(ShopR.id.tvSendCode)?.visibility = View.GONE
                             view?.findViewById<TextView>(ShopR.id.tvSendCodeAgain)?.visibility = View.GONE
@@ -93,18 +93,18 @@ class MultiTargetCountDownTimer(private val target:Any, millisInFuture: Long, pr
                     }
                     // The entry for this phone is removed, then the list is saved, so a restart
                     // does not resume the finished countdown.
-                    countDownList?.iterator()?.apply {
+                    countDownDataList?.iterator()?.apply {
                         while (hasNext()){
                             val item = next()
-                            if(item.phone == phone) remove()
+                            if(item.phone == phoneNumber) remove()
                         }
                     }
-                    SpUtils.save(countDownList, "count_down_data")
-                    remaining = 0
-                    sendEnabled = false
+                    SpUtils.save(countDownDataList, "count_down_data")
+                    countDownMillis = 0
+                    countDownActive = false
                     // Set just above 120000 ms, which is the length of the full countdown window.
-                    elapsedMillis = 120200L
-                    val loginViewModel = requireViewModel() as LoginViewModel
+                    remainingMillis = 120200L
+                    val loginViewModel = viewModel as LoginViewModel
                     loginViewModel.resendFlag.value = true
                     // Stops the timer itself; this is harmless after onFinish has already run.
                     cancel()
@@ -134,26 +134,26 @@ class MultiTargetCountDownTimer(private val target:Any, millisInFuture: Long, pr
             }
             2->{
                 with(target as VerifyCodeDialogFragment){
-                    countdownView().text =
+                    tvSend.text =
                         getString(R.string.devices_manager_re_verify, millisUntilFinished / 1000)
                 }
             }
             3->{
                 (target as LoginOtpFragment).run {
-                    Log.i("TAG", "openCountDownTimer7: " +elapsedMillis)
-                    remaining = millisUntilFinished
+                    Log.i("TAG", "openCountDownTimer7: " +remainingMillis)
+                    countDownMillis = millisUntilFinished
                     Log.i("TAG", "openCountDownTimer6: " +millisUntilFinished)
                     if (view?.findViewById<TextView>(ShopR.id.tvSendCode) != null) {
-                        val loginViewModel = requireViewModel() as LoginViewModel
+                        val loginViewModel = viewModel as LoginViewModel
                         // At login step 2 both send labels stay hidden; otherwise the resend label
                         // shows the seconds left.
-                        if(loginViewModel.loginStep.value == 2){
+                        if(loginViewModel.tabIndex.value == 2){
                             view?.findViewById<TextView>(ShopR.id.tvSendCode)?.visibility = View.GONE
                             view?.findViewById<TextView>(ShopR.id.tvSendCodeAgain)?.visibility = View.GONE
                         }else{
                             view?.findViewById<TextView>(ShopR.id.tvSendCode)?.visibility = View.VISIBLE
                             view?.findViewById<TextView>(ShopR.id.tvSendCodeAgain)?.visibility = View.GONE
-                            sendEnabled = true
+                            countDownActive = true
                             view?.findViewById<TextView>(ShopR.id.tvSendCode)?.text =
                                 getString(R.string.resend_code, millisUntilFinished / 1000)
                         }
@@ -164,15 +164,15 @@ class MultiTargetCountDownTimer(private val target:Any, millisInFuture: Long, pr
                 with(target as CountDownScheduler){
                     // Each tick moves elapsed time on by the 1000 ms interval, whatever the
                     // timer's own drift.
-                    elapsedMillis += 1000
-                    items?.iterator()?.let { iterator ->
+                    startTime += 1000
+                    listeners?.iterator()?.let { iterator ->
                         while (iterator.hasNext()) {
                             val entry = iterator.next()
                             // entries whose time has passed are dropped, but still get a last dispatch
-                            if (entry.time() - elapsedMillis <= 0) {
+                            if (entry.currentTime - startTime <= 0) {
                                 iterator.remove()
                             }
-                            dispatch(entry.time(), entry,false)
+                            notifyRemaining(entry.currentTime, entry,false)
                         }
                     }
                 }

@@ -45,14 +45,14 @@ import o7.ReviewEvent
 import app.util.AppInfoUtils
 import app.util2.LoginNavigator
 import app.account.phone.OrderNavigator
-import app.tasks.AnrListener
+import app.core.util.TaskRunnable
 import tracking.AthenaTracker
 import utils.CacheSizeUtils
 import app.click2.ActivityClickListener
-import app.webbridge.EgateeHybridBridge
+import app.webbridge.ImageZoomBridge
 import app.webbridge.H5JsBridge
 import app.webbridge.H5WebViewClient
-import app.webbridge.ReloadClickListener
+import app.webbridge.H5ReloadClickListener
 import com.airbnb.lottie.LottieAnimationView
 import com.egatee.store.R
 import com.facebook.login.widget.k_2
@@ -68,7 +68,7 @@ import com.transsion.shopnc.member.account.login.LoginToRefreshEvent
 import com.transsion.shopnc.order.OrderDetailActivity
 import com.transsion.shopnc.utils.ToastUtils
 import com.transsion.shopnc.zxing.CaptureActivity
-import fido.parcel.PlayServices
+import com.google.android.gms.common.GoogleApiAvailability
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -93,7 +93,7 @@ open class H5BrowseActivity : GXNewBaseActivity() {
     val lock = Any()
 
     var refreshHandler : Handler? = null
-    var refreshRunnable : AnrListener? = null
+    var refreshRunnable : TaskRunnable? = null
 
     var homeViewModel: HomeActivityViewModel? = null
 
@@ -121,7 +121,7 @@ open class H5BrowseActivity : GXNewBaseActivity() {
             Color.parseColor("#f1453d"), PorterDuff.Mode.SRC_IN
         )
         val reloadButton = findViewById<Button>(R.id.bt_errorpage_reload)
-        reloadButton.setOnClickListener(ReloadClickListener(this))
+        reloadButton.setOnClickListener(H5ReloadClickListener(this))
         lottieLayout = findViewById(R.id.lottieLoad)
         loadingAnimation = lottieLayout.findViewById<LottieAnimationView>(R.id.animationView)
         noNetBar = findViewById(R.id.rl_titlebar_nonet)
@@ -144,7 +144,7 @@ open class H5BrowseActivity : GXNewBaseActivity() {
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null) // 启用硬件加速
         }
         webView.addJavascriptInterface(H5JsBridge(this), "android")
-        webView.addJavascriptInterface(EgateeHybridBridge(this), "EgateeHybridInterface")
+        webView.addJavascriptInterface(ImageZoomBridge(this), "EgateeHybridInterface")
         webView.webChromeClient = H5WebChromeClient(this, 1)
         webView.webViewClient = H5WebViewClient(this)
     }
@@ -204,7 +204,7 @@ open class H5BrowseActivity : GXNewBaseActivity() {
         // 订单列表
         if (HomeH5BrowseFragment.isAppTemplateUrl(uri) &&
                 uri.toString().contains("tmpl/order_list.html")) {
-            OrderNavigator.openOrderList(mActivity, 0, true)
+            OrderNavigator.openOrderList(currentActivity, 0, true)
             finish()
             return true
         }
@@ -219,7 +219,7 @@ open class H5BrowseActivity : GXNewBaseActivity() {
                 if (isOrderList) {
                     OrderDetailActivity.start(this, orderId!!, true)
                 } else {
-                    OrderNavigator.openOrderList(mActivity, 0, true)
+                    OrderNavigator.openOrderList(currentActivity, 0, true)
                 }
                 EventBus.getDefault().post(OrderStatusEvent(orderId))
                 finish()
@@ -401,7 +401,7 @@ open class H5BrowseActivity : GXNewBaseActivity() {
             if (loadUrl.contains(ApiConfig.REFRESH_PAGE_PATH)) {
                 homeViewModel = ViewModelProvider(this)[HomeActivityViewModel::class.java]
                 refreshHandler = Handler(Looper.getMainLooper())
-                refreshRunnable = AnrListener(this,16)
+                refreshRunnable = TaskRunnable(this,16)
                 // 启动定时任务
                 refreshHandler?.post(refreshRunnable!!)
             }
@@ -581,7 +581,7 @@ open class H5BrowseActivity : GXNewBaseActivity() {
             showToast(resources.getString(R.string.failed_to_save_album))
             return
         }
-        val mContext = mActivity
+        val mContext = currentActivity
 
         if(mContext != null) {
             val resolver = mContext.contentResolver
@@ -689,7 +689,7 @@ open class H5BrowseActivity : GXNewBaseActivity() {
         val count = intent.getIntExtra("ChildOrderCount", 1)
         if (!TextUtils.isEmpty(orderID)) {
             if (count > 1) {
-                OrderNavigator.openOrderList(mActivity, 0, true)
+                OrderNavigator.openOrderList(currentActivity, 0, true)
             } else {
                 OrderDetailActivity.start(this, orderID!!, true)
             }
@@ -715,7 +715,7 @@ open class H5BrowseActivity : GXNewBaseActivity() {
             val packageName = "com.smart.paypay"
 
             // Google Play 可用性检测
-            val googlePlayStatus = PlayServices.instance.check(context)
+            val googlePlayStatus = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context)
 
             if (googlePlayStatus == 0) {
                 try {
@@ -742,9 +742,9 @@ open class H5BrowseActivity : GXNewBaseActivity() {
             val animationView = activity.loadingAnimation
             if (animationView != null) {
                 // 动画正在播放时才停止
-                val animator = animationView.e.b
-                if (animator != null && animator.w) {
-                    animationView.a()
+                val animator = animationView
+                if (animator.isAnimating) {
+                    animationView.cancelAnimation()
                 }
             }
         }
