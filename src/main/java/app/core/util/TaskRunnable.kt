@@ -32,13 +32,13 @@ import app.util2.AthenaConfig
 import app.util2.DebugFlags
 import app.address.callbacks.ChangePasswordCallback
 import logging.LoggerHolder
-import h2.AuthRedirectHelper
+import com.facebook.internal.UrlRedirectCache
 import h2.LoadingToggle
-import h2.AuthRequestKey
+import com.facebook.internal.ImageDownloader.RequestKey
 import h2.AuthRequestManager
-import h2.ResponseStreamReader
+import com.facebook.internal.ImageResponseCache
 import config.AppConfig
-import j0.CommonUtils
+import com.facebook.internal.Utility
 import o4.WakeLockHolder
 import com.google.android.gms.tasks.TaskCompletionSource
 import q0.TaskScheduler
@@ -93,7 +93,7 @@ class TaskRunnable(
 
     constructor(
 
-        authRequestKey: AuthRequestKey
+        authRequestKey: RequestKey
     ) :
 
             this
@@ -209,7 +209,7 @@ class TaskRunnable(
             5 -> {
 
                 val authRequestKey =
-                    target as AuthRequestKey
+                    target as RequestKey
 
                 val impressionImage =
                     AuthRequestManager.INSTANCE
@@ -244,7 +244,7 @@ class TaskRunnable(
                         HttpURLConnection.HTTP_OK -> {
 
                             inputStream =
-                                ResponseStreamReader.openStream(
+                                ImageResponseCache.interceptAndCacheImageStream(
 
                                     urlContainment
                                 )
@@ -270,14 +270,14 @@ class TaskRunnable(
 
                             // An empty or missing Location header ends the request with no
                             // delivery and no retry.
-                            if (!CommonUtils.isNullOrEmpty(pathname)) {
+                            if (!Utility.isNullOrEmpty(pathname)) {
 
                                 val url =
                                     Uri.parse(
                                         pathname
                                     )
 
-                                AuthRedirectHelper.saveRedirect(authRequestKey.uri, url)
+                                UrlRedirectCache.cacheUriRedirect(authRequestKey.uri, url)
 
                                 val writeImage =
                                     AuthRequestManager.takePendingRequest(
@@ -292,9 +292,9 @@ class TaskRunnable(
                                         writeImage.request
 
                                     val request =
-                                        AuthRequestKey(
-                                            authRequestKey.tag,
-                                            url
+                                        RequestKey(
+                                            url,
+                                            authRequestKey.tag
                                         )
 
                                     val attemptReconnect =
@@ -361,7 +361,7 @@ class TaskRunnable(
 
                                 }
 
-                                CommonUtils.closeQuietly(
+                                Utility.closeQuietly(
                                     converter
                                 )
 
@@ -393,11 +393,11 @@ class TaskRunnable(
 
                     // The stream and connection are released on every path, including the redirect
                     // branch and failures.
-                    CommonUtils.closeQuietly(
+                    Utility.closeQuietly(
                         inputStream
                     )
 
-                    CommonUtils.disconnectQuietly(
+                    Utility.disconnectQuietly(
                         urlContainment
                     )
 
