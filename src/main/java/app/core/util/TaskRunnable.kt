@@ -32,13 +32,13 @@ import app.util2.AthenaConfig
 import app.util2.DebugFlags
 import app.address.callbacks.ChangePasswordCallback
 import logging.LoggerHolder
-import h2.AuthRedirectHelper
+import com.facebook.internal.UrlRedirectCache
 import h2.LoadingToggle
-import h2.AuthRequestKey
+import com.facebook.internal.ImageDownloader.RequestKey
 import h2.AuthRequestManager
-import h2.ResponseStreamReader
+import com.facebook.internal.ImageResponseCache
 import config.AppConfig
-import j0.CommonUtils
+import com.facebook.internal.Utility
 import o4.WakeLockHolder
 import com.google.android.gms.tasks.TaskCompletionSource
 import q0.TaskScheduler
@@ -93,7 +93,7 @@ class TaskRunnable(
 
     constructor(
 
-        authRequestKey: AuthRequestKey
+        authRequestKey: RequestKey
     ) :
 
             this
@@ -209,7 +209,7 @@ class TaskRunnable(
             5 -> {
 
                 val authRequestKey =
-                    target as AuthRequestKey
+                    target as RequestKey
 
                 val impressionImage =
                     AuthRequestManager.INSTANCE
@@ -244,7 +244,7 @@ class TaskRunnable(
                         HttpURLConnection.HTTP_OK -> {
 
                             inputStream =
-                                ResponseStreamReader.openStream(
+                                ImageResponseCache.interceptAndCacheImageStream(
 
                                     urlContainment
                                 )
@@ -270,14 +270,14 @@ class TaskRunnable(
 
                             // An empty or missing Location header ends the request with no
                             // delivery and no retry.
-                            if (!CommonUtils.isNullOrEmpty(pathname)) {
+                            if (!Utility.isNullOrEmpty(pathname)) {
 
                                 val url =
                                     Uri.parse(
                                         pathname
                                     )
 
-                                AuthRedirectHelper.saveRedirect(authRequestKey.uri, url)
+                                UrlRedirectCache.cacheUriRedirect(authRequestKey.uri, url)
 
                                 val writeImage =
                                     AuthRequestManager.takePendingRequest(
@@ -292,9 +292,9 @@ class TaskRunnable(
                                         writeImage.request
 
                                     val request =
-                                        AuthRequestKey(
-                                            authRequestKey.tag,
-                                            url
+                                        RequestKey(
+                                            url,
+                                            authRequestKey.tag
                                         )
 
                                     val attemptReconnect =
@@ -361,7 +361,7 @@ class TaskRunnable(
 
                                 }
 
-                                CommonUtils.closeQuietly(
+                                Utility.closeQuietly(
                                     converter
                                 )
 
@@ -393,11 +393,11 @@ class TaskRunnable(
 
                     // The stream and connection are released on every path, including the redirect
                     // branch and failures.
-                    CommonUtils.closeQuietly(
+                    Utility.closeQuietly(
                         inputStream
                     )
 
-                    CommonUtils.disconnectQuietly(
+                    Utility.disconnectQuietly(
                         urlContainment
                     )
 
@@ -612,14 +612,14 @@ class TaskRunnable(
 
                     )) {
 
-                    LoggerHolder.logWarning(
+                    LoggerHolder.logger.warn(
 
                         CryptoKey.textBuilder(
                             "Athena is in DEBUG or TEST mode, should not release this APK ["
                         )
                             .append(
 
-                                AthenaConfig.appContext.getPackageName()
+                                AthenaConfig.context!!.getPackageName()
                             )
                             .append(
                                 "]"
@@ -728,12 +728,12 @@ class TaskRunnable(
 
                 ).apply {
 
-                homeViewModel    .report(
+                homeViewModel?.report(
 
                         "3")
                 // Repeats every 120000 ms, which is two minutes, until removed from
                 // refreshHandler.
-                refreshHandler.postDelayed(
+                refreshHandler?.postDelayed(
 
                     this@TaskRunnable, 120000L
                 )
@@ -749,15 +749,15 @@ class TaskRunnable(
                 // The list must not be empty. With three texts, runs 0, 1, 2 and 3 show indexes 0,
                 // 1, 2 and 0.
                 val index =
-                            retryCount++ % stepRuleTexts.size
+                            pageIndex++ % stepRuleTexts.size
                 val ruleView =
-                    findCachedView(com.transsion.shopnc.R.id.tvGoodsDetailRebateRuleContent) as TextView?
+                    getCachedView(com.transsion.shopnc.R.id.tvGoodsDetailRebateRuleContent) as TextView?
                 ruleView?.text = stepRuleTexts[index] as CharSequence
                 val viewBack = com.transsion.shopnc.R.id.viewBack
                 // Reschedules every 1500 ms only while the view is attached, so the rotation stops
                 // once it is detached.
-                if (findCachedView(viewBack).isAttachedToWindow) {
-                    findCachedView(viewBack).postDelayed(this@TaskRunnable, 1500L)
+                if (getCachedView(viewBack)!!.isAttachedToWindow) {
+                    getCachedView(viewBack)!!.postDelayed(this@TaskRunnable, 1500L)
                 }
                 return
 
@@ -783,11 +783,11 @@ class TaskRunnable(
                     // Sends "3" or "4" depending on AppConfig.statusFlag, then repeats every
                     // 120000 ms.
                     if (AppConfig.statusFlag) {
-                        homePresenter.report("3")
+                        viewModel.report("3")
                     } else {
-                        homePresenter.report("4")
+                        viewModel.report("4")
                     }
-                    handler.postDelayed(
+                    handler?.postDelayed(
                             this@TaskRunnable, 120000L
                     )
                 }
