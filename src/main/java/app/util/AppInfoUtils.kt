@@ -22,14 +22,13 @@ import app.store.SecureStore
 import app.version.LibraryVersion
 import app.version.LibraryVersionRegistrar
 import cancellation.CancellableStart
-import callables.SchedulerCallable
-import checks.ObjectChecks
+import io.reactivex.internal.functions.ObjectHelper
 import component.ComponentBuilder
 import component.ComponentParam
 import component.ComponentWrapper
 import config.AppConfig
 import config.ApiConfig
-import scheduling.Scheduler
+import io.reactivex.Scheduler
 import tracking.AthenaTracker
 import logging.LoggerHolder
 import tasks.AwaitListener
@@ -39,7 +38,7 @@ import tasks.TaskImpl
 import com.google.android.gms.tasks.Task
 import unnamed.StringUtils
 import utils.CacheSizeUtils
-import utility.ErrorLogger
+import com.facebook.internal.Utility
 import io.reactivex.exceptions.CompositeException
 import io.reactivex.exceptions.MissingBackpressureException
 import io.reactivex.exceptions.OnErrorNotImplementedException
@@ -73,11 +72,11 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.b0_2
 import kotlinx.coroutines.b2_2
 import kotlinx.coroutines.h0_2
-import kotlinx.coroutines.k1_2
-import kotlinx.coroutines.l1_2
-import kotlinx.coroutines.t1_2
-import kotlinx.coroutines.f0_2
-import kotlinx.coroutines.z_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.internal.x_2
 import org.json.JSONException
@@ -217,12 +216,12 @@ object AppInfoUtils {
     // bit 1 of defaultsMask selects the empty context, bit 2 the default start mode
     @JvmStatic
     fun launchCoroutine(
-            scope: z_2,
-            dispatcher: kotlinx.coroutines.android.d_2?,
+            scope: CoroutineScope,
+            dispatcher: kotlinx.coroutines.android.HandlerDispatcher?,
             start: CoroutineStart?,
-            block: Function2<Any?, Any?, Any?>,
+            block: suspend CoroutineScope.() -> Unit,
             defaultsMask: Int
-    ): t1_2 {
+    ): Job {
         var context: CoroutineContext? = dispatcher
         var coroutineStart = start
         // Bit 1 overrides dispatcher and bit 2 overrides start. With bit 2 clear, a null start
@@ -233,11 +232,7 @@ object AppInfoUtils {
         if ((defaultsMask and 2) != 0) {
             coroutineStart = CoroutineStart.DEFAULT
         }
-        val newContext = b0_2.w(scope, context)
-        val coroutine = if (coroutineStart!!.isLazy)
-            l1_2(newContext, block) else
-            t1_2(newContext, true)
-        coroutineStart.invoke(block, coroutine, coroutine)
+        val coroutine = scope.launch(context!!, coroutineStart!!, block)
         return coroutine
     }
 
@@ -361,7 +356,7 @@ object AppInfoUtils {
         val matcher: Matcher = pattern.matcher(returnStr)
 
         if (matcher.find()) {
-            returnStr = returnStr.replace(".", AppConfig.decimalSeparator)
+            returnStr = returnStr.replace(".", AppConfig.decimalSeparator!!)
         }
 
 
@@ -385,7 +380,7 @@ object AppInfoUtils {
     // reads in growing chunks until end of stream or the maximum array size
     @JvmStatic
     @Throws(IOException::class)
-    fun readAllBytes(`is`: com.google.firebase.messaging.d_2): ByteArray {
+    fun readAllBytes(`is`: java.io.InputStream): ByteArray {
 
         val bytesBufferList: ArrayDeque<ByteArray> = ArrayDeque(20)
 
@@ -715,7 +710,7 @@ object AppInfoUtils {
         // The test check wins over environment, even when environment is "dev". If the check
         // throws, the URL chosen above is kept.
         try {
-            if (KeyUtils.isTestEnvironment(kotlin.reflect.w_2.a())) {
+            if (KeyUtils.isTestEnvironment(ShopApplicationLike.instance)) {
                 url = if (s) {
                     testUrl
                 } else {
@@ -766,7 +761,7 @@ object AppInfoUtils {
             val ivString = jsonObject.getString("iv")
             ivBytes = ivString.toByteArray()
 
-            val spUtils = SecureStore.getInstance(kotlin.reflect.w_2.a())
+            val spUtils = SecureStore.getInstance(ShopApplicationLike.instance)
             // Any failure while reading or making the stored key sets athena_def to 1. Later calls
             // then go straight to fallbackKey and never try the stored key again.
             try {
@@ -801,17 +796,13 @@ object AppInfoUtils {
 
     @JvmStatic
     fun launchDefaultCoroutine(
-            scope: z_2,
-            block: Function2<Any?, Any?, Any?>
-    ): f0_2 {
+            scope: CoroutineScope,
+            block: suspend CoroutineScope.() -> Any?
+    ): Deferred<Any?> {
         val context = EmptyCoroutineContext
         val start = CoroutineStart.DEFAULT
-        val newContext = b0_2.w(scope, context)
-        // CoroutineStart.DEFAULT is never lazy, so f0_2 is always built here.
-        val coroutine = if (start.isLazy) k1_2(newContext,
-                block
-        ) else f0_2(newContext, true)
-        start.invoke(block, coroutine, coroutine)
+        // CoroutineStart.DEFAULT is never lazy, so the coroutine is always started here.
+        val coroutine = scope.async(context, start, block)
         return coroutine
     }
 
@@ -896,11 +887,12 @@ object AppInfoUtils {
     }
 
 
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
     @JvmStatic
     fun bufferedFlow(
-            source: kotlinx.coroutines.flow.internal.c_2,
+            source: kotlinx.coroutines.flow.internal.FusibleFlow<Any?>,
             capacity: Int
-    ): kotlinx.coroutines.flow.g_2 {
+    ): kotlinx.coroutines.flow.Flow<Any?> {
         // -1 and -2 are the library's CONFLATED and BUFFERED markers; any other negative is
         // rejected. CONFLATED becomes capacity 0 with DROP_OLDEST. BUFFERED is passed on as -2
         // with SUSPEND.
@@ -917,7 +909,7 @@ object AppInfoUtils {
                 cap = capacity
             }
 
-            return source.d(
+            return source.fuse(
                     EmptyCoroutineContext,
                     cap,
                     overflow
@@ -948,15 +940,15 @@ object AppInfoUtils {
 
 
     @JvmStatic
-    fun callScheduler(handlerCallable: SchedulerCallable): Scheduler {
+    fun callScheduler(handlerCallable: Callable<Scheduler>): Scheduler {
         try {
             val result = handlerCallable.call()
             // A null result and any exception from call are both rethrown through the same
             // conversion.
-            ObjectChecks.requireNonNull(result, "Scheduler Callable result can't be null")
+            ObjectHelper.requireNonNull(result, "Scheduler Callable result can't be null")
             return result as Scheduler
         } catch (e: Throwable) {
-            throw io.reactivex.internal.util.c_2.d(e)
+            throw io.reactivex.internal.util.ExceptionHelper.wrapOrThrow(e)
         }
     }
 
@@ -1015,7 +1007,7 @@ object AppInfoUtils {
 
             // A null photo list is stored as an empty list. Video and any other content type give
             // a null bundle.
-            val photoUrls = AthenaTracker.getPhotoUrls(content, id)
+            val photoUrls = com.facebook.share.internal.ShareInternalUtility.getPhotoUrls(content, id)
 
             result = buildBaseBundle(content, isBestEffort)
             result.putStringArrayList(
@@ -1057,13 +1049,13 @@ object AppInfoUtils {
             isBestEffort: Boolean
     ): Bundle {
         val baseBundle = Bundle()
-        ErrorLogger.putUri(baseBundle, "com.facebook.platform.extra.LINK", content.a)
-        ErrorLogger.putNonEmptyString(baseBundle, "com.facebook.platform.extra.PLACE", content.c)
-        ErrorLogger.putNonEmptyString(baseBundle, "com.facebook.platform.extra.REF", content.e)
+        Utility.putUri(baseBundle, "com.facebook.platform.extra.LINK", content.contentUrl)
+        Utility.putNonEmptyString(baseBundle, "com.facebook.platform.extra.PLACE", content.placeId)
+        Utility.putNonEmptyString(baseBundle, "com.facebook.platform.extra.REF", content.ref)
         // isBestEffort is stored under DATA_FAILURES_FATAL as it is.
         baseBundle.putBoolean("com.facebook.platform.extra.DATA_FAILURES_FATAL", isBestEffort)
         // The friends list is only added when it is non-empty.
-        val peopleIds = content.b as Collection<String>?
+        val peopleIds = content.peopleIds as Collection<String>?
         if (peopleIds != null && !peopleIds.isEmpty()) {
             baseBundle.putStringArrayList(
                     "com.facebook.platform.extra.FRIENDS",
@@ -1208,14 +1200,14 @@ object AppInfoUtils {
 
 
     @JvmStatic
-    fun javaClass(kClass: kotlin.reflect.c_2): Class<*> {
-        return (kClass as kotlin.jvm.internal.i).a() as Class<*>
+    fun javaClass(kClass: kotlin.reflect.KClass<*>): Class<*> {
+        return (kClass as kotlin.jvm.internal.ClassBasedDeclarationContainer).jClass as Class<*>
     }
 
 
     @JvmStatic
-    fun toBoxedJavaClass(kClass: kotlin.reflect.c_2): Class<*> {
-        val jClass: Class<*> = (kClass as kotlin.jvm.internal.i).a()
+    fun toBoxedJavaClass(kClass: kotlin.reflect.KClass<*>): Class<*> {
+        val jClass: Class<*> = (kClass as kotlin.jvm.internal.ClassBasedDeclarationContainer).jClass
         // The wrapper is chosen by primitive name; non-primitive classes pass through.
         if (!jClass.isPrimitive) {
             return jClass
