@@ -263,7 +263,7 @@ class MultiTypeHolder : com.google.android.datatransport.runtime.dagger.internal
                 b0_2.k(exception)
                 val message = exception.message
                 b0_2.k(message)
-                return AppInfoUtils.forException(zzbn(message))
+                return AppInfoUtils.failedTask(zzbn(message))
             }
         }
     }
@@ -279,13 +279,13 @@ class MultiTypeHolder : com.google.android.datatransport.runtime.dagger.internal
         // Null settings give an empty result and no reports are sent.
         if ((settings as com.google.firebase.crashlytics.internal.settings.a_2?) == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null)
-            result = AppInfoUtils.forResult(null)
+            result = AppInfoUtils.completedTask(null)
         } else {
             val controller = ((second as h3_2).c as k.a_2).c as com.google.firebase.crashlytics.internal.common.h_2
             com.google.firebase.crashlytics.internal.common.h_2.b(controller)
             controller.k.d(null, first as Executor)
             controller.o.d(null)
-            result = AppInfoUtils.forResult(null)
+            result = AppInfoUtils.completedTask(null)
         }
         return result
     }

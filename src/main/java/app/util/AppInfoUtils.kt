@@ -36,6 +36,7 @@ import tasks.CountingListener
 import tasks.TaskExecutorHolder
 import tasks.TaskImpl
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import unnamed.StringUtils
 import utils.CacheSizeUtils
 import com.facebook.internal.Utility
@@ -442,7 +443,7 @@ object AppInfoUtils {
 
 
     @JvmStatic
-    fun whenAllTasks(tasks: List<Task<*>?>?): TaskImpl {
+    fun whenAllTasks(tasks: List<Task<*>?>?): Task<Any?> {
 
         // A null or empty list gives a task already completed with a null result.
         if (tasks == null || tasks.isEmpty()) {
@@ -457,7 +458,7 @@ object AppInfoUtils {
             }
         }
 
-        val tcs: TaskImpl = TaskImpl()
+        val tcs = TaskCompletionSource<Any?>()
         // One counter sized to the task count receives the success, failure and cancel callbacks
         // of every task.
         val sync: CountingListener = CountingListener(tasks.size, tcs)
@@ -469,7 +470,7 @@ object AppInfoUtils {
             task?.addOnCanceledListener(executor, sync)
         }
 
-        return tcs
+        return tcs.task
     }
 
 
@@ -923,15 +924,15 @@ object AppInfoUtils {
     fun submitCallable(
             executor: Executor?,
             callable: Callable<*>?
-    ): TaskImpl {
+    ): Task<Any?> {
         if (executor == null) {
             throw NullPointerException("Executor must not be null")
         } else {
-            val tcs = TaskImpl()
+            val tcs = TaskCompletionSource<Any?>()
             // The returned task completes when the executor runs the callable. A null executor
             // throws before anything is scheduled.
             executor.execute(TaskRunnable(tcs, callable, 27))
-            return tcs
+            return tcs.task
         }
     }
 
@@ -1069,23 +1070,23 @@ object AppInfoUtils {
 
 
     @JvmStatic
-    fun failedTask(exception: Exception?): TaskImpl {
+    fun failedTask(exception: Exception?): Task<Any?> {
 
-        val tcs: TaskImpl = TaskImpl()
-        tcs.setException(exception)
+        val tcs = TaskCompletionSource<Any?>()
+        tcs.setException(exception!!)
 
 
-        return tcs
+        return tcs.task
     }
 
     @JvmStatic
-    fun completedTask(value: Any?): TaskImpl {
+    fun completedTask(value: Any?): Task<Any?> {
 
-        val tcs: TaskImpl = TaskImpl()
+        val tcs = TaskCompletionSource<Any?>()
         tcs.setResult(value)
 
 
-        return tcs
+        return tcs.task
     }
 
 
