@@ -478,7 +478,7 @@ object AppInfoUtils {
     fun runWithContext(
             context: CoroutineContext,
             block: Function2<Any?, Any?, Any?>,
-            uCont: kotlin.coroutines.c_2
+            uCont: kotlin.coroutines.Continuation<Any?>
     ): Any? {
 
         val oldContext = uCont.context
@@ -487,7 +487,7 @@ object AppInfoUtils {
 
         // This runs before any of the three paths starts block.
         CacheSizeUtils.ensureActive(newContext)
-        val interceptorKey = kotlin.coroutines.e_2.s
+        val interceptorKey = kotlin.coroutines.ContinuationInterceptor.Key
         // There are three paths. With an identical context, block starts in place. When only the
         // interceptorKey element matches, it starts in place with the context elements swapped.
         // Otherwise it is started through a new coroutine and its result taken from a0.
