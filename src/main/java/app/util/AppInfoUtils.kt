@@ -22,14 +22,13 @@ import app.store.SecureStore
 import app.version.LibraryVersion
 import app.version.LibraryVersionRegistrar
 import cancellation.CancellableStart
-import callables.SchedulerCallable
-import checks.ObjectChecks
+import io.reactivex.internal.functions.ObjectHelper
 import component.ComponentBuilder
 import component.ComponentParam
 import component.ComponentWrapper
 import config.AppConfig
 import config.ApiConfig
-import scheduling.Scheduler
+import io.reactivex.Scheduler
 import tracking.AthenaTracker
 import logging.LoggerHolder
 import tasks.AwaitListener
@@ -37,9 +36,10 @@ import tasks.CountingListener
 import tasks.TaskExecutorHolder
 import tasks.TaskImpl
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import unnamed.StringUtils
 import utils.CacheSizeUtils
-import utility.ErrorLogger
+import com.facebook.internal.Utility
 import io.reactivex.exceptions.CompositeException
 import io.reactivex.exceptions.MissingBackpressureException
 import io.reactivex.exceptions.OnErrorNotImplementedException
@@ -73,11 +73,11 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.b0_2
 import kotlinx.coroutines.b2_2
 import kotlinx.coroutines.h0_2
-import kotlinx.coroutines.k1_2
-import kotlinx.coroutines.l1_2
-import kotlinx.coroutines.t1_2
-import kotlinx.coroutines.f0_2
-import kotlinx.coroutines.z_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.internal.x_2
 import org.json.JSONException
@@ -217,12 +217,12 @@ object AppInfoUtils {
     // bit 1 of defaultsMask selects the empty context, bit 2 the default start mode
     @JvmStatic
     fun launchCoroutine(
-            scope: z_2,
-            dispatcher: kotlinx.coroutines.android.d_2?,
+            scope: CoroutineScope,
+            dispatcher: kotlinx.coroutines.android.HandlerDispatcher?,
             start: CoroutineStart?,
-            block: Function2<Any?, Any?, Any?>,
+            block: suspend CoroutineScope.() -> Unit,
             defaultsMask: Int
-    ): t1_2 {
+    ): Job {
         var context: CoroutineContext? = dispatcher
         var coroutineStart = start
         // Bit 1 overrides dispatcher and bit 2 overrides start. With bit 2 clear, a null start
@@ -233,11 +233,7 @@ object AppInfoUtils {
         if ((defaultsMask and 2) != 0) {
             coroutineStart = CoroutineStart.DEFAULT
         }
-        val newContext = b0_2.w(scope, context)
-        val coroutine = if (coroutineStart!!.isLazy)
-            l1_2(newContext, block) else
-            t1_2(newContext, true)
-        coroutineStart.invoke(block, coroutine, coroutine)
+        val coroutine = scope.launch(context!!, coroutineStart!!, block)
         return coroutine
     }
 
@@ -361,7 +357,7 @@ object AppInfoUtils {
         val matcher: Matcher = pattern.matcher(returnStr)
 
         if (matcher.find()) {
-            returnStr = returnStr.replace(".", AppConfig.decimalSeparator)
+            returnStr = returnStr.replace(".", AppConfig.decimalSeparator!!)
         }
 
 
@@ -385,7 +381,7 @@ object AppInfoUtils {
     // reads in growing chunks until end of stream or the maximum array size
     @JvmStatic
     @Throws(IOException::class)
-    fun readAllBytes(`is`: com.google.firebase.messaging.d_2): ByteArray {
+    fun readAllBytes(`is`: java.io.InputStream): ByteArray {
 
         val bytesBufferList: ArrayDeque<ByteArray> = ArrayDeque(20)
 
@@ -447,7 +443,7 @@ object AppInfoUtils {
 
 
     @JvmStatic
-    fun whenAllTasks(tasks: List<Task<*>?>?): TaskImpl {
+    fun whenAllTasks(tasks: List<Task<*>?>?): Task<Any?> {
 
         // A null or empty list gives a task already completed with a null result.
         if (tasks == null || tasks.isEmpty()) {
@@ -462,7 +458,7 @@ object AppInfoUtils {
             }
         }
 
-        val tcs: TaskImpl = TaskImpl()
+        val tcs = TaskCompletionSource<Any?>()
         // One counter sized to the task count receives the success, failure and cancel callbacks
         // of every task.
         val sync: CountingListener = CountingListener(tasks.size, tcs)
@@ -474,7 +470,7 @@ object AppInfoUtils {
             task?.addOnCanceledListener(executor, sync)
         }
 
-        return tcs
+        return tcs.task
     }
 
 
@@ -482,7 +478,7 @@ object AppInfoUtils {
     fun runWithContext(
             context: CoroutineContext,
             block: Function2<Any?, Any?, Any?>,
-            uCont: kotlin.coroutines.c_2
+            uCont: kotlin.coroutines.Continuation<Any?>
     ): Any? {
 
         val oldContext = uCont.context
@@ -491,7 +487,7 @@ object AppInfoUtils {
 
         // This runs before any of the three paths starts block.
         CacheSizeUtils.ensureActive(newContext)
-        val interceptorKey = kotlin.coroutines.e_2.s
+        val interceptorKey = kotlin.coroutines.ContinuationInterceptor.Key
         // There are three paths. With an identical context, block starts in place. When only the
         // interceptorKey element matches, it starts in place with the context elements swapped.
         // Otherwise it is started through a new coroutine and its result taken from a0.
@@ -715,7 +711,7 @@ object AppInfoUtils {
         // The test check wins over environment, even when environment is "dev". If the check
         // throws, the URL chosen above is kept.
         try {
-            if (KeyUtils.isTestEnvironment(kotlin.reflect.w_2.a())) {
+            if (KeyUtils.isTestEnvironment(ShopApplicationLike.instance)) {
                 url = if (s) {
                     testUrl
                 } else {
@@ -766,7 +762,7 @@ object AppInfoUtils {
             val ivString = jsonObject.getString("iv")
             ivBytes = ivString.toByteArray()
 
-            val spUtils = SecureStore.getInstance(kotlin.reflect.w_2.a())
+            val spUtils = SecureStore.getInstance(ShopApplicationLike.instance)
             // Any failure while reading or making the stored key sets athena_def to 1. Later calls
             // then go straight to fallbackKey and never try the stored key again.
             try {
@@ -801,17 +797,13 @@ object AppInfoUtils {
 
     @JvmStatic
     fun launchDefaultCoroutine(
-            scope: z_2,
-            block: Function2<Any?, Any?, Any?>
-    ): f0_2 {
+            scope: CoroutineScope,
+            block: suspend CoroutineScope.() -> Any?
+    ): Deferred<Any?> {
         val context = EmptyCoroutineContext
         val start = CoroutineStart.DEFAULT
-        val newContext = b0_2.w(scope, context)
-        // CoroutineStart.DEFAULT is never lazy, so f0_2 is always built here.
-        val coroutine = if (start.isLazy) k1_2(newContext,
-                block
-        ) else f0_2(newContext, true)
-        start.invoke(block, coroutine, coroutine)
+        // CoroutineStart.DEFAULT is never lazy, so the coroutine is always started here.
+        val coroutine = scope.async(context, start, block)
         return coroutine
     }
 
@@ -896,11 +888,12 @@ object AppInfoUtils {
     }
 
 
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
     @JvmStatic
     fun bufferedFlow(
-            source: kotlinx.coroutines.flow.internal.c_2,
+            source: kotlinx.coroutines.flow.internal.FusibleFlow<Any?>,
             capacity: Int
-    ): kotlinx.coroutines.flow.g_2 {
+    ): kotlinx.coroutines.flow.Flow<Any?> {
         // -1 and -2 are the library's CONFLATED and BUFFERED markers; any other negative is
         // rejected. CONFLATED becomes capacity 0 with DROP_OLDEST. BUFFERED is passed on as -2
         // with SUSPEND.
@@ -917,7 +910,7 @@ object AppInfoUtils {
                 cap = capacity
             }
 
-            return source.d(
+            return source.fuse(
                     EmptyCoroutineContext,
                     cap,
                     overflow
@@ -931,15 +924,15 @@ object AppInfoUtils {
     fun submitCallable(
             executor: Executor?,
             callable: Callable<*>?
-    ): TaskImpl {
+    ): Task<Any?> {
         if (executor == null) {
             throw NullPointerException("Executor must not be null")
         } else {
-            val tcs = TaskImpl()
+            val tcs = TaskCompletionSource<Any?>()
             // The returned task completes when the executor runs the callable. A null executor
             // throws before anything is scheduled.
             executor.execute(TaskRunnable(tcs, callable, 27))
-            return tcs
+            return tcs.task
         }
     }
 
@@ -948,15 +941,15 @@ object AppInfoUtils {
 
 
     @JvmStatic
-    fun callScheduler(handlerCallable: SchedulerCallable): Scheduler {
+    fun callScheduler(handlerCallable: Callable<Scheduler>): Scheduler {
         try {
             val result = handlerCallable.call()
             // A null result and any exception from call are both rethrown through the same
             // conversion.
-            ObjectChecks.requireNonNull(result, "Scheduler Callable result can't be null")
+            ObjectHelper.requireNonNull(result, "Scheduler Callable result can't be null")
             return result as Scheduler
         } catch (e: Throwable) {
-            throw io.reactivex.internal.util.c_2.d(e)
+            throw io.reactivex.internal.util.ExceptionHelper.wrapOrThrow(e)
         }
     }
 
@@ -1015,7 +1008,7 @@ object AppInfoUtils {
 
             // A null photo list is stored as an empty list. Video and any other content type give
             // a null bundle.
-            val photoUrls = AthenaTracker.getPhotoUrls(content, id)
+            val photoUrls = com.facebook.share.internal.ShareInternalUtility.getPhotoUrls(content, id)
 
             result = buildBaseBundle(content, isBestEffort)
             result.putStringArrayList(
@@ -1057,13 +1050,13 @@ object AppInfoUtils {
             isBestEffort: Boolean
     ): Bundle {
         val baseBundle = Bundle()
-        ErrorLogger.putUri(baseBundle, "com.facebook.platform.extra.LINK", content.a)
-        ErrorLogger.putNonEmptyString(baseBundle, "com.facebook.platform.extra.PLACE", content.c)
-        ErrorLogger.putNonEmptyString(baseBundle, "com.facebook.platform.extra.REF", content.e)
+        Utility.putUri(baseBundle, "com.facebook.platform.extra.LINK", content.contentUrl)
+        Utility.putNonEmptyString(baseBundle, "com.facebook.platform.extra.PLACE", content.placeId)
+        Utility.putNonEmptyString(baseBundle, "com.facebook.platform.extra.REF", content.ref)
         // isBestEffort is stored under DATA_FAILURES_FATAL as it is.
         baseBundle.putBoolean("com.facebook.platform.extra.DATA_FAILURES_FATAL", isBestEffort)
         // The friends list is only added when it is non-empty.
-        val peopleIds = content.b as Collection<String>?
+        val peopleIds = content.peopleIds as Collection<String>?
         if (peopleIds != null && !peopleIds.isEmpty()) {
             baseBundle.putStringArrayList(
                     "com.facebook.platform.extra.FRIENDS",
@@ -1077,23 +1070,23 @@ object AppInfoUtils {
 
 
     @JvmStatic
-    fun failedTask(exception: Exception?): TaskImpl {
+    fun failedTask(exception: Exception?): Task<Any?> {
 
-        val tcs: TaskImpl = TaskImpl()
-        tcs.setException(exception)
+        val tcs = TaskCompletionSource<Any?>()
+        tcs.setException(exception!!)
 
 
-        return tcs
+        return tcs.task
     }
 
     @JvmStatic
-    fun completedTask(value: Any?): TaskImpl {
+    fun completedTask(value: Any?): Task<Any?> {
 
-        val tcs: TaskImpl = TaskImpl()
+        val tcs = TaskCompletionSource<Any?>()
         tcs.setResult(value)
 
 
-        return tcs
+        return tcs.task
     }
 
 
@@ -1208,14 +1201,14 @@ object AppInfoUtils {
 
 
     @JvmStatic
-    fun javaClass(kClass: kotlin.reflect.c_2): Class<*> {
-        return (kClass as kotlin.jvm.internal.i).a() as Class<*>
+    fun javaClass(kClass: kotlin.reflect.KClass<*>): Class<*> {
+        return (kClass as kotlin.jvm.internal.ClassBasedDeclarationContainer).jClass as Class<*>
     }
 
 
     @JvmStatic
-    fun toBoxedJavaClass(kClass: kotlin.reflect.c_2): Class<*> {
-        val jClass: Class<*> = (kClass as kotlin.jvm.internal.i).a()
+    fun toBoxedJavaClass(kClass: kotlin.reflect.KClass<*>): Class<*> {
+        val jClass: Class<*> = (kClass as kotlin.jvm.internal.ClassBasedDeclarationContainer).jClass
         // The wrapper is chosen by primitive name; non-primitive classes pass through.
         if (!jClass.isPrimitive) {
             return jClass
