@@ -207,6 +207,8 @@ abstract class BaseMVVMActivity<VM : BaseViewModel, VDB : ViewDataBinding> : App
     lateinit var mContext: Context
     lateinit var mViewModel: VM
     lateinit var mBinding: VDB
+    val viewModel: VM get() = mViewModel
+    val binding: VDB get() = mBinding
     lateinit var toolbarBind: ActivityBaseMvvmBinding
     lateinit var toolbar: Toolbar
 

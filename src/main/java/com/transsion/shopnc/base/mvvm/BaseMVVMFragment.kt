@@ -22,6 +22,8 @@ abstract class BaseMVVMFragment<VM : BaseViewModel, VDB : ViewDataBinding> : Fra
      */
     lateinit var mViewModel: BaseViewModel
     lateinit var mBinding: VDB
+    val viewModel: VM get() = mViewModel as VM
+    val binding: VDB get() = mBinding
     var rootView: View? = null
     private var activity: Activity? = null
     private var progressDialog: ProgressDialog? = null
