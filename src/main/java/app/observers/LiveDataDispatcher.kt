@@ -104,7 +104,7 @@ class LiveDataDispatcher(
                     // Code 1 only stops the refresh indicator; any other code shows the server
                     // message.
                     if (bean.code == 1) {
-                        (fragment.findCachedViewById(IdRes.smartRefreshLayout) as SmartRefreshLayout).autoRefresh()
+                        (fragment.findCachedView(IdRes.smartRefreshLayout) as SmartRefreshLayout).autoRefresh()
                     } else {
                         ToastUtils.show(bean.msg)
                     }
@@ -127,9 +127,9 @@ class LiveDataDispatcher(
                 // The first page and later pages end the refresh in different ways, so the
                 // indicator stops even when the bean is null.
                 if (result.isLoading) {
-                    (activity.findCachedViewById(IdRes.smartRefreshLayout) as SmartRefreshLayout).finishRefresh()
+                    (activity.findViewCached(IdRes.smartRefreshLayout) as SmartRefreshLayout).finishRefresh()
                 } else {
-                    (activity.findCachedViewById(IdRes.smartRefreshLayout) as SmartRefreshLayout).finishLoadMore()
+                    (activity.findViewCached(IdRes.smartRefreshLayout) as SmartRefreshLayout).finishLoadMore()
                 }
                 val bean = result.data as QuickListBean?
                 if (bean != null) {
@@ -146,7 +146,7 @@ class LiveDataDispatcher(
                         } else {
                             adapter.addData(goodsList)
                         }
-                        (activity.findCachedViewById(IdRes.smartRefreshLayout) as SmartRefreshLayout)
+                        (activity.findViewCached(IdRes.smartRefreshLayout) as SmartRefreshLayout)
                             .setEnableLoadMore(bean.goods_list.size == 20)
                     }
                 }
@@ -163,31 +163,31 @@ class LiveDataDispatcher(
                         // Status 0 clears the selected category and hides both tab lists before
                         // reloading categories with an empty request body.
                         fragment.mCategoryId = null
-                        (fragment.findCachedViewById(IdRes.rvCategoryTab) as RecyclerView).visibility = View.GONE
-                        (fragment.findCachedViewById(IdRes.rvCategoryNoImageTab) as RecyclerView).visibility = View.GONE
+                        (fragment.requireView().findViewById<View>(IdRes.rvCategoryTab) as RecyclerView).visibility = View.GONE
+                        (fragment.requireView().findViewById<View>(IdRes.rvCategoryNoImageTab) as RecyclerView).visibility = View.GONE
                         viewModel.loadCategories(CategoryRequestBody())
                     } else {
                         val tabRecyclerView: RecyclerView
                         // showType 1 uses the text-only tab list and never shows the expand group;
                         // other types use the image tabs.
                         if (data != null && data.showType == 1) {
-                            (fragment.findCachedViewById(IdRes.rvCategoryTab) as RecyclerView).visibility = View.GONE
-                            (fragment.findCachedViewById(IdRes.rvCategoryNoImageTab) as RecyclerView).visibility = View.VISIBLE
-                            (fragment.findCachedViewById(IdRes.groupCategoryDown) as Group).visibility = View.GONE
-                            tabRecyclerView = fragment.findCachedViewById(IdRes.rvCategoryNoImageTab) as RecyclerView
+                            (fragment.requireView().findViewById<View>(IdRes.rvCategoryTab) as RecyclerView).visibility = View.GONE
+                            (fragment.requireView().findViewById<View>(IdRes.rvCategoryNoImageTab) as RecyclerView).visibility = View.VISIBLE
+                            (fragment.requireView().findViewById<View>(IdRes.groupCategoryDown) as Group).visibility = View.GONE
+                            tabRecyclerView = fragment.requireView().findViewById<View>(IdRes.rvCategoryNoImageTab) as RecyclerView
                             fragment.adapterNoImage?.setNewData(data.categoryBusinessVOS)
                         } else {
-                            (fragment.findCachedViewById(IdRes.rvCategoryTab) as RecyclerView).visibility = View.VISIBLE
-                            (fragment.findCachedViewById(IdRes.rvCategoryNoImageTab) as RecyclerView).visibility = View.GONE
+                            (fragment.requireView().findViewById<View>(IdRes.rvCategoryTab) as RecyclerView).visibility = View.VISIBLE
+                            (fragment.requireView().findViewById<View>(IdRes.rvCategoryNoImageTab) as RecyclerView).visibility = View.GONE
                             val categoryCount = data?.categoryBusinessVOS?.size ?: 0
                             // The expand control is shown only for more than 5 categories, so
                             // exactly 5 keeps it hidden.
                             if (categoryCount > 5) {
-                                (fragment.findCachedViewById(IdRes.groupCategoryDown) as Group).visibility = View.VISIBLE
+                                (fragment.requireView().findViewById<View>(IdRes.groupCategoryDown) as Group).visibility = View.VISIBLE
                             } else {
-                                (fragment.findCachedViewById(IdRes.groupCategoryDown) as Group).visibility = View.GONE
+                                (fragment.requireView().findViewById<View>(IdRes.groupCategoryDown) as Group).visibility = View.GONE
                             }
-                            tabRecyclerView = fragment.findCachedViewById(IdRes.rvCategoryTab) as RecyclerView
+                            tabRecyclerView = fragment.requireView().findViewById<View>(IdRes.rvCategoryTab) as RecyclerView
                             val popupWindow = fragment.tabPopupWindow
                             if (popupWindow != null) {
                                 val tabs = data?.categoryBusinessVOS
@@ -212,7 +212,7 @@ class LiveDataDispatcher(
                 if (!TextUtils.isEmpty(result.errorMsg) || (bean2 != null && bean2.success != true)) {
                     val erroCode = bean2?.code
                     val errorMsg = if (result.errorMsg != null) result.errorMsg else bean2?.msg
-                    (fragment.findCachedViewById(IdRes.rvCategoryTab) as RecyclerView).visibility = View.GONE
+                    (fragment.requireView().findViewById<View>(IdRes.rvCategoryTab) as RecyclerView).visibility = View.GONE
                     fragment.mCategoryId = null
                     viewModel.loadCategories(CategoryRequestBody())
                 }
@@ -253,8 +253,8 @@ class LiveDataDispatcher(
                 val result = value as ApiResult<*>
                 // The loading overlay is hidden before the result is inspected, so it goes away on
                 // both success and failure.
-                fragment.findCachedViewById(IdRes.lottieLoad).visibility = View.GONE
-                (fragment.findCachedViewById(IdRes.animationView) as LottieAnimationView).a()
+                fragment.findCachedView(IdRes.lottieLoad).visibility = View.GONE
+                (fragment.findCachedView(IdRes.animationView) as LottieAnimationView).a()
                 val bean = result.data as BaseResponseBean<*>?
                 if (bean != null) {
                     // apiData is stored even when tabs are null, so it can hold a module with no
@@ -265,24 +265,24 @@ class LiveDataDispatcher(
                     if (moduleBean != null && tabs != null) {
 
                         // 是否显示国旗按钮
-                        (fragment.findCachedViewById(IdRes.ivGlobal) as ImageView).visibility =
+                        (fragment.findCachedView(IdRes.ivGlobal) as ImageView).visibility =
                             if (moduleBean.isGlobal == true) View.VISIBLE else View.GONE
 
-                        (fragment.findCachedViewById(IdRes.homeFixedNavigation) as Group).visibility = View.VISIBLE
+                        (fragment.findCachedView(IdRes.homeFixedNavigation) as Group).visibility = View.VISIBLE
 
                         val setting = moduleBean.setting
                         if (setting != null) {
                             // 是否显示搜索按钮
                             if (setting.isShowSearch == 1) {
-                                (fragment.findCachedViewById(IdRes.llHomeFixSearch) as LinearLayout).visibility = View.VISIBLE
+                                (fragment.findCachedView(IdRes.llHomeFixSearch) as LinearLayout).visibility = View.VISIBLE
                                 // 搜索框的曝光埋点
                                 AthenaTracker.track("HomePage", "HomePageExposure", null)
                             } else {
-                                (fragment.findCachedViewById(IdRes.llHomeFixSearch) as LinearLayout).visibility = View.GONE
+                                (fragment.findCachedView(IdRes.llHomeFixSearch) as LinearLayout).visibility = View.GONE
                             }
                             // 导航栏背景色
                             if (!TextUtils.isEmpty(setting.backgroundColor)) {
-                                (fragment.findCachedViewById(IdRes.homeFixedNavigation) as Group).setBackgroundColor(
+                                (fragment.findCachedView(IdRes.homeFixedNavigation) as Group).setBackgroundColor(
                                     Color.parseColor(setting.backgroundColor)
                                 )
                             }
@@ -292,48 +292,48 @@ class LiveDataDispatcher(
                                 // Type 1 uses a light theme with dark text and icons; any other
                                 // type paints the bar with backgroundColor and uses white content.
                                 fragment.updateStatusBar("#b2000000", true)
-                                (fragment.findCachedViewById(IdRes.llHomeFixSearch) as LinearLayout).setBackgroundColor(
+                                (fragment.findCachedView(IdRes.llHomeFixSearch) as LinearLayout).setBackgroundColor(
                                     ContextCompat.getColor(activity, R.color.white)
                                 )
                                 // 输入框背景
-                                (fragment.findCachedViewById(IdRes.llHomeSearchBg) as LinearLayout).setBackground(
+                                (fragment.findCachedView(IdRes.llHomeSearchBg) as LinearLayout).setBackground(
                                     ContextCompat.getDrawable(
                                         activity, R.drawable.shape_border_e60039_corner_8dp
                                     )
                                 )
                                 //  输入框的文字
-                                (fragment.findCachedViewById(IdRes.etHomeSearch) as EditText).setTextColor(
+                                (fragment.findCachedView(IdRes.etHomeSearch) as EditText).setTextColor(
                                     ContextCompat.getColor(
                                         activity, R.color.black
                                     )
                                 )
                                 //  输入框的提示文字
-                                (fragment.findCachedViewById(IdRes.etHomeSearch) as EditText).setHintTextColor(
+                                (fragment.findCachedView(IdRes.etHomeSearch) as EditText).setHintTextColor(
                                     ContextCompat.getColor(
                                         activity, R.color.CAFA7A7
                                     )
                                 )
                                 // 输入框语言按钮背景
-                                (fragment.findCachedViewById(IdRes.llHomeSearch) as LinearLayout).background = ContextCompat.getDrawable(
+                                (fragment.findCachedView(IdRes.llHomeSearch) as LinearLayout).background = ContextCompat.getDrawable(
                                     activity, R.drawable.shape_gradient_e60039_8corner
                                 )
                                 // 愿望单按钮 消息按钮
-                                (fragment.findCachedViewById(IdRes.ivHomeWish) as ImageView).imageTintList = ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.black))
-                                (fragment.findCachedViewById(IdRes.imMsg) as ImageView).imageTintList = ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.black))
+                                (fragment.findCachedView(IdRes.ivHomeWish) as ImageView).imageTintList = ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.black))
+                                (fragment.findCachedView(IdRes.imMsg) as ImageView).imageTintList = ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.black))
                                 // 国旗背景
-                                (fragment.findCachedViewById(IdRes.ivGlobal) as ImageView).background = ContextCompat.getDrawable(
+                                (fragment.findCachedView(IdRes.ivGlobal) as ImageView).background = ContextCompat.getDrawable(
                                     activity, R.color.white
                                 )
                                 // tab 背景
-                                (fragment.findCachedViewById(IdRes.tabLayoutHome) as TabLayout).background = ContextCompat.getDrawable(
+                                (fragment.findCachedView(IdRes.tabLayoutHome) as TabLayout).background = ContextCompat.getDrawable(
                                     activity, R.color.white
                                 )
                                 // 不为空的时候
                                 if (!setting.highLightColor.isNullOrEmpty() && !setting.textColor.isNullOrEmpty()) {
                                     // 选择下面的线颜色
-                                    (fragment.findCachedViewById(IdRes.tabLayoutHome) as TabLayout).setSelectedTabIndicatorColor(Color.parseColor(setting.highLightColor))
+                                    (fragment.findCachedView(IdRes.tabLayoutHome) as TabLayout).setSelectedTabIndicatorColor(Color.parseColor(setting.highLightColor))
                                     // tab的文字颜色
-                                    (fragment.findCachedViewById(IdRes.tabLayoutHome) as TabLayout).setTabTextColors(
+                                    (fragment.findCachedView(IdRes.tabLayoutHome) as TabLayout).setTabTextColors(
                                         Color.parseColor(setting.textColor),
                                         Color.parseColor(setting.highLightColor)
                                     )
@@ -348,56 +348,56 @@ class LiveDataDispatcher(
                                 // backgroundColor first.
                                 fragment.updateStatusBar(setting.backgroundColor, false)
                                 //  输入框的整个背景
-                                (fragment.findCachedViewById(IdRes.llHomeFixSearch) as LinearLayout).setBackgroundColor(
+                                (fragment.findCachedView(IdRes.llHomeFixSearch) as LinearLayout).setBackgroundColor(
                                     Color.parseColor(
                                         setting.backgroundColor
                                     )
                                 )
                                 // 输入框背景
-                                (fragment.findCachedViewById(IdRes.llHomeSearchBg) as LinearLayout).setBackground(
+                                (fragment.findCachedView(IdRes.llHomeSearchBg) as LinearLayout).setBackground(
                                     ContextCompat.getDrawable(
                                         activity, R.drawable.shape_border_white_bg_white10_corner_8dp
                                     )
                                 )
                                 //  输入框的文字
-                                (fragment.findCachedViewById(IdRes.etHomeSearch) as EditText).setTextColor(
+                                (fragment.findCachedView(IdRes.etHomeSearch) as EditText).setTextColor(
                                     ContextCompat.getColor(
                                         activity, R.color.white
                                     )
                                 )
                                 //  输入框的提示文字
-                                (fragment.findCachedViewById(IdRes.etHomeSearch) as EditText).setHintTextColor(
+                                (fragment.findCachedView(IdRes.etHomeSearch) as EditText).setHintTextColor(
                                     ContextCompat.getColor(
                                         activity, R.color.C80ffffff
                                     )
                                 )
                                 // 输入框白色语言按钮背景
-                                (fragment.findCachedViewById(IdRes.llHomeSearch) as LinearLayout).background = ContextCompat.getDrawable(
+                                (fragment.findCachedView(IdRes.llHomeSearch) as LinearLayout).background = ContextCompat.getDrawable(
                                     activity, R.drawable.shape_white30_corner_8dp
                                 )
                                 // 愿望单按钮 消息按钮为白色
-                                (fragment.findCachedViewById(IdRes.ivHomeWish) as ImageView).imageTintList = ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.white))
-                                (fragment.findCachedViewById(IdRes.imMsg) as ImageView).imageTintList = ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.white))
+                                (fragment.findCachedView(IdRes.ivHomeWish) as ImageView).imageTintList = ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.white))
+                                (fragment.findCachedView(IdRes.imMsg) as ImageView).imageTintList = ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.white))
                                 // 国旗背景
-                                (fragment.findCachedViewById(IdRes.ivGlobal) as ImageView).setBackgroundColor(
+                                (fragment.findCachedView(IdRes.ivGlobal) as ImageView).setBackgroundColor(
                                     Color.parseColor(
                                         setting.backgroundColor
                                     )
                                 )
                                 // tab 背景
-                                (fragment.findCachedViewById(IdRes.tabLayoutHome) as TabLayout).setBackgroundColor(
+                                (fragment.findCachedView(IdRes.tabLayoutHome) as TabLayout).setBackgroundColor(
                                     Color.parseColor(
                                         setting.backgroundColor
                                     )
                                 )
                                 // 选择下面的线颜色
-                                (fragment.findCachedViewById(IdRes.tabLayoutHome) as TabLayout).setSelectedTabIndicatorColor(
+                                (fragment.findCachedView(IdRes.tabLayoutHome) as TabLayout).setSelectedTabIndicatorColor(
                                     ContextCompat.getColor(
                                         activity, R.color.white
                                     )
                                 )
                                 // tab的文字颜色
-                                (fragment.findCachedViewById(IdRes.tabLayoutHome) as TabLayout).setTabTextColors(
+                                (fragment.findCachedView(IdRes.tabLayoutHome) as TabLayout).setTabTextColors(
                                     ContextCompat.getColor(
                                         activity, R.color.white
                                     ), ContextCompat.getColor(activity, R.color.white)
@@ -410,9 +410,9 @@ class LiveDataDispatcher(
                                 // An empty placeholder falls back to the built-in hint; with no
                                 // search block the hint is left as it was.
                                 if (search.placeholder.isNullOrEmpty()) {
-                                    (fragment.findCachedViewById(IdRes.etHomeSearch) as EditText).hint = activity.getString(R.string.I_looking_for)
+                                    (fragment.findCachedView(IdRes.etHomeSearch) as EditText).hint = activity.getString(R.string.I_looking_for)
                                 } else {
-                                    (fragment.findCachedViewById(IdRes.etHomeSearch) as EditText).hint = search.placeholder
+                                    (fragment.findCachedView(IdRes.etHomeSearch) as EditText).hint = search.placeholder
                                 }
                             }
                         }
@@ -433,7 +433,7 @@ class LiveDataDispatcher(
                         }
                         val arr: ArrayList<DialogShowData> = ArrayList()
 
-                        (fragment.findCachedViewById(IdRes.tabLayoutHome) as TabLayout).removeAllTabs()
+                        (fragment.findCachedView(IdRes.tabLayoutHome) as TabLayout).removeAllTabs()
                         for (item in tabs) {
                             val link = item.link
                             if (link != null) {
@@ -444,8 +444,8 @@ class LiveDataDispatcher(
                             }
 
                             // 动态添加Tab的标题（只有标题）
-                            (fragment.findCachedViewById(IdRes.tabLayoutHome) as TabLayout).addTab(
-                                (fragment.findCachedViewById(IdRes.tabLayoutHome) as TabLayout).newTab().setText(item.text),
+                            (fragment.findCachedView(IdRes.tabLayoutHome) as TabLayout).addTab(
+                                (fragment.findCachedView(IdRes.tabLayoutHome) as TabLayout).newTab().setText(item.text),
                                 false
                             )
                         }
@@ -483,17 +483,17 @@ class LiveDataDispatcher(
 
 
                         // 选中需要选择的Tab
-                        (fragment.findCachedViewById(IdRes.tabLayoutHome) as TabLayout).post {
-                            (fragment.findCachedViewById(IdRes.tabLayoutHome) as TabLayout).getTabAt(position)!!.select()
+                        (fragment.findCachedView(IdRes.tabLayoutHome) as TabLayout).post {
+                            (fragment.findCachedView(IdRes.tabLayoutHome) as TabLayout).getTabAt(position)!!.select()
                         }
 
 
-                        (fragment.findCachedViewById(IdRes.vpTabHome) as ViewPager).adapter = fragment.pagerAdapter
+                        (fragment.findCachedView(IdRes.vpTabHome) as ViewPager).adapter = fragment.pagerAdapter
 
                         // 设置预加载的页数
-                        (fragment.findCachedViewById(IdRes.vpTabHome) as ViewPager).offscreenPageLimit = moduleBean.data?.size ?: 1
+                        (fragment.findCachedView(IdRes.vpTabHome) as ViewPager).offscreenPageLimit = moduleBean.data?.size ?: 1
 
-                        (fragment.findCachedViewById(IdRes.tabLayoutHome) as TabLayout).setupWithViewPager(fragment.findCachedViewById(IdRes.vpTabHome) as ViewPager)
+                        (fragment.findCachedView(IdRes.tabLayoutHome) as TabLayout).setupWithViewPager(fragment.findCachedView(IdRes.vpTabHome) as ViewPager)
 
                         fragment.tabList = moduleBean.data
                     } else {
@@ -501,11 +501,11 @@ class LiveDataDispatcher(
                         // a later tabbed response starts from the first tab.
                         fragment.selectedIndex = 0
                         fragment.selectedLink = ""
-                        (fragment.findCachedViewById(IdRes.homeFixedNavigation) as Group).visibility = View.GONE
+                        (fragment.findCachedView(IdRes.homeFixedNavigation) as Group).visibility = View.GONE
                         // 界面显示一张页面
                         if (!fragment.noTabPageShown) {
                             fragment.noTabPageShown = true
-                            (fragment.findCachedViewById(IdRes.vpTabHome) as ViewPager).adapter = fragment.pagerAdapter
+                            (fragment.findCachedView(IdRes.vpTabHome) as ViewPager).adapter = fragment.pagerAdapter
                         } else {
                             org.greenrobot.eventbus.EventBus.getDefault().post(NoTabHomeFragmentEvent(true))
                         }
@@ -516,7 +516,7 @@ class LiveDataDispatcher(
 
                         // Read after the branch above has set the navigation group's visibility,
                         // so hasTab reflects whether tabs were built in this same response.
-                        val hasTab: Boolean = (fragment.findCachedViewById(IdRes.homeFixedNavigation) as Group).visibility == View.VISIBLE
+                        val hasTab: Boolean = (fragment.findCachedView(IdRes.homeFixedNavigation) as Group).visibility == View.VISIBLE
 
                         // 引导页设置的颜色
                         val tabHomeSetting: HomeSetting? = moduleBean.setting
@@ -556,8 +556,8 @@ class LiveDataDispatcher(
                                 // top and bottom are layout positions relative to the search bar's
                                 // parent, so the rectangle is only right once the bar has been
                                 // laid out.
-                                val page1OverlayTopY = (fragment.findCachedViewById(IdRes.llHomeFixSearch) as LinearLayout).top.toFloat()
-                                val page1OverlayBottomY = (fragment.findCachedViewById(IdRes.llHomeFixSearch) as LinearLayout).bottom.toFloat()
+                                val page1OverlayTopY = (fragment.findCachedView(IdRes.llHomeFixSearch) as LinearLayout).top.toFloat()
+                                val page1OverlayBottomY = (fragment.findCachedView(IdRes.llHomeFixSearch) as LinearLayout).bottom.toFloat()
 
                                 val position = RectF(page1OverlayLeftX, page1OverlayTopY, page1OverlayRightX, page1OverlayBottomY)
                                 val shape = Shape.ROUND_RECTANGLE
@@ -587,7 +587,7 @@ class LiveDataDispatcher(
                                     // The tab highlight starts 5 px above the search bar's bottom
                                     // so the two rectangles overlap slightly, and is 35 dp tall;
                                     // with bottom 200 px and density 2.0 it covers y 195 to 265.
-                                    val position2TopY = (fragment.findCachedViewById(IdRes.llHomeFixSearch) as LinearLayout).bottom.toFloat() - 5
+                                    val position2TopY = (fragment.findCachedView(IdRes.llHomeFixSearch) as LinearLayout).bottom.toFloat() - 5
                                     val page2OverlayTopY = position2TopY
                                     val page2OverlayBottomY = position2TopY + page2Height
                                     val position2 = RectF(page2OverlayLeftX, page2OverlayTopY, page2OverlayRightX, page2OverlayBottomY)
@@ -668,13 +668,13 @@ class LiveDataDispatcher(
                 if (!TextUtils.isEmpty(result.errorMsg) || (bean2 != null && bean2.success != true)) {
                     val erroCode = bean2?.code
                     val errorMsg = if (result.errorMsg != null) result.errorMsg else bean2?.msg
-                    (fragment.findCachedViewById(IdRes.homeFixedNavigation) as Group).visibility = View.GONE
+                    (fragment.findCachedView(IdRes.homeFixedNavigation) as Group).visibility = View.GONE
                     // The no-tab page adapter is set only the first time; later calls post
                     // NoTabHomeFragmentEvent instead so the already attached page refreshes rather
                     // than being rebuilt.
                     if (!fragment.noTabPageShown) {
                         fragment.noTabPageShown = true
-                        (fragment.findCachedViewById(IdRes.vpTabHome) as ViewPager).adapter = fragment.pagerAdapter
+                        (fragment.findCachedView(IdRes.vpTabHome) as ViewPager).adapter = fragment.pagerAdapter
                     } else {
                         org.greenrobot.eventbus.EventBus.getDefault().post(NoTabHomeFragmentEvent(true))
                     }

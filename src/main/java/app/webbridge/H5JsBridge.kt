@@ -16,7 +16,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 
-import analytics.AnalyticsEvent
+import app.track.AnalyticsEvent
 import com.airbnb.lottie.d0_2
 import com.appsflyer.AppsFlyerLib
 import com.egatee.store.R
@@ -75,7 +75,7 @@ class H5JsBridge(private val browseActivity: H5BrowseActivity) {
             }
 
             val analyticsEvent = AnalyticsEvent(firebaseEvent)
-            analyticsEvent.setParams(bundle)
+            analyticsEvent.putParams(bundle)
             analyticsEvent.send()
         } catch (e: Exception) {
             e.printStackTrace()

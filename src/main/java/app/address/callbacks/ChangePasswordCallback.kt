@@ -72,7 +72,7 @@ class ChangePasswordCallback(
                 // error response it is the server's msg.
                 val message = activity.deferredAction.obtainMessage()
                 message.what = 1
-                message.obj = activity.defaultValue
+                message.obj = activity.netErrorMessage
                 activity.deferredAction.sendMessage(message)
             }
         }
@@ -84,7 +84,7 @@ class ChangePasswordCallback(
                 val fragment = target as AddressListFragment
                 fragment.setLoadingState(true)
                 // response and dataReady are set before parseAddressList reads them.
-                fragment.response = s
+                fragment.addressResponse = s
                 fragment.dataReady = true
                 AddressListFragment.parseAddressList(fragment)
             }
@@ -98,7 +98,7 @@ class ChangePasswordCallback(
                 val changeEmailBean = Ref.ObjectRef<ChangeDataBean?>()
                 // Only the "datas" field of the response is parsed into ChangeDataBean.
                 changeEmailBean.element = AppInfoUtils.parseJsonField(
-                    s, ChangeDataBean::class.java, "datas")
+                    s, ChangeDataBean::class.java, "datas") as ChangeDataBean?
                 activity.runOnUiThread(ActivityRunnable(3, activity as ChangeEmailNewActivity, changeEmailBean))
             }
             3 -> {
@@ -106,7 +106,7 @@ class ChangePasswordCallback(
                 LoginNavigator.logInfo(activity?.tag, "ChangePhoneNewActivity-onSuccess --> resp = " + s)
                 val changePhoneBean = Ref.ObjectRef<ChangeDataBean?>()
                 changePhoneBean.element = AppInfoUtils.parseJsonField(
-                    s, ChangeDataBean::class.java, "datas")
+                    s, ChangeDataBean::class.java, "datas") as ChangeDataBean?
                 activity.runOnUiThread(ActivityRunnable(4, activity as ChangePhoneNewActivity, changePhoneBean))
             }
             4 -> {
@@ -114,7 +114,7 @@ class ChangePasswordCallback(
                 // guidanceBean is assigned here, and GuidanceTask mode 2 reads it later on the UI
                 // thread.
                 activity.guidanceBean = AppInfoUtils.parseJsonField(
-                    s, NewGuidanceBean::class.java, "datas")
+                    s, NewGuidanceBean::class.java, "datas") as NewGuidanceBean?
                 activity.runOnUiThread(GuidanceTask(activity, 2))
             }
             5 -> {
@@ -126,12 +126,12 @@ class ChangePasswordCallback(
                 val activity = target as ChangePasswordActivity
                 // Code 1 is success and sends what = 0. Any other code forwards the server message
                 // with what = 1.
-                if (bean.getCode() == 1) {
+                if (bean.code == 1) {
                     activity.deferredAction.sendEmptyMessage(0)
                 } else {
                     val message = activity.deferredAction.obtainMessage()
                     message.what = 1
-                    message.obj = bean.getMsg()
+                    message.obj = bean.msg
                     activity.deferredAction.sendMessage(message)
                 }
             }
@@ -148,7 +148,7 @@ class ChangePasswordCallback(
                         // logout holds the application instance's lock, so it cannot interleave
                         // with other code synchronized on that same instance.
                         synchronized(application) {
-                            application.logout(target as ResetPasswordActivity, true)
+                            application.logout()
                         }
                         // After logout the login screen opens and this screen finishes.
                         LoginNavigator.openLogin(target as ResetPasswordActivity)

@@ -91,6 +91,7 @@ import com.transsion.shopnc.widget.AccountOrderItemView
 import com.transsion.shopnc.widget.PersonalItemView
 import com.transsion.shopnc.zxing.CaptureActivity
 import config.AppConfig
+import app.api.ApiClient
 import org.greenrobot.eventbus.EventBus
 import imageloader.ImageLoader
 import imageloader.ImageRequest
@@ -277,7 +278,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
     private fun showContactUs(it: Any?) {
         val r: RetrievePasswordFragment = target as RetrievePasswordFragment
         val result: ApiResult<*>? = it as ApiResult<*>?
-        (r.findViewCached(ShopIds.tvRetrievePasswordContactUs) as TextView).setVisibility(8)
+        (r.findCachedView(ShopIds.tvRetrievePasswordContactUs) as TextView).setVisibility(8)
         if (result != null) {
             val body: BaseResponseBean<*>? = result.data as BaseResponseBean<*>?
             if (body != null) {
@@ -294,7 +295,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                                 .append(next.tel)
                                 .append('\\').toString()
                         }
-                        val textView2: TextView = r.findViewCached(ShopIds.tvRetrievePasswordContactUs) as TextView
+                        val textView2: TextView = r.findCachedView(ShopIds.tvRetrievePasswordContactUs) as TextView
                         // The trailing separator is dropped. For example, entries A/1 and B/2
                         // build "A: 1\B: 2\", which is shown as "A: 1\B: 2". This is safe only
                         // because the list is non-empty.
@@ -304,9 +305,9 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                                 str.length - 1
                             )
                         )
-                        (r.findViewCached(ShopIds.tvRetrievePasswordContactUs) as TextView).setVisibility(0)
+                        (r.findCachedView(ShopIds.tvRetrievePasswordContactUs) as TextView).setVisibility(0)
                     } else {
-                        (r.findViewCached(ShopIds.tvRetrievePasswordContactUs) as TextView).setVisibility(8)
+                        (r.findCachedView(ShopIds.tvRetrievePasswordContactUs) as TextView).setVisibility(8)
                     }
                 }
             }
@@ -325,9 +326,9 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
         if (payload != null && (payload as BaseResponseBean<*>).success == true) {
             val body: BaseResponseBean<*>? = result.data as BaseResponseBean<*>?
             val url: BuyerPosterCodeUrl? = body?.data as BuyerPosterCodeUrl?
-            if (activity.loadingDialog != null && !activity.isFinishing) {
-                activity.loadingDialog?.dismiss()
-                activity.loadingDialog = null
+            if (activity.posterCodeView != null && !activity.isFinishing) {
+                activity.posterCodeView?.dismiss()
+                activity.posterCodeView = null
             }
             if (url == null) {
                 ToastUtils.showToastSafely(activity, activity.getString(R.string.empty_data))
@@ -338,7 +339,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                 ToastUtils.showToastSafely(activity, activity.getString(R.string.empty_data))
                 return
             }
-            val imageView: ImageView = activity.findViewCached(ShopIds.ivQr) as ImageView
+            val imageView: ImageView = activity.findViewById<View>(ShopIds.ivQr) as ImageView
             val content: String = url.qrCodeContent ?: ""
             val bitmap: Bitmap?
             if (!TextUtils.isEmpty(content)) {
@@ -394,9 +395,9 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
             (result.data as BaseResponseBean<*>?)?.msg
         }
         ToastUtils.showToastSafely(activity, activity.getString(R.string.something_error))
-        if (activity.loadingDialog != null && !activity.isFinishing) {
-            activity.loadingDialog?.dismiss()
-            activity.loadingDialog = null
+        if (activity.posterCodeView != null && !activity.isFinishing) {
+            activity.posterCodeView?.dismiss()
+            activity.posterCodeView = null
         }
     }
 
@@ -418,7 +419,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                 for (item in data) {
                     val msgType: MsgType = item as MsgType
                     val noReaderMessage: Int = msgType.noReaderMessage
-                    val itemView: View = LayoutInflater.from(activity.getContext())
+                    val itemView: View = LayoutInflater.from(activity)
                         .inflate(R.layout.activity_message_center_item, container as ViewGroup, false)
                     itemView.findViewById<TextView>(R.id.tv_message_type).setText("" + msgType.meanName)
                     itemView.findViewById<TextView>(R.id.tv_message_date).setText(msgType.messageTime)
@@ -463,9 +464,9 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
         val activity: ScanImeiRebateListActivity = target as ScanImeiRebateListActivity
         val result: ApiResult<*> = it as ApiResult<*>
         if (result.isLoading) {
-            (activity.findViewCached(ShopIds.smartRefreshLayout) as SmartRefreshLayout).finishRefresh()
+            (activity.findViewById<View>(ShopIds.smartRefreshLayout) as SmartRefreshLayout).finishRefresh()
         } else {
-            (activity.findViewCached(ShopIds.smartRefreshLayout) as SmartRefreshLayout).finishLoadMore()
+            (activity.findViewById<View>(ShopIds.smartRefreshLayout) as SmartRefreshLayout).finishLoadMore()
         }
         val payload: Any? = result.data
         // The list is rebuilt only on a successful payload. Failures fall through to the
@@ -474,11 +475,11 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
             val body: BaseResponseBean<*>? = result.data as BaseResponseBean<*>?
             val list: List<*>? = body?.data as List<*>?
             if (list != null && !list.isEmpty()) {
-                val scanView: LinearLayout = activity.findViewCached(ShopIds.llScanImei) as LinearLayout
+                val scanView: LinearLayout = activity.findViewById<View>(ShopIds.llScanImei) as LinearLayout
                 if (scanView.visibility != 0) {
-                    (activity.findViewCached(ShopIds.llScanImei) as LinearLayout).setVisibility(0)
+                    (activity.findViewById<View>(ShopIds.llScanImei) as LinearLayout).setVisibility(0)
                 }
-                val entities = activity.dataList
+                val entities = activity.rebateItems
                 // The activity's own list is cleared and refilled, so each successful load
                 // replaces the previous content.
                 entities.clear()
@@ -489,7 +490,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                     // Only the first rule's amount is shown. With currency symbol "$" and amount
                     // "20" the text is "$ 20". A missing or empty amount gives "".
                     val amount: String? = bean.ruleInfos?.get(0)?.amount
-                    val amountText: String = if (!TextUtils.isEmpty(amount)) StringUtils.appendStringCharWrapped(StringBuilder(), AppConfig.currencySymbol, ' ', amount)
+                    val amountText: String = if (!TextUtils.isEmpty(amount)) StringUtils.appendStringCharWrapped(StringBuilder(), AppConfig.currencySymbol, ' ', amount!!)
                     else ""
                     val rules: ScanImeiRules = ScanImeiRules(amountText, bean.activateDescription)
                     entities.add(QuickMultipleEntity(rules, 2))
@@ -529,9 +530,9 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                 activity.adapter?.setNewData(null)
                 activity.adapter?.setEmptyView(
                     R.layout.item_scan_rebate_list_empty,
-                    activity.findViewCached(ShopIds.rvScanImei) as RecyclerView
+                    activity.findViewById<View>(ShopIds.rvScanImei) as RecyclerView
                 )
-                (activity.findViewCached(ShopIds.llScanImei) as LinearLayout).setVisibility(8)
+                (activity.findViewById<View>(ShopIds.llScanImei) as LinearLayout).setVisibility(8)
             }
         }
         // Same exit rule as the QR handler: with no tag, only a failed non-null payload continues
@@ -549,9 +550,9 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
         }
         activity.adapter?.setEmptyView(
             R.layout.item_scan_rebate_list_empty,
-            activity.findViewCached(ShopIds.rvScanImei) as RecyclerView
+            activity.findViewById<View>(ShopIds.rvScanImei) as RecyclerView
         )
-        (activity.findViewCached(ShopIds.llScanImei) as LinearLayout).setVisibility(8)
+        (activity.findViewById<View>(ShopIds.llScanImei) as LinearLayout).setVisibility(8)
     }
 
     /**
@@ -561,11 +562,11 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
     private fun showFollowRecords(it: Any?) {
         val activity: FollowRecordListActivity = target as FollowRecordListActivity
         val result: ApiResult<*> = it as ApiResult<*>
-        (activity.findViewCached(ShopIds.spFollowRecordRefreshLayout) as SwipeRefreshLayout).setRefreshing(false)
+        (activity.findViewById<View>(ShopIds.spFollowRecordRefreshLayout) as SwipeRefreshLayout).setRefreshing(false)
         val body: BaseResponseBean<*>? = result.data as BaseResponseBean<*>?
         if (body != null) {
             val data: BasePageResp<*>? = body.data as BasePageResp<*>?
-            if (data != null && (data.pages == 0 || (activity.mViewModel as MySalesmanViewModel).currentPage <= data.pages)) {
+            if (data != null && (data.pages == 0 || (activity.mViewModel as MySalesmanViewModel).pageNum <= data.pages)) {
                 if (data.current == 1) {
                     if (data.pages == 0) {
                         activity.listAdapter.replaceData(ArrayList())
@@ -670,14 +671,14 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                 if (body2 != null) {
                     val data: AfterSalesPrepareBean? = body2.data as AfterSalesPrepareBean?
                     if (data != null) {
-                        com.facebook.share.internal.f_2.h(data)
+                        com.facebook.internal.Validate.notNull(data, "data")
                         // Stored on the activity so later steps on that screen can read the same
                         // prepare data.
                         b.afterSalesPrepareBean = data
-                        val inflater: LayoutInflater = LayoutInflater.from(b.getContext())
+                        val inflater: LayoutInflater = LayoutInflater.from(b)
                         val inflate: View = inflater.inflate(
                             R.layout.item_after_sale_status_list_goods,
-                            b.findViewCached(ShopIds.llSelectAfterSaleTypeShopInfo) as LinearLayout,
+                            b.findViewById<View>(ShopIds.llSelectAfterSaleTypeShopInfo) as LinearLayout,
                             false
                         )
                         val findViewById: ImageView = inflate.findViewById<ImageView>(R.id.ivAfterSalesItemShopImage)
@@ -699,7 +700,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                         ToastUtils.setPriceText(findViewById4, data.realAmount, R.dimen.sp_10)
                         findViewById3.setText("x " + data.canApplyProductCount)
                         inflate.findViewById<TextView>(R.id.tv_attr).setText(data.productAttribute)
-                        (b.findViewCached(ShopIds.llSelectAfterSaleTypeShopInfo) as LinearLayout).addView(inflate)
+                        (b.findViewById<View>(ShopIds.llSelectAfterSaleTypeShopInfo) as LinearLayout).addView(inflate)
                         // Product type 2 is a package: the package label is shown and each bundled
                         // SKU gets its own row.
                         if (data.productType == 2) {
@@ -739,27 +740,27 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                                 val typeList1 = data.typeList
                                 if (typeList1 != null) {
                                     if (typeList1[1].isApply == false) {
-                                        (b.findViewCached(ShopIds.tvExchangeGoodsName) as TextView)
+                                        (b.findViewById<View>(ShopIds.tvExchangeGoodsName) as TextView)
                                             .setTextColor(ContextCompat.getColor(b, R.color.C6000000))
-                                        (b.findViewCached(ShopIds.ivExchangeGoodsExpired) as TextView).setVisibility(0)
-                                        (b.findViewCached(ShopIds.llExchangeGoods) as LinearLayout)
+                                        (b.findViewById<View>(ShopIds.ivExchangeGoodsExpired) as TextView).setVisibility(0)
+                                        (b.findViewById<View>(ShopIds.llExchangeGoods) as LinearLayout)
                                             .setBackgroundColor(ContextCompat.getColor(b, R.color.ceaeaea))
-                                        b.findViewCached(ShopIds.viewLine2).setVisibility(8)
+                                        b.findViewById<View>(ShopIds.viewLine2).setVisibility(8)
                                     }
                                     // A return that can't be applied hides the divider just as the
                                     // exchange case does, so either one hides it.
                                     if (typeList1[2].isApply == false) {
-                                        (b.findViewCached(ShopIds.tvReturnOfGoodsName) as TextView)
+                                        (b.findViewById<View>(ShopIds.tvReturnOfGoodsName) as TextView)
                                             .setTextColor(ContextCompat.getColor(b, R.color.C6000000))
-                                        (b.findViewCached(ShopIds.ivReturnOfGoodsExpired) as TextView).setVisibility(0)
-                                        (b.findViewCached(ShopIds.llReturnOfGoods) as LinearLayout)
+                                        (b.findViewById<View>(ShopIds.ivReturnOfGoodsExpired) as TextView).setVisibility(0)
+                                        (b.findViewById<View>(ShopIds.llReturnOfGoods) as LinearLayout)
                                             .setBackgroundResource(R.drawable.bg_corner_bottom_leftright_eaeaea_8dp)
-                                        b.findViewCached(ShopIds.viewLine2).setVisibility(8)
+                                        b.findViewById<View>(ShopIds.viewLine2).setVisibility(8)
                                     }
                                     // When both are unavailable, the container gets the same
                                     // rounded grey background as the return row.
                                     if (typeList1[1].isApply == false && typeList1[2].isApply == false) {
-                                        (b.findViewCached(ShopIds.ll_exchange_return_container) as LinearLayout)
+                                        (b.findViewById<View>(ShopIds.ll_exchange_return_container) as LinearLayout)
                                             .setBackgroundResource(R.drawable.bg_corner_bottom_leftright_eaeaea_8dp)
                                         return
                                     }
@@ -810,9 +811,9 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                 val d: CouponsNewFragment = target as CouponsNewFragment
                 val result4: ApiResult<*> = it as ApiResult<*>
                 if (result4.isLoading) {
-                    (d.findViewCached(ShopIds.smartRefreshLayout) as SmartRefreshLayout).finishRefresh()
+                    (d.requireView().findViewById<View>(ShopIds.smartRefreshLayout) as SmartRefreshLayout).finishRefresh()
                 } else {
-                    (d.findViewCached(ShopIds.smartRefreshLayout) as SmartRefreshLayout).finishLoadMore()
+                    (d.requireView().findViewById<View>(ShopIds.smartRefreshLayout) as SmartRefreshLayout).finishLoadMore()
                 }
                 val body4: BaseResponseBean<*>? = result4.data as BaseResponseBean<*>?
                 if (body4 != null) {
@@ -935,8 +936,8 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
             6 -> {
                 val c2: CategoryNewFragment = target as CategoryNewFragment
                 val messageUiState: MessageUiState = it as MessageUiState
-                if (c2.findViewCached(ShopIds.tvRedPoint) as TextView? != null) {
-                    (c2.findViewCached(ShopIds.tvRedPoint) as TextView).setVisibility(if (messageUiState.hasUnread) 0 else 8)
+                if (c2.requireView().findViewById<View>(ShopIds.tvRedPoint) as TextView? != null) {
+                    (c2.requireView().findViewById<View>(ShopIds.tvRedPoint) as TextView).setVisibility(if (messageUiState.hasUnread) 0 else 8)
                 }
             }
 
@@ -948,7 +949,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
             8 -> {
                 val s2: SellerListFragment = target as SellerListFragment
                 val result6: ApiResult<*> = it as ApiResult<*>
-                (s2.findViewCached(ShopIds.spSellerListRefreshLayout) as SmartRefreshLayout).finishRefresh()
+                (s2.requireView().findViewById<View>(ShopIds.spSellerListRefreshLayout) as SmartRefreshLayout).finishRefresh()
                 val body6: BaseResponseBean<*>? = result6.data as BaseResponseBean<*>?
                 if (body6 != null) {
                     val data: BasePageResp<*>? = body6.data as BasePageResp<*>?
@@ -989,8 +990,8 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
             9 -> {
                 val t: TabHomeFragment = target as TabHomeFragment
                 val messageUiState2: MessageUiState = it as MessageUiState
-                if (t.findViewCached(ShopIds.tvRedPoint) as TextView? != null) {
-                    (t.findViewCached(ShopIds.tvRedPoint) as TextView).setVisibility(if (messageUiState2.hasUnread) 0 else 8)
+                if (t.findCachedView(ShopIds.tvRedPoint) as TextView? != null) {
+                    (t.findCachedView(ShopIds.tvRedPoint) as TextView).setVisibility(if (messageUiState2.hasUnread) 0 else 8)
                 }
             }
 
@@ -1149,7 +1150,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                     val model: LoginViewModel = n.mViewModel as LoginViewModel
                     model.fetchCountryCodes(AppConfig.countryId ?: "")
                     val model1: LoginViewModel = n.mViewModel as LoginViewModel
-                    model1.repository.loadContacts(model1.passwordResetResult)
+                    model1.repository.execute(ApiClient.getService().getCustomerServiceList(AppConfig.countryId ?: ""), model1.passwordResetResult)
                     val registerFragment: Fragment = RegisterFragment()
                     registerFragment.setArguments(Bundle())
                     RetrievePasswordFragment().setArguments(Bundle())
@@ -1167,7 +1168,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                     val model: LoginViewModel = n.mViewModel as LoginViewModel
                     model.fetchCountryCodes(AppConfig.countryId ?: "")
                     val model1: LoginViewModel = n.mViewModel as LoginViewModel
-                    model1.repository.loadContacts(model1.passwordResetResult)
+                    model1.repository.execute(ApiClient.getService().getCustomerServiceList(AppConfig.countryId ?: ""), model1.passwordResetResult)
                     // Login type 1 restores the saved account name. Any other value restores the
                     // saved phone name.
                     val loginType = SpUtils.getInt2(0, "user_login_type")
@@ -1189,7 +1190,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                 } else if (num != null && num == 7) {
                     // The OTP screen also needs the contacts loaded first.
                     val model: LoginViewModel = n.mViewModel as LoginViewModel
-                    model.repository.loadContacts(model.passwordResetResult)
+                    model.repository.execute(ApiClient.getService().getCustomerServiceList(AppConfig.countryId ?: ""), model.passwordResetResult)
                     n.replaceFragment(LoginOtpFragment())
                 } else if (num != null && num == 8) {
                     n.replaceFragment(CreatePinTipsFragment())

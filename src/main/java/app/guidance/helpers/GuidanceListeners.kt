@@ -33,7 +33,7 @@ class GuidanceListeners(
                 // adapter position.
                 val url = (activity.adapter?.data?.get(position)
                         as NewGuidanceBean.ArticleList?
-                        )?.getArticle_url()
+                        )?.article_url
                 LoginNavigator.openUrl(activity, url)
             }
         }

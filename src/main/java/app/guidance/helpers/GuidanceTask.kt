@@ -76,10 +76,10 @@ class GuidanceTask(
                         }
                         // The first page replaces the list, and later pages are appended through
                         // addData.
-                        activity.adapter?.setNewData(activity.guidanceBean?.getArticle_list())
-                    } else if (activity.guidanceBean?.getArticle_list() != null) {
+                        activity.adapter?.setNewData(activity.guidanceBean?.article_list as List<Any>?)
+                    } else if (activity.guidanceBean?.article_list != null) {
                         activity.adapter?.addData(
-                            activity.guidanceBean!!.getArticle_list() as ArrayList<NewGuidanceBean.ArticleList>
+                            activity.guidanceBean!!.article_list as ArrayList<NewGuidanceBean.ArticleList>
                         )
                     }
 
@@ -88,7 +88,7 @@ class GuidanceTask(
                     activity.page++
                     NewGuidanceActivity.finishRefreshing(activity, true)
                     // hasmore decides whether load-more stays enabled or shows its end state.
-                    if (activity.guidanceBean?.getHasmore()!!) {
+                    if (activity.guidanceBean?.hasmore!!) {
                         activity.adapter?.loadMoreComplete()
                         activity.adapter?.setEnableLoadMore(true)
                     } else {

@@ -31,7 +31,7 @@ class MainObserver(private val caseId: Int) :
                             val data = t.data
                             if (data?.success == true) {
                                 val config = data.data
-                                config?.isShowCalculator()
+                                config?.isShowCalculator
                                 // Each flag falls back to false when config or the field is null,
                                 // so a successful reply without data turns every feature off.
                                 AppConfig.purchaseIncentive =
@@ -75,7 +75,7 @@ class MainObserver(private val caseId: Int) :
             4->{
                  t as ApiResult<BaseResponseBean<String>>
 
-                            LoginNavigator.showResult(t, ResultCallback(2))
+                            LoginNavigator.handleResponseWithToast(t, ResultCallback(2))
 
                         }
 

@@ -1,6 +1,6 @@
 package com.transsion.shopnc.activity
 
-import analytics.AnalyticsEvent
+import app.track.AnalyticsEvent
 import android.os.Bundle
 import android.util.Log
 import com.android.installreferrer.api.InstallReferrerClient.InstallReferrerResponse
@@ -34,8 +34,8 @@ class ReferrerStateListener(val splashActivity: SplashActivity) :
                 bundle.putString("version_name", "7.19.10")
                 extras.invoke(bundle)
                 val event = AnalyticsEvent("egatee_common_downloadattribution")
-                event.addParams(bundle)
-                event.report()
+                event.putParams(bundle)
+                event.send()
                 // Defaults to true, so the deep link is followed only on the first referrer
                 // handled after install.
                 splashActivity.showAnimation =

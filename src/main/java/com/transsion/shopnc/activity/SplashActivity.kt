@@ -76,7 +76,7 @@ class SplashActivity : GXNewBaseActivity() {
         }
     }
 
-    private lateinit var referrerClient: InstallReferrerClient
+    lateinit var referrerClient: InstallReferrerClient
     override fun initView() {
         val chars = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789"
         val random = Random()
@@ -181,7 +181,7 @@ class SplashActivity : GXNewBaseActivity() {
         SpUtils.getBoolean2("is_first_install",true)
     }
 
-    private fun handleDeepLink(data: Uri?,extraJson: String?) {
+    fun handleDeepLink(data: Uri?,extraJson: String?) {
         val userKey = SpUtils.getString2("USERKEY")
         wakeUpAppJson = data?.getQueryParameter("wakeUpAppJson") ?: ""
         if (extraJson != null) {
@@ -417,7 +417,7 @@ class SplashActivity : GXNewBaseActivity() {
         splashTimer = MultiTargetCountDownTimer(this, remainingDelay, 0).start()
     }
 
-    private var showAnimation = true
+    var showAnimation = true
 
     /** Set by SplashAnimationListener when the splash animation has ended. */
     var initialized = false

@@ -10,7 +10,7 @@ import app.account.change.LoginTextWatcher
 import kotlinx.android.synthetic.main.activity_change_email.*
 
 class ChangeEmailNewActivity : GXNewBaseActivity() {
-    private val tag: String = "ChangeEmailNewActivity"
+    val tag: String = "ChangeEmailNewActivity"
     /**
      * 新邮箱
      */
@@ -23,12 +23,12 @@ class ChangeEmailNewActivity : GXNewBaseActivity() {
         // If the "currentEmail" extra is missing, getStringExtra returns null and the field shows
         // empty.
         tvCurrentEmail.text = intent.getStringExtra("currentEmail")
-        tvChangeEmail.setTitleName(getString(R.string.change_email))
+        tvChangeEmail.setTitle(getString(R.string.change_email))
         tvChangeEmail.setMoreVisible(false)
         ToastUtils.setSmallHint(etNewEmail, resources.getString(R.string.hint_email))
         // The second argument tells ChangeEmailClickListener which view it serves: 0 here for the
         // title bar, 1 below for the button.
-        tvChangeEmail.setClickListener(ChangeEmailClickListener(this, 0))
+        tvChangeEmail.setBackListener(ChangeEmailClickListener(this, 0))
         etNewEmail.addTextChangedListener(LoginTextWatcher(this, 0))
         btnChangeEmail.setOnClickListener(ChangeEmailClickListener(this, 1))
     }

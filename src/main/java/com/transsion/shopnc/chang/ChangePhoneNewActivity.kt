@@ -16,7 +16,7 @@ import kotlinx.android.synthetic.main.activity_change_phone.*
  * 更改手机号
  */
 class ChangePhoneNewActivity : GXNewBaseActivity() {
-    private val tag: String = "ChangePhoneNewActivity"
+    val tag: String = "ChangePhoneNewActivity"
     /**
      * 新手机号
      */
@@ -27,14 +27,14 @@ class ChangePhoneNewActivity : GXNewBaseActivity() {
 
     override fun initView() {
         tvCurrentPhone.text = intent.getStringExtra("currentPhone")
-        tvChangePhone.setTitleName(getString(R.string.change_phone))
+        tvChangePhone.setTitle(getString(R.string.change_phone))
         tvChangePhone.setMoreVisible(false)
         // EnvConfig.timeout feeds both the hint text and the length limit below, so the two always
         // agree.
         ToastUtils.setSmallHint(etNewPhone, resources!!.getString(R.string.hint_phone, EnvConfig.timeout))
         // Assigning filters replaces any set in the layout, leaving only this length limit.
         etNewPhone?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(EnvConfig.timeout))
-        tvChangePhone.setClickListener(ChangePhoneClickListener(this, 0))
+        tvChangePhone.setBackListener(ChangePhoneClickListener(this, 0))
         // This screen passes mode 1 to the shared LoginTextWatcher, where the email screen passes
         // 0.
         etNewPhone.addTextChangedListener(LoginTextWatcher(this, 1))

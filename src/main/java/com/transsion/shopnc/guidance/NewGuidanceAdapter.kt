@@ -3,7 +3,7 @@ package com.transsion.shopnc.guidance
 import android.content.Context
 import android.widget.ImageView
 
-import com.bumptech.glide.load.resource.bitmap.u_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -24,7 +24,7 @@ class NewGuidanceAdapter(val context: Context):BaseQuickAdapter<Any, BaseViewHol
             val request = ImageLoader.with(context).load(itemData.image_path)
             // The transform is built with 8 and applied to each cover image before it is loaded
             // into the view.
-            val roundedCenterCrop = u_2(8)
+            val roundedCenterCrop = RoundedCorners(8)
             val requestOptions = RequestOptions().transform(roundedCenterCrop)
             request.apply(requestOptions)
             request.into(imageView)

@@ -37,9 +37,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.FragmentActivity
 
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.q_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.egatee.store.R
@@ -185,10 +183,10 @@ object StringUtils {
 
         // pfll.callPhone is cast to Activity for the inflater, the dialog and the adapter. A value
         // of any other type throws ClassCastException.
-        val inflater: LayoutInflater = (pfll.callPhone as Activity).getSystemService(
+        val inflater: LayoutInflater = (pfll.target as Activity).getSystemService(
             Context.LAYOUT_INFLATER_SERVICE
         ) as LayoutInflater
-        val dialog = LoadingDialog((pfll.callPhone as Activity))
+        val dialog = LoadingDialog((pfll.target as Activity))
 
 
         dialog.window!!.setGravity(Gravity.CENTER_VERTICAL)
@@ -211,7 +209,7 @@ object StringUtils {
         } else {
             tv_no_data.setVisibility(View.GONE)
             lv_phonelist.setVisibility(View.VISIBLE)
-            val list: MutableList<PhoneListBean> = ArrayList<PhoneListBean>()
+            val list: ArrayList<PhoneListBean> = ArrayList<PhoneListBean>()
             val phoneArr = phoneStr.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             for (i in phoneArr.indices) {
                 if (areaList != null) {
@@ -221,7 +219,7 @@ object StringUtils {
                 }
             }
 
-            val mAdapter = PhoneListAdapter((pfll.callPhone as Activity), list)
+            val mAdapter = PhoneListAdapter((pfll.target as Activity), list)
             lv_phonelist.setAdapter(mAdapter)
             v_phone.setVisibility(View.GONE)
         }
@@ -251,13 +249,12 @@ object StringUtils {
         } catch (e: Exception) {
             e.printStackTrace()
             var s = SpUtils.getResString(R.string.something_error)
-            w_2.b
             if (s == null) {
                 s = "toast null"
             } else if (s.isEmpty()) {
                 s = "toast nothing"
             }
-            c0_2.d(q_2(s))
+            ToastUtils.showShort(s)
         }
     }
 
@@ -270,7 +267,7 @@ object StringUtils {
         return if (!TextUtils.isEmpty(amount)) {
             val builder = StringBuilder()
 
-            appendStringCharWrapped(builder, AppConfig.currencySymbol, ' ', amount)
+            unnamed.StringUtils.appendStringCharWrapped(builder, AppConfig.currencySymbol, ' ', amount!!)
         } else {
             ""
         }
@@ -372,7 +369,7 @@ object StringUtils {
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight())
         val centeredImageSpan = VerticalCenteredImageSpan(drawable)
         var prefix = "  "
-        prefix = concatStrings(prefix, text)
+        prefix = unnamed.StringUtils.concatStrings(prefix, text)
         val spannableString = SpannableString(prefix)
         spannableString.setSpan(centeredImageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return spannableString
@@ -467,7 +464,7 @@ object StringUtils {
         val requestOptions =
             a_2.b(R.mipmap.placeholder, R.mipmap.placeholder)
         val transformedRequestOptions =
-            applyRequestTransform(radius, requestOptions, true)
+            unnamed.StringUtils.applyRequestTransform(radius, requestOptions, true)
         a_2.k(
             imageView,
             url,
@@ -701,7 +698,7 @@ object StringUtils {
             .error(R.mipmap.placeholder_circle)
             .circleCrop()
         val request = ImageLoader.retrieverFor(activity)
-            .requestsFor(activity)
+            .get(activity)
             .loadUrl(imgUrl!!)
         request.applyOptions(options)
         request.into(iv)
@@ -733,7 +730,7 @@ object StringUtils {
         // leaves horizontally and curves toward the end point.
         path.quadTo(((startX + endX) / 2), startY.toFloat(), endX, endY)
 
-        val objectRef = Ref.ObjectRef<Any?>()
+        val objectRef = Ref.ObjectRef<PathMeasure>()
         val pathMeasure = PathMeasure(path, false)
         objectRef.element = pathMeasure
         val duration = 700L
@@ -754,68 +751,8 @@ object StringUtils {
      */
     @JvmStatic
     fun buildGson() {
-        val gsonBuilder = GsonBuilder()
-        gsonBuilder.a(Double::class.javaObjectType, `GsonUtils$1`())
-        gsonBuilder.a(Int::class.javaPrimitiveType, com.google.gson.c_2(29))
-        gsonBuilder.a(Int::class.javaObjectType, com.google.gson.c_2(29))
-        gsonBuilder.g = true
-        val defaultFactoriesSize = gsonBuilder.e.size
-        val builderFactoriesSize = gsonBuilder.f.size
-        // The extra 3 slots leave room for the date factory and the two SQL date factories added
-        // below.
-        val totalFactoriesSize = defaultFactoriesSize + builderFactoriesSize + 3
-        val factories = java.util.ArrayList<com.google.gson.q_2>(totalFactoriesSize)
-
-        // Reverse and add the default factories
-        factories.addAll(gsonBuilder.e)
-
-        Collections.reverse(factories)
-
-        // Reverse and add the builder factories
-        factories.addAll(gsonBuilder.f.reversed())
-
-        val sqlTypesSupported: Boolean = com.google.gson.internal.sql.e_2.a
-
-        val dateStyle = gsonBuilder.h
-        // Date factories are added only when both the date style and the time style differ from
-        // DateFormat.DEFAULT. The two SQL factories are added only when SQL types are supported.
-        if (dateStyle != DateFormat.DEFAULT) {
-            val timeStyle = gsonBuilder.i
-            if (timeStyle != DateFormat.DEFAULT) {
-                val dateTypeFactory: com.google.gson.q_2 =
-                    com.google.gson.internal.bind.d_2.b.a(dateStyle, timeStyle)
-                var sqlTimeFactory: com.google.gson.q_2? = null
-                var sqlTimestampFactory: com.google.gson.q_2? = null
-
-                if (sqlTypesSupported) {
-                    sqlTimeFactory = com.google.gson.internal.sql.e_2.c.a(dateStyle, timeStyle)
-                    sqlTimestampFactory = com.google.gson.internal.sql.e_2.b.a(dateStyle, timeStyle)
-                }
-
-                factories.add(dateTypeFactory)
-
-                if (sqlTypesSupported) {
-                    factories.add(sqlTimeFactory!!)
-                    factories.add(sqlTimestampFactory!!)
-                }
-            }
-        }
-
-
-        this.gson = Gson(
-            gsonBuilder.a,
-            gsonBuilder.c,
-            gsonBuilder.d,
-            gsonBuilder.g,
-            gsonBuilder.j,
-            gsonBuilder.k,
-            gsonBuilder.b,
-            gsonBuilder.e,
-            gsonBuilder.f,
-            factories,
-            gsonBuilder.l,
-            gsonBuilder.m
-        )
+        GsonUtils.initGson()
+        this.gson = GsonUtils.gson
     }
 
     /**

@@ -17,7 +17,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import com.egatee.store.R
-import com.google.android.datatransport.runtime.dagger.internal.c_2
 import com.transsion.shopnc.databinding.ActivityBaseMvvmBinding
 import com.transsion.shopnc.env.LanguageUtils
 import com.transsion.shopnc.goods.dbr.DbrProductListActivity
@@ -196,10 +195,9 @@ abstract class BaseMVVMActivity<VM : BaseViewModel, VDB : ViewDataBinding> : App
      * 默认用[getTitleText]来设置toolbar的title
      */
     protected open fun createToolbarConfig(): ToolbarConfig? {
-        val holder = c_2()
         val titleText = getTitleText()
         // When this is null, the toolbar variable gets null and no title is set.
-        val config = holder.a as ToolbarConfig?
+        val config: ToolbarConfig? = ToolbarConfig()
         config?.title = titleText
         return config
     }

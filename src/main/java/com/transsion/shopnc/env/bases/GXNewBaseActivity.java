@@ -46,6 +46,10 @@ public abstract class GXNewBaseActivity extends FragmentActivity {
     public String netErrorMessage = "Net is error,Please try again";
     public String fromActivity;
     public ForwardMenuPopup popupWindow;
+    /**
+     * Subclasses that lay out the whole screen themselves (HomeActivity) turn this off in getLayoutId.
+     */
+    public boolean useBaseLayout = true;
 
     public abstract void initView();
 
@@ -60,6 +64,15 @@ public abstract class GXNewBaseActivity extends FragmentActivity {
 
     public final void dismissLoadingDialog() {
         runOnUiThread(new TaskRunnable(this, 15));
+    }
+
+    public void showLoading() {
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+        }
+        if (!isFinishing() && !progressDialog.isShowing()) {
+            progressDialog.show();
+        }
     }
 
     public void showToast(final String s) {

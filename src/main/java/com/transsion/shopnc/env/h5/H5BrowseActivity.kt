@@ -192,7 +192,7 @@ open class H5BrowseActivity : GXNewBaseActivity() {
 
     fun handleUrlNavigation(uri: Uri): Boolean {
         // 商品跳转
-        if (HomeH5BrowseFragment.isGoodsDetailUrl(uri)) {
+        if (HomeH5BrowseFragment.isProductDetailUrl(uri)) {
             val spuId = uri.getQueryParameter("spu_id")
             val skuId = uri.getQueryParameter("sku_id")
             if (!TextUtils.isEmpty(spuId) && !TextUtils.isEmpty(skuId)) {
@@ -357,7 +357,7 @@ open class H5BrowseActivity : GXNewBaseActivity() {
             if (webView.canGoBack()) {
                 webView.goBack()
             } else {
-                LoginNavigator.openHome(this)
+                LoginNavigator.openHomeTab(0, this)
                 finish()
             }
         }
@@ -420,7 +420,7 @@ open class H5BrowseActivity : GXNewBaseActivity() {
         goToHome = true;
         if (this::webView.isInitialized) {
             try {
-                HomeH5BrowseFragment.updateRefreshState(this.loadUrl, true)
+                HomeH5BrowseFragment.syncCookies(this.loadUrl, true)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -544,7 +544,7 @@ open class H5BrowseActivity : GXNewBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        HomeH5BrowseFragment.updateRefreshState(this.loadUrl, true)
+        HomeH5BrowseFragment.syncCookies(this.loadUrl, true)
     }
 
     override fun onSaveInstanceState(bundle: Bundle) {

@@ -142,6 +142,14 @@ public class HomeH5BrowseFragment extends BaseFragment {
         return url != null && url.contains("/tmpl/product_list.html");
     }
 
+    public static boolean isAppTemplateUrl(Uri uri) {
+        if (!isValidUri(uri)) {
+            return false;
+        }
+        final String url = uri.toString();
+        return url != null && url.contains("/tmpl/");
+    }
+
     public static boolean isSearchPage(Uri uri) {
         if (!isValidUri(uri)) {
             return false;

@@ -41,24 +41,24 @@ class MVVMListActivity : BaseMVVMActivity<MVVMListViewModel , ActivityMvvmListBi
 	 * null then.
 	 */
 	override fun initData(savedInstanceState: Bundle?) {
-		val bind = getBinding()
-		val vm = getViewModel()
+		val bind = binding
+		val vm = viewModel
 		bind.correctErrorInit()
 		(findViewCached(id.smartRefreshLayout) as SmartRefreshLayout).apply {
-			N = true
-			m(true)
-			P = false
+			setEnableRefresh(true)
+			setEnableLoadMore(true)
+			setEnableHeaderTranslationContent(false)
 			setRefreshHeader(MaterialHeader(context))
 			// The spinner is closed right after the request starts, and the resultData observer
 			// closes it again when a result arrives.
 			setOnRefreshListener {
-				getViewModel().refreshData()
+				viewModel.refreshData()
 				finishRefresh()
 			}
 			// Load-more reuses the refresh call, so it requests the same data as a
 			// pull-to-refresh.
 			setOnLoadMoreListener {
-				getViewModel().refreshData()
+				viewModel.refreshData()
 			}
 		}
 		val manager = LinearLayoutManager(this)
@@ -71,7 +71,7 @@ class MVVMListActivity : BaseMVVMActivity<MVVMListViewModel , ActivityMvvmListBi
 	}
 
 	override fun initViewModel() {
-		val viewModel = getViewModel()
+		val viewModel = viewModel
 		// Bound to this activity's lifecycle, so no result reaches a destroyed view.
 		viewModel.resultData.observe(this, Observer {
 			(findViewCached(id.smartRefreshLayout) as SmartRefreshLayout).finishRefresh()

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.Button
 import androidx.lifecycle.Observer
 import com.egatee.store.R
-import com.google.android.datatransport.runtime.dagger.internal.c_2
 import com.transsion.shopnc.base.mvvm.BaseMVVMActivity
 import com.transsion.shopnc.base.mvvm.ToolbarConfig
 import com.transsion.shopnc.databinding.ActivityMvvmSampleBinding
@@ -21,8 +20,8 @@ class MVVMSampleActivity : BaseMVVMActivity<MVVMSampleViewModel , ActivityMvvmSa
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        val bind = getBinding()
-        val vm = getViewModel()
+        val bind = binding
+        val vm = viewModel
         // Layout expressions reach the ViewModel only through this variable; until it is set they
         // read null.
         bind.viewModel = vm
@@ -33,18 +32,17 @@ class MVVMSampleActivity : BaseMVVMActivity<MVVMSampleViewModel , ActivityMvvmSa
     }
 
     override fun createToolbarConfig(): ToolbarConfig? {
-        val builder = c_2()
         val title = getTitleText()
         // A null value makes this return null. A non-null value of another type throws
         // ClassCastException.
-        val config = builder.a as ToolbarConfig?
+        val config: ToolbarConfig? = ToolbarConfig()
         config?.title = title
         config?.rightText = "add"
         return config
     }
 
     override fun initViewModel() {
-        val viewModel = getViewModel()
+        val viewModel = viewModel
 
         // Runs on every title change while the activity is at least started.
         viewModel.titleLiveData.observe(this, Observer {

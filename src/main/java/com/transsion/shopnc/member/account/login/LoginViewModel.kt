@@ -172,4 +172,7 @@ class LoginViewModel(
         repository.execute(ApiClient.getService().getBuyerInfo(), sessionResult)
         repository.execute(ApiClient.getService().getIdentityChoice(), loginResult)
     }
+
+    /** Set to true when the SMS countdown ends, so the code can be sent again. */
+    val resendFlag: MutableLiveData<Boolean> = MutableLiveData()
 }
