@@ -40,7 +40,7 @@ class DevicesManagerObserver(private val activity: DevicesManagerActivity,
                         for (device in devices) {
                             // Inflated with attachToRoot false so layout params come from content
                             // while the row is added explicitly below.
-                            val deviceView = LayoutInflater.from(activity.context).inflate(R.layout.item_device_layout, content, false)
+                            val deviceView = LayoutInflater.from(activity).inflate(R.layout.item_device_layout, content, false)
                             deviceView.findViewById<TextView>(R.id.tvItemTitle).text = device.deviceName
                             deviceView.findViewById<TextView>(R.id.tvItemTime).text = activity.getString(R.string.devices_manager_item_login_time) + " " + device.lastActiveTime
 
@@ -63,7 +63,7 @@ class DevicesManagerObserver(private val activity: DevicesManagerActivity,
                 val apiResult = t as ApiResult<*>
                 val bean = apiResult.data as BaseResponseBean<Any?>?
                 if (bean != null && bean.code == 1) {
-                    (activity.getViewModel() as HomeActivityViewModel).bindGoogleDevice(activity.googleAdsId)
+                    (activity.viewModel as HomeActivityViewModel).bindGoogleDevice(activity.googleAdsId)
                 } else {
                     // Shown for a null payload as well as for any code other than 1.
                     ToastUtils.showToastBottom(activity.getString(R.string.net_is_error_please_try_again))

@@ -5,6 +5,9 @@ import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
 import android.util.Log
+import com.transsion.shopnc.base.mvvm.ApiResult
+import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
+import com.transsion.shopnc.utils.ToastUtils
 
 /**
  * Opens the login flow, the home screen after the splash or the guide, and answers which process
@@ -129,5 +132,19 @@ object LoginNavigator {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         context.startActivity(intent)
+    }
+
+    /**
+     * A reply that reports success hands its data to [onData]; any other reply shows the server's
+     * message, or the request's error, as a toast.
+     */
+    @JvmStatic
+    fun handleResponseWithToast(result: ApiResult<*>?, onData: Function1<Any?, Any?>) {
+        val body = result?.data as? BaseResponseBean<*>
+        if (body != null && body.success == true) {
+            onData.invoke(body.data)
+        } else {
+            ToastUtils.show(body?.msg ?: result?.errorMsg)
+        }
     }
 }

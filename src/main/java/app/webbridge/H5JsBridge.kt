@@ -20,7 +20,7 @@ import app.track.AnalyticsEvent
 import com.airbnb.lottie.d0_2
 import com.appsflyer.AppsFlyerLib
 import com.egatee.store.R
-import com.facebook.login.v_2
+import com.facebook.login.LoginManager
 import com.facebook.login.widget.g_2
 import com.facebook.login.widget.k_2
 import com.google.firebase.auth.FirebaseAuth
@@ -123,8 +123,8 @@ class H5JsBridge(private val browseActivity: H5BrowseActivity) {
         }
         k_2.openGoodsDetailBySku(
             browseActivity,
-            skuId,
-            spuId
+            skuId!!,
+            spuId!!
         )
     }
 
@@ -143,7 +143,7 @@ class H5JsBridge(private val browseActivity: H5BrowseActivity) {
             return
         }
         val addToCartDialog = ShopNavigator.createAddToCartDialog("productlist", null, false)
-        addToCartDialog.setGoodsInfo(productNumber, productId)
+        addToCartDialog.setProductIds(productNumber!!, productId!!)
         addToCartDialog.show(
             browseActivity.supportFragmentManager, "addToCartDialog"
         )
@@ -162,7 +162,7 @@ class H5JsBridge(private val browseActivity: H5BrowseActivity) {
      */
     @JavascriptInterface
     fun go2SellerActivity(spuId: String?, stroreName: String?) {
-        g_2.j(browseActivity, spuId, stroreName, "")
+        g_2.j(browseActivity, spuId!!, stroreName!!, "")
     }
 
     @JavascriptInterface
@@ -241,7 +241,7 @@ class H5JsBridge(private val browseActivity: H5BrowseActivity) {
         // 1. 清除Firebase用户状态
         FirebaseAuth.getInstance().signOut()
         // 2. 清除Facebook用户状态
-        v_2.j.a().f()
+        LoginManager.getInstance().logOut()
 
         val tokenValue = AppConfig.appToken
         SpUtils.remove2("accessory_accessory_invoice")
@@ -398,8 +398,8 @@ class H5JsBridge(private val browseActivity: H5BrowseActivity) {
     fun refreshWishNum(product_id: String?, state: Int) {
         val event = RequestGoodsWishNumEvent()
         if (!product_id.isNullOrEmpty()) {
-            event.setSpuId(product_id)
-            event.setStatus(state)
+            event.spuId = product_id
+            event.status = state
         }
         EventBus.getDefault().post(event)
     }
@@ -468,17 +468,17 @@ class H5JsBridge(private val browseActivity: H5BrowseActivity) {
         if (checkLocation == 0) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(
                     browseActivity,
-                    browseActivity.notificationPermission
+                    browseActivity.POST_NOTIFICATION_PERMISSION
                 )
             ) {
                 if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) && (ContextCompat.checkSelfPermission(
                         browseActivity,
-                        browseActivity.notificationPermission
+                        browseActivity.POST_NOTIFICATION_PERMISSION
                     ) != PackageManager.PERMISSION_GRANTED)
                 ) {
                     ActivityCompat.requestPermissions(
                         browseActivity,
-                        arrayOf<String?>(browseActivity.notificationPermission),
+                        arrayOf<String?>(browseActivity.POST_NOTIFICATION_PERMISSION),
                         1004
                     )
                 } else {

@@ -48,7 +48,7 @@ class ViewModelObserver(val fragment:AccountFragment, private val kind: Int): Ob
                 val result = o as ApiResult<BaseResponseBean<PersonalInfo>>
                 result.data?.let {
                     if (it.success == true){
-                        val info = result.data?.getData()
+                        val info = result.data?.data
                         // A missing info or id gives 0, and a missing name or phone gives an empty
                         // string.
                         fragment.buyerId=info?.id?.toInt() ?: 0
@@ -64,8 +64,8 @@ class ViewModelObserver(val fragment:AccountFragment, private val kind: Int): Ob
                 if (result.data?.code == 100010044|| result.data?.code == 100010045) {
                     if (fragment.activity?.getSupportFragmentManager() != null) {
                         val fragment_ = AttentionDialogFragment()
-                        fragment_.setTipsText(result.data?.msg ?: "")
-                        fragment_.setHasConfirmed(false)
+                        fragment_.tipsText = result.data?.msg ?: ""
+                        fragment_.hasConfirmed = false
                         fragment_.show(fragment.activity?.getSupportFragmentManager()!!, "attention")
                     } else {
                         H5BrowseActivity.startWithUrl(fragment.activity, fragment.walletUrl)
@@ -81,8 +81,8 @@ class ViewModelObserver(val fragment:AccountFragment, private val kind: Int): Ob
 
                         }else{
                             val fragment_ = AttentionDialogFragment()
-                            fragment_.setTipsText("")
-                            fragment_.setHasConfirmed(false)
+                            fragment_.tipsText = ""
+                            fragment_.hasConfirmed = false
                             fragment_.show(fragment.activity?.supportFragmentManager!!, "attention")
                         }
 

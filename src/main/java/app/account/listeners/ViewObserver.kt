@@ -18,7 +18,6 @@ import com.transsion.shopnc.widget.AccountSettingItemView
 import app.databinding.FloatViewController
 import imageloader.ImageLoader
 import imageloader.ImageRequest
-import kotlinx.coroutines.CollectionUtils
 
 // kind 0 fills the account header from the account info, any other kind shows the device count
 class ViewObserver (private val view: View, private val fragment: AccountFragment, private val kind: Int): Observer<Any> {
@@ -33,8 +32,8 @@ class ViewObserver (private val view: View, private val fragment: AccountFragmen
                 result.data?.let {
                     // Only an explicit true counts as success. False or null leaves the header and
                     // badges as they were.
-                    if (it.success == true)  result.data?.getData()?.let { bean->
-                        AccountFragment.sharedList = bean.salesmanList
+                    if (it.success == true)  result.data?.data?.let { bean->
+                        AccountFragment.cachedList = bean.salesmanList
                         FloatViewController.iconUrl = bean.customerServicePath
                         view.findViewById<ImageView>(R.id.iv_menu_head).let {
                             val options: RequestOptions =RequestOptions()
@@ -66,7 +65,7 @@ class ViewObserver (private val view: View, private val fragment: AccountFragmen
                         }
                         // The Contact Us row shows only when at least one service phone exists. A
                         // null or empty list hides it.
-                        if(!CollectionUtils.isNullOrEmpty(bean.clientServiceTel)){
+                        if(!bean.clientServiceTel.isNullOrEmpty()){
                             fragment.requireView().findViewById<AccountSettingItemView>(R.id.rl_LoginContactUs).setVisibility(View.VISIBLE)
 
                         }else{
@@ -81,7 +80,7 @@ class ViewObserver (private val view: View, private val fragment: AccountFragmen
                 result.data?.let {
                     // An empty list or failed call leaves the previous right text unchanged. For
                     // example, 3 devices pass "3" as the format argument.
-                    if (it.success == true)  result.data?.getData()?.let {list->
+                    if (it.success == true)  result.data?.data?.let {list->
                         if (list.isNotEmpty()){
                             val size = list.size
                             view.findViewById<AccountSettingItemView>(R.id.rl_line_devices).setRightText(fragment.getString(string.setting_device_manager_right, size.toString()))

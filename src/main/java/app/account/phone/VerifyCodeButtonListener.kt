@@ -25,22 +25,22 @@ class VerifyCodeButtonListener(
              * 确认-发送
              */
             0 -> {
-                val sendState = activity.sendState
+                val sendState = activity.sendButtonState
                 // 仅在未发送或可重发时发送验证码
                 if (sendState == 0 || sendState == 2) {
                     activity.showLoading()
-                    val model = activity.getViewModel() as DevicesModel
+                    val model = activity.viewModel as DevicesModel
                     val smsJson = SendSMSJSON(activity.phone, "1", 0)
-                    val liveData = model.sendSmsResult
-                    model.requestExecutor.execute(ApiClient.getService().sendBuyerSms(smsJson), liveData)
+                    val liveData = model.sendCodeLiveData
+                    model.repository.execute(ApiClient.getService().sendBuyerSms(smsJson), liveData)
                     // The send time is saved as epoch milliseconds when the request is queued, not
                     // when the response arrives.
                     SpUtils.save(Date().time.toString(), "sendBindPhoneSmsCodeTime")
-                    activity.updateSendState(1)
+                    activity.updateSendButton(1)
                     // Any running countdown is cancelled first so two timers never tick for the
                     // same activity.
                     activity.countDownTimer?.cancel()
-                    val timer = MultiTargetCountDownTimer(activity, activity.countDownTime, 1)
+                    val timer = MultiTargetCountDownTimer(activity, activity.remainingMillis, 1)
                     activity.countDownTimer = timer
                     timer.start()
                 }
@@ -53,7 +53,7 @@ class VerifyCodeButtonListener(
                 // finish() does not destroy the activity at once, so etCode can still be reached
                 // to hide the keyboard.
                 activity.finish()
-                KeyboardUtils.hideSoftInput(activity, activity.findCachedViewById(R.id.etCode) as EditText)
+                KeyboardUtils.hideSoftInput(activity, activity.findCachedView(R.id.etCode) as EditText)
             }
         }
     }

@@ -65,10 +65,10 @@ class VerifyCodeResultObserver(
                     // The keyboard is hidden before finish() while etCode is still attached.
                     KeyboardUtils.hideSoftInput(
                         activity,
-                        activity.findCachedViewById(com.transsion.shopnc.R.id.etCode) as EditText
+                        activity.findCachedView(com.transsion.shopnc.R.id.etCode) as EditText
                     )
                     ToastUtils.show(activity, activity.getString(R.string.success))
-                    H5BrowseActivity.start(activity, activity.clickWalkUrl)
+                    H5BrowseActivity.startWithUrl(activity, activity.clickWalkUrl)
                     activity.finish()
                     // The success event is posted only after the browser has been started and the
                     // dialog finished.

@@ -16,7 +16,7 @@ import com.transsion.shopnc.R
 import com.transsion.shopnc.aftersale.apply.ApplyAfterSalesActivity
 import com.transsion.shopnc.base.mvvm.ApiResult
 import com.transsion.shopnc.base.mvvm.BaseMVVMFragment
-import com.transsion.shopnc.base.mvvm.DismissDialogAction
+import com.transsion.shopnc.base.mvvm.ActivityTask
 import com.transsion.shopnc.chang.ChangeDataBean
 import com.transsion.shopnc.chang.ChangeEmailNewActivity
 import com.transsion.shopnc.chang.ChangePhoneNewActivity
@@ -62,7 +62,7 @@ class ActivityRunnable(
             1 -> {
                 val activity = target as ApplyAfterSalesActivity
                 val rawResponse = payload as String?
-                activity.runOnUiThread(DismissDialogAction(activity, 1))
+                activity.runOnUiThread(ActivityTask(activity, 1))
                 rawResponse ?: return
 
                 val data = JSONObject(rawResponse).optString("data")
@@ -98,7 +98,7 @@ class ActivityRunnable(
             }
 
             2 -> {
-                val fragment = target as BaseMVVMFragment<*>
+                val fragment = target as BaseMVVMFragment<*, *>
                 val context = payload as Activity
                 // The dialog is built once per fragment and reused on later runs.
                 if (fragment.progressDialog == null) {
@@ -184,12 +184,12 @@ class ActivityRunnable(
                 val context = payload as Context
                 // Dismissing is skipped once the dialog is detached or the activity is destroyed.
                 if (dialog.activity != null && !(context as Activity).isDestroyed) {
-                    val loading = dialog.loadingDialog
+                    val loading = dialog.progressDialog
                     if (loading != null && loading.isShowing) {
-                        dialog.loadingDialog!!.dismiss()
+                        dialog.progressDialog!!.dismiss()
                         // Clearing the reference keeps a later run from dismissing the same dialog
                         // twice.
-                        dialog.loadingDialog = null
+                        dialog.progressDialog = null
                     }
                 }
             }
@@ -217,7 +217,7 @@ class ActivityRunnable(
                 activity.dismissLoadingDialog()
                 // If the "data" field cannot be parsed, the run ends after the loading dialog is
                 // closed.
-                val bean = AppInfoUtils.parseJsonField(rawData, IntegralBean::class.java, "data") ?: return
+                val bean = AppInfoUtils.parseJsonField(rawData, IntegralBean::class.java, "data") as IntegralBean? ?: return
 
                 // The success dialog and event fire only while checkInValue is "1". Resetting it
                 // to "0" stops later refreshes from showing them again.

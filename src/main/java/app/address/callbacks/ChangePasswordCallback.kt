@@ -31,7 +31,7 @@ import org.json.JSONObject
  * in, or the cast throws ClassCastException.
  */
 class ChangePasswordCallback(
-    private val target: Any,
+    val target: Any,
     private val mode: Int
 ) : RequestCallback {
 

@@ -687,7 +687,7 @@ class TaskRunnable(
 
                 ).apply {
 
-                (fragment as AddressListFragment).showEmptyView(
+                (this.target as AddressListFragment).showEmptyView(
 
                 )
                 return

@@ -1,8 +1,12 @@
 package com.transsion.shopnc.activity;
 
+import android.graphics.drawable.Drawable;
+
 import android.os.Handler;
 import android.os.Message;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.egatee.store.R;
 import com.transsion.shopnc.bean.AdBean;
@@ -62,9 +66,9 @@ public final class GuideHandler extends Handler {
                 if (activity3.adList != null && activity3.adList.size() > 0 && ((activity3.currentActivity != null) && (!activity3.currentActivity.isFinishing()))) {
                     AdBean adBean = activity3.adList.get(0);
                     GXNewBaseActivity currentActivity = activity3.currentActivity;
-                    q0.g_2 request = q0.b_2.c(currentActivity).g(currentActivity).d(adBean.getImage());
-                    request.b(new RequestOptions().error(R.color.white).placeholder(R.mipmap.ad_bg));
-                    request.c(activity3.iv_banner);
+                    RequestBuilder<Drawable> request = Glide.with(currentActivity).load(adBean.getImage());
+                    request.apply(new RequestOptions().error(R.color.white).placeholder(R.mipmap.ad_bg));
+                    request.into(activity3.iv_banner);
                 }
                 break;
             case 101:

@@ -73,7 +73,7 @@ public final class StartUpAdCallback implements RequestCallback {
                     // launch shows first.
                     List<AdBean> adlist = AppInfoUtils.parseJsonArray(jsonData, AdBean.class, "datas");
                     //使用share_preference保存json字符串
-                    SpUtils.save(ToastUtils.getGson().h(adlist), "cache_advest_info_new");
+                    SpUtils.save(ToastUtils.getGson().toJson(adlist), "cache_advest_info_new");
                     Message message = guide.handler.obtainMessage();
                     message.what = 100;
                     message.obj = adlist;

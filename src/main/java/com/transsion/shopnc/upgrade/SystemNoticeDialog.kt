@@ -31,7 +31,7 @@ class SystemNoticeDialog : DialogFragment() {
     super.onViewCreated(view, savedInstanceState)
     isCancelable = false
     // The close icon is wired here because back-press dismissal is disabled just above.
-    requireView().findViewById<ImageView>(id.ivClose).setOnClickListener(ActionClickListener(this, 11));
+    requireView().findViewById<ImageView>(R.id.ivClose).setOnClickListener(ActionClickListener(this, 11));
   }
 
   companion object {

@@ -7,13 +7,13 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.bumptech.glide.load.engine.bitmap_recycle.c_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
-import com.bumptech.glide.load.resource.bitmap.w_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
 
-public final class RoundedCornersTransformation extends d_2 {
+public final class RoundedCornersTransformation extends BitmapTransformation {
 
     /**
      * Static, so the most recently constructed instance sets the radius that every instance draws
@@ -22,19 +22,19 @@ public final class RoundedCornersTransformation extends d_2 {
     public static float radius;
 
     public RoundedCornersTransformation(int radiusStr) {
-        super(0);
+        super();
         radius = radiusStr;
     }
 
     @Override
-    public final void b(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
 
     }
 
     @Override
-    public final Bitmap c(c_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap bitmap = w_2.b(pool, toTransform, outWidth, outHeight);
-        Bitmap result = pool.a(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+    public final Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        Bitmap bitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
+        Bitmap result = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         // A null means the pool had no bitmap of this size, so a new one is allocated.
         if (result == null) {
             result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);

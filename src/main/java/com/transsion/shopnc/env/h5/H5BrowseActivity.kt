@@ -764,8 +764,8 @@ open class H5BrowseActivity : GXNewBaseActivity() {
         }
 
         @JvmStatic
-        fun startWithUrl(context: Activity, loadUrl: String) {
-            val intent = Intent(context, H5BrowseActivity::class.java)
+        fun startWithUrl(context: Activity?, loadUrl: String?) {
+            val intent = Intent(context!!, H5BrowseActivity::class.java)
             intent.putExtra("LOADURL", loadUrl)
             context.startActivity(intent)
         }

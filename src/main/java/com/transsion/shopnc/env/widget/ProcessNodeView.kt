@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
-import com.transsion.shopnc.R
+import com.egatee.store.R
 
 /**
  * Draws one step of a vertical process: a ring at the top, then a dashed line down to the bottom

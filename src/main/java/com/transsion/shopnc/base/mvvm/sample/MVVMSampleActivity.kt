@@ -24,7 +24,7 @@ class MVVMSampleActivity : BaseMVVMActivity<MVVMSampleViewModel , ActivityMvvmSa
         val vm = viewModel
         // Layout expressions reach the ViewModel only through this variable; until it is set they
         // read null.
-        bind.viewModel = vm
+        bind.setViewModel(vm)
     }
 
     override fun getTitleText(): String {
