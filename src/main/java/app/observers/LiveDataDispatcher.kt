@@ -546,7 +546,7 @@ class LiveDataDispatcher(
                                 val page1Width = SmartUtil.dp2px(padding.toFloat())
 
                                 // 搜索框和左右间距
-                                val screenWidth = AppInfoUtils.getScreenWidth(fragment.context)
+                                val screenWidth = AppInfoUtils.getScreenWidth(fragment.requireContext())
 
                                 // Right edge is mirrored from the left inset; on a 1080 px screen
                                 // with a 10 px inset the highlight spans x 10 to 1070.
@@ -730,7 +730,7 @@ class LiveDataDispatcher(
                         AppConfig.telCode = successData.countryInfo?.telCode
                         AppConfig.roundFlagImage = successData.countryInfo?.roundFlagImage
                         val belongOperationUserId = buyerInfo.belongOperationUserId
-                        H5BrowseActivity.startWithHome(fragment.activity, ApiConfig.homeUrl())
+                        H5BrowseActivity.startWithHome(fragment.requireActivity(), ApiConfig.homeUrl())
                         fragment.activity?.finish()
                     } else {
                         viewModel.continueLogin()

@@ -147,4 +147,23 @@ object LoginNavigator {
             ToastUtils.show(body?.msg ?: result?.errorMsg)
         }
     }
+
+    /**
+     * The home tab a page of the shop's web site stands for, as openHomeTab numbers them: 0 home,
+     * 1 categories (and the quotation page), 3 cart, 4 account; 5 is the login page; -1 any other.
+     */
+    @JvmStatic
+    fun getPageType(url: String?): Int {
+        if (url == null) {
+            return -1
+        }
+        return when {
+            url.contains("/tmpl/member/login.html") || url.contains("/wap/e/login") -> 5
+            url.contains("/tmpl/member/member.html") -> 4
+            url.contains("/tmpl/cart_list.html") -> 3
+            url.contains("/tmpl/product_first_categroy.html") || url.contains("/quotation.html") -> 1
+            url.contains("/index.html") -> 0
+            else -> -1
+        }
+    }
 }

@@ -20,7 +20,7 @@ public final class H5ReloadClickListener implements View.OnClickListener {
         H5BrowseActivity h5BrowseActivity = this.activity;
         // Reloads only while the activity is alive and the app is online; otherwise the click does
         // nothing.
-        if (CacheSizeUtils.isActivityAlive(h5BrowseActivity.currentActivity) && ApiConfig.isOnline()) {
+        if (CacheSizeUtils.isActivityAlive(h5BrowseActivity.currentActivity) && CacheSizeUtils.isNetworkAvailable(h5BrowseActivity)) {
             // The reload runs as JavaScript inside the current page.
             h5BrowseActivity.webView.loadUrl("javascript:window.location.reload( true )");
         }

@@ -54,7 +54,7 @@ public final class H5WebViewClient extends WebViewClient {
             activity.lottieLayout.setVisibility(0);
             LottieAnimationView lottieAnimationView = activity.loadingAnimation;
             if (lottieAnimationView != null) {
-                lottieAnimationView.d();
+                lottieAnimationView.playAnimation();
             }
         }
         // currentUrl follows every page start, whether or not the load finishes.

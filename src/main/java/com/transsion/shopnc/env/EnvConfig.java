@@ -31,6 +31,9 @@ public abstract class EnvConfig {
 
     public static int timeout = 60;
 
+    /** The server environment the build talks to; read by the web client before it routes a page. */
+    public static int envType;
+
     /**
      * INDIA is returned whenever nothing below matches. Nothing is cached, so every call,
      * including each is* helper, repeats the lookup.

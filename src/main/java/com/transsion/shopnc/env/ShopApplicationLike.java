@@ -96,6 +96,7 @@ public class ShopApplicationLike extends Application {
     public static boolean flagT = true;
     public static final String emptyString = "";
     public static boolean flagV = false;
+    public static boolean sdkFlagD = true;
     public static final ResultHolder resultHolder = new ResultHolder();
     public static final ObserverHolder observerHolder = new ObserverHolder();
 

@@ -15,7 +15,7 @@ import com.transsion.shopnc.utils.ToastUtils;
 
 import config.ApiConfig;
 
-import fido.parcel.GooglePlayServices;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import app.util.AppInfoUtils;
 
@@ -43,7 +43,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
         if (id == R.id.tvUpdate) {
             Context applicationContext = v.getContext();
             // 0 表示 Google Play 服务可用
-            if (GooglePlayServices.instance.isGooglePlayServicesAvailable(applicationContext) == 0) {
+            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(applicationContext) == 0) {
                 try {
                     ApiConfig.openInGooglePlay(applicationContext, applicationContext.getPackageName());
                 } catch (Exception e) {

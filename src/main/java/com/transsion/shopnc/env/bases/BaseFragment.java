@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.airbnb.lottie.d0_2;
-
 import uitask.FragmentUiTask;
 
 public abstract class BaseFragment extends Fragment {
@@ -34,7 +32,7 @@ public abstract class BaseFragment extends Fragment {
         if (getActivity() == null) {
             return;
         }
-        getActivity().runOnUiThread(new d0_2(this, 24));
+        getActivity().runOnUiThread(new FragmentUiTask(this, true));
     }
 
     public final void runUiTaskSafely() {

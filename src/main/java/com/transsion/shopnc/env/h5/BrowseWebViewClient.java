@@ -111,7 +111,7 @@ public final class BrowseWebViewClient extends WebViewClient {
             return false;
         }
         if (url.contains("/quotation.html")) {
-            ShopApplicationLike.instance.prepareHome(fragment.getActivity(), false);
+            ShopApplicationLike.instance.finishOtherActivities(fragment.getActivity(), false);
             LoginNavigator.openHomeTab(1, fragment.getActivity());
             fragment.getActivity().finish();
             return true;

@@ -33,7 +33,7 @@ import app.webbridge.PreviousPageBridge;
 
 import app.util.AppInfoUtils;
 
-import netevents.NetworkStateEvent;
+import events.NetworkChangeEvent;
 
 import app.net.UserSession;
 
@@ -98,7 +98,7 @@ public class HomeH5BrowseFragment extends BaseFragment {
         webSettings.setUserAgentString(profileIdAndVersion);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
-        webview.setWebChromeClient(new BrowseChromeClient(this, 0));
+        webview.setWebChromeClient(new H5WebChromeClient(this, 0));
         this.mWebView.setWebViewClient(new BrowseWebViewClient(this));
         final String url = this.loadUrl;
         WebView mWebView = this.mWebView;
@@ -111,8 +111,8 @@ public class HomeH5BrowseFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(NetworkStateEvent event) {
-        if (event.connected) {
+    public void onEventMainThread(NetworkChangeEvent event) {
+        if (event.available) {
             rlErrorTitle.setVisibility(View.GONE);
             if (mWebView != null) {
                 mWebView.reload();

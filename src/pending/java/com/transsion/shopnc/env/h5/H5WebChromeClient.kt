@@ -19,9 +19,11 @@ import androidx.core.content.ContextCompat
 class H5WebChromeClient(private val target: Any, private val caseId: Int) : WebChromeClient() {
 
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
-        val activity = target as H5BrowseActivity
-        activity.progressBar.progress = newProgress
-        activity.progressBar.visibility = if (newProgress >= 100) View.GONE else View.VISIBLE
+        // caseId 0 is the home tab's web page (HomeH5BrowseFragment), which only shows progress.
+        val progressBar = if (caseId == 0) (target as HomeH5BrowseFragment).mProgressBar
+        else (target as H5BrowseActivity).progressBar
+        progressBar.progress = newProgress
+        progressBar.visibility = if (newProgress >= 100) View.GONE else View.VISIBLE
         super.onProgressChanged(view, newProgress)
     }
 
