@@ -275,7 +275,7 @@ public final class DelegatingAdapter implements CrashHandler, StreamHandle, Data
     }
 
     @Override
-    public com.bumptech.glide.load.engine.d0_2 transcode(com.bumptech.glide.load.engine.d0_2 resource) {
+    public com.bumptech.glide.load.engine.Resource transcode(com.bumptech.glide.load.engine.Resource resource) {
         Resources resources = (Resources) target;
         return new com.bumptech.glide.load.resource.bitmap.c_2(resources, resource);
     }

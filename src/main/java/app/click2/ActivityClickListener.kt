@@ -14,7 +14,7 @@ import com.egatee.store.R
 import com.facebook.FacebookButtonBase
 import com.facebook.login.DeviceAuthDialog
 import com.facebook.login.widget.k_2
-import com.facebook.login.widget.l
+import com.facebook.login.widget.ToolTipPopup
 import com.transsion.shopnc.adapter.MayLikeAdapter
 import com.transsion.shopnc.address.AddressManageActivity
 import com.transsion.shopnc.aftersale.apply.ApplyAfterSalesActivity

@@ -23,9 +23,9 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
         FloatViewController floatViewController = handler;
         // The threshold is half the touch slop, using integer division. With touchSlop 16, the
         // offset going from 0 to -10 gives a change of 10 > 8, which collapses the view.
-        if (mTouchSlop > (floatViewController.touchSlop / 2)) {
+        if (mTouchSlop > (floatViewController.getTouchSlop() / 2)) {
             floatViewController.collapse();
-        } else if (verticalOffset - lastOffset > (floatViewController.touchSlop / 2)) {
+        } else if (verticalOffset - lastOffset > (floatViewController.getTouchSlop() / 2)) {
             floatViewController.expand();
         }
         // Updated on every callback, so each step is judged alone. Slow scrolls made of small

@@ -3,7 +3,7 @@ package app.features;
 import com.google.android.gms.common.Feature;
 
 public abstract class TelemetryFeatures {
-    public static final Feature CLIENT_TELEMETRY_FEATURE = new Feature(1L, "CLIENT_TELEMETRY");
+    public static final Feature CLIENT_TELEMETRY_FEATURE = new Feature("CLIENT_TELEMETRY", 1L);
     /**
      * Filled in the static block below, which runs after CLIENT_TELEMETRY_FEATURE is set, so the
      * array never holds null.

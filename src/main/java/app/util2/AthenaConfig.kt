@@ -36,4 +36,13 @@ object AthenaConfig {
             }
         }
     }
+
+    /** The analytics setup that sends the events of app [id]; this process has one for all ids. */
+    @JvmStatic
+    fun getInstance(id: Long): AthenaConfig = this
+
+    /** Sends [event] with its parameters for app [id]: it is written to the Athena log. */
+    fun track(event: String, data: com.transsion.athena.data.TrackData, id: Long) {
+        logging.AthenaLog.logger.info("track $id $event $data")
+    }
 }

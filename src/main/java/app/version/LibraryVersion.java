@@ -39,7 +39,7 @@ public final class LibraryVersion {
 
     @Override
     public final String toString() {
-        return unnamed.StringBuilderUtils.appendAndToString(
+        return unnamed.StringUtils.appendStrings(
                 new StringBuilder("LibraryVersion{libraryName=").append(libraryName).append(", version="), version, "}");
     }
 }

@@ -1,8 +1,8 @@
 package app.home.guide;
 
-import app.callback.BaseCallback;
+import callback.AthenaParams;
 
-public final class GuideDismissCallback extends BaseCallback {
+public final class GuideDismissCallback extends AthenaParams {
     public final NewbieGuideController callback;
 
     public GuideDismissCallback(NewbieGuideController controller) {
@@ -13,7 +13,7 @@ public final class GuideDismissCallback extends BaseCallback {
      * When the callback completes, the controller it wraps is dismissed.
      */
     @Override
-    public final void onComplete() {
+    public final void clearCache() {
         callback.dismiss();
     }
 }

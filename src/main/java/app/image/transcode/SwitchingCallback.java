@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Message;
 import android.view.View;
 
-import com.bumptech.glide.load.engine.d0_2;
+import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.bitmap.x_2;
 import com.egatee.store.R;
 import com.facebook.appevents.FlushResult;

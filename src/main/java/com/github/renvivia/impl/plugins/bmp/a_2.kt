@@ -4,26 +4,16 @@ import android.text.TextUtils
 import android.widget.EditText
 import android.widget.ImageView
 
-import com.bumptech.glide.request.b_2
-import com.google.android.gms.common.api.j_2
-import com.google.android.gms.internal.firebase_auth_api.n1_2
-import com.google.android.gms.internal.measurement.n3_2
-import com.google.android.gms.internal.measurement.u4_2
-import com.google.android.gms.internal.measurement.zzbl
-import com.google.common.collect.k5_2
+import com.bumptech.glide.request.BaseRequestOptions
+import com.bumptech.glide.request.RequestOptions
 
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.Collections
 import java.util.HashMap
-import java.util.ServiceConfigurationError
 
 import kotlin.coroutines.CoroutineContext
 
-import kotlinx.coroutines.internal.r_2
-import kotlinx.coroutines.v_2
-
-import params.AthenaParams
 import imageloader.ImageLoader
 
 abstract class a_2 {
@@ -36,16 +26,8 @@ abstract class a_2 {
         }
 
         @JvmStatic
-        fun b(i: Int, i2: Int): b_2 {
-            return b_2().i(i).m(i2)
-        }
-
-        @JvmStatic
-        fun c(value: zzbl, i: Int, list: ArrayList<Any?>, i2: Int): Any? {
-            // z runs first for its effect on list, then index i2 is read; an i2 outside the list
-            // throws IndexOutOfBoundsException.
-            n3_2.z(i, value.name, list)
-            return list[i2]
+        fun b(i: Int, i2: Int): RequestOptions {
+            return RequestOptions().placeholder(i).error(i2)
         }
 
         @JvmStatic
@@ -69,20 +51,10 @@ abstract class a_2 {
         }
 
         @JvmStatic
-        fun g(cls: Class<*>?, httpSnifferWrapper: AthenaParams?): HashMap<*, *> {
+        fun g(cls: Class<*>?, httpSnifferWrapper: Any?): HashMap<*, *> {
             val singletonMap = HashMap<Any?, Any?>()
             singletonMap.put(cls, httpSnifferWrapper)
             return singletonMap
-        }
-
-        @JvmStatic
-        fun h(): Iterator<v_2> {
-            // Any failure while building the instance is rethrown as ServiceConfigurationError.
-            try {
-                return Arrays.asList(*arrayOf<v_2>(kotlinx.coroutines.android.b_2())).iterator()
-            } catch (e: Throwable) {
-                throw ServiceConfigurationError(e.message, e)
-            }
         }
 
         @JvmStatic
@@ -97,50 +69,50 @@ abstract class a_2 {
         }
 
         @JvmStatic
-        fun k(imageView: ImageView?, str: String?, requestOptions: b_2?, imageView2: ImageView?) {
+        fun k(imageView: ImageView?, str: String?, requestOptions: BaseRequestOptions<*>, imageView2: ImageView?) {
             val request = ImageLoader.forView(imageView).load(str)
             request.applyOptions(requestOptions)
-            request.into(imageView2)
+            request.into(imageView2!!)
         }
 
         // The following checks fail the cast for any non-null value.
         @JvmStatic
-        fun l(obj: com.google.android.gms.common.api.a_2?) {
+        fun l(obj: Any?) {
             if (obj != null) {
                 throw ClassCastException()
             }
         }
 
         @JvmStatic
-        fun m(job: j_2?) {
+        fun m(job: Any?) {
             if (job != null) {
                 throw ClassCastException()
             }
         }
 
         @JvmStatic
-        fun n(obj: com.google.android.gms.internal.firebase_auth_api.j_2?) {
+        fun n(obj: Any?) {
             if (obj != null) {
                 throw ClassCastException()
             }
         }
 
         @JvmStatic
-        fun o(obj: n1_2?) {
+        fun o(obj: Any?) {
             if (obj != null) {
                 throw ClassCastException()
             }
         }
 
         @JvmStatic
-        fun p(obj: u4_2?) {
+        fun p(obj: Any?) {
             if (obj != null) {
                 throw ClassCastException()
             }
         }
 
         @JvmStatic
-        fun q(obj: k5_2?) {
+        fun q(obj: Any?) {
             // This throws even when obj is null.
             throw ClassCastException()
         }
@@ -168,15 +140,6 @@ abstract class a_2 {
         @JvmStatic
         fun u(editText: EditText): Boolean {
             return TextUtils.isEmpty(editText.text.toString())
-        }
-
-        @JvmStatic
-        fun v(): Iterator<r_2> {
-            return try {
-                Arrays.asList(*arrayOf<r_2>(kotlinx.coroutines.android.a_2())).iterator()
-            } catch (e: Throwable) {
-                throw ServiceConfigurationError(e.message, e)
-            }
         }
     }
 }
