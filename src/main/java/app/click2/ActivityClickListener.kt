@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.PopupWindow
-import alert.ActionSheetDialog
+import dialog.ActionSheetDialog
 import app.aftersale.listener.ItemChildClickListener2
 import app.databinding.FloatViewController
 import app.util2.LoginNavigator

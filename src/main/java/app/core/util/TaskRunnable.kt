@@ -44,7 +44,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import q0.TaskScheduler
 import app.util.SessionStore
 import unnamed.StringUtils
-import x0.CacheCleanThread
+import cache.CacheCleanThread
 import storage.CryptoKey
 import java.io.IOException
 import java.io.InputStream

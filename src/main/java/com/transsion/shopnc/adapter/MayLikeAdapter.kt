@@ -18,7 +18,6 @@ import com.transsion.shopnc.utils.KeyboardUtils
 import com.transsion.shopnc.utils.StringUtils
 import imageloader.ImageLoader
 import app.click2.ActivityClickListener
-import unnamed.StringBuilderUtils
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Locale
@@ -62,7 +61,7 @@ open class MayLikeAdapter :
 
         //判断品牌专属相关包含
         val distributerName = goods.distributor_name
-        if (StringUtils.isEmpty(distributerName)) {
+        if (TextUtils.isEmpty(distributerName)) {
             llMayLikeBDbrName.visibility = View.GONE
         } else {
             llMayLikeBDbrName.visibility = View.VISIBLE
@@ -106,7 +105,7 @@ open class MayLikeAdapter :
             tvPromotion.visibility = View.VISIBLE
             tvPromotion.setBackgroundResource(R.drawable.sharp_goods_cashback_bg)
             val cashBackPercent = goods.getGoods_cashback_percent()
-            val array = KeyboardUtils.decimal
+            val array = KeyboardUtils.defaultScale
             val decimalFormat = NumberFormat
                 .getInstance(Locale.ENGLISH) as DecimalFormat
             // Shows the fraction as a percentage with two decimals, e.g. 0.05 gives "5.00%". The
@@ -147,7 +146,7 @@ open class MayLikeAdapter :
             tvPromotion.visibility = View.VISIBLE
             tvPromotion.text =
                 AppInfoUtils.getStringRes(R.string.package_offer, mContext)
-            tvPromotion.setTextColor(mContext.resources.getColor(R.color.C54b1f2))
+            tvPromotion.setTextColor(mContext.resources.getColor(R.color.c54b1f2))
             tvPromotion.setBackgroundResource(R.drawable.sharp_goods_pkg_offer_bg)
         }
 
@@ -161,7 +160,7 @@ open class MayLikeAdapter :
                     AppInfoUtils.getStringRes(R.string.discount_upper, mContext)
             } else {
                 tvPromotion.text =
-                    StringBuilderUtils.builder(downPrice).append(goods.currency).append("  ")
+                    StringBuilder(downPrice).append(goods.currency).append("  ")
                         .append(AppInfoUtils.getStringRes(R.string.discount_upper, mContext))
                         .toString()
             }

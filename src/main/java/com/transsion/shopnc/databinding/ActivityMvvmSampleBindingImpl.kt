@@ -16,6 +16,10 @@ import com.transsion.shopnc.base.mvvm.ApiResult
 import com.transsion.shopnc.base.mvvm.livedata.StringLiveData
 import com.transsion.shopnc.base.mvvm.sample.MVVMSampleViewModel
 import com.transsion.shopnc.member.account.GXEncryptionUtils
+import app.account.phone.OrderNavigator
+import app.api.ApiClient
+import com.transsion.shopnc.member.account.login.LoginRequestBody
+import config.AppConfig
 
 /**
  * mapBindings fills four slots: index 0 is the root ConstraintLayout, 1 to 3 are the views handed
@@ -198,7 +202,7 @@ public class ActivityMvvmSampleBindingImpl private constructor(
             val empty1 = viewModel.textLiveData
             // Blank covers empty and whitespace-only input; the toast returns before any loading
             // state is posted.
-            if (empty.value.isBlank() || empty1.value.isBlank()) {
+            if (empty.value.isNullOrBlank() || empty1.value.isNullOrBlank()) {
                 Toast.makeText(viewModel.getApplication<Application>(), "not null", Toast.LENGTH_SHORT).show()
                 return
             }
@@ -209,9 +213,10 @@ public class ActivityMvvmSampleBindingImpl private constructor(
             val ViewModelTitleLiveDataGetValue = empty.value
             val ViewModelTextLiveDataGetValue = empty1.value
             // the password is sent AES-encrypted
-            val pwd: String = GXEncryptionUtils.aesEncrypt(ViewModelTextLiveDataGetValue)
+            val pwd: String = OrderNavigator.encodePassword(ViewModelTextLiveDataGetValue)
             // The title value goes as entered; only the password is encrypted.
-            viewModel.repository.login(ViewModelTitleLiveDataGetValue, pwd, ViewModelResultData)
+            viewModel.dataSource.execute(ApiClient.getService().loginWithEgatee(
+                LoginRequestBody(AppConfig.countryId ?: "", ViewModelTitleLiveDataGetValue ?: "", 2, pwd)), ViewModelResultData)
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.egatee.store.R
-import com.transsion.shopnc.R.id
+import com.egatee.store.R.id
 import com.transsion.shopnc.member.SelectAreaLevel1
 
 class RegionInvalidTipDialog : DialogFragment(), View.OnClickListener {

@@ -18,7 +18,6 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.appsflyer.internal.c_2
 import com.bigkoo.alertview.AlertView
 import com.egatee.store.R
 import com.facebook.login.widget.g_2
@@ -47,15 +46,16 @@ import com.transsion.shopnc.widget.AccountSettingItemView
 import com.transsion.shopnc.widget.smartrefresh.MaterialHeader
 import dialog.AlertDialogBuilder
 import config.ApiConfig
-import actionsheet.ActionSheetDialog
+import dialog.ActionSheetDialog
 import kotlinx.coroutines.b0_2
 import org.greenrobot.eventbus.ThreadMode
 import app.callbacks.MultiCallback
 import dialog.BaseDialog
-import account.CheckedChangeListener
-import account.ClearCacheListener
-import account.ViewModelObserver
-import account.ViewObserver
+import app.account.listeners.CheckedChangeListener
+import app.account.listeners.ClearCacheListener
+import app.account.listeners.ViewModelObserver
+import app.account.listeners.ViewObserver
+import app.account.listeners.LogoutSheetListener
 import app.util2.LoginNavigator
 import app.databinding.LoadingDialog
 import org.greenrobot.eventbus.EventBus
@@ -103,7 +103,7 @@ class AccountFragment() : Fragment(), View.OnClickListener {
         model.accountInfo.observe(viewLifecycleOwner, ViewObserver(view, this, 0))
         model.walletInfo.observe(viewLifecycleOwner, ViewModelObserver(this, 0))
         model.noticeData.observe(viewLifecycleOwner, MainObserver(3))
-        SpUtils.save("firstClickMyShop", false)
+        SpUtils.save(false, "firstClickMyShop")
         model.couponInfo.observe(viewLifecycleOwner, ViewModelObserver(this, 1))
         model.accountStatus.observe(viewLifecycleOwner, DispatchObserver(view, 5))
         googleAdsId = SpUtils.getString2("key_google_ads_id")
@@ -235,9 +235,9 @@ class AccountFragment() : Fragment(), View.OnClickListener {
         view.findViewById<CheckBox>(R.id.cbShowWalletAmount)
             .setOnCheckedChangeListener(CheckedChangeListener(this, 0))
         languageTitles = resources.getStringArray(R.array.languageTitles)
-        val languageCode = LanguageUtils.getLanguage(requireContext())
+        val languageCode = LanguageUtils.getCurrentLocale(requireContext())
         if (languageCode != null) {
-            val currentLan = LanguageUtils.getLanguageTitle(languageCode)
+            val currentLan = LanguageUtils.getLanguageLabel(languageCode)
             view.findViewById<AccountSettingItemView>(R.id.rl_language)
                 .setRightText(currentLan)
             // If no title matches the current language, selectedLanguageIndex stays at 0 and the
@@ -250,7 +250,7 @@ class AccountFragment() : Fragment(), View.OnClickListener {
 
         view.findViewById<AccountSettingItemView>(R.id.rl_version).setLeftInfoText(
             AppInfoUtils.getVersionName(
-                activity
+                requireActivity()
             )
         )
 
@@ -293,7 +293,7 @@ class AccountFragment() : Fragment(), View.OnClickListener {
         view?.findViewById<CheckBox?>(R.id.cbShowWalletAmount)?.apply {
             // The checkbox is checked when amounts are hidden, so it is set to the inverse of the
             // event flag; a null flag counts as not shown, leaving the box checked.
-            isChecked = !(event.getShowAccountAmount() ?: false)
+            isChecked = !(event.showAccountAmount ?: false)
         }
     }
 
@@ -351,7 +351,7 @@ class AccountFragment() : Fragment(), View.OnClickListener {
             } else view?.findViewById<AppCompatTextView?>(R.id.tvMyWalletAmount)?.text = "-"
             if (incentiveAmount != null) {
                 view?.findViewById<AppCompatTextView?>(R.id.tvIncentiveAmount)?.apply {
-                    text = AppConfig.currencySymbol + AppInfoUtils.formatAmount(incentiveAmount)
+                    text = AppConfig.currencySymbol + AppInfoUtils.formatAmountString(incentiveAmount)
                 }
             } else view?.findViewById<AppCompatTextView?>(R.id.tvIncentiveAmount)?.text = "-"
             view?.findViewById<TextView?>(R.id.tvCouponCount)?.text = couponCount ?: "-"
@@ -423,7 +423,7 @@ class AccountFragment() : Fragment(), View.OnClickListener {
             //我的购机返利
             R.id.incentiveView -> {
                 H5BrowseActivity.startWithUrl(
-                    activity,
+                    requireActivity(),
                     ApiConfig.payUrl + "/#/wallet/reward")
             }
             //我的钱包
@@ -525,11 +525,11 @@ class AccountFragment() : Fragment(), View.OnClickListener {
             R.id.rl_LoginContactUs -> { // 联系我们
                 // With no customer-service numbers the row is hidden and nothing opens;
                 // findCachedView is used so later taps reuse the same view.
-                if (b0_2.v(homeViewModel?.accountInfo?.value?.response?.getData()?.getClientServiceTel())) {
+                if (b0_2.v(homeViewModel?.accountInfo?.value?.data?.data?.clientServiceTel)) {
                     findCachedView(R.id.rl_LoginContactUs)?.visibility = View.GONE
                     return
                 }
-                homeViewModel?.accountInfo?.value?.response?.getData()?.getClientServiceTel()?.let { list ->
+                homeViewModel?.accountInfo?.value?.data?.data?.clientServiceTel?.let { list ->
                     activity?.let {
                         var telMessageString: String = ""
                         val userTagName = ArrayList<String>()
@@ -538,8 +538,8 @@ class AccountFragment() : Fragment(), View.OnClickListener {
                         // same order.
                         list.forEach { item ->
                             telMessageString +=
-                                item.getKey() + ":" + item.getTel() + "/"
-                            userTagName.add(item.getRemark())
+                                item.key + ":" + item.tel + "/"
+                            userTagName.add(item.remark)
                         }
                         ToastUtils.showContactDialog(it, telMessageString, userTagName)
                     }
@@ -547,7 +547,7 @@ class AccountFragment() : Fragment(), View.OnClickListener {
             }
 
             R.id.rl_clear_cache -> { // 清理缓存
-                clearCacheDialog = AlertDialogBuilder(activity, 0)
+                clearCacheDialog = AlertDialogBuilder(requireActivity(), 0)
                     .create(
                         resources.getString(R.string.clear_cache) + "?",
                         resources.getString(R.string.t_confirm),
@@ -565,9 +565,9 @@ class AccountFragment() : Fragment(), View.OnClickListener {
                     arrayOf<String>(
                         getString(R.string.setting_logoff)
                     ),
-                    activity,
+                    requireActivity(),
                     AlertView.Style.ActionSheet,
-                    c_2(this, 26)
+                    LogoutSheetListener(this)
                 )
                 actionSheet?.show()
             }
@@ -610,19 +610,19 @@ class AccountFragment() : Fragment(), View.OnClickListener {
                 }
             }
             R.id.rl_version -> {//版本升级
-                AppUpdateState.checkUpdate(true)
+                AppUpdateState.setEnabled(true)
             }
             R.id.tvMyShop -> { //店铺
                 // Marks the shop entry as visited; onCreateView resets this flag to false each
                 // time the view is built.
                 SpUtils.put(true, "firstClickMyShop") //点击了myShop
                 H5BrowseActivity.startWithUrl(
-                    activity,
+                    requireActivity(),
                     ApiConfig.sellerUrl)
             }
             R.id.my_subscription_tv -> { //我的签约服务
                 H5BrowseActivity.startWithUrl(
-                    activity,
+                    requireActivity(),
                     ApiConfig.sellerUrl + "/service/subscription")
             }
             R.id.tvEPoint -> {

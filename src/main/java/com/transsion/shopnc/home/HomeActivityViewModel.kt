@@ -189,5 +189,44 @@ class HomeActivityViewModel(application: Application) :
         )
     }
 
+    /** The account tab's header: personal-centre summary (avatar, name, amounts, order badges). */
+    val accountInfo = MutableLiveData<ApiResult<com.transsion.shopnc.env.retrofitnet.BaseResponseBean<com.transsion.shopnc.bean.AccountInfoBean>>>()
+    /** The result of signing out from the account tab. */
+    val walletInfo = MutableLiveData<ApiResult<com.transsion.shopnc.env.retrofitnet.BaseResponseBean<String>>>()
+    /** The country settings (which promotions the account tab shows). */
+    val noticeData = MutableLiveData<ApiResult<com.transsion.shopnc.env.retrofitnet.BaseResponseBean<com.transsion.shopnc.member.account.login.ConfigBean>>>()
+    /** The buyer's own information (id, name, bound phone) for the QR code and the wallet gate. */
+    val couponInfo = MutableLiveData<ApiResult<com.transsion.shopnc.env.retrofitnet.BaseResponseBean<com.transsion.shopnc.bean.PersonalInfo>>>()
+    /** Whether the buyer is also a POP seller (shop and subscription entries). */
+    val accountStatus = MutableLiveData<ApiResult<com.transsion.shopnc.env.retrofitnet.BaseResponseBean<com.transsion.shopnc.member.account.login.IdentityChoiceBean>>>()
+    /** The buyer's trusted login devices (the count on the devices row). */
+    val memberInfo = MutableLiveData<ApiResult<com.transsion.shopnc.env.retrofitnet.BaseResponseBean<List<com.transsion.shopnc.member.account.devices.DevicesItemBean>>>>()
+    /** The check of this device before the wallet opens. */
+    val incentiveInfo = MutableLiveData<ApiResult<com.transsion.shopnc.env.retrofitnet.BaseResponseBean<Any>>>()
 
+    /** The account tab's data: personal centre, the buyer's information and the country settings. */
+    fun loadAccountInfo() {
+        repository.execute(
+            ApiClient.getService().getPersonalCenter(SpUtils.getString2("key_google_ads_id")),
+            accountInfo
+        )
+        repository.execute(ApiClient.getService().getBuyerInformation(), couponInfo)
+        repository.execute(ApiClient.getService().getAppCountrySetting(), noticeData)
+    }
+
+    /** The trusted devices of the buyer, seen from the device with this Google ads id. */
+    fun loadWalletInfo(googleId: String) {
+        repository.execute(
+            ApiClient.getService().listTrustedDevices(DevicesRequestBody(2, googleId)),
+            memberInfo
+        )
+    }
+
+    /** Checks this device before the wallet opens; the observer opens it or asks to verify. */
+    fun openWallet(googleId: String) {
+        repository.execute(
+            ApiClient.getService().checkCurrentDevice(DevicesRequestBody(2, googleId)),
+            incentiveInfo
+        )
+    }
 }

@@ -53,7 +53,7 @@ import io.reactivex.schedulers.Schedulers
 import config.AppConfig
 import app.util2.LoginNavigator
 import app.click2.ActivityClickListener
-import app.dialog.ActionSheetDialog
+import dialog.ActionSheetDialog
 import org.greenrobot.eventbus.Subscribe
 
 import java.io.File

@@ -28,7 +28,7 @@ import config.ApiConfig;
 
 import utils.CacheSizeUtils;
 
-import actionsheet.ActionSheetDialog;
+import dialog.ActionSheetDialog;
 
 import settings.ClearCacheCancelListener;
 import settings.ClearCacheConfirmListener;

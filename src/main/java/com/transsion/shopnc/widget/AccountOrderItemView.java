@@ -34,7 +34,7 @@ public class AccountOrderItemView extends ConstraintLayout {
         super(context, attrs);
         // Values are copied into fields before recycle, since the child views do not exist until
         // initView runs.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.transsion.shopnc.R.styleable.AccountSettingItemView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AccountSettingItemView);
         infoText = typedArray.getText(1);
         iconImg = typedArray.getResourceId(7,0);
         badgeNum = typedArray.getResourceId(0,0);

@@ -32,7 +32,7 @@ public class AccountSettingItemView extends ConstraintLayout {
     public AccountSettingItemView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         // Uses the same styleable as AccountOrderItemView, but reads different indexes.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.transsion.shopnc.R.styleable.AccountSettingItemView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AccountSettingItemView);
         left_text = typedArray.getText(4);
         left_infoText = typedArray.getText(3);
         right_text = typedArray.getText(6);

@@ -35,7 +35,7 @@ public class CustomTextView extends AppCompatTextView {
     public CustomTextView(final Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mContext = context;
-        TypedArray arr = context.obtainStyledAttributes(attrs, com.transsion.shopnc.R.styleable.CustomTextView, defStyleAttr, 0);
+        TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView, defStyleAttr, 0);
         mDrawableWidth = arr.getDimension(1, DEFAULT_WIDTH);
         mDrawableHeight = arr.getDimension(0, DEFAULT_HEIGHT);
         arr.recycle();

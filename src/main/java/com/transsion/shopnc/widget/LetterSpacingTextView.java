@@ -65,7 +65,7 @@ public class LetterSpacingTextView extends TextView {
 	}
 
 	private void init(Context context, AttributeSet attrs) {
-		final TypedArray values = context.obtainStyledAttributes(attrs, R.styleable.LetterSpacingTextView);
+		final TypedArray values = context.obtainStyledAttributes(attrs, com.egatee.store.R.styleable.LetterSpacingTextView);
 		originalText = values.getString(0);
 		setSpacing(values.getFloat(1, Spacing.NORMAL));
 		values.recycle();

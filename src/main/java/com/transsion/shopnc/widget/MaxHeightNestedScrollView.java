@@ -35,7 +35,7 @@ public class MaxHeightNestedScrollView extends NestedScrollView {
      * 获取自定义属性值
      */
     private void init(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightNestedScrollView, defStyleAttr, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, com.egatee.store.R.styleable.MaxHeightNestedScrollView, defStyleAttr, 0);
         // 从xml属性中获取最大高度
         maxHeight = ta.getDimensionPixelSize(0, 0);
         ta.recycle();
