@@ -20,7 +20,7 @@ import com.egatee.store.R
 class ActionSheetDialog(
     private val cancel: String?,
     private val cancelColor: Int,
-    private val items: Array<String>,
+    private val items: Array<out String?>,
     private val context: Context,
     private val style: AlertView.Style,
     private val listener: OnItemClickListener<AlertView?>?,
@@ -34,7 +34,7 @@ class ActionSheetDialog(
         content.orientation = LinearLayout.VERTICAL
         content.setBackgroundColor(Color.WHITE)
         items.forEachIndexed { position, item ->
-            content.addView(row(item).apply {
+            content.addView(row(item ?: "").apply {
                 setOnClickListener {
                     sheet.dismiss()
                     listener?.onItemClick(this@ActionSheetDialog, position)

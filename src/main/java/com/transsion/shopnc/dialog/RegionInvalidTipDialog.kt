@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.egatee.store.R
-import com.egatee.store.R.id
+import com.transsion.shopnc.R.id
 import com.transsion.shopnc.member.SelectAreaLevel1
 
 class RegionInvalidTipDialog : DialogFragment(), View.OnClickListener {
@@ -30,21 +30,21 @@ class RegionInvalidTipDialog : DialogFragment(), View.OnClickListener {
         // Shown with no arguments or when showChangeBtn is true; with arguments but no such key,
         // getBoolean yields false and the button is gone.
         if (arguments == null || arguments!!.getBoolean("showChangeBtn")) {
-            view.findViewById<TextView>(id.tv_confirm).setOnClickListener(this)
+            view.findViewById<TextView>(R.id.tv_confirm).setOnClickListener(this)
         } else {
-            view.findViewById<TextView>(id.tv_confirm).visibility = View.GONE
+            view.findViewById<TextView>(R.id.tv_confirm).visibility = View.GONE
         }
         val goods = arguments?.getString("goods", "")
         // Null or empty goods leaves the name view at its layout visibility.
         if (!TextUtils.isEmpty(goods)) {
-            view.findViewById<TextView>(id.tv_goods_name).visibility = View.VISIBLE
-            view.findViewById<TextView>(id.tv_goods_name).text = goods
-            view.findViewById<TextView>(id.tv_goods_name).movementMethod = ScrollingMovementMethod.getInstance()
+            view.findViewById<TextView>(R.id.tv_goods_name).visibility = View.VISIBLE
+            view.findViewById<TextView>(R.id.tv_goods_name).text = goods
+            view.findViewById<TextView>(R.id.tv_goods_name).movementMethod = ScrollingMovementMethod.getInstance()
         }
-        view.findViewById<ImageView>(id.ivClose).setOnClickListener(this)
+        view.findViewById<ImageView>(R.id.ivClose).setOnClickListener(this)
         arguments?.also {
             it.getString("area")?.let { area->
-                view.findViewById<TextView>(id.tvAddressName).text = area
+                view.findViewById<TextView>(R.id.tvAddressName).text = area
             }
         }
 

@@ -633,6 +633,6 @@ class AccountFragment() : Fragment(), View.OnClickListener {
 
     companion object {
         @JvmField
-        var cachedList: List<*>? = null
+        var sharedList: List<com.transsion.shopnc.bean.SalesmanBaseInfo>? = null
     }
 }
