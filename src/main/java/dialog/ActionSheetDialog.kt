@@ -1,70 +1,52 @@
 package dialog
 
-import android.app.Dialog
+import android.app.AlertDialog
 import android.content.Context
-import android.graphics.Color
-import android.view.Gravity
-import android.view.ViewGroup
-import android.widget.LinearLayout
-import android.widget.TextView
-import androidx.core.content.ContextCompat
 import com.bigkoo.alertview.AlertView
 import com.bigkoo.alertview.OnItemClickListener
-import com.egatee.store.R
 
 /**
- * A sheet at the bottom of the screen: one row per item and a cancel row under them. A tap on an
- * item closes the sheet and tells [listener] the item's position; cancel only closes it.
- * [cancelColor] is a colour resource for the cancel text, -1 for the default.
+ * The app's action sheet: a list of [items] with a [cancel] button below. A pick is passed to
+ * [listener] with its position; cancelling passes -1. [checkedIndex] marks one entry as the
+ * current choice (-1 marks none).
  */
 class ActionSheetDialog(
     private val cancel: String?,
-    private val cancelColor: Int,
+    private val checkedIndex: Int,
     private val items: Array<out String?>,
-    private val context: Context,
+    private val context: Context?,
     private val style: AlertView.Style,
-    private val listener: OnItemClickListener<AlertView?>?,
-) : AlertView() {
+    private val listener: OnItemClickListener<in AlertView?>?
+) {
 
-    private var dialog: Dialog? = null
+    private var dialog: AlertDialog? = null
 
     fun show() {
-        val sheet = Dialog(context, R.style.Dialog)
-        val content = LinearLayout(context)
-        content.orientation = LinearLayout.VERTICAL
-        content.setBackgroundColor(Color.WHITE)
-        items.forEachIndexed { position, item ->
-            content.addView(row(item ?: "").apply {
-                setOnClickListener {
-                    sheet.dismiss()
-                    listener?.onItemClick(this@ActionSheetDialog, position)
-                }
-            })
+        val ctx = context ?: return
+        val labels = items.map { it ?: "" }.toTypedArray()
+        val builder = AlertDialog.Builder(ctx)
+        if (checkedIndex in labels.indices) {
+            builder.setSingleChoiceItems(labels, checkedIndex) { d, which ->
+                d.dismiss()
+                listener?.onItemClick(null, which)
+            }
+        } else {
+            builder.setItems(labels) { d, which ->
+                d.dismiss()
+                listener?.onItemClick(null, which)
+            }
         }
-        content.addView(row(cancel ?: "").apply {
-            if (cancelColor != -1) setTextColor(ContextCompat.getColor(context, cancelColor))
-            setOnClickListener { sheet.dismiss() }
-        })
-        sheet.setContentView(content)
-        sheet.window?.let {
-            it.setGravity(if (style == AlertView.Style.ActionSheet) Gravity.BOTTOM else Gravity.CENTER)
-            it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        builder.setNegativeButton(cancel) { d, _ ->
+            d.dismiss()
+            listener?.onItemClick(null, -1)
         }
-        dialog = sheet
-        sheet.show()
+        dialog = builder.create()
+        dialog?.show()
     }
 
     fun dismiss() {
         dialog?.dismiss()
     }
 
-    private fun row(text: String): TextView {
-        val row = TextView(context)
-        val padding = (16 * context.resources.displayMetrics.density).toInt()
-        row.setPadding(padding, padding, padding, padding)
-        row.gravity = Gravity.CENTER
-        row.textSize = 16f
-        row.text = text
-        return row
-    }
+    fun isShowing(): Boolean = dialog?.isShowing ?: false
 }
