@@ -90,7 +90,7 @@ class ActionClickListener(
                 val ref = host as Ref.ObjectRef<BaseDialog?>
                 val act = payload as AfterSalesDetailActivity
                 ref.element?.dismiss()
-                (act.getViewModel() as AfterSalesDetailVm).loadDetail(act.refundId)
+                (act.viewModel as AfterSalesDetailVm).loadDetail(act.refundId)
             }
             1 -> {
                 g_2.l(
@@ -249,7 +249,7 @@ class ActionClickListener(
             15 -> {
                 val act = host as MessageCenterListActivity
                 val ids = payload as List<*>
-                val m = act.getViewModel() as MessageCenterModel
+                val m = act.viewModel as MessageCenterModel
                 val body = MsgDelReq(ids, act.messageType)
                 m.deleteMessages(body)
             }

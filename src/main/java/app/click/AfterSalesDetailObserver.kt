@@ -31,40 +31,40 @@ class AfterSalesDetailObserver(val activity: AfterSalesDetailActivity, val type:
                  val apiResult = t as ApiResult<*>
                  val body = apiResult.data as BaseResponseBean<AfterSalesInfoBean>?
                  if (body != null) {
-                     val afterSalesInfoBean = body.getData()
+                     val afterSalesInfoBean = body.data
                      if (afterSalesInfoBean != null) {
-                         activity.infoBean = afterSalesInfoBean
+                         activity.afterSalesInfo = afterSalesInfoBean
                          // Copied into a new list so the next process name can be appended without
                          // changing the bean's own list.
-                         val list: MutableList<String?> = ArrayList<String?>()
-                         afterSalesInfoBean.getProcessList()?.let { list.addAll(it) }
+                         val list: MutableList<String> = ArrayList<String>()
+                         afterSalesInfoBean.processList?.let { list.addAll(it) }
                          if (!list.isEmpty()) {
                              // The current status is the last finished step, for example three
                              // steps give node index 2.
                              val index = list.size - 1
                              activity.findViewById<AfterSalesFlowNodeView>(R.id.afterSaleFlowNodeView)
-                                 .setCurrentStatusNode(index)
+                                 .currentStatusNode = index
                              activity.findViewById<TextView>(R.id.status_tv).setText(list.get(index))
                          }
-                         val nextProcessName = afterSalesInfoBean.getNextProcessName()
+                         val nextProcessName = afterSalesInfoBean.nextProcessName
                          // The upcoming step is shown as one more node after the current one, for
                          // example three done steps become four nodes.
                          if (!nextProcessName.isNullOrEmpty()) {
                              list.add(nextProcessName)
                          }
                          activity.findViewById<AfterSalesFlowNodeView>(R.id.afterSaleFlowNodeView)
-                             .setNodeTextList(list)
-                         val status = afterSalesInfoBean.getStatus()
+                             .nodeTextList = list
+                         val status = afterSalesInfoBean.status
 
                          activity.findViewById<AfterSalesFlowNodeView>(R.id.afterSaleFlowNodeView)
-                             .setFlowStatus(status.toString())
+                             .flowStatus = status.toString()
                          // only status "1" can still be cancelled
                          if (status.toString() != "1") {
                              // Disabled and nearly transparent so it reads as unavailable.
                              activity.findViewById<Button>(R.id.cancel_btn).setEnabled(false)
                              activity.findViewById<Button>(R.id.cancel_btn).setAlpha(0.1f)
                          }
-                         val pictureList = afterSalesInfoBean.getPictureList()
+                         val pictureList = afterSalesInfoBean.pictureList
                          // The image grid is only shown and set up when the picture list is not
                          // empty; otherwise it keeps its layout visibility.
                          if (!b0_2.v(pictureList)) {
@@ -81,7 +81,7 @@ class AfterSalesDetailObserver(val activity: AfterSalesDetailActivity, val type:
                              // the spacing.
                              activity.findViewById<RecyclerView>(R.id.img_rv).addItemDecoration(
                                  SpacesItemDecoration(
-                                     activity.getContext().resources.getDimensionPixelSize(com.egatee.store.R.dimen.dp_10)
+                                     activity.resources.getDimensionPixelSize(com.egatee.store.R.dimen.dp_10)
                                  )
                              )
                          }
@@ -89,31 +89,31 @@ class AfterSalesDetailObserver(val activity: AfterSalesDetailActivity, val type:
                              .setLayoutManager(LinearLayoutManager(activity))
                          activity.findViewById<RecyclerView>(R.id.goods_rv).setAdapter(
                              AfterSalesDetailRvAdapter(
-                                 activity.getContext(),
+                                 activity,
                                  afterSalesInfoBean
                              )
                          )
                          // Stored on the activity so later actions can use the refund number.
-                         activity.refundNo = afterSalesInfoBean.getRefundNo()
+                         activity.copyText = afterSalesInfoBean.refundNo
 
                          activity.findViewById<TextView>(R.id.status_describe_tv)
-                             .setText(afterSalesInfoBean.getCurrentProcessRemark())
+                             .setText(afterSalesInfoBean.currentProcessRemark)
                          activity.findViewById<TextView>(R.id.return_order_tv)
-                             .setText(activity.getString(com.egatee.store.R.string.after_sale_return_no) + afterSalesInfoBean.getRefundNo())
+                             .setText(activity.getString(com.egatee.store.R.string.after_sale_return_no) + afterSalesInfoBean.refundNo)
                          activity.findViewById<TextView>(R.id.user_describe_tv)
-                             .setText(activity.getString(com.egatee.store.R.string.description) + ":\n" + afterSalesInfoBean.getApplyRemark())
+                             .setText(activity.getString(com.egatee.store.R.string.description) + ":\n" + afterSalesInfoBean.applyRemark)
                          activity.findViewById<TextView>(R.id.after_info_bottom_time)
-                             .setText(afterSalesInfoBean.getGmtCreate())
+                             .setText(afterSalesInfoBean.gmtCreate)
                          activity.findViewById<TextView>(R.id.after_info_bottom_sub_type)
-                             .setText(afterSalesInfoBean.getRealityTypeName())
+                             .setText(afterSalesInfoBean.realityTypeName)
                          activity.findViewById<TextView>(R.id.after_info_bottom_sub_reason)
-                             .setText(afterSalesInfoBean.getRefundReasonDescription())
+                             .setText(afterSalesInfoBean.refundReasonDescription)
                          activity.findViewById<TextView>(R.id.after_info_bottom_return_method)
-                             .setText(afterSalesInfoBean.getShippingMethodName())
+                             .setText(afterSalesInfoBean.shippingMethodName)
                          activity.findViewById<TextView>(R.id.after_info_bottom_name)
-                             .setText(afterSalesInfoBean.getPickName())
+                             .setText(afterSalesInfoBean.pickName)
                          activity.findViewById<TextView>(R.id.after_info_bottom_tel)
-                             .setText(afterSalesInfoBean.getPickPhone())
+                             .setText(afterSalesInfoBean.pickPhone)
                          return
                      }
                      return
@@ -125,9 +125,9 @@ class AfterSalesDetailObserver(val activity: AfterSalesDetailActivity, val type:
                 val body = apiResult.data as BaseResponseBean<Any?>?
                 if (body != null) {
                     // Code 1 is success; any other code shows the server message instead.
-                    if (body.getCode() == 1) {
+                    if (body.code == 1) {
                         // reload the details after a successful request
-                        val viewModel = activity.getViewModel() as AfterSalesDetailVm
+                        val viewModel = activity.viewModel
 
                         // Reloading runs this observer's type 0 path again if it is registered on
                         // the detail data, so the cancel button and status refresh.
@@ -135,7 +135,7 @@ class AfterSalesDetailObserver(val activity: AfterSalesDetailActivity, val type:
                         return
                     }
                     activity.getApplication()
-                    ToastUtils.showToast(body.getMsg())
+                    ToastUtils.showToast(body.msg)
                     return
                 }
                 return

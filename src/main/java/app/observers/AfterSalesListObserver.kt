@@ -23,9 +23,9 @@ class AfterSalesListObserver(
         // to it.
         val refreshing = result.isLoading
         if (refreshing) {
-          (fragment.findCachedViewById(R.id.smartRefreshLayout) as SmartRefreshLayout).finishRefresh()
+          (fragment.findCachedView(R.id.smartRefreshLayout) as SmartRefreshLayout).finishRefresh()
         } else {
-          (fragment.findCachedViewById(R.id.smartRefreshLayout) as SmartRefreshLayout).finishLoadMore()
+          (fragment.findCachedView(R.id.smartRefreshLayout) as SmartRefreshLayout).finishLoadMore()
         }
 
         // With a null payload only the refresh layout is updated.
@@ -58,9 +58,9 @@ class AfterSalesListObserver(
         val result = result as ApiResult<AfterSalesListBean>
         val refreshing = result.isLoading
         if (refreshing) {
-          (fragment.findCachedViewById(R.id.smartRefreshLayout) as SmartRefreshLayout).finishRefresh()
+          (fragment.findCachedView(R.id.smartRefreshLayout) as SmartRefreshLayout).finishRefresh()
         } else {
-          (fragment.findCachedViewById(R.id.smartRefreshLayout) as SmartRefreshLayout).finishLoadMore()
+          (fragment.findCachedView(R.id.smartRefreshLayout) as SmartRefreshLayout).finishLoadMore()
         }
 
         result.takeIf { result.data != null }?.run {

@@ -28,7 +28,7 @@ import com.transsion.shopnc.goods.detailnew.ProductDetailBean
 import config.AppConfig
 import kotlin.jvm.internal.Ref
 import app.util2.LoginNavigator
-import unnamed.ImageOptions
+import unnamed.StringUtils
 import app.util.AppInfoUtils
 
 class CartDetailObserver(

@@ -92,7 +92,7 @@ class ItemChildClickListener2(
                                 Manifest.permission.CAMERA
                             ) == PackageManager.PERMISSION_GRANTED
                         ) {
-                            CameraUtils.getInstance().openCamera(activity, ApiConfig.cameraOptions)
+                            CameraUtils.getInstance().openCamera(activity, 1001)
                         } else {
                             ActivityCompat.requestPermissions(
                                 activity,

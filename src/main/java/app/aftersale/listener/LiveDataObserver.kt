@@ -11,8 +11,7 @@ import androidx.lifecycle.Observer
 import app.click2.ActivityClickListener
 import com.egatee.store.R
 import com.transsion.shopnc.R.id as ViewIds
-import com.facebook.share.internal.f_2
-import com.github.renvivia.impl.plugins.bmp.a_2
+import com.github.renvivia.impl.plugins.bmp.ImageViewLoader
 import com.transsion.shopnc.address.SellerAddress
 import com.transsion.shopnc.aftersale.apply.AfterSalesReasonListDialog
 import com.transsion.shopnc.aftersale.apply.ApplyAfterSalesActivity
@@ -30,6 +29,7 @@ import event.OrderStatusEvent
 import org.greenrobot.eventbus.EventBus
 import imageloader.ImageLoader
 import kotlinx.coroutines.b0_2
+import unnamed.StringUtils
 
 /**
  * Handles four responses, picked by mode: 0 is the prepare data, 1 is the submit result, 2 is a
@@ -39,7 +39,7 @@ import kotlinx.coroutines.b0_2
 class LiveDataObserver(
     private val activity: ApplyAfterSalesActivity,
     private val mode: Int
-) : Observer<Any> {
+) : Observer<Any?> {
     override fun onChanged(apiResult: Any?) {
         when (mode) {
             0 -> {
@@ -49,7 +49,6 @@ class LiveDataObserver(
                 val result2 = result.data
                 val bean = result2?.data
                 if (bean != null) {
-                    f_2.h(bean)
                     activity.prepareBean = bean
                     // Types 2 and 3 hide batch return. Other types leave its visibility unchanged.
                     if (activity.afterSalesType == 3) {
@@ -65,7 +64,7 @@ class LiveDataObserver(
                     // Clears earlier rows so that a repeated emission does not stack product
                     // views.
                     shopLayout.removeAllViews()
-                    val view = LayoutInflater.from(activity.context).inflate(
+                    val view = LayoutInflater.from(activity).inflate(
                         R.layout.item_after_sale_status_list_goods, shopLayout, false
                     )
                     val ivShop = view.findViewById<ImageView>(R.id.ivAfterSalesItemShopImage)
@@ -76,9 +75,9 @@ class LiveDataObserver(
                     tvGoodsPrice.visibility = View.VISIBLE
 
                     // rounded corners with the placeholder used while loading and on error
-                    val options = ImageOptions.rounded(
+                    val options = StringUtils.applyRequestTransform(
                         ivShop.context.resources.getDimensionPixelSize(R.dimen.dp_8),
-                        a_2.b(R.mipmap.placeholder, R.mipmap.placeholder),
+                        ImageViewLoader.options(R.mipmap.placeholder, R.mipmap.placeholder),
                         true
                     )
                     val request = ImageLoader.with(ivShop).load(bean.productMainImage)
@@ -135,7 +134,7 @@ class LiveDataObserver(
                             type = 1
                         }
                         this.add(bean)
-                    })
+                    } as MutableList<Any?>)
                     bean.refundReasonList?.let {
                         // Reasons are appended to batchItems, not replacing what it already holds.
                         activity.batchItems.addAll(it)
@@ -143,7 +142,7 @@ class LiveDataObserver(
                     val reasonListDialog = AfterSalesReasonListDialog()
                     reasonListDialog.show(activity.supportFragmentManager,
                         "afterSalesReasonListDialog")
-                    reasonListDialog.setOnItemSingleChildClickListener(ReportCallback(activity))
+                    reasonListDialog.setOnItemSingleChildClickListener(ReasonListClickListener(activity))
                     activity.refundItems = bean.shippingMethodList
                     if (activity.refundItems != null) {
                         // With one method, it is applied directly and clReturnMethod gets no click

@@ -17,7 +17,7 @@ import config.ApiConfig
 
 import config.AppConfig
 
-import format.AmountFormatter
+import app.util.AppInfoUtils
 
 import unnamed.StringUtils
 
@@ -76,7 +76,7 @@ class CashbackRvAdapter(cashbackActionListener: CashbackActivity, list: List<*>)
         val product: CashbackProduct = products[position] as CashbackProduct
         vh.itemView.tag = product
         vh.nameView.text = product.productSkuName
-        vh.priceView.text = AppConfig.pricePrefix + AmountFormatter.formatAmountString(product.productSkuPrice)
+        vh.priceView.text = AppConfig.pricePrefix + AppInfoUtils.formatAmountString(product.productSkuPrice)
         vh.attrView.text = product.productAttributeValue
         var url = product.productMainImage
         // Null is replaced so the image call always gets a non-null URL.

@@ -515,4 +515,7 @@ public class ShopApplicationLike extends Application {
         registerActivityLifecycleCallbacks(new ActivityStackCallbacks(activities));
     }
 
+
+    /** The cart count the badges show; posted on the event bus when it changes. */
+    public static events.ResultHolder updateCartNumEvent = new events.ResultHolder();
 }

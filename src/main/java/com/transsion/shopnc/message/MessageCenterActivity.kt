@@ -9,11 +9,11 @@ import com.transsion.shopnc.databinding.ActivityMessageCenterBinding
 
 class MessageCenterActivity : BaseMVVMActivity<MessageCenterModel, ActivityMessageCenterBinding>() {
 
-	override fun getLayoutId(): Int = R.layout.activity_message_center
+	override fun getLayoutId2(): Int = R.layout.activity_message_center
 
 	override fun initData(savedInstanceState: Bundle?) {
 		// Exposes the view model to the layout's data binding.
-		mDataBinding.model = mViewModel
+		mBinding.setVariable(14, mViewModel)
 	}
 
 	override fun getTitleText(): String = getString(R.string.message)
@@ -25,7 +25,7 @@ class MessageCenterActivity : BaseMVVMActivity<MessageCenterModel, ActivityMessa
 		mViewModel.messageRequest.execute(ApiClient.getService().listMessageTypes(), mViewModel.resultLiveData)
 	}
 
-	override fun observeViewModel() {
+	override fun initViewModel() {
 		mViewModel.resultLiveData.observe(this, DispatchObserver(this, 15))
 	}
 

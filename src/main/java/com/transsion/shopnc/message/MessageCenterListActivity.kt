@@ -26,19 +26,19 @@ import com.transsion.shopnc.widget.smartrefresh.MaterialHeader
 class MessageCenterListActivity :
   BaseMVVMActivity<MessageCenterModel, ActivityMessageCenterListBinding>() {
 
-  private lateinit var listAdapter: MessageListAdapter
+  lateinit var listAdapter: MessageListAdapter
   private val viewCache = mutableMapOf<Int, View>()
   private var loadMoreView: LoadMoreStyle? = null
-  private var emptyView: View? = null
-  private var messageType = typeDefault
+  var emptyView: View? = null
+  var messageType = typeDefault
 
-  override fun getLayoutId(): Int = R.layout.activity_message_center_list
+  override fun getLayoutId2(): Int = R.layout.activity_message_center_list
 
-  override fun isTitleBarVisible(): Boolean = false
+  override fun isToolbarEnabled(): Boolean = false
 
   override fun initData(savedInstanceState: Bundle?) {
-    mDataBinding.model = mViewModel
-    mDataBinding.that = this
+    mBinding.setVariable(14, mViewModel)
+    mBinding.setVariable(5, this)
     // Falls back to typeDefault (0) when the extra is absent; the same value is handed to the
     // adapter.
     messageType = intent.getIntExtra("message_type", typeDefault)
@@ -47,12 +47,12 @@ class MessageCenterListActivity :
     listAdapter = MessageListAdapter(this, messageType)
     findCachedView<RecyclerView>(id.rv_message_list).adapter = listAdapter
     findCachedView<SmartRefreshLayout>(id.sml_msg_list).apply {
-      P = false
-      o(MaterialHeader(context))
-      N = true
-      m(false)
-      c()
-      e0 = SearchListCallbacks(this@MessageCenterListActivity, 10)
+      setEnableOverScrollDrag(false)
+      setRefreshHeader(MaterialHeader(context))
+      setEnableAutoLoadMore(true)
+      setEnableLoadMore(false)
+      autoRefresh()
+      setOnRefreshListener(SearchListCallbacks(this@MessageCenterListActivity, 10))
     }
     // Inflated against the refresh layout's parent so its layout params resolve, but not attached
     // to it.
@@ -146,7 +146,7 @@ class MessageCenterListActivity :
     }
   }
 
-  override fun observeViewModel() {
+  override fun initViewModel() {
     mViewModel.listResult.observe(this, MessageListObserver(this, 0))
     mViewModel.checkResult.observe(this, MessageListObserver(this, 1))
     mViewModel.deleteResult.observe(this, MessageListObserver(this, 2))

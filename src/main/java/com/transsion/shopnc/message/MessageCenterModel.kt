@@ -17,6 +17,7 @@ class MessageCenterModel(application: Application) : BaseViewModel(application) 
     val resultLiveData = MutableLiveData<Any>()
     val checkResult = MutableLiveData<Any>()
     val deleteResult = MutableLiveData<Any>()
+    val updateReadStatusResult = MutableLiveData<Any>()
 
     fun loadMessages(msgGroupCode: Int) {
         // 标记加载次数

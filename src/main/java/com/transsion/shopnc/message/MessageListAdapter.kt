@@ -9,17 +9,17 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.egatee.store.R
-import com.facebook.login.widget.GoodsNavigator
+import com.facebook.login.widget.k_2
 import com.github.renvivia.impl.plugins.bmp.ImageViewLoader
 import com.transsion.shopnc.env.h5.H5BrowseActivity
 import com.transsion.shopnc.order.OrderDetailActivity
 import config.ApiConfig
 import imageloader.ImageLoader
 import app.util2.LoginNavigator
-import messagecenter.MessageCenterClickListener
+import app.msgcenter.MessageCenterClickListener
 import messagecenter.MessageCheckedChangeListener
-import messagecenter.OnItemSingleChildClickListener
-import search.SearchNavigator
+import observers.OnItemSingleChildClickListener
+import app.util2.LoginNavigator
 
 /**
  * Items are bound against a single messageType for the whole list: 1 shows order messages, 2
@@ -86,10 +86,10 @@ class MessageListAdapter(context: Context, var messageType: Int) : BaseQuickAdap
                     when (messageType) {
                         1 -> { OrderDetailActivity.start(appContext, orderId, false)
                         }2 -> { when (skipType)
-                            { 1 -> { GoodsNavigator.start(mContext, "", skipParam)
-                                }2 -> { SearchNavigator.start(mContext, skipParam)
+                            { 1 -> { k_2.openGoodsDetailBySku(mContext, "", skipParam)
+                                }2 -> { LoginNavigator.openSearch(mContext as Activity, skipParam)
                                 }3 -> { H5BrowseActivity.startWithUrl(appContext as Activity, skipParam)
-                                }5 -> { LoginNavigator.open(mContext, skipParam)
+                                }5 -> { LoginNavigator.openUrl(mContext, skipParam)
                                 } }
                         }3 -> { H5BrowseActivity.startWithUrl((listener as MessageCenterClickListener).activity, ApiConfig.homeUrl())
                         } }
@@ -100,7 +100,7 @@ class MessageListAdapter(context: Context, var messageType: Int) : BaseQuickAdap
                     // for the right message to be updated.
                     val req = MsgUpdateReadStatusReq(listOf(messageId), activity.messageType)
                     val result = model.updateReadStatusResult
-                    val repository = model.repository
+                    val repository = model.messageRequest
                     repository.execute(ApiClient.getService().updateMessageReadStatus(req), result)
                 })
                 .setChecked(R.id.iv_msg_lit_select, checked)

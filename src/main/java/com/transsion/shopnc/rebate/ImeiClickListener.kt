@@ -98,7 +98,7 @@ class ImeiClickListener(activity: SubmitScanImeiActivity,kind:Int):OnOptionSelec
         when(kind){
             1->{
                 val viewModel =
-                    activity.viewModel() as RebateListViewModel
+                    activity.viewModel
                 // Both id and imei are read from the failed adapter at the clicked position;
                 // either may be null if the adapter or its item is missing.
                 viewModel.deleteImei(

@@ -104,10 +104,10 @@ class RebateImeiObserver(activity: SubmitScanImeiActivity,kind:Int): Observer<An
                         // Refresh runs in both cases; the server message, when present, is only
                         // shown as a toast first.
                         if (msgBean.msg.isNullOrEmpty()) {
-                            (activity.viewModel() as RebateListViewModel).refresh()
+                            (activity.viewModel).refresh()
                         } else {
                             ToastUtils.showToast(activity, msgBean.msg)
-                            (activity.viewModel() as RebateListViewModel).refresh()
+                            (activity.viewModel).refresh()
                         }
                     }
                 }
@@ -123,7 +123,7 @@ class RebateImeiObserver(activity: SubmitScanImeiActivity,kind:Int): Observer<An
                         // A fixed success text is shown whenever a body exists; the body's own msg
                         // is ignored here.
                         ToastUtils.showToast(activity, activity.getString(R.string.imei_delete_succeed))
-                        (activity.viewModel() as RebateListViewModel).refresh()
+                        (activity.viewModel).refresh()
 
                     }
                 }

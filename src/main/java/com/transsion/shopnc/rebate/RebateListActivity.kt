@@ -37,14 +37,12 @@ class RebateListActivity : BaseMVVMActivity<RebateListViewModel, ActivityRebateL
      */
     private var tabType = 1
 
-    override fun getLayoutId(): Int = R.layout.activity_rebate_list
+    override fun getLayoutId2(): Int = R.layout.activity_rebate_list
 
     override fun isToolbarEnabled() = false
 
     override fun initData(savedInstanceState: Bundle?) {
-        val viewBinding = getBinding()
-        val viewModel = getViewModel()
-        viewBinding.executePendingBindings()
+        binding.executePendingBindings()
         // Shows the last known cart count before any new event arrives.
         updateCartNum(ShopApplicationLike.updateCartNumEvent.num)
         // Guarded because registering the same subscriber twice throws in EventBus.
@@ -61,7 +59,7 @@ class RebateListActivity : BaseMVVMActivity<RebateListViewModel, ActivityRebateL
         )
     }
 
-    override fun initListener() {
+    override fun initViewModel() {
 
     }
 

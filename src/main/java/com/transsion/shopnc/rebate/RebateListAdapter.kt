@@ -29,7 +29,7 @@ import com.transsion.shopnc.widget.RebateCountDownTimer
 import config.AppConfig
 import utils.CacheSizeUtils
 import imageloader.ImageLoader
-import unnamed.ImageOptions
+import unnamed.StringUtils
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -366,13 +366,13 @@ class RebateListAdapter : BaseQuickAdapter<RebateListBean, BaseViewHolder>(R.lay
                 tvGoodsDiscountAngleMark.text = record.discountBadgePrice
             }
 
-            val imageOptions = ImageOptions.roundedCorners(
+            val imageOptions = StringUtils.applyRequestTransform(
                 mCornerRadius,
                 ImageViewLoader.options(R.mipmap.placeholder, R.mipmap.placeholder),
                 true
             )
             val imageRequest = ImageLoader.with(productImg).load(record.skuMainImage)
-            imageRequest.options(imageOptions)
+            imageRequest.applyOptions(imageOptions)
             imageRequest.into(productImg)
             ToastUtils.setPrefixedText(productPrice, record.showPrice, R.dimen.dp_10)
             // The unit suffixes keep their layout text when saleUnitName is empty.

@@ -19,18 +19,28 @@ class RebateListFragment : BaseMVVMFragment<RebateListViewModel, FragmentRebateL
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** A list of the incentives of [type] (1 order, 2 sale-out), for the page [pageId]. */
+        fun newInstance(type: Int, pageId: String?): RebateListFragment {
+            return RebateListFragment().apply {
+                arguments = Bundle().apply {
+                    putInt("type", type)
+                    putString("wxPageId=", pageId)
+                }
+            }
+        }
     }
 
     private var adapter: RebateListAdapter? = null
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId3(): Int {
         return R.layout.fragment_rebate_list
     }
 
-    private var listType = 1
-    private var pageId:String? = null
+    var listType = 1
+    var pageId:String? = null
 
-    private var selectedIndex = -1
+    var selectedIndex = -1
 
     override fun initView() {
         // The guard prevents a double registration if initView runs again. onDestroyView
@@ -42,7 +52,7 @@ class RebateListFragment : BaseMVVMFragment<RebateListViewModel, FragmentRebateL
         // argument falls back to 1.
         listType = arguments?.getInt("type", 1) ?: 1
         pageId = arguments?.getString("wxPageId=")
-        val smartRefreshLayout = requireView().findViewById<SmartRefreshLayout>(id.smartRefreshLayout)
+        val smartRefreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
         smartRefreshLayout.also {
             it.setEnableRefresh(true)
             it.setEnableLoadMore(false)
@@ -50,7 +60,7 @@ class RebateListFragment : BaseMVVMFragment<RebateListViewModel, FragmentRebateL
             it.setRefreshHeader(MaterialHeader(it.context))
             it.setOnRefreshListener(OnRefreshListener { viewModel.loadRebateList(listType, pageId) })
         }
-        requireView().findViewById<RecyclerView>(id.rvRebateListActivity).also {
+        requireView().findViewById<RecyclerView>(R.id.rvRebateListActivity).also {
             it.layoutManager = LinearLayoutManager(context)
             adapter = RebateListAdapter()
             it.adapter = adapter
@@ -58,12 +68,12 @@ class RebateListFragment : BaseMVVMFragment<RebateListViewModel, FragmentRebateL
                 listener = fun(pos) {
                     // Position 0 refreshes the list when the layout is still attached; anything else opens the rule dialog
                     if (pos == DEFAULT_VALUE && view?.findViewById<SmartRefreshLayout>(
-                            id.smartRefreshLayout
+                            R.id.smartRefreshLayout
                         ) != null
                     ) {
                         requireView().findViewById<SmartRefreshLayout>(
-                            id.smartRefreshLayout
-                        ).c()
+                            R.id.smartRefreshLayout
+                        ).autoRefresh()
                         return
                     }
                     // The dialog gets the same list type as this fragment, so it matches the list
@@ -77,10 +87,10 @@ class RebateListFragment : BaseMVVMFragment<RebateListViewModel, FragmentRebateL
             }
             adapter?.setOnItemSingleChildClickListener(RebateListHolder(this))
         }
-        requireView().findViewById<SmartRefreshLayout>(id.smartRefreshLayout).autoRefresh()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).autoRefresh()
     }
 
-    override fun initObserver() {
+    override fun onViewReady() {
         viewModel.rebateList.observe(viewLifecycleOwner) { result ->
             if (result is ApiResult<*> && result.data != null) {
                 // Only successes reach the adapter, and failures keep the current list. The cast

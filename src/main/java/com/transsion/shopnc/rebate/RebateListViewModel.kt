@@ -3,6 +3,7 @@ package com.transsion.shopnc.rebate
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiClient
+import com.transsion.shopnc.goods.detailnew.AddToCartRequestBodyBean
 import com.transsion.shopnc.base.mvvm.ApiResult
 import com.transsion.shopnc.base.mvvm.BaseViewModel
 import java.io.File
@@ -66,5 +67,10 @@ class RebateListViewModel(application: Application) : BaseViewModel(application)
         val requestBody = file.asRequestBody("image/png".toMediaTypeOrNull())
         val part = MultipartBody.Part.createFormData("file", file.name, requestBody)
         repository.execute(ApiClient.getService().uploadResourceFile(part), uploadResult)
+    }
+
+    /** Puts the chosen products into the cart; the answer reloads the list through [refreshResult]. */
+    fun addToCart(body: AddToCartRequestBodyBean) {
+        repository.execute(ApiClient.getService().saveShopCart(body), refreshResult)
     }
 }

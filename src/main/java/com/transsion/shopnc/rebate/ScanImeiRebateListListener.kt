@@ -19,8 +19,8 @@ class ScanImeiRebateListListener(private val activity:ScanImeiRebateListActivity
     override fun onRefresh(refreshLayout: SmartRefreshLayout?) {
         activity.apply {
             // The loading state is posted before the request, so observers show loading first.
-            getViewModel().rebateListResult.value= ApiResult<Any?>(true)
-            getViewModel().repository.execute(ApiClient.getService().getCurrentRebateScanActives(this.queryParams), getViewModel().rebateListResult)
+            viewModel.rebateListResult.value= ApiResult<Any?>(true)
+            viewModel.repository.execute(ApiClient.getService().getCurrentRebateScanActives(this.queryParams), viewModel.rebateListResult)
         }
     }
 

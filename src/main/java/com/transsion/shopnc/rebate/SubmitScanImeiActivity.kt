@@ -139,7 +139,7 @@ class SubmitScanImeiActivity :BaseMVVMActivity<RebateListViewModel, ActivitySubm
                     return
                 }
                 // The outcome arrives through submitResult, observed in initViewModel.
-                getViewModel().addImeiIntentNew(SubmitImeiExamineBody(imgPath.toString(), imeiList))
+                viewModel.addImeiIntentNew(SubmitImeiExamineBody(imgPath.toString(), imeiList))
             }
         }
     }
@@ -148,10 +148,10 @@ class SubmitScanImeiActivity :BaseMVVMActivity<RebateListViewModel, ActivitySubm
      * user info, 2 for upload, 3 for submit.
      */
     override fun initViewModel() {
-        getViewModel().imeiCheckResult.observe(this, RebateImeiObserver(this, 0))
-        getViewModel().userInfoResult.observe(this, RebateImeiObserver(this, 1))
-        getViewModel().uploadResult.observe(this, RebateImeiObserver(this, 2))
-        getViewModel().submitResult.observe(this, RebateImeiObserver(this, 3))
+        viewModel.imeiCheckResult.observe(this, RebateImeiObserver(this, 0))
+        viewModel.userInfoResult.observe(this, RebateImeiObserver(this, 1))
+        viewModel.uploadResult.observe(this, RebateImeiObserver(this, 2))
+        viewModel.submitResult.observe(this, RebateImeiObserver(this, 3))
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -295,7 +295,7 @@ class SubmitScanImeiActivity :BaseMVVMActivity<RebateListViewModel, ActivitySubm
      */
     override fun onResume() {
         super.onResume()
-        getViewModel().loadData()
+        viewModel.loadData()
     }
     /**
      * 根据id获取view，后续从缓存里面取.放入到map不用每次都findById.

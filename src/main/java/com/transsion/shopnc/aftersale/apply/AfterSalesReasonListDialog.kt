@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.transsion.shopnc.order.OrderCancelReasonAdapter
 import app.aftersale.listener.ItemChildClickListener
 import listener.ReasonItemClickListener
-import observer.ClickDispatcher
+import app.observer.ClickDispatcher
 
 class AfterSalesReasonListDialog : BottomSheetDialogFragment() {
 
@@ -25,7 +25,7 @@ class AfterSalesReasonListDialog : BottomSheetDialogFragment() {
     private val cache by lazy {
         mutableMapOf<Any, Any>()
     }
-    private var itemChildClickListener: ItemChildClickListener? = null
+    var onItemChildClickListener: ItemChildClickListener? = null
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -80,6 +80,6 @@ class AfterSalesReasonListDialog : BottomSheetDialogFragment() {
     }
 
     fun setOnItemSingleChildClickListener(onItemChildClickListener: ItemChildClickListener) {
-        itemChildClickListener = onItemChildClickListener
+        this.onItemChildClickListener = onItemChildClickListener
     }
 }

@@ -10,6 +10,8 @@ import android.view.View
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
+import app.api.ApiClient
+import app.aftersale.listener.LiveDataObserver
 import app.aftersale.listener.ReasonListClickListener
 import app.aftersale.listener.ReasonTextWatcher
 import events.AddressSelectedEvent
@@ -23,13 +25,15 @@ import com.transsion.shopnc.aftersale.ApplyAfterSalesUploadAdapter
 import com.transsion.shopnc.aftersale.BatchReturnData
 import com.transsion.shopnc.aftersale.select.AfterSalesPrepareBean
 import com.transsion.shopnc.aftersale.select.RefundAddress
+import com.transsion.shopnc.aftersale.select.RefundReason
+import com.transsion.shopnc.aftersale.select.ShippingMethod
+import com.transsion.shopnc.comment.bean.CommentPictureBean
 import com.transsion.shopnc.aftersale.select.SelectAfterSalesTypeActivity
 import com.transsion.shopnc.base.mvvm.BaseMVVMActivity
 import com.transsion.shopnc.databinding.ActivityApplyAfterSaleBinding
 import com.transsion.shopnc.utils.ToastUtils
 import config.ApiConfig
 import java.io.File
-import kotlin.jvm.internal.n
 import kotlinx.android.synthetic.main.activity_apply_after_sale.*
 import kotlinx.coroutines.b0_2
 import org.greenrobot.eventbus.EventBus
@@ -39,22 +43,23 @@ import upload.FileUploader
 
 class ApplyAfterSalesActivity :
     BaseMVVMActivity<ApplyAfterSalesViewModel, ActivityApplyAfterSaleBinding>() {
-    private var afterSalesType: Int? = null //售后类型 1售后 2换货 3退货
-    private var addressMode: Int? = null //收件方式 1：自行寄回 2：售后上门取件
-    private var orderId: String? = null
+    var afterSalesType: Int? = null //售后类型 1售后 2换货 3退货
+    var addressMode: Int? = null //收件方式 1：自行寄回 2：售后上门取件
+    var orderId: String? = null
     private var orderItemId: String = ""
 
-    private lateinit var uploadAdapter: ApplyAfterSalesUploadAdapter
-    private val imagePathPicture = ArrayList<String>()
-    private var reasonText: String? = null
-    private var reasonId: Int? = null
-    private var afterSalesBean: ApplyAfterSalesJsonBean? = null
-    private var refundItems: List<WbBillItem>? = null
-    private var prepareBean: AfterSalesPrepareBean? = null
-    private var refundAddress: RefundAddress? = null
+    lateinit var uploadAdapter: ApplyAfterSalesUploadAdapter
+    val imagePaths = ArrayList<String>()
+    var reasonName: String? = null
+    var reasonId: Int? = null
+    var afterSalesBean: ApplyAfterSalesJsonBean? = null
+    var refundItems: List<ShippingMethod>? = null
+    var prepareBean: AfterSalesPrepareBean? = null
+    var refundAddress: RefundAddress? = null
     private var reasonWatcher: ReasonTextWatcher? = null
-    private var maxCount = 1
-    private var refund_no: String? = ""
+    var maxCount = 1
+    var pendingCount = 0
+    var refundNo: String? = ""
     private val batchReturnData = arrayListOf<BatchReturnData>()
 
 
@@ -62,11 +67,11 @@ class ApplyAfterSalesActivity :
         private const val DEFAULT_FLAG = 0
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.activity_apply_after_sale
     }
 
-    override fun getPageTitle(): String {
+    override fun getTitleText(): String {
         // The title follows the type stored on SelectAfterSalesTypeActivity, not the type passed
         // in this intent.
         return when (SelectAfterSalesTypeActivity.defaultType) {
@@ -76,12 +81,12 @@ class ApplyAfterSalesActivity :
         }
     }
 
-    private val selectedItems: ArrayList<WbBillItem> = arrayListOf() //选择的单品
+    val selectedItems: ArrayList<CommentPictureBean> = arrayListOf() //选择的单品
 
-    private val batchItems: ArrayList<WbBillItem> = arrayListOf() //多品售后
+    val batchItems: ArrayList<RefundReason> = arrayListOf() //多品售后
 
-    override fun initView(savedInstanceState: Bundle?) {
-        binding.b()
+    override fun initData(bundle: Bundle?) {
+        binding.updateViews()
         // Checked first because register throws if this subscriber is already registered.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
@@ -91,7 +96,7 @@ class ApplyAfterSalesActivity :
         uploadAdapter = ApplyAfterSalesUploadAdapter()
         rvAfterSalesImage.adapter = uploadAdapter
         uploadAdapter.setOnItemChildClickListener { _, _, position ->
-            imagePathPicture.removeAt(position)
+            imagePaths.removeAt(position)
             uploadAdapter.data.removeAt(position)
             uploadAdapter.notifyDataSetChanged()
         }
@@ -111,7 +116,7 @@ class ApplyAfterSalesActivity :
             }
         }
 
-        viewModel.getReasonData(orderItemId)
+        viewModel.itemAdapter.execute(ApiClient.getService().getAfterSalesPrepare(orderItemId), viewModel.orderLiveData)
         reasonWatcher = ReasonTextWatcher(this)
         etApplyAftereReason.addTextChangedListener(reasonWatcher)
     }
@@ -128,7 +133,7 @@ class ApplyAfterSalesActivity :
                     CameraUtils.processPhoto(this, File(absolutePath))
                     // Camera result is handled regardless of resultCode; an empty stored photo
                     // path means nothing was captured, so upload is skipped.
-                    val imgString = n.n(this, null, absolutePath)
+                    val imgString = CameraUtils.getImagePath(this, null, absolutePath)
                     if (!TextUtils.isEmpty(imgString)) {
                         uploadPicture(imgString)
                     }
@@ -142,7 +147,7 @@ class ApplyAfterSalesActivity :
                             // Gallery picks go through the same resolver with the content Uri
                             // instead of a path; any exception here only shows a toast and the
                             // picture is not added.
-                            val tmpPath = n.n(this, data.data, null)
+                            val tmpPath = CameraUtils.getImagePath(this, data.data, null)
                             uploadPicture(tmpPath)
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -191,7 +196,7 @@ class ApplyAfterSalesActivity :
         if (grantResults.isEmpty()) return
         if (100 == requestCode) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                CameraUtils.getInstance().takePhoto(this, ApiConfig.photoDir)
+                CameraUtils.getInstance().takePhoto(this, 1001)
             } else {
                 val need =
                     ActivityCompat.shouldShowRequestPermissionRationale(
@@ -356,18 +361,18 @@ class ApplyAfterSalesActivity :
                     ToastUtils.showToast(this, getString(R.string.number_of_applications_incorrect))
                     return
                 }
-                reasonText = etApplyAftereReason.text.toString()
+                reasonName = etApplyAftereReason.text.toString()
                 // Checks run in order address, pictures, reason, and stop at the first failure so
                 // only one toast shows.
                 if (refundAddress == null) {
                     ToastUtils.showToast(this, getString(R.string.add_your_address))
                     return
                 }
-                if (b0_2.v(imagePathPicture)) {
+                if (b0_2.v(imagePaths)) {
                     ToastUtils.showToast(this, getString(R.string.after_sales_upload_pictures))
                     return
                 }
-                if (ToastUtils.isEmpty(reasonText)) {
+                if (ToastUtils.isEmpty(reasonName)) {
                     ToastUtils.showToast(
                         this,
                         getString(R.string.please_describe_reasons_for_after_sales)
@@ -390,11 +395,11 @@ class ApplyAfterSalesActivity :
                 // Missing values fall back to defaults: reason id 0, address mode -1, type 1;
                 // picture urls are joined with commas.
                 afterSalesBean = ApplyAfterSalesJsonBean(
-                    refund_no ?: "",
-                    imagePathPicture.joinToString(separator = ","),
+                    refundNo ?: "",
+                    imagePaths.joinToString(separator = ","),
                     refundAddress?.id,
                     reasonId ?: 0,
-                    reasonText ?: "",
+                    reasonName ?: "",
                     addressMode ?: -1,
                     afterSalesType ?: 1,
                     list
@@ -402,7 +407,7 @@ class ApplyAfterSalesActivity :
                 showLoading()
                 // Loading stays shown until submitStateLiveData fires, which hides it and closes
                 // the screen.
-                viewModel.submitApplyAfterSales(afterSalesBean!!)
+                viewModel.itemAdapter.execute(ApiClient.getService().submitAfterSalesApply(afterSalesBean!!), viewModel.orderItemsLiveData)
             }
 
             R.id.viewBgBatchReturn -> {
@@ -445,39 +450,20 @@ class ApplyAfterSalesActivity :
         }
     }
 
-    override fun bindObservers() {
+    override fun initViewModel() {
         // prepareBean supplies the country and seller ids used in address requests.
-        viewModel.applyResultLiveData.observe(this) { prepareData: AfterSalesPrepareBean? ->
-            prepareBean = prepareData
-        }
+        viewModel.orderLiveData.observe(this, LiveDataObserver(this, 0))
+        viewModel.orderItemsLiveData.observe(this, LiveDataObserver(this, 1))
         viewModel.submitStateLiveData.observe(this) {
             hideLoading()
             finish()
         }
         // Both address sources update refundAddress, which submit requires to be non-null.
-        viewModel.refundDetailLiveData.observe(this) { address: RefundAddress? ->
-            refundAddress = address
-            address?.let {
-                showAddress(
-                    it.receiveName,
-                    it.receivePhone,
-                    "${it.provinceName} ${it.cityName} ${it.regionName} ${it.address}"
-                )
-            }
-        }
-        viewModel.refundAddressLiveData.observe(this) { address: RefundAddress? ->
-            refundAddress = address
-            address?.let {
-                showAddress(
-                    it.receiveName,
-                    it.receivePhone,
-                    "${it.provinceName} ${it.cityName} ${it.regionName} ${it.address}"
-                )
-            }
-        }
+        viewModel.refundDetailLiveData.observe(this, LiveDataObserver(this, 2))
+        viewModel.refundAddressLiveData.observe(this, LiveDataObserver(this, 3))
     }
 
-    private fun refreshAddress() {
+    fun refreshAddress() {
         if (addressMode == 1) {
             // The self-ship refresh only runs once orderId is set.
             if (orderId != null) {
@@ -487,10 +473,10 @@ class ApplyAfterSalesActivity :
                     prepareBean?.countryId ?: 0L,
                     prepareBean?.sellerId ?: 0L
                 )
-                viewModel.getRefundDetail(param)
+                viewModel.itemAdapter.execute(ApiClient.getService().listSellerAddresses(param), viewModel.refundDetailLiveData)
             }
         } else if (addressMode == 2) {
-            viewModel.getRefundAddress()
+            viewModel.itemAdapter.execute(ApiClient.getService().listBuyerAddresses(), viewModel.refundAddressLiveData)
         }
     }
 
@@ -498,19 +484,19 @@ class ApplyAfterSalesActivity :
         showLoading()
         val list: MutableList<File?> = ArrayList<File?>()
         list.add(File(path))
-        // The upload callback only appends on a non-empty url, so imagePathPicture and the adapter
+        // The upload callback only appends on a non-empty url, so imagePaths and the adapter
         // data stay index-aligned; the delete handler relies on that alignment when removing by
         // position.
         FileUploader.upload(ApiConfig.uploadUrl(), list, null) { url ->
             hideLoading()
             if (!TextUtils.isEmpty(url)) {
-                imagePathPicture.add(url!!)
+                imagePaths.add(url!!)
                 uploadAdapter.addData(url)
             }
         }
     }
 
-    private fun setBatchReturnVisible(isVisible: Boolean) {
+    fun setBatchReturnVisible(isVisible: Boolean) {
         if (isVisible) {
             viewBgBatchReturn.visibility = View.VISIBLE
             tvApplyAfterBatchReturn.visibility = View.VISIBLE
@@ -525,7 +511,7 @@ class ApplyAfterSalesActivity :
     /**
      * Shows the filled address block and hides the empty-address placeholder.
      */
-    private fun showAddress(name: String?, phone: String?, address: String?) {
+    fun showAddress(name: String?, phone: String?, address: String?) {
         viewApplyAfterSaleAddress.visibility = View.VISIBLE
         viewApplyAfterSaleNoAddress.visibility = View.GONE
         viewApplyAfterSaleAddress.visibility = View.VISIBLE
@@ -538,6 +524,6 @@ class ApplyAfterSalesActivity :
         tvApplyAfterSaleAddress.text = address
     }
 
-    private var readStoragePermission = Manifest.permission.READ_EXTERNAL_STORAGE
+    var readStoragePermission = Manifest.permission.READ_EXTERNAL_STORAGE
 
 }

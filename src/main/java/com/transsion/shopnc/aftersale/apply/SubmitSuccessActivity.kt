@@ -1,5 +1,6 @@
 package com.transsion.shopnc.aftersale.apply
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.Html
@@ -20,6 +21,15 @@ class SubmitSuccessActivity :
     View.OnClickListener {
     companion object {
         const val defaultCode = 0
+
+        /** Opens this screen for the request [refundId], showing [contentInfo]; [time] is the audit time. */
+        fun newInstance(context: Context, refundId: String, contentInfo: String, time: Int) {
+            val intent = Intent(context, SubmitSuccessActivity::class.java)
+            intent.putExtra("refund_id", refundId)
+            intent.putExtra("content_info", contentInfo)
+            intent.putExtra("audit_time", time)
+            context.startActivity(intent)
+        }
     }
 
     override fun initViewModel() {
@@ -43,8 +53,7 @@ class SubmitSuccessActivity :
         }
     }
 
-    override val titleText: String
-        get() = getString(R.string.submitted_successfully)
+    override fun getTitleText(): String = getString(R.string.submitted_successfully)
 
     override fun onClick(v: View) {
         when (v.id) {

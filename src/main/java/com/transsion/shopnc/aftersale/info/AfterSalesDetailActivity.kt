@@ -46,8 +46,7 @@ class AfterSalesDetailActivity :
         cancel_btn.setOnClickListener(this)
     }
 
-    override val titleText: String
-        get() = getString(R.string.after_scale_detail)
+    override fun getTitleText(): String = getString(R.string.after_scale_detail)
 
     override fun onClick(v: View) {
         when (v.id) {

@@ -51,7 +51,7 @@ class AfterSalesDetailRvAdapter(context: Context, val afterSalesInfo: AfterSales
                 ImageViewLoader.load(
                     ivAfterSalesItemShopImage,
                     product.img,
-                    StringUtils.transformOptions(
+                    StringUtils.applyRequestTransform(
                         ivAfterSalesItemShopImage.context.resources.getDimensionPixelSize(R.dimen.dp_8),
                         ImageViewLoader.options(R.mipmap.placeholder, R.mipmap.placeholder),
                         true

@@ -22,14 +22,14 @@ import org.greenrobot.eventbus.Subscribe
 import events.ApplyAfterSalesSuccessEvent
 
 class AfterSalesListActivity : BaseMVVMActivity<AfterSalesListViewModel, ActivityAfterSaleListBinding>() {
-    override fun getLayoutId() = R.layout.activity_after_sale_list
+    override fun getLayoutId2() = R.layout.activity_after_sale_list
 
     /**  初始item position */
     companion object {
         const val defaultTabIndex = 0
     }
 
-    override fun initListeners() {
+    override fun initViewModel() {
 
     }
 
@@ -64,9 +64,7 @@ class AfterSalesListActivity : BaseMVVMActivity<AfterSalesListViewModel, Activit
      */
     override fun initData(savedInstanceState: Bundle?) {
         savedInstanceState?.let {
-            val binding = getDataBinding()
-            val viewModel = getViewModel()
-            binding.b()
+            binding.updateViews()
 
             (findCachedView(IdRes.vpAfterSales) as ViewPager2).adapter = object : FragmentStateAdapter(this) {
                 override fun createFragment(position: Int): Fragment {
@@ -114,7 +112,7 @@ class AfterSalesListActivity : BaseMVVMActivity<AfterSalesListViewModel, Activit
         EventBus.getDefault().register(this)
     }
 
-    override fun getToolbarTitle(): String {
+    override fun getTitleText(): String {
         return getString(R.string.after_sale_service)
     }
 

@@ -31,9 +31,9 @@ class AfterSalesListAdapter :
         /**
          * Single listener slot; a later set replaces the earlier one.
          */
-        private var childClickListener: OnItemSingleChildClickListener? = null
+        var onItemSingleChildClickListener: OnItemSingleChildClickListener? = null
     fun setOnItemSingleChildClickListener(onItemSingleChildClickListener: OnItemSingleChildClickListener) {
-        this.childClickListener = onItemSingleChildClickListener
+        this.onItemSingleChildClickListener = onItemSingleChildClickListener
     }
 
     /**
@@ -61,7 +61,7 @@ class AfterSalesListAdapter :
                 val avatarUrl = data.productMainImage
                 val cornerRadius = imageView.context.resources.getDimensionPixelSize(R.dimen.dp_8)
                 val options = ImageViewLoader.options(R.mipmap.placeholder, R.mipmap.placeholder)
-                val replyIcon = StringUtils.buildRoundedOptions(cornerRadius, options, true)
+                val replyIcon = StringUtils.applyRequestTransform(cornerRadius, options, true)
                 val request = ImageLoader.with(imageView).load(avatarUrl)
                 request.applyOptions(replyIcon)
                 request.into(imageView)
@@ -73,10 +73,10 @@ class AfterSalesListAdapter :
                     tvApply.isInvisible = true
                 }
                 tvApply.setOnClickListener {
-                    childClickListener?.onItemSingleChildClick(tvApply, data)
+                    onItemSingleChildClickListener?.onItemSingleChildClick(tvApply, data)
                 }
                 contentView.findViewById<ConstraintLayout>(R.id.clAfterSalesItem).setOnClickListener {
-                    childClickListener?.onItemSingleChildClick(it, data)
+                    onItemSingleChildClickListener?.onItemSingleChildClick(it, data)
                 }
                 contentView.findViewById<TextView>(R.id.tvAfterSalesItemShopNum).text = "x ${data.canApplyProductCount}"
                 val tv = contentView.findViewById<View>(R.id.tv_after_list_price) as TextView

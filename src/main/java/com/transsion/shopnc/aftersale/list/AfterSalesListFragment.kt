@@ -30,8 +30,15 @@ import com.transsion.shopnc.widget.smartrefresh.MaterialHeader
 class AfterSalesListFragment:BaseMVVMFragment<AfterSalesListViewModel, FragmentAfterSalesListBinding>() {
     companion object{
         const val DEFAULT_INDEX = 0
+
+        /** A list page showing the requests of [status]: "all", "process" or "record". */
+        fun newInstance(status: String): AfterSalesListFragment {
+            return AfterSalesListFragment().apply {
+                arguments = android.os.Bundle().apply { putString("status", status) }
+            }
+        }
     }
-    override fun getLayoutResId():Int = R.layout.fragment_after_sales_list
+    override fun getLayoutId3():Int = R.layout.fragment_after_sales_list
 
     /**
      * Set from arguments in onViewReady; "all" picks the full list, any other value picks the
@@ -52,7 +59,7 @@ class AfterSalesListFragment:BaseMVVMFragment<AfterSalesListViewModel, FragmentA
     lateinit var loadMoreView:LoadMoreStyle
 
     override fun onViewReady() {
-        binding.vm = viewModel
+        binding.setVariable(14, viewModel)
         // A missing argument becomes the string "null" through toString(), which falls to the else
         // branch below.
         statusFilter = arguments?.getString("status").toString()
@@ -171,7 +178,7 @@ class AfterSalesListFragment:BaseMVVMFragment<AfterSalesListViewModel, FragmentA
         }
     }
 
-    override fun clearCache() {
+    fun clearCache() {
         viewCache.clear()
     }
 

@@ -11,10 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.egatee.store.R
 import com.transsion.shopnc.R.id
-import com.transsion.shopnc.utils.load
-import com.transsion.shopnc.utils.setPackagePriceText
-import com.transsion.shopnc.utils.setPackageProductName
-import com.transsion.shopnc.utils.setPriceText
+import com.transsion.shopnc.utils.ToastUtils
 import com.transsion.shopnc.widget.PersonalItemView
 
 /**
@@ -23,10 +20,10 @@ import com.transsion.shopnc.widget.PersonalItemView
  */
 class AfterSalesStatusListAdapter : BaseQuickAdapter<AfterSalesStatus, BaseViewHolder>(R.layout.item_after_sale_status_list) {
 
-    private var itemSingleChildClickListener: AfterSalesStatusClickListener? = null
+    var onItemSingleChildClickListener: AfterSalesStatusClickListener? = null
 
     fun setOnItemSingleChildClickListener(onItemSingleChildClickListener: AfterSalesStatusClickListener) {
-        this.itemSingleChildClickListener = onItemSingleChildClickListener
+        this.onItemSingleChildClickListener = onItemSingleChildClickListener
     }
 
     /**
@@ -54,7 +51,7 @@ class AfterSalesStatusListAdapter : BaseQuickAdapter<AfterSalesStatus, BaseViewH
         // Cancel is offered only while status is 1; the click listener is set either way.
         tvAfterSalesItemCancelOrder.visibility = if (item.status == 1) View.VISIBLE else View.GONE
         tvAfterSalesItemCancelOrder.setOnClickListener {
-            itemSingleChildClickListener?.onCancelClick(item)
+            onItemSingleChildClickListener?.onCancelClick(item)
         }
         // Any other realityType keeps the bare number and leaves the icon from the row's last use.
         when (item.realityType) {
@@ -88,17 +85,17 @@ class AfterSalesStatusListAdapter : BaseQuickAdapter<AfterSalesStatus, BaseViewH
 
                     val productMainImage = productItem.productMainImage
 
-                    load(ivSelectAfterSalesGoodsImage, productMainImage)
+                    ToastUtils.loadImage(ivSelectAfterSalesGoodsImage, productMainImage)
 
                     tvSelectAfterSalesGoodsName.text = productItem.productName
-                    view.findViewById<TextView>(R.id.tvSelectAfterSalesGoodsPrice).setPriceText(productItem.unitPrice.toString())
+                    ToastUtils.setPriceText(view.findViewById<TextView>(R.id.tvSelectAfterSalesGoodsPrice), productItem.unitPrice.toString(), R.dimen.sp_14)
                     tvAfterSalesPackageNum.text = "x ${productItem.applyNum}"
                     view.findViewById<TextView>(R.id.tv_attr).text = productItem.productAttribute
                     view.findViewById<TextView>(R.id.tv_after_sale_package).visibility = View.GONE
                     // Only the image opens the product; the rest of the product view takes no
                     // click.
                     ivSelectAfterSalesGoodsImage.setOnClickListener {
-                        itemSingleChildClickListener?.onItemClick(productItem)
+                        onItemSingleChildClickListener?.onItemClick(productItem)
                     }
                     llAfterSalesItemPackageInfo.addView(view)
 
@@ -113,10 +110,10 @@ class AfterSalesStatusListAdapter : BaseQuickAdapter<AfterSalesStatus, BaseViewH
                         val llApplyPackageContainer: LinearLayout = view.findViewById(R.id.ll_apply_package_container)
                         val productMainImage = productItem.productMainImage
 
-                        load(ivSelectAfterSalesGoodsImage, productMainImage)
-                        setPackageProductName(mContext, tvSelectAfterSalesGoodsName, productItem.productName)
+                        ToastUtils.loadImage(ivSelectAfterSalesGoodsImage, productMainImage)
+                        ToastUtils.setPackageProductName(mContext, tvSelectAfterSalesGoodsName, productItem.productName)
                         // Package prices use a 10sp size, unlike setPriceText for plain products.
-                        setPackagePriceText(view.findViewById(R.id.tvSelectAfterSalesGoodsPrice), productItem.unitPrice.toString(), R.dimen.sp_10)
+                        ToastUtils.setPriceText(view.findViewById(R.id.tvSelectAfterSalesGoodsPrice), productItem.unitPrice.toString(), R.dimen.sp_10)
                         tvAfterSalesPackageNum.text = "x ${productItem.applyNum}"
                         view.findViewById<TextView>(R.id.tv_after_sale_package).visibility = View.VISIBLE
                         view.findViewById<TextView>(R.id.tv_attr).text = productItem.productAttribute

@@ -12,18 +12,18 @@ import com.transsion.shopnc.databinding.ActivityAfterSalesProcessBinding
 
 class AfterSalesProcessActivity :
         BaseMVVMActivity<AfterSalesProcessVm, ActivityAfterSalesProcessBinding>() {
-    override fun getLayoutId(): Int = R.layout.activity_after_sales_process
+    override fun getLayoutId2(): Int = R.layout.activity_after_sales_process
     override fun getTitleText(): String = getString(R.string.after_scale_process)
-    override fun initListener() {
+    override fun initViewModel() {
 
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // Without the "after_sale_info" extra the screen returns early and the list stays empty.
         val bean = intent.getSerializableExtra("after_sale_info") ?: return
         (findCachedView(id.rv_content) as RecyclerView).layoutManager = LinearLayoutManager(this)
         (bean as AfterSalesInfoBean).let {
-            (findCachedView(id.rv_content) as RecyclerView).adapter = AfterSalesProcessRvAdapter(it.getProcessInfoList())
+            (findCachedView(id.rv_content) as RecyclerView).adapter = AfterSalesProcessRvAdapter(it.processInfoList)
         }
     }
 

@@ -28,12 +28,12 @@ class AfterSalesProcessRvAdapter(private val items: List<ProcessInfo>?) :
             // equal.
             holder.itemView.findViewById<View>(id.dash_line_view).visibility =
                     if (position == it.size - 1) View.INVISIBLE else View.VISIBLE
-            holder.itemView.findViewById<TextView>(id.status_tv).text = item.getProcessName()
-            holder.itemView.findViewById<TextView>(id.describe_date_tv).text = item.getDescription()
-            holder.itemView.findViewById<TextView>(id.time_text_view).text = item.getTime()
+            holder.itemView.findViewById<TextView>(id.status_tv).text = item.processName
+            holder.itemView.findViewById<TextView>(id.describe_date_tv).text = item.description
+            holder.itemView.findViewById<TextView>(id.time_text_view).text = item.time
             // Rows are recycled, so the listener is cleared when there is no new order id;
             // otherwise a stale click would survive.
-            if (!item.getNewOrderId().isNullOrEmpty()) {
+            if (!item.newOrderId.isNullOrEmpty()) {
                 holder.itemView.findViewById<TextView>(id.describe_date_tv)
                         .setOnClickListener(ActionClickListener(3, holder.itemView, item))
             } else {

@@ -22,11 +22,11 @@ class SelectAfterSalesTypeActivity :
     var orderItemId: String? = null
     var afterSalesPrepareBean: AfterSalesPrepareBean? = null
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.activity_select_after_sale_type
     }
 
-    override fun getPageTitle(): String {
+    override fun getTitleText(): String {
         return getString(R.string.select_after_sale_type)
     }
 
@@ -34,7 +34,7 @@ class SelectAfterSalesTypeActivity :
      * Setup runs only when a saved-state bundle is passed in, so on a fresh start with a null
      * bundle no data loads and the three options get no click listeners.
      */
-    override fun initView(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         binding.executePendingBindings()
         if (bundle != null) {
             orderItemId = intent.getStringExtra("orderItemId")
@@ -70,7 +70,7 @@ class SelectAfterSalesTypeActivity :
      * Each result posted to resultLiveData is handed to DispatchObserver with this activity and
      * code 1.
      */
-    override fun observeViewModel() {
+    override fun initViewModel() {
         viewModel.resultLiveData
             .observe(this, DispatchObserver(this, 1))
     }

@@ -105,7 +105,7 @@ class TestEnvironmentDebugActivity:BaseMVVMActivity<AfterSalesDetailVm, Activity
         // A new adapter on each call, so after Reset the rows read by Save are the fresh ones.
         adapter = SettingEnvironmentAdapter()
         adapter?.bindToRecyclerView(rvTestEnvList)
-        adapter?.setNewData(list.toMutableList())
+        adapter?.setNewData(list.toMutableList<Any>())
     }
 
 

@@ -232,4 +232,18 @@ abstract class BaseMVVMActivity<VM : BaseViewModel, VDB : ViewDataBinding> : App
         }
     }
 
+
+    /** Shows the screen's loading dialog (one at a time); [hideLoading] takes it away. */
+    fun showLoading() {
+        if (isFinishing) return
+        if (progressDialog == null) {
+            progressDialog = ProgressDialog(this).apply { setCancelable(false) }
+        }
+        progressDialog?.show()
+    }
+
+    fun hideLoading() {
+        progressDialog?.dismiss()
+    }
+
 }

@@ -11,7 +11,7 @@ import com.egatee.store.R.id as ViewIds
 import com.transsion.shopnc.coupons.bean.CouponsBeanMy
 import com.transsion.shopnc.utils.ToastUtils
 import config.AppConfig
-import format.formatAmount
+import app.util.AppInfoUtils.formatAmount
 import java.math.BigDecimal
 
 /**

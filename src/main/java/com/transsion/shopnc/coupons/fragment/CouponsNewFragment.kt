@@ -24,7 +24,7 @@ class CouponsNewFragment : BaseMVVMFragment<CouponsListViewModel, FragmentCoupon
     private var emptyView: View? = null
     // Passed to the adapter once, when the view is ready; a later change does not reach an
     // existing adapter.
-    private var couponType = 1
+    var couponType = 1
     private var loadMoreView: LoadMoreStyle? = null
 
     override fun getLayoutId3(): Int {
@@ -32,8 +32,8 @@ class CouponsNewFragment : BaseMVVMFragment<CouponsListViewModel, FragmentCoupon
     }
 
     override fun onViewReady() {
-        val binding = getBinding()
-        val model = getViewModel()
+        val binding = this.binding
+        val model = this.viewModel
 
         binding.refresh()
 
@@ -50,7 +50,7 @@ class CouponsNewFragment : BaseMVVMFragment<CouponsListViewModel, FragmentCoupon
         mRefreshLayout.autoLoadMore()
 
         mRefreshLayout.setOnLoadMoreListener{_ ->
-            getViewModel().loadMore()
+            viewModel.loadMore()
         }
 
         adapter?.setOnItemClickListener{adapter, _, position ->
@@ -77,7 +77,7 @@ class CouponsNewFragment : BaseMVVMFragment<CouponsListViewModel, FragmentCoupon
 
     override fun initView() {
         // Bound to the fragment's lifecycle, so results arrive only while it is started.
-        getViewModel().resultLiveData.observe(this, Observer { listResult ->
+        viewModel.resultLiveData.observe(this, Observer { listResult ->
             when {
                 listResult.hasError() -> {
                     // With rows already shown, an error only toasts and keeps them; with none, the
@@ -88,7 +88,7 @@ class CouponsNewFragment : BaseMVVMFragment<CouponsListViewModel, FragmentCoupon
 
                     } else {
                         val view = ErrorViewUtil.makeErrorView(activity) { _ ->
-                            getViewModel().refresh()
+                            viewModel.refresh()
                         }
                         adapter!!.setNewData(null)
                         adapter!!.setLoadMoreView(loadMoreView!!)

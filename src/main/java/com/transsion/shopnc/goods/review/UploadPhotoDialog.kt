@@ -40,7 +40,7 @@ import com.transsion.shopnc.aftersale.info.SpacesItemDecoration
 import com.transsion.shopnc.utils.ToastUtils
 import com.transsion.shopnc.widget.smartrefresh.SmartUtil
 
-import picker.CameraUtils
+import camera.CameraUtils
 import config.ApiConfig
 
 import id.zelory.compressor.Compressor

@@ -25,7 +25,7 @@ import app.click.ActionClickListener
 import imageloader.ImageLoader
 import layout.ShopAdapterConfig
 import listener.ItemClickDispatcher
-import observer.ClickDispatcher
+import app.observer.ClickDispatcher
 import unnamed.StringUtils
 
 /**

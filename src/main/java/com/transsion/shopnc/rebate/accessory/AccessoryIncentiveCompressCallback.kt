@@ -20,14 +20,14 @@ class AccessoryIncentiveCompressCallback(
             // The compressed file is used when it has a path; otherwise the source path is
             // uploaded, and it must not be null.
             0 -> if (file != null && !file.absolutePath.isNullOrEmpty()) {
-                (activity.getViewModel() as RebateListViewModel).uploadImage(file.getAbsolutePath())
+                (activity.viewModel as RebateListViewModel).uploadImage(file.getAbsolutePath())
             } else {
-                (activity.getViewModel() as RebateListViewModel).uploadImage(sourcePath!!)
+                (activity.viewModel as RebateListViewModel).uploadImage(sourcePath!!)
             }
             else -> if (file != null && !file.absolutePath.isNullOrEmpty()) {
-                (activity.getViewModel() as RebateListViewModel).uploadImage(file.getAbsolutePath())
+                (activity.viewModel as RebateListViewModel).uploadImage(file.getAbsolutePath())
             } else {
-                (activity.getViewModel() as RebateListViewModel).uploadImage(sourcePath!!)
+                (activity.viewModel as RebateListViewModel).uploadImage(sourcePath!!)
             }
         }
     }
@@ -37,8 +37,8 @@ class AccessoryIncentiveCompressCallback(
         when (type) {
             // When compression fails the original file at sourcePath is uploaded, so sourcePath
             // must not be null.
-            0 -> (activity.getViewModel() as RebateListViewModel).uploadImage(sourcePath!!)
-            else -> (activity.getViewModel() as RebateListViewModel).uploadImage(sourcePath!!)
+            0 -> (activity.viewModel as RebateListViewModel).uploadImage(sourcePath!!)
+            else -> (activity.viewModel as RebateListViewModel).uploadImage(sourcePath!!)
         }
     }
 }

@@ -28,8 +28,8 @@ class AccessoryIncentivePageListener(
      * the refresh state first.
      */
     override fun onRefresh(layout: SmartRefreshLayout) {
-        (activity.getViewModel() as RebateListViewModel).accessoryIncentiveResult.value = ApiResult<Any?>(true)
-        val model = activity.getViewModel() as RebateListViewModel
+        (activity.viewModel as RebateListViewModel).accessoryIncentiveResult.value = ApiResult<Any?>(true)
+        val model = activity.viewModel as RebateListViewModel
         val result = model.accessoryIncentiveResult
         //重新请求配件激励列表，结果写入result
         model.requestExecutor.execute(ApiClient.getService().getCurrentAccessoryIncentives(), result)
