@@ -1,5 +1,7 @@
 package app.click
 
+import app.api.ApiClient
+import app.observers.AfterSalesItemClickListener
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -103,7 +105,7 @@ class ActionClickListener(
                 val item = payload as GoodsList
                 // The clicked view is passed through so the child-click listener can tell which
                 // view fired.
-                adapter.onItemSingleChildClickListener.onCheckItemDetail(
+                (adapter.onItemSingleChildClickListener as AfterSalesItemClickListener).onCheckItemDetail(
                     v,
                     item.productSpuId,
                     item.productSkuId,
@@ -250,8 +252,8 @@ class ActionClickListener(
                 val act = host as MessageCenterListActivity
                 val ids = payload as List<*>
                 val m = act.viewModel as MessageCenterModel
-                val body = MsgDelReq(ids, act.messageType)
-                m.deleteMessages(body)
+                val body = MsgDelReq(ids.filterIsInstance<Int>(), act.messageType)
+                m.messageRequest.execute(ApiClient.getService().deleteMessages(body), m.deleteResult)
             }
             16 -> {
                 MessageListAdapter.onMessageClick(host as MessageListAdapter, payload as NewMessage, v)

@@ -22,7 +22,7 @@ class BatchReturnQuantityListener(val adapter: ApplyAfterSalesBatchReturnAdapter
                     val currentVal: Int = current.toInt()
                     // Never drops below 1: 5 becomes 4, and 1 stays 1.
                     val newNum: Int = Math.max(1, currentVal - 1)
-                    item.setAfter_num(newNum)
+                    item.after_num = newNum
                     input.setText(newNum.toString())
                 }
             }
@@ -43,7 +43,7 @@ class BatchReturnQuantityListener(val adapter: ApplyAfterSalesBatchReturnAdapter
                             last
                         }
                     }
-                    item.setAfter_num(newNum)
+                    item.after_num = newNum
                     input.setText(newNum.toString())
                 }
             }

@@ -256,18 +256,18 @@ class ClickDispatcher : View.OnClickListener {
         val context = tertiary as Context
 
         val homeModule = adapter.homeModule
-        HomeTracker.trackClick(
-            HomeFragment.trackPageName,
-            HomeFragment.trackPageId,
+        HomeTracker.trackSubModuleClick(
+            HomeFragment.currentPageName,
+            HomeFragment.currentPageId,
             homeModule.setting?.track?.module_id ?: "",
             "titleText",
             "10",
             homeModule.setting?.track?.sub_module_id ?: "",
-            HomeTracker.formatLink(link)
+            HomeTracker.mapLinkToPageName(link)
         )
-        HomeTracker.trackModuleClick(
+        HomeTracker.trackTitleClick(
             homeModule.setting?.track?.tabModule ?: "",
-            HomeTracker.formatLink(link),
+            HomeTracker.mapLinkToPageName(link),
             homeModule.setting?.track?.module ?: ""
         )
 
@@ -276,13 +276,13 @@ class ClickDispatcher : View.OnClickListener {
         // "homeNavigation?pageId" opens in-app, all else goes to HomeTracker.openLink. A missing
         // pageId on a matched link does nothing.
         if (link.contains("customPage?pageId")) {
-            val pageId = HomeTracker.parsePageId(link)
+            val pageId = HomeTracker.extractPageId(link)
             if (pageId != null) {
                 homeClickListener.openCustomPage(pageId)
             }
 
         } else if (link.contains("homeNavigation?pageId")) {
-            val pageId = HomeTracker.parsePageId(link)
+            val pageId = HomeTracker.extractPageId(link)
             if (pageId != null) {
                 homeClickListener.openHomeNavigation(pageId)
             }
@@ -323,17 +323,17 @@ class ClickDispatcher : View.OnClickListener {
         val editNum = tertiary as EditText?
 
 
-        if (!batchReturnItem.is_checked()) {
-            if (batchReturnItem.is_select()) {
-                batchReturnItem.set_select(false)
+        if (!batchReturnItem.is_checked) {
+            if (batchReturnItem.is_select) {
+                batchReturnItem.is_select = false
                 imageView.setImageResource(R.mipmap.notselected)
             } else {
-                batchReturnItem.set_select(true)
+                batchReturnItem.is_select = true
                 imageView.setImageResource(R.mipmap.selected_click)
                 if (editNum != null && !ToastUtils.isEmpty(editNum.text.toString())) {
                     // toInt() throws NumberFormatException on text that is not a whole number in
                     // Int range.
-                    batchReturnItem.setAfter_num(editNum.text.toString().toInt())
+                    batchReturnItem.after_num = editNum.text.toString().toInt()
                 }
             }
         }
@@ -349,9 +349,9 @@ class ClickDispatcher : View.OnClickListener {
         // falls through to openLink.
         val url = newdata.data?.get(0)?.bannerLink ?: ""
 
-        HomeTracker.trackClick(
-            HomeFragment.trackPageName,
-            HomeFragment.trackPageId,
+        HomeTracker.trackSubModuleClick(
+            HomeFragment.currentPageName,
+            HomeFragment.currentPageId,
             newdata.setting?.track?.module_id ?: "",
             "specialForNewbie",
             "23",
@@ -404,9 +404,9 @@ class ClickDispatcher : View.OnClickListener {
         val context = tertiary as Context
 
         val homeModule = adapter.homeModule
-        HomeTracker.trackClick(
-            HomeFragment.trackPageName,
-            HomeFragment.trackPageId,
+        HomeTracker.trackSubModuleClick(
+            HomeFragment.currentPageName,
+            HomeFragment.currentPageId,
             homeModule.setting?.track?.module_id ?: "",
             adapter.searchType,
             holder.itemViewType.toString(),
@@ -430,9 +430,9 @@ class ClickDispatcher : View.OnClickListener {
             LoginNavigator.openLogin(adapter.activity, 2)
         } else {
             val imUserId = setting.imUserId
-            HomeTracker.trackClick(
-                HomeFragment.trackPageName,
-                HomeFragment.trackPageId,
+            HomeTracker.trackSubModuleClick(
+                HomeFragment.currentPageName,
+                HomeFragment.currentPageId,
                 adapter.homeModule?.setting?.track?.module_id ?: "",
                 "topSeller",
                 "21",
@@ -465,14 +465,14 @@ class ClickDispatcher : View.OnClickListener {
                 // Falls back to the placeholder text and grey colour when the chosen reason has no
                 // name.
                 if (ToastUtils.isEmpty(activity.reasonName)) {
-                    (activity.findCachedViewById(com.transsion.shopnc.R.id.tvApplyAfterSaleReasonContent) as TextView)
+                    activity.findViewById<TextView>(com.transsion.shopnc.R.id.tvApplyAfterSaleReasonContent)
                         .text = activity.getString(R.string.please_select)
-                    (activity.findCachedViewById(com.transsion.shopnc.R.id.tvApplyAfterSaleReasonContent) as TextView)
+                    activity.findViewById<TextView>(com.transsion.shopnc.R.id.tvApplyAfterSaleReasonContent)
                         .setTextColor(ContextCompat.getColor(activity, R.color.CB1B1B1))
                 } else {
-                    (activity.findCachedViewById(com.transsion.shopnc.R.id.tvApplyAfterSaleReasonContent) as TextView)
+                    activity.findViewById<TextView>(com.transsion.shopnc.R.id.tvApplyAfterSaleReasonContent)
                         .text = name
-                    (activity.findCachedViewById(com.transsion.shopnc.R.id.tvApplyAfterSaleReasonContent) as TextView)
+                    activity.findViewById<TextView>(com.transsion.shopnc.R.id.tvApplyAfterSaleReasonContent)
                         .setTextColor(ContextCompat.getColor(activity, R.color.C140303))
                 }
             }

@@ -19,7 +19,6 @@ import app.util2.LoginNavigator
 import app.msgcenter.MessageCenterClickListener
 import messagecenter.MessageCheckedChangeListener
 import observers.OnItemSingleChildClickListener
-import app.util2.LoginNavigator
 
 /**
  * Items are bound against a single messageType for the whole list: 1 shows order messages, 2

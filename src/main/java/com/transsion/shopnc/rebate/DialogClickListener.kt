@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.EditText
 import com.transsion.shopnc.R as ShopncR
 import com.transsion.shopnc.utils.ToastUtils
-import kotlin.jvm.internal.n
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.api.ApiClient
 import io.reactivex.schedulers.Schedulers
@@ -26,8 +25,8 @@ class DialogClickListener constructor(private val dialog:ScanIMEIDialog, private
             }
             else->{
                 // Empty input sends no request.
-                if (!ToastUtils.isEmpty((dialog.findViewCached(ShopncR.id.etScanImei) as EditText).text.toString())) {
-                    val imei=(dialog.findViewCached(ShopncR.id.etScanImei) as EditText).text.toString()
+                if (!ToastUtils.isEmpty((dialog.getCachedView(ShopncR.id.etScanImei) as EditText).text.toString())) {
+                    val imei=(dialog.getCachedView(ShopncR.id.etScanImei) as EditText).text.toString()
                     // If encryption throws, this stays "" and the request is still sent with an
                     // empty value.
                     var rsaImei: String=""
@@ -55,8 +54,7 @@ class DialogClickListener constructor(private val dialog:ScanIMEIDialog, private
                     // A null rebateId or skuId is sent as "". The call runs on
                     // Schedulers.io() and results arrive on the main thread, because the
                     // subscriber updates views.
-                    ApiClient.getService().submitMobileRebate(rsaImei, dialog.rebateId?:"", dialog.skuId?:"")
-                        .compose(n.f(dialog.context as Activity))
+                    ApiClient.getService().submitMobileRebate(rsaImei, dialog.targetId, dialog.scanType)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ScanImeiSubscriber(dialog, imei))

@@ -21,17 +21,17 @@ class ImageCompressListener(activity: SubmitScanImeiActivity,path:String,kind:In
                 // An empty path falls back to the uncompressed original so the upload still goes
                 // ahead.
                 if (file.absolutePath.isNullOrEmpty() ) {
-                    activity.uploadImage(path)
+                    activity.uploadImageFile(path)
                 } else {
-                    activity.uploadImage(file.absolutePath)
+                    activity.uploadImageFile(file.absolutePath)
 
                 }
             }
             else->{
                 if (file.absolutePath.isNullOrEmpty() ) {
-                    activity.uploadImage(path)
+                    activity.uploadImageFile(path)
                 } else {
-                    activity.uploadImage(file.absolutePath)
+                    activity.uploadImageFile(file.absolutePath)
 
                 }
             }
@@ -48,10 +48,10 @@ class ImageCompressListener(activity: SubmitScanImeiActivity,path:String,kind:In
         // 当压缩过程出现问题时调用
         when(kind){
             0-> {
-                activity.uploadImage(path)
+                activity.uploadImageFile(path)
             }
             else->{
-                activity.uploadImage(path)
+                activity.uploadImageFile(path)
             }
         }
     }

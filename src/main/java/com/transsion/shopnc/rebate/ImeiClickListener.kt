@@ -30,7 +30,7 @@ class ImeiClickListener(activity: SubmitScanImeiActivity,kind:Int):OnOptionSelec
         when (position) {
             0 -> {
                 // 2 = take a photo with the camera
-                activity.pickType = 2
+                activity.pendingAction = 2
                 //检查拍照权限
                 if (ContextCompat.checkSelfPermission(
                         activity.getApplicationContext(),
@@ -46,22 +46,22 @@ class ImeiClickListener(activity: SubmitScanImeiActivity,kind:Int):OnOptionSelec
                     )
                 } else {
                     // pickType was just set to 2, so this check always passes here.
-                    if (activity.pickType == 2) {
-                        CameraUtils.getInstance().openCamera(activity, ApiConfig.cameraRequestCode)
+                    if (activity.pendingAction == 2) {
+                        CameraUtils.getInstance().openCamera(activity, 1001)
                     }
                 }
             }
             1 -> {
                 // 3 = pick from the album
-                activity.pickType = 3
+                activity.pendingAction = 3
                 // From API 33 image access needs READ_MEDIA_IMAGES; below that the activity's
                 // preset permission is used.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    activity.permission = Manifest.permission.READ_MEDIA_IMAGES
+                    activity.storagePermission = Manifest.permission.READ_MEDIA_IMAGES
                 }
                 if (ContextCompat.checkSelfPermission(
                         activity.getApplicationContext(),
-                        activity.permission
+                        activity.storagePermission
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
                     val intent = Intent(Intent.ACTION_PICK) // 打开系统相册
@@ -77,7 +77,7 @@ class ImeiClickListener(activity: SubmitScanImeiActivity,kind:Int):OnOptionSelec
                         ActivityCompat.requestPermissions(
                             activity,
                             arrayOf(
-                                activity.permission,
+                                activity.storagePermission,
                                 Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
                             ),
                             1006
@@ -85,7 +85,7 @@ class ImeiClickListener(activity: SubmitScanImeiActivity,kind:Int):OnOptionSelec
                     } else {
                         ActivityCompat.requestPermissions(
                             activity,
-                            arrayOf(activity.permission),
+                            arrayOf(activity.storagePermission),
                             1006
                         )
                     }
@@ -103,17 +103,17 @@ class ImeiClickListener(activity: SubmitScanImeiActivity,kind:Int):OnOptionSelec
                 // either may be null if the adapter or its item is missing.
                 viewModel.deleteImei(
                     DeleteImeiBody(
-                        (activity.failedAdapter?.data?.get(position) as ImeiList?)?.id,
-                        (activity.failedAdapter?.data?.get(position) as ImeiList?)?.imei
+                        (activity.errorImeiAdapter?.data?.get(position) as ImeiList?)?.id,
+                        (activity.errorImeiAdapter?.data?.get(position) as ImeiList?)?.imei
                     )
                 )
             }else->{
             when (view.id) {
                 R.id.ivScanImeiSaleAdd -> {
-                    activity.showPickOptions()
+                    activity.showImageSourceDialog()
                     // clickPosition is set after the options are shown; this is fine only because
                     // the choice arrives later through a callback.
-                    activity.clickPosition = position
+                    activity.selectedPosition = position
                 }
                 R.id.ivScanImeiSaleDetele -> {
                     // canClick debounces rapid taps so a double tap cannot remove two images.

@@ -34,8 +34,8 @@ class RebateImeiObserver(activity: SubmitScanImeiActivity,kind:Int): Observer<An
                        if (rebateScanImeiBean != null) {
                            // A null needUploadBill keeps the activity's previous value rather than
                            // resetting it to false.
-                           rebateScanImeiBean.needUploadBill?.let { activity.needUploadBill = it }
-                           if (activity.needUploadBill) {
+                           rebateScanImeiBean.needUploadBill?.let { activity.requireVoucher = it }
+                           if (activity.requireVoucher) {
                                (activity.findViewById(com.transsion.shopnc.R.id.tvNeedUpload) as TextView).setVisibility(
                                    View.VISIBLE
                                )
@@ -52,10 +52,10 @@ class RebateImeiObserver(activity: SubmitScanImeiActivity,kind:Int): Observer<An
                            // The list is hidden and the count shows 0 if the adapter is null, even
                            // when the response has failed IMEIs; those IMEIs are then also left
                            // out of imeiList.
-                           if (imeiList != null && !imeiList.isEmpty() && activity.failedAdapter != null) {
+                           if (imeiList != null && !imeiList.isEmpty() && activity.errorImeiAdapter != null) {
                                activity.findViewById<RecyclerView>(com.transsion.shopnc.R.id.rvImeiFailed)
                                    .setVisibility(View.VISIBLE)
-                               activity.failedAdapter?.setNewData(imeiList)
+                               activity.errorImeiAdapter?.setNewData(imeiList)
                                (activity.findViewById(com.transsion.shopnc.R.id.tvFailed) as TextView).text =
                                    activity.getString(R.string.imei_failed, imeiList.size)
                                // For example, 2 failed and 3 successful entries leave imeiList
@@ -73,10 +73,10 @@ class RebateImeiObserver(activity: SubmitScanImeiActivity,kind:Int): Observer<An
                            imeiList = rebateScanImeiBean.successImei
                            // The same rule as for the failed list applies: an empty, null or
                            // adapter-less list hides the view and shows a count of 0.
-                           if (imeiList != null && !imeiList.isEmpty() && activity.successAdapter != null) {
+                           if (imeiList != null && !imeiList.isEmpty() && activity.successImeiAdapter != null) {
                                activity.findViewById<RecyclerView>(com.transsion.shopnc.R.id.rvImeiSuccess)
                                    .setVisibility(View.VISIBLE)
-                               activity.successAdapter?.setNewData(imeiList)
+                               activity.successImeiAdapter?.setNewData(imeiList)
                                (activity.findViewById(com.transsion.shopnc.R.id.tvSuccess) as TextView).text =
                                    activity.getString(R.string.imei_success, imeiList.size)
                                for (item in imeiList) {

@@ -8,6 +8,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.transsion.shopnc.R.id
 import com.transsion.shopnc.base.mvvm.ApiResult
+import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
 import com.transsion.shopnc.base.mvvm.BaseMVVMFragment
 import com.transsion.shopnc.databinding.FragmentRebateListBinding
 import com.transsion.shopnc.widget.smartrefresh.MaterialHeader
@@ -31,7 +32,7 @@ class RebateListFragment : BaseMVVMFragment<RebateListViewModel, FragmentRebateL
         }
     }
 
-    private var adapter: RebateListAdapter? = null
+    var adapter: RebateListAdapter? = null
 
     override fun getLayoutId3(): Int {
         return R.layout.fragment_rebate_list
@@ -95,7 +96,7 @@ class RebateListFragment : BaseMVVMFragment<RebateListViewModel, FragmentRebateL
             if (result is ApiResult<*> && result.data != null) {
                 // Only successes reach the adapter, and failures keep the current list. The cast
                 // expects RebateListResult, and a null data or list is passed to setList as null.
-                adapter?.setList((result.data as RebateListResult).data?.list)
+                adapter?.setNewData((result.data as BaseResponseBean<*>).data as List<RebateListBean>?)
             }
         }
         // Any emitted value, whatever it holds, reloads the list with the current type and page.

@@ -1,5 +1,6 @@
 package com.transsion.shopnc.rebate
 
+import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.egatee.store.R
@@ -26,43 +27,43 @@ class RebateListObserver(
                 (t as ApiResult<*>).apply {
                     // isLoading selects which of the two refresh layout calls is made.
                     if (this.isLoading){
-                        (mFragment.findViewCached(ShopncR.id.smartRefreshLayout) as SmartRefreshLayout).finishRefresh()
+                        (mFragment.requireView().findViewById<View>(ShopncR.id.smartRefreshLayout) as SmartRefreshLayout).finishRefresh()
                     }else{
-                        (mFragment.findViewCached(ShopncR.id.smartRefreshLayout) as SmartRefreshLayout).finishLoadMore()
+                        (mFragment.requireView().findViewById<View>(ShopncR.id.smartRefreshLayout) as SmartRefreshLayout).finishLoadMore()
                     }
-                    val listBean=(payload as BaseResponseBean<*>?)
+                    val listBean=(data as BaseResponseBean<*>?)
                     if (listBean!=null) {
                         // Null or empty data shows the empty view and leaves the adapter's current
                         // data in place.
                         if ((listBean.data as List<*>?).isNullOrEmpty()) {
-                            mFragment.rebateAdapter?.setEmptyView(R.layout.item_rebate_list_empty, mFragment.findViewCached(ShopncR.id.rvRebateListActivity) as RecyclerView)
+                            mFragment.adapter?.setEmptyView(R.layout.item_rebate_list_empty, mFragment.requireView().findViewById<View>(ShopncR.id.rvRebateListActivity) as RecyclerView)
                         } else {
                             // -1 replaces the whole list. Otherwise only the selected row's
                             // rebateTips is copied from the new list at the same index, and only
                             // that row is redrawn with payload 2.
-                            if (mFragment.selectedPosition == -1) {
-                                mFragment.rebateAdapter?.setNewData(listBean.data as List<RebateListBean>?)
+                            if (mFragment.selectedIndex == -1) {
+                                mFragment.adapter?.setNewData(listBean.data as List<RebateListBean>?)
                             } else {
                                 var bean: RebateListBean? = null
-                                if (mFragment.rebateAdapter?.data != null) {
-                                    bean = mFragment.rebateAdapter?.data?.get(mFragment.selectedPosition) as RebateListBean?
+                                if (mFragment.adapter?.data != null) {
+                                    bean = mFragment.adapter?.data?.get(mFragment.selectedIndex) as RebateListBean?
                                 }
                                 if (bean != null) {
                                     val rebateBeanList = listBean.data as List<RebateListBean>?
-                                    val tempRebateBean = rebateBeanList?.get(mFragment.selectedPosition)
+                                    val tempRebateBean = rebateBeanList?.get(mFragment.selectedIndex)
                                     val rebateTips = tempRebateBean?.rebateTips
                                     // Falls back to "" when the new list, the row or its tips are
                                     // missing.
                                     bean.rebateTips = if (rebateBeanList != null && tempRebateBean != null && rebateTips != null)
                                         rebateTips else ""
                                 }
-                                mFragment.rebateAdapter?.notifyItemChanged(mFragment.selectedPosition, 2)
+                                mFragment.adapter?.notifyItemChanged(mFragment.selectedIndex, 2)
                             }
                         }
                     }
                     // A non-null tag also shows the empty view, even after data was set above.
                     if (tag!=null){
-                        mFragment.rebateAdapter?.setEmptyView(R.layout.item_rebate_list_empty, mFragment.findViewCached(ShopncR.id.rvRebateListActivity) as RecyclerView)
+                        mFragment.adapter?.setEmptyView(R.layout.item_rebate_list_empty, mFragment.requireView().findViewById<View>(ShopncR.id.rvRebateListActivity) as RecyclerView)
                     }
                 }
             }

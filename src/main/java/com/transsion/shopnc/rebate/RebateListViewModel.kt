@@ -18,7 +18,7 @@ import app.aftersale.listener.LiveDataOwner
  */
 class RebateListViewModel(application: Application) : BaseViewModel(application) {
 
-    private val repository = LiveDataOwner(getRequestScope())
+    val repository = LiveDataOwner(getRequestScope())
     val rebateList = MutableLiveData<Any>()
     val refreshResult = MutableLiveData<Any>()
     val giftsResult = MutableLiveData<Any>()
@@ -32,6 +32,7 @@ class RebateListViewModel(application: Application) : BaseViewModel(application)
     val statusResult = MutableLiveData<Any>()
     val messageResult = MutableLiveData<Any>()
     val otherResult = MutableLiveData<Any>()
+    val accessoryIncentiveResult = MutableLiveData<Any>()
 
     fun deleteImei(requestBody: DeleteImeiBody) {
         repository.execute(ApiClient.getService().deleteScanImei(requestBody),deleteResult)

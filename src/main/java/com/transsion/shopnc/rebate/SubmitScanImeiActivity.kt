@@ -33,7 +33,6 @@ import app.net.UserSession
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
-import kotlin.jvm.internal.n
 
 /**
  * Screen for entering or scanning IMEIs, attaching voucher images and submitting both together.
@@ -161,7 +160,7 @@ class SubmitScanImeiActivity :BaseMVVMActivity<RebateListViewModel, ActivitySubm
             // 权限请求成功
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (pendingAction == 2) {
-                    CameraUtils.getInstance().takePhoto(this, ApiConfig.takePhotoCode)
+                    CameraUtils.getInstance().takePhoto(this, REQUEST_CODE)
                 }
             } else if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 // After a denial, a false rationale means the system will no longer show the
@@ -205,7 +204,7 @@ class SubmitScanImeiActivity :BaseMVVMActivity<RebateListViewModel, ActivitySubm
                 val path = CameraUtils.getPhotoPath(this)
                 if (!TextUtils.isEmpty(path)) {
                     CameraUtils.addToGallery(this, File(path))
-                    val imgString = n.n(this, null, path)
+                    val imgString = CameraUtils.getImagePath(this, null, path)
                     if (!TextUtils.isEmpty(imgString)) {
                         try {
                             val task = ImageUploadTask(this)
@@ -234,7 +233,7 @@ class SubmitScanImeiActivity :BaseMVVMActivity<RebateListViewModel, ActivitySubm
                     // The outer try reports a failure to resolve the picked image. The inner try
                     // only guards the compression task and falls back to a direct upload.
                     try {
-                        val tmpPath = n.n(this, data.data, null)
+                        val tmpPath = CameraUtils.getImagePath(this, data.data, null)
                         if (!TextUtils.isEmpty(tmpPath)) {
                             try {
                                 val task = ImageUploadTask(this)

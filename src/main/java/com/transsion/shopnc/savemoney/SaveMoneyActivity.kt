@@ -41,45 +41,45 @@ class SaveMoneyActivity : BaseMVVMActivity<SaveMoneyViewModel, ActivitySaveMoney
             return result
         }
     }
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.activity_save_money
     }
-    override fun observeViewModel() {
+    override fun initViewModel() {
         mViewModel.resultLiveData.observe(this, Observer {
             // Loading and refresh end before the result is checked, and load-more is turned off.
             // Load-more comes back on only after a valid page arrives.
             hideLoading()
             binding.mStatusLayoutManager?.showContentView()
-            binding.smartRefreshLayoutSaveMoney.closeHeaderOrFooter()
-            binding.smartRefreshLayoutSaveMoney.setEnableLoadMore(false)
+            smartRefreshLayoutSaveMoney.closeHeaderOrFooter()
+            smartRefreshLayoutSaveMoney.setEnableLoadMore(false)
             // With no payload the empty view replaces the content just shown, and load-more stays
             // off.
             if (it == null || it.data == null){
                 binding.mStatusLayoutManager?.showEmptyView()
                 return@Observer
             }
-            if (binding.clSaveMoneyCouponList != null && binding.clSaveMoneyCouponList.visibility != View.VISIBLE){
-                binding.clSaveMoneyCouponList.visibility = View.VISIBLE
+            if (clSaveMoneyCouponList != null && clSaveMoneyCouponList.visibility != View.VISIBLE){
+                clSaveMoneyCouponList.visibility = View.VISIBLE
             }
             saveMoneyRecordAdapter.setNewData(buildSectionEntities(it.data.data))
             // A missing page_total counts as 0, which keeps load-more off. For example, page_total
             // 3 with currentPage 2 turns it on, while 2 with 2 leaves it off.
-            binding.smartRefreshLayoutSaveMoney.setEnableLoadMore((it.page_total ?: DEFAULT_VALUE) > mViewModel.currentPage)
+            smartRefreshLayoutSaveMoney.setEnableLoadMore((it.page_total ?: DEFAULT_VALUE) > mViewModel.currentPage)
 
             // An empty but non-null record list hides the coupon list again.
-            if (it.data.data!=null&&it.data.data.isEmpty()&&binding.clSaveMoneyCouponList.visibility == View.VISIBLE){
-                binding.clSaveMoneyCouponList.visibility = View.GONE
+            if (it.data.data!=null&&it.data.data.isEmpty()&&clSaveMoneyCouponList.visibility == View.VISIBLE){
+                clSaveMoneyCouponList.visibility = View.GONE
             }
         })
         mViewModel.stateLiveData.observe(this, Observer {
             // Every state event shows the empty view, whatever state it carries.
             binding.mStatusLayoutManager?.showEmptyView()
-            binding.smartRefreshLayoutSaveMoney.closeHeaderOrFooter()
+            smartRefreshLayoutSaveMoney.closeHeaderOrFooter()
         })
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        binding.b()
+    override fun initData(savedInstanceState: Bundle?) {
+        binding.setViewModel()
         savedInstanceState?.apply{
             rvSaveMoneyList.run {
                 // Three columns per row in the record grid.
@@ -92,7 +92,7 @@ class SaveMoneyActivity : BaseMVVMActivity<SaveMoneyViewModel, ActivitySaveMoney
                     mViewModel.queryNextPager()
                     // Load-more stays off until the next page's result turns it back on, so only
                     // one page request runs at a time.
-                    binding.smartRefreshLayoutSaveMoney.setEnableLoadMore(false)
+                    smartRefreshLayoutSaveMoney.setEnableLoadMore(false)
                 }, rvSaveMoneyList)
             }
             smartRefreshLayoutSaveMoney.run {
@@ -115,7 +115,7 @@ class SaveMoneyActivity : BaseMVVMActivity<SaveMoneyViewModel, ActivitySaveMoney
         }
     }
 
-    override fun isSwipeBackEnabled(): Boolean {
+    fun isSwipeBackEnabled(): Boolean {
         return false
     }
 }

@@ -247,7 +247,7 @@ class ApplyAfterSalesActivity :
                 batchReturnData.add(
                     BatchReturnData(
                         orderItemId,
-                        productCount = maxCount.toString()
+                        goods_num = maxCount.toString()
                     )
                 )
 
@@ -300,7 +300,7 @@ class ApplyAfterSalesActivity :
                     batchReturnData.add(
                         BatchReturnData(
                             orderItemId,
-                            productCount = maxCount.toString()
+                            goods_num = maxCount.toString()
                         )
                     )
                 }

@@ -32,7 +32,7 @@ class AccessoryIncentivePageListener(
         val model = activity.viewModel as RebateListViewModel
         val result = model.accessoryIncentiveResult
         //重新请求配件激励列表，结果写入result
-        model.requestExecutor.execute(ApiClient.getService().getCurrentAccessoryIncentives(), result)
+        model.repository.execute(ApiClient.getService().getCurrentAccessoryIncentives(), result)
     }
 
     /**
@@ -46,7 +46,7 @@ class AccessoryIncentivePageListener(
                 if (ContextCompat.checkSelfPermission(activity.applicationContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     // The camera is opened only when CAMERA is already granted; otherwise the user
                     // is asked for it and nothing is opened yet.
-                    CameraUtils.getInstance().openCamera(activity, ApiConfig.cameraRequestCode)
+                    CameraUtils.getInstance().openCamera(activity, 1001)
                 } else {
                     ActivityCompat.requestPermissions(
                         activity, arrayOf(Manifest.permission.CAMERA), 1006

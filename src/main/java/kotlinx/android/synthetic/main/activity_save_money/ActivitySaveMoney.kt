@@ -1,6 +1,7 @@
 package kotlinx.android.synthetic.main.activity_save_money
 
 import android.app.Activity
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.egatee.store.R
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -11,3 +12,6 @@ val Activity.rvSaveMoneyList: RecyclerView
 
 val Activity.smartRefreshLayoutSaveMoney: SmartRefreshLayout
     get() = findViewById(R.id.smartRefreshLayoutSaveMoney)
+
+val Activity.clSaveMoneyCouponList: ConstraintLayout
+    get() = findViewById(R.id.clSaveMoneyCouponList)
