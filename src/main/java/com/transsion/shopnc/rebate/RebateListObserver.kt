@@ -62,7 +62,7 @@ class RebateListObserver(
                         }
                     }
                     // A non-null tag also shows the empty view, even after data was set above.
-                    if (tag!=null){
+                    if (errorMsg!=null){
                         mFragment.adapter?.setEmptyView(R.layout.item_rebate_list_empty, mFragment.requireView().findViewById<View>(ShopncR.id.rvRebateListActivity) as RecyclerView)
                     }
                 }
@@ -71,7 +71,7 @@ class RebateListObserver(
                 (t as ApiResult<*>).apply {
                     // Any non-null response posts CartRefreshEvent and logs "fire_add_cart". The
                     // log is skipped when the fragment has no context.
-                    val baseResponseBean = payload as BaseResponseBean<*>?
+                    val baseResponseBean = data as BaseResponseBean<*>?
                     if (baseResponseBean != null) {
                         ToastUtils.showMessage(baseResponseBean.msg)
                         EventBus.getDefault().post(CartRefreshEvent(0))

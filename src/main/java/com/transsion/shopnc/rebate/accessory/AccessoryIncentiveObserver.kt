@@ -32,16 +32,16 @@ class AccessoryIncentiveObserver(
                 val apiResult = t as ApiResult<*>
                 // A loading result only drives the refresh layout; the same value still runs
                 // through the success and failure checks below.
-                if (apiResult.loading) {
+                if (apiResult.isLoading) {
                     (activity.findCachedViewById(R.id.smartRefreshLayout) as SmartRefreshLayout)
-                        .e()
+                        .finishRefresh()
                 } else {
                     (activity.findCachedViewById(R.id.smartRefreshLayout) as SmartRefreshLayout)
-                        .d()
+                        .finishLoadMore()
                 }
-                if (apiResult.data != null && (apiResult.data as BaseResponseBean).success == true) {
+                if (apiResult.data != null && (apiResult.data as BaseResponseBean<*>).success == true) {
                     //请求成功
-                    val responseBody = apiResult.data as BaseResponseBean?
+                    val responseBody = apiResult.data as BaseResponseBean<*>?
                     val dataList = responseBody?.data as List<AccessoryIncentiveBean>?
                     if (dataList?.isEmpty() != false) {
                         // An empty or null list clears the adapter and shows the empty view, so
@@ -71,19 +71,19 @@ class AccessoryIncentiveObserver(
                 // With no message, a null body or a successful body counts as nothing to report
                 // and returns here; only a failed body, or any message, reaches the failure
                 // handling.
-                var cs = apiResult.message
+                var cs = apiResult.errorMsg
                 if (TextUtils.isEmpty(cs)) {
-                    if (apiResult.data == null || (apiResult.data as BaseResponseBean).success == true) {
+                    if (apiResult.data == null || (apiResult.data as BaseResponseBean<*>).success == true) {
                         return
                     }
                 }
                 //请求失败
-                val responseBody = apiResult.data as BaseResponseBean?
+                val responseBody = apiResult.data as BaseResponseBean<*>?
                 val code = responseBody?.code
 
                 // The body's msg is used only when message is null; an empty but non-null message
                 // is kept as it is.
-                cs = cs ?: (apiResult.data as BaseResponseBean?)?.msg
+                cs = cs ?: (apiResult.data as BaseResponseBean<*>?)?.msg
                 // On failure the empty view is set and the upload invoice bar is hidden, but the
                 // adapter data is not cleared.
                 activity.adapter?.setEmptyView(activity.emptyView)
@@ -93,9 +93,9 @@ class AccessoryIncentiveObserver(
             else -> {
                 val apiResult = t as ApiResult<*>
                 //请求成功后跳转AccessoryUploadActivity
-                if (apiResult.data != null && (apiResult.data as BaseResponseBean).success == true) {
+                if (apiResult.data != null && (apiResult.data as BaseResponseBean<*>).success == true) {
                     //请求成功
-                    val responseBody = apiResult.data as BaseResponseBean?
+                    val responseBody = apiResult.data as BaseResponseBean<*>?
                     val data = responseBody?.data as String?
                     val startTime = activity.startTime
                     // These values come from the first list item stored by branch 0, so they stay
@@ -116,17 +116,17 @@ class AccessoryIncentiveObserver(
                     intent.putExtra("rebate_rebate_ratio", rebateRatio)
                     activity.startActivity(intent)
                 }
-                var cs = apiResult.message
+                var cs = apiResult.errorMsg
                 if (TextUtils.isEmpty(cs)) {
-                    if (apiResult.data == null || (apiResult.data as BaseResponseBean).success == true) {
+                    if (apiResult.data == null || (apiResult.data as BaseResponseBean<*>).success == true) {
                         return
                     }
                 }
                 //请求失败
-                val responseBody = apiResult.data as BaseResponseBean?
+                val responseBody = apiResult.data as BaseResponseBean<*>?
                 val code = responseBody?.code
 
-                cs = cs ?: (apiResult.data as BaseResponseBean?)?.msg
+                cs = cs ?: (apiResult.data as BaseResponseBean<*>?)?.msg
                 // The toast uses the application instance rather than the activity, so it does not
                 // depend on the activity still being shown.
                 val toast = Toast.makeText(ShopApplicationLike.instance, cs, Toast.LENGTH_SHORT)

@@ -13,7 +13,6 @@ import com.transsion.shopnc.base.mvvm.ApiResult
 import com.transsion.shopnc.rebate.RebateListViewModel
 import config.ApiConfig
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
-import utils.StringUtils
 
 /**
  * @description 配件激励监听器
@@ -21,7 +20,7 @@ import utils.StringUtils
 
 class AccessoryIncentivePageListener(
     val activity: AccessoryIncentiveActivity
-) : OnRefreshListener, StringUtils {
+) : OnRefreshListener {
 
     /**
      * The result is set to a loading ApiResult before the request starts, so the observer can show
@@ -39,7 +38,7 @@ class AccessoryIncentivePageListener(
      * Type 0 opens the camera and type 1 opens the image picker; both check permission first and
      * ask for it with request code 1006 when it is missing.
      */
-    override fun onItemSelected(type: Int) {
+    fun onItemSelected(type: Int) {
         val activity = activity
         when (type) {
             0 -> {

@@ -31,9 +31,9 @@ class AccessoryUploadObserver(
         when (type) {
             0 -> {
                 val apiResult = t as ApiResult<*>
-                if (apiResult.data != null && (apiResult.data as BaseResponseBean).success == true) {
+                if (apiResult.data != null && (apiResult.data as BaseResponseBean<*>).success == true) {
                     //请求成功
-                    val responseBody = apiResult.data as BaseResponseBean?
+                    val responseBody = apiResult.data as BaseResponseBean<*>?
                     val data =
                         responseBody?.data as List<AccessoryUploadInvoiceRequestBody>?
                     //提交数据
@@ -50,8 +50,8 @@ class AccessoryUploadObserver(
             }
             1 -> {
                 val apiResult = t as ApiResult<*>
-                if (apiResult.data != null && (apiResult.data as BaseResponseBean).success == true) {
-                    val responseBody = apiResult.data as BaseResponseBean?
+                if (apiResult.data != null && (apiResult.data as BaseResponseBean<*>).success == true) {
+                    val responseBody = apiResult.data as BaseResponseBean<*>?
                     val data = responseBody?.data as String?
                     activity.invoiceList?.get(0)?.accessoryInfoDTOList?.add(AccessoryInfoList(null, data, 1, null))
                     (activity.findCachedViewById(R.id.rvAccessoryUpload) as RecyclerView).smoothScrollToPosition(activity.invoiceList?.size?:0)
@@ -61,25 +61,25 @@ class AccessoryUploadObserver(
             }
             2 ->{
                 var apiResult = t as ApiResult<*>
-                if (apiResult.data != null && (apiResult.data as BaseResponseBean).success == true) {
+                if (apiResult.data != null && (apiResult.data as BaseResponseBean<*>).success == true) {
                     //请求成功
-                    var responseBody = apiResult.data as BaseResponseBean?
+                    var responseBody = apiResult.data as BaseResponseBean<*>?
                     var data = responseBody?.data as String?
                     activity.adapter?.notifyDataSetChanged()
                 }
                 // As in the other observers, a toast appears only when there is a message or the
                 // body reports failure.
-                var cs = apiResult.message
+                var cs = apiResult.errorMsg
                 if (TextUtils.isEmpty(cs)) {
-                    if (apiResult.data == null || (apiResult.data as BaseResponseBean).success == true) {
+                    if (apiResult.data == null || (apiResult.data as BaseResponseBean<*>).success == true) {
                         return
                     }
                 }
-                var responseBody = apiResult.data as BaseResponseBean?
+                var responseBody = apiResult.data as BaseResponseBean<*>?
                 var code = responseBody?.code
 
 
-                cs = cs?:(apiResult.data as BaseResponseBean?)?.msg
+                cs = cs?:(apiResult.data as BaseResponseBean<*>?)?.msg
                 var toast =
                     Toast.makeText(ShopApplicationLike.instance, cs, Toast.LENGTH_SHORT)
                 toast.setGravity(Gravity.CENTER, 0, 0)
@@ -88,9 +88,9 @@ class AccessoryUploadObserver(
             }
             else -> {
                 val apiResult = t as ApiResult<*>
-                if (apiResult.data != null && (apiResult.data as BaseResponseBean).success == true) {
+                if (apiResult.data != null && (apiResult.data as BaseResponseBean<*>).success == true) {
                     //请求成功
-                    val responseBody = apiResult.data as BaseResponseBean?
+                    val responseBody = apiResult.data as BaseResponseBean<*>?
                     val data = responseBody?.data as String?
                     ToastUtils.showToast(activity.getString(com.egatee.store.R.string.success))
                     activity.invoiceList?.clear()
@@ -99,16 +99,16 @@ class AccessoryUploadObserver(
                     SpUtils.remove2("accessory_accessory_invoice")
                     activity.finish()
                 }
-                var cs = apiResult.message
+                var cs = apiResult.errorMsg
                 if (TextUtils.isEmpty(cs)) {
-                    if (apiResult.data == null || (apiResult.data as BaseResponseBean).success == true) {
+                    if (apiResult.data == null || (apiResult.data as BaseResponseBean<*>).success == true) {
                         return
                     }
                 }
-                val responseBody = apiResult.data as BaseResponseBean?
+                val responseBody = apiResult.data as BaseResponseBean<*>?
                 val code = responseBody?.code
 
-                cs = cs ?: (apiResult.data as BaseResponseBean?)?.msg
+                cs = cs ?: (apiResult.data as BaseResponseBean<*>?)?.msg
                 val toast =
                     Toast.makeText(ShopApplicationLike.instance, cs, Toast.LENGTH_SHORT)
                 toast.setGravity(Gravity.CENTER, 0, 0)
