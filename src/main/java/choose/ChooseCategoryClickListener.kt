@@ -16,7 +16,7 @@ class ChooseCategoryClickListener(val fragment: ChooseCategoryFragment, private 
 
         when (index) {
             0 -> {
-                val model = fragment.getViewModel() as ChooseRetailerAndCategoryViewModel
+                val model = fragment.viewModel as ChooseRetailerAndCategoryViewModel
                 // The bind request is sent and the user goes home at once, without waiting for the
                 // result.
                 model.bindCategory(BindCategoryRequestBody(fragment.selectedLabelIds))
@@ -51,7 +51,7 @@ class ChooseCategoryClickListener(val fragment: ChooseCategoryFragment, private 
                     ChooseRetailerAndCategoryActivity.goHome(fragment.requireActivity())
                     fragment.activity?.finish()
                 }else{
-                    val model = fragment.getViewModel() as ChooseRetailerAndCategoryViewModel
+                    val model = fragment.viewModel as ChooseRetailerAndCategoryViewModel
                     model.bindCategory(BindCategoryRequestBody(fragment.selectedLabelIds))
                 }
             }

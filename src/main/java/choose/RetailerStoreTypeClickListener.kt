@@ -25,7 +25,7 @@ class RetailerStoreTypeClickListener(val fragment: ChooseRetailerFragment, priva
     override fun onClick(v: View?) {
         when (index) {
             0 -> {
-                val bindRetailerType = fragment.getViewModel() as ChooseRetailerAndCategoryViewModel
+                val bindRetailerType = fragment.viewModel as ChooseRetailerAndCategoryViewModel
                 bindRetailerType.bindStoreType(BindStoreTypeRequestBody(buyerId, buyerType.element))
             }
             else -> {
@@ -44,7 +44,7 @@ class RetailerStoreTypeClickListener(val fragment: ChooseRetailerFragment, priva
                         buyerType.element = 3
                     }
                 }
-                val bindRetailerType = fragment.getViewModel() as ChooseRetailerAndCategoryViewModel
+                val bindRetailerType = fragment.viewModel as ChooseRetailerAndCategoryViewModel
                 bindRetailerType.bindStoreType(BindStoreTypeRequestBody(buyerId, buyerType.element))
             }
         }

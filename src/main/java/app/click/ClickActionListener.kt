@@ -54,7 +54,7 @@ class ClickActionListener(val position: Int, val holder: Any, val mData: Any?, v
                 val orderType = "2"
                 val subModuleId = (adapter.mData?.get(position) as HomeLinkAndUrlData?)?.track?.sub_module_id ?: ""
                 val targetId = "message"
-                HomeTracker.trackClick(
+                HomeTracker.trackModuleClick(
                     pageId,
                     pageName,
                     moduleId,

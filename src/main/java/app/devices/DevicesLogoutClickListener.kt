@@ -15,7 +15,7 @@ class DevicesLogoutClickListener(private val dialog: DevicesLogoutDialogFragment
                 // ClassCastException; with no listener the dialog just closes.
                 dialog.listener?.let {
                     val callback = it as DevicesLogoutCallback
-                    (callback.activity.getViewModel() as HomeActivityViewModel
+                    (callback.activity.viewModel as HomeActivityViewModel
                             ).logout(callback.item.id)
                 }
                 dialog.dismiss()

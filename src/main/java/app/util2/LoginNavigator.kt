@@ -124,6 +124,69 @@ object LoginNavigator {
         Log.i(tag ?: "", msg ?: "")
     }
 
+    /** A login link from a web page: the login host on its login page. */
+    @JvmStatic
+    fun handleLoginUrl(context: Context?, url: String?) {
+        openLogin(context, 2)
+    }
+
+    /**
+     * Opens what a message parameter describes: a web address in the H5 browser, or a JSON naming a
+     * screen ("packageStr") with its extras ("data": key/value pairs) or a page ("url").
+     */
+    @JvmStatic
+    fun openByParam(context: Context?, param: String?) {
+        if (context == null || param.isNullOrEmpty()) {
+            return
+        }
+        if (param.startsWith("http")) {
+            openUrl(context, param)
+            return
+        }
+        try {
+            val json = org.json.JSONObject(param)
+            if (json.has("url")) {
+                openUrl(context, json.getString("url"))
+            } else if (json.has("packageStr")) {
+                val intent = Intent().setClassName(context, json.getString("packageStr"))
+                val data = json.optJSONArray("data")
+                if (data != null) {
+                    for (i in 0 until data.length()) {
+                        val item = data.getJSONObject(i)
+                        intent.putExtra(item.optString("key"), item.optString("value"))
+                    }
+                }
+                start(context, intent)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /** Replays a link kept while the buyer was signed out, the same way as a message parameter. */
+    @JvmStatic
+    fun openPending(context: Context?, link: String?) {
+        openByParam(context, link)
+    }
+
+    /**
+     * Hands the reply's data to [onSuccess] when the request succeeded (a reply the server marked
+     * successful); a failed request or an unsuccessful reply calls nothing.
+     */
+    @JvmStatic
+    fun <T> handleSuccess(result: com.transsion.shopnc.base.mvvm.ApiResult<*>?, onSuccess: (T?) -> Any?) {
+        val reply = result?.data ?: return
+        if (reply is com.transsion.shopnc.env.retrofitnet.BaseResponseBean<*>) {
+            if (reply.success == true) {
+                @Suppress("UNCHECKED_CAST")
+                onSuccess(reply.data as T?)
+            }
+        } else {
+            @Suppress("UNCHECKED_CAST")
+            onSuccess(reply as T?)
+        }
+    }
+
     private fun start(context: Context, intent: Intent) {
         if (context !is Activity) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

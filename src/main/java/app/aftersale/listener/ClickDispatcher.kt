@@ -106,11 +106,11 @@ class ClickDispatcher(
         val link = bannerAdapter.bannerList[position].link
         // A banner with no link does nothing at all, not even tracking.
         if (link != null) {
-            HomeTracker.updatePage(HomeFragment.trackPageId, HomeFragment.trackPageName)
+            HomeTracker.updatePage(HomeFragment.currentPageId, HomeFragment.currentPageName)
             val moduleBean = bannerAdapter.moduleBean
             HomeTracker.trackModuleClick(
-                HomeFragment.trackPageId,
-                HomeFragment.trackPageName,
+                HomeFragment.currentPageId,
+                HomeFragment.currentPageName,
                 moduleBean.setting?.track?.module_id ?: "",
                 "imageAd",
                 "11",
@@ -270,8 +270,8 @@ class ClickDispatcher(
                 val setting = owner as SellerYouMayLikSetting
                 val sellerAdapter = payload as PopYouMayLikeDelegateAdapter
                 HomeTracker.trackModuleClick(
-                    HomeFragment.trackPageId,
-                    HomeFragment.trackPageName,
+                    HomeFragment.currentPageId,
+                    HomeFragment.currentPageName,
                     setting.track?.module_id ?: "",
                     "recommendedSeller",
                     "22",
@@ -290,9 +290,9 @@ class ClickDispatcher(
                 val topAdapter = owner as SellerTopDelegateAdapter
                 val topList = payload as List<GoodsSaleTopList>
 
-                HomeTracker.trackGoodsClick(
-                    HomeFragment.trackPageId,
-                    HomeFragment.trackPageName,
+                HomeTracker.trackProductClick(
+                    HomeFragment.currentPageId,
+                    HomeFragment.currentPageName,
                     topAdapter.moduleBean?.setting?.track?.module_id ?: "",
                     "topSeller",
                     "21",

@@ -186,8 +186,8 @@ class PayListCallback : GuardedAction, StoreFunction, CompletionCallback,
         val activity = adapter.context as OrderConfirmationActivity
         // Without sellerSettings the selection only changes the label.
         if (activity.sellerSettings != null) {
-            for (i in 0 until activity.sellerSettings.size) {
-                val setting = activity.sellerSettings[i] as SellerSetting
+            for (i in 0 until activity.sellerSettings!!.size) {
+                val setting = activity.sellerSettings!![i] as SellerSetting
                 // Only the first setting with a matching sellerId is updated; TextUtils.equals
                 // treats two nulls as equal.
                 if (TextUtils.equals(setting.sellerId, sellerId)) {

@@ -191,4 +191,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             manager.notify(Integer.valueOf(msgId), mBuilder.build());
         }
     }
+
+    /** Whether a message tapped without a signed-in buyer sends the user to the login page. */
+    public static boolean jumpToLogin = true;
 }

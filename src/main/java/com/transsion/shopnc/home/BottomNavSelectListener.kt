@@ -1,5 +1,6 @@
 package com.transsion.shopnc.home
 
+import android.os.Bundle
 import android.view.MenuItem
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -16,8 +17,8 @@ import org.greenrobot.eventbus.EventBus
 class BottomNavSelectListener(
     val fragmentManager: FragmentManager,
     val selectedIndex: Ref.IntRef,
-    val tags: ArrayList<String>,
-    val fragments: ArrayList<Fragment>
+    val tags: MutableList<String>,
+    val fragments: MutableList<Fragment>
 ) : BottomNavigationView.OnNavigationItemSelectedListener {
 
     /**
@@ -55,14 +56,14 @@ class BottomNavSelectListener(
         if (null != previousFragment) {
             ft.hide(previousFragment)
         }
-        HomeActivity.homeCategoryId?.let {
+        HomeActivity.toHomeCategoryId?.let {
             if (it.isNotEmpty() && item.title == (ShopApplicationLike.instance
                     .applicationContext?.getString(R.string.categories))
             ) {
                 EventBus.getDefault().post(
                     SelectCategoryEvent(
-                        HomeActivity.homeCategoryId,
-                        HomeActivity.homeCategoryLevel
+                        HomeActivity.toHomeCategoryId,
+                        HomeActivity.toHomeCategoryLevel
                     )
                 )
             }
@@ -81,5 +82,14 @@ class BottomNavSelectListener(
         // Returning true lets the view mark the item as selected; every earlier false return keeps
         // the old selection.
         return true
+    }
+
+    /** The tracking parameters of a tab switch: the tab now shown and the one left. */
+    private fun navigationClickTracker(
+        currentFragment: Ref.ObjectRef<Fragment?>,
+        previousFragment: Fragment?
+    ): (Bundle) -> Any? = { bundle ->
+        bundle.putString("tab", currentFragment.element?.javaClass?.simpleName)
+        bundle.putString("from", previousFragment?.javaClass?.simpleName)
     }
 }

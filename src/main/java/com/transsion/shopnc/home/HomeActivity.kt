@@ -409,10 +409,10 @@ class HomeActivity : GXNewBaseActivity() {
         // The extra data is fetched only when the message tab is disabled. It is still observed in
         // both cases.
         if (!AppConfig.msgEnabled) {
-            viewModel.repository.fetchExtra(viewModel.extraData)
+            viewModel.repository.execute(ApiClient.getService().getAppCountrySetting(), viewModel.extraData)
         }
         viewModel.extraData.observe(this, HomeActivityObserver(this, 3))
-        viewModel.repository.execute(ApiClient.getService().getAppCountrySetting(), viewModel.homeConfigData)
+        viewModel.repository.execute(ApiClient.getService().getNewUserFromApp(), viewModel.homeConfigData)
         viewModel.homeConfigData.observe(this, HomeActivityObserver(this, 4))
         viewModel.userData.observe(this, HomeActivityObserver(this, 5))
         // The order must match the index mapping in onSaveInstanceState: home 0, categories 1, msg
@@ -472,7 +472,7 @@ class HomeActivity : GXNewBaseActivity() {
             viewModel.refreshUserInfo()
             viewModel.requestCartNum()
             viewModel.repository.execute(ApiClient.getService().getWishSum(), viewModel.wishNumData)
-            viewModel.repository.fetchUserData(viewModel.userData)
+            viewModel.repository.execute(ApiClient.getService().getBuyerInfo(), viewModel.userData)
             // The handler and the refresh task exist only when a user key is present at creation.
             // For a user who logs in later, onRestart and onStop do nothing.
             handler = Handler(Looper.getMainLooper())
@@ -741,7 +741,8 @@ class HomeActivity : GXNewBaseActivity() {
                 val gxTask = FirebaseMessaging.getInstance().token
                 val onSuccessListener =
                     SearchListCallbacks(this, 2)
-                gxTask.addOnSuccessListener(onSuccessListener)
+                @Suppress("UNCHECKED_CAST")
+                (gxTask as com.google.android.gms.tasks.Task<Any>).addOnCompleteListener(onSuccessListener)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

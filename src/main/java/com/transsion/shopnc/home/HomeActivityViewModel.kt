@@ -74,6 +74,19 @@ class HomeActivityViewModel(application: Application) :
     val liveModuleResult = MutableLiveData<Any?>()
     val cartResult = MutableLiveData<Any?>()
 
+    val wishNumData = MutableLiveData<Any?>()
+    val addToCartResult = MutableLiveData<Any?>()
+    val wishResult = MutableLiveData<Any?>()
+    val sellerYouMayLikeResult = MutableLiveData<Any?>()
+    val shopPageResult = MutableLiveData<Any?>()
+    val homeNavLiveData = MutableLiveData<Any?>()
+
+    /** Set while a pull-to-refresh is running; the home page reloads once it is back in view. */
+    var needsReload = false
+    val extraData = MutableLiveData<Any?>()
+    val homeConfigData = MutableLiveData<Any?>()
+    val userData = MutableLiveData<Any?>()
+
     val refreshEvent = MutableLiveData<Any?>()
     val scrollEvent = MutableLiveData<Any?>()
     val tabChangeEvent = MutableLiveData<Any?>()
@@ -93,7 +106,7 @@ class HomeActivityViewModel(application: Application) :
 
     //googleBind
     fun bindGoogleDevice(googleId: String) {
-        repository.execute(ApiClient.getService().listTrustedDevices(DevicesRequestBody(googleId = googleId)),googleDeviceResult)
+        repository.execute(ApiClient.getService().listTrustedDevices(DevicesRequestBody(appPlatform = 2, googleId = googleId)),googleDeviceResult)
     }
 
     //获取优惠券
@@ -104,8 +117,8 @@ class HomeActivityViewModel(application: Application) :
     fun fetchBanners() {
         // Observers get this marker before the response, with hideMainLoading false so the main
         // loading state stays shown.
-        bannersResult.value = ApiResult<Any?>(isLoading = false)
-        repository.execute(ApiClient.getService().getMainPageData(), bannersResult)
+        homeDataResult.value = ApiResult<Any?>(isLoading = false)
+        repository.execute(ApiClient.getService().getMainPageData(), homeDataResult)
     }
 
     fun fetchHomeData(homeRequestBodyBean: HomeRequestBodyBean) {
@@ -165,7 +178,7 @@ class HomeActivityViewModel(application: Application) :
         repository.execute(
             ApiClient.getService().getSellerMainPage(
                 "5", shopInfoRequestBodyBean
-            ), bannersResult
+            ), homeDataResult
         )
     }
 
@@ -180,10 +193,28 @@ class HomeActivityViewModel(application: Application) :
         repository.execute(ApiClient.getService().updateProductCount(body), cartResult)
     }
 
+    /** The buyer's personal-centre summary (unread messages, unpaid orders) for the tabs. */
+    fun refreshUserInfo() {
+        repository.execute(
+            ApiClient.getService().getPersonalCenter(SpUtils.getString2("key_google_ads_id")),
+            tabDataResult
+        )
+    }
+
+    /** The number of goods in the cart, for the cart tab's badge. */
+    fun requestCartNum() {
+        repository.execute(ApiClient.getService().getCartTotal(), cartCountResult)
+    }
+
+    /** The home tabs (navigation); labelId is the install referrer's label, empty for none. */
+    fun fetchModuleData(labelId: String) {
+        repository.execute(ApiClient.getService().getMainPageNav(HomeNavRequestBody(labelId)), homeNavLiveData)
+    }
+
     fun checkDeviceStatus(googleId: String) {
         repository.execute(
             ApiClient.getService().checkCurrentDevice(
-                DevicesRequestBody(googleId = googleId)
+                DevicesRequestBody(appPlatform = 2, googleId = googleId)
             ),
             deviceCheckResult
         )

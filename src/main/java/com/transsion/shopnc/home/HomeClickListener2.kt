@@ -142,7 +142,7 @@ class HomeClickListener2 : View.OnClickListener {
                     if (listener != null) {
                         val vm = (listener as HomeFragmentHolder)
                             .fragment.viewModel as HomeActivityViewModel
-                        vm.popupLiveData.setValue(0)
+                        vm.intState.setValue(0)
                     }
                 }
             }

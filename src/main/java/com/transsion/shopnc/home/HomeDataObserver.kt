@@ -1,5 +1,6 @@
 package com.transsion.shopnc.home
 
+import utils.CacheSizeUtils
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
@@ -20,10 +21,9 @@ import com.transsion.shopnc.home.adapter.ShopFlashSaleDelegateAdapter
 import com.transsion.shopnc.home.adapter.YouMayLikeDelegateAdapter
 import com.transsion.shopnc.utils.CountDownScheduler
 import com.transsion.shopnc.utils.ToastUtils
-import display.DisplayUtil
 import events.CartRefreshEvent
-import layout.LayoutHelperConfig
-import layout.ShopAdapterConfig
+import layouthelper.LayoutHelperConfig
+import layouthelper.ShopAdapterConfig
 import java.util.LinkedList
 
 /**
@@ -56,35 +56,35 @@ class HomeDataObserver(
                             ToastUtils.show(listData.data?.data?.message)
                         }
                     }
-                    fragment.hideAddCartLoading()
+                    fragment.hideLoading2()
 
 
                     // 更新页面上商品详情数量
-                    when (fragment.tabType) {
+                    when (fragment.addCartSourceType) {
                         // tabType picks which list the add-to-cart came from; a negative
                         // remembered position means no row to update, so only the broadcast events
                         // fire.
                         0 -> {
-                            if (fragment.goodsPosition >= 0) {
-                                (fragment.goodsAdapter?.data?.get(fragment.goodsPosition) as HomeGoodsData?)?.productCartCount =
+                            if (fragment.goodsAddCartPosition >= 0) {
+                                (fragment.goodsVerticalAdapter?.data?.get(fragment.goodsAddCartPosition) as HomeGoodsData?)?.productCartCount =
                                     listData.data?.data?.productCount
-                                fragment.goodsAdapter?.notifyItemChanged(fragment.goodsPosition)
+                                fragment.goodsVerticalAdapter?.notifyItemChanged(fragment.goodsAddCartPosition)
                             }
                         }
 
                         1 -> {
-                            if (fragment.flashSalePosition >= 0) {
-                                (fragment.flashSaleAdapter?.data?.get(fragment.flashSalePosition) as HomeFlashSaleData?)?.productCartCount =
+                            if (fragment.flashSaleAddCartPosition >= 0) {
+                                (fragment.flashSaleVerticalAdapter?.data?.get(fragment.flashSaleAddCartPosition) as HomeFlashSaleData?)?.productCartCount =
                                     listData.data?.data?.productCount
-                                fragment.flashSaleAdapter?.notifyItemChanged(fragment.flashSalePosition)
+                                fragment.flashSaleVerticalAdapter?.notifyItemChanged(fragment.flashSaleAddCartPosition)
                             }
                         }
 
                         2 -> {
-                            if (fragment.youMayLikePosition >= 0) {
-                                (fragment.youMayLikeAdapter?.data?.get(fragment.youMayLikePosition) as CartYouMayLikeBean.Record?)?.productCartCount =
+                            if (fragment.productListAddCartPosition >= 0) {
+                                (fragment.productListAdapter?.data?.get(fragment.productListAddCartPosition) as CartYouMayLikeBean.Record?)?.productCartCount =
                                     listData.data?.data?.productCount
-                                fragment.youMayLikeAdapter?.notifyItemChanged(fragment.youMayLikePosition)
+                                fragment.productListAdapter?.notifyItemChanged(fragment.productListAddCartPosition)
                             }
                         }
 
@@ -136,8 +136,8 @@ class HomeDataObserver(
                 val listData = (it as ApiResult<BaseResponseBean<Int?>?>?)
                 if (listData?.data?.success == true) {
                     val count = listData.data?.data
-                    (fragment.goodsAdapter?.data?.get(fragment.wishPosition) as HomeGoodsData?)?.wish = count
-                    fragment.goodsAdapter?.notifyItemChanged(fragment.wishPosition)
+                    (fragment.goodsVerticalAdapter?.data?.get(fragment.wishPosition) as HomeGoodsData?)?.wish = count
+                    fragment.goodsVerticalAdapter?.notifyItemChanged(fragment.wishPosition)
                     EventBus.getDefault().post(RequestGoodsWishNumEvent())
                 }
 
@@ -156,9 +156,9 @@ class HomeDataObserver(
 
                 // A pending refresh swallows exactly one page result: the flag is cleared and the
                 // data is dropped, so the next emission is the one loaded.
-                if (fragment.pendingRefresh) {
+                if (fragment.needsInitialLoad) {
                     fragment.hideLoading()
-                    fragment.pendingRefresh = false
+                    fragment.needsInitialLoad = false
                     return
                 }
                 // Page ids are stored both on this fragment and in the static fields so exposure
@@ -167,12 +167,12 @@ class HomeDataObserver(
                     fragment.hideLoading()
                     val dataBean = listData.data?.data?.publishData
                     fragment.pageId = homeDataBean.id
-                    HomeFragment.subPageName = homeDataBean.pageName
+                    HomeFragment.currentPageName = homeDataBean.pageName
                     val subPageId = homeDataBean.id
-                    HomeFragment.subPageId = subPageId
-                    HomeAthenaHelper.reportPageSubExposure(HomeFragment.subPageName, subPageId)
-                    HomeAthenaHelper.reportPageModuleClick(HomeFragment.subPageName, HomeFragment.subPageId)
-                    fragment.loadPageData(2, fragment.navType, activity, dataBean)
+                    HomeFragment.currentPageId = subPageId
+                    HomeAthenaHelper.reportPageSubExposure(HomeFragment.currentPageName, subPageId)
+                    HomeAthenaHelper.reportPageModuleClick(HomeFragment.currentPageName, HomeFragment.currentPageId)
+                    fragment.showHomeData(2, fragment.tabPosition, activity, dataBean ?: "")
                 }
 
                 if (TextUtils.isEmpty(listData.errorMsg) && (listData.data == null || listData.data?.success == true)) {
@@ -189,7 +189,7 @@ class HomeDataObserver(
                 val listData = (it as ApiResult<BaseResponseBean<*>?>)
                 // Any non-null body, success or not, toasts its msg and refreshes the cart.
                 listData.data?.let { baseResult ->
-                    fragment.hideAddCartLoading()
+                    fragment.hideLoading2()
                     ToastUtils.show(baseResult.msg)
                     EventBus.getDefault().post(
                         CartRefreshEvent(0)
@@ -217,7 +217,7 @@ class HomeDataObserver(
                         !fragment.fixedNavAdapters?.isNullOrEmpty()!! &&
                         fragment.fixedNavAdapters?.size!! > 0
                     ) {
-                        (fragment.fixedNavAdapters?.get(0) as FixedNavDelegateAdapter).navType = fragment.navType
+                        (fragment.fixedNavAdapters?.get(0) as FixedNavDelegateAdapter).navType = fragment.tabPosition
                         mAdapters.add(fragment.fixedNavAdapters?.get(0)!!)
                     }
 
@@ -230,11 +230,11 @@ class HomeDataObserver(
                         )
                         // The scheduler is stopped before restarting so a reload never leaves two
                         // countdowns running; it is created only on first use.
-                        fragment.countDownScheduler?.stop()
-                        if (fragment.countDownScheduler == null) {
-                            fragment.countDownScheduler = CountDownScheduler()
+                        fragment.trackerHelper?.cancelCountDown()
+                        if (fragment.trackerHelper == null) {
+                            fragment.trackerHelper = CountDownScheduler()
                         }
-                        fragment.countDownScheduler?.start()
+                        fragment.trackerHelper?.startCountDown()
                     }
 
                     delegateAdapter.setAdapters(mAdapters)
@@ -248,7 +248,7 @@ class HomeDataObserver(
                     val data: CartYouMayLikeBean? = br.data?.data
                     // A missing records list resets paging to page 1.
                     if (data?.records == null) {
-                        fragment.currentPage = 1
+                        fragment.youMayLikePage = 1
                     }
                     data?.let {
                         // Page 1 replaces the list; an empty first page leaves the old list and
@@ -259,44 +259,44 @@ class HomeDataObserver(
                                 fragment.youMayLikeList.addAll(data.records!!)
                                 // The delegate is built once and reused; later first pages only
                                 // refresh it.
-                                if (fragment.youMayLikeDelegate == null) {
+                                if (fragment.youMayLikeAdapter == null) {
                                     val detailHelper = LayoutHelperConfig(2)
-                                    detailHelper.setItemMargins(
-                                        DisplayUtil.dpToPx(activity, fragment.itemSpacing),
-                                        DisplayUtil.dpToPx(activity, fragment.itemSpacing)
+                                    detailHelper.setVerticalMargins(
+                                        CacheSizeUtils.dpToPx(activity, fragment.pageSpacing),
+                                        CacheSizeUtils.dpToPx(activity, fragment.pageSpacing)
                                     )
-                                    val detailMargin = DisplayUtil.dpToPx(activity, 10.toDouble())
+                                    val detailMargin = CacheSizeUtils.dpToPx(activity, 10.toDouble())
                                     // Negative pixel margins are clamped to 0.
                                     detailHelper.marginLeft = if (detailMargin < 0) 0 else detailMargin
                                     detailHelper.marginRight = if (detailMargin < 0) 0 else detailMargin
 
-                                    fragment.youMayLikeDelegate =
+                                    fragment.youMayLikeAdapter =
                                         YouMayLikeDelegateAdapter(
                                             activity, detailHelper, fragment.youMayLikeList, fragment.personalityRecommend,
                                             fragment
                                         )
                                 }
-                                fragment.youMayLikeDelegate?.let { adapter ->
+                                fragment.youMayLikeAdapter?.let { adapter ->
                                     (adapter as YouMayLikeDelegateAdapter).personalityRecommend = fragment.personalityRecommend
                                     adapter.notifyDataSetChanged()
                                     // The adapter is appended to delegateAdapters on every
                                     // first-page load, with no check that it is already there.
                                     fragment.delegateAdapters?.add(adapter)
-                                    fragment.delegateAdapter?.setAdapters(fragment.delegateAdapters)
+                                    fragment.vlayoutAdapter?.setAdapters(fragment.delegateAdapters)
                                 }
                             }
                         } else {
                             if (data.records != null) {
                                 fragment.youMayLikeList.addAll(data.records!!)
-                                fragment.youMayLikeDelegate?.notifyDataSetChanged()
+                                fragment.youMayLikeAdapter?.notifyDataSetChanged()
                             }
                         }
                         // Example: currentPage 1 and pages 3 gives hasMore true and currentPage
                         // becomes 2; at 3 of 3 paging stops.
-                        fragment.hasMore = (fragment.currentPage < data.pages)
+                        fragment.hasMore = (fragment.youMayLikePage < data.pages)
 
                         if (fragment.hasMore) {
-                            fragment.currentPage++
+                            fragment.youMayLikePage++
                         }
                     }
 
@@ -313,31 +313,31 @@ class HomeDataObserver(
                                 fragment.youMayLikeList.clear()
                                 fragment.youMayLikeList.addAll(data.records!!)
 
-                                if (fragment.popYouMayLikeDelegate == null) {
+                                if (fragment.popYouMayLikeAdapter == null) {
                                     val detailBean = ShopAdapterConfig()
-                                    detailBean.setItemMargins(
-                                        DisplayUtil.dpToPx(activity, fragment.itemSpacing),
-                                        DisplayUtil.dpToPx(activity, fragment.itemSpacing)
+                                    detailBean.setVerticalMargins(
+                                        CacheSizeUtils.dpToPx(activity, fragment.pageSpacing),
+                                        CacheSizeUtils.dpToPx(activity, fragment.pageSpacing)
                                     )
-                                    fragment.popYouMayLikeDelegate = PopYouMayLikeDelegateAdapter(activity, detailBean,
+                                    fragment.popYouMayLikeAdapter = PopYouMayLikeDelegateAdapter(activity, detailBean,
                                         null, fragment.youMayLikeList)
                                 }
 
-                                fragment.popYouMayLikeDelegate?.let { adapter ->
+                                fragment.popYouMayLikeAdapter?.let { adapter ->
                                     adapter.notifyDataSetChanged()
                                     fragment.delegateAdapters?.add(adapter)
-                                    fragment.delegateAdapter?.setAdapters(fragment.delegateAdapters)
+                                    fragment.vlayoutAdapter?.setAdapters(fragment.delegateAdapters)
                                 }
                             }
                         } else {
                             if (data.records != null) {
                                 fragment.youMayLikeList.addAll(data.records!!)
-                                fragment.popYouMayLikeDelegate?.notifyDataSetChanged()
+                                fragment.popYouMayLikeAdapter?.notifyDataSetChanged()
                             }
                         }
                         // Unlike type 5, this branch never advances currentPage, so the caller
                         // must do it before requesting the next page.
-                        fragment.hasMore = (fragment.currentPage < data.pages)
+                        fragment.hasMore = (fragment.youMayLikePage < data.pages)
                     }
                 }
 

@@ -22,7 +22,6 @@ import com.bumptech.glide.request.RequestOptions
 import com.egatee.store.R
 import com.facebook.login.widget.g_2
 import com.facebook.login.widget.k_2
-import com.facebook.share.internal.f_2
 import com.google.gson.Gson
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.constant.RefreshState
@@ -94,11 +93,11 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
 
     private var isRefreshing: Boolean = false
     private var itemList: ArrayList<Any>? = null
-    private var tabPosition: Int = 0
+    var tabPosition: Int = 0
 
     private var sellerId: String? = null
     private var sellerUserId: String? = null
-    private var pageType = 0 //0 首页 1 商店
+    var pageType = 0 //0 首页 1 商店
 
     /**
      * Fixed paging used for shop info and flash sale: always page 1 with up to 100 entries.
@@ -106,7 +105,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
     private val pageNo = 1
     private val pageSize = 100
     private var sellerPhone: String? = null
-    private var couponsBean: HomeCouponsBean? = null
+    var couponsBean: HomeCouponsBean? = null
     private var moduleType: Int = 0
     private var moduleDisplay: Int = 0
     /**
@@ -116,12 +115,12 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
     private var pageIndex = 1
     private var homeDataId: String? = null
     private var flashSaleId: String? = null
-    private var pageId: String = ""
+    var pageId: String = ""
 
-    private var trackerHelper: CountDownScheduler? = null
+    var trackerHelper: CountDownScheduler? = null
     private var popupLinkBean: HomeLinkAndUrlBean? = null
-    private var activityDialogBean: ActivityDialogBean? = null
-    private var giftPackageData: GiftPackageData? = null
+    var activityDialogBean: ActivityDialogBean? = null
+    var giftPackageData: GiftPackageData? = null
     /**
      * Stays -1 until a giftPacksPopup or tankuang item is found.
      */
@@ -129,34 +128,38 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
     /**
      * Reset to 1 on every home reload; load-more runs only while it is 1.
      */
-    private var youMayLikePage = 1
+    var youMayLikePage = 1
 
     private var sellerYouMayLikeMode: Int = -1
     private var sellerYouMayLikeBean: SellerYouMayLikeBean? = null
     private var couponTabPosition = 0
-    private var needsInitialLoad = false  // 标记是否需要初始加载
+    var needsInitialLoad = false  // 标记是否需要初始加载
     private var userKey = ""
-    private var noTabHome = false
+    var noTabHome = false
 
     private var pageDataId: String? = null
 
     private var selectedTabPosition: Int? = null
-    private var goodsVerticalAdapter: GoodsVerticalAdapter? = null
+    var goodsVerticalAdapter: GoodsVerticalAdapter? = null
     private var goodsHorizontalAdapter: GoodsHorizontalAdapter? = null
-    private var flashSaleVerticalAdapter: FlashSaleVerticalAdapter? = null
+    var flashSaleVerticalAdapter: FlashSaleVerticalAdapter? = null
     private var couponPosition = 0
-    private var productListAdapter: ProductListNewAdapter? = null
+    var productListAdapter: ProductListNewAdapter? = null
     private var selectedAddCartPosition = -1
-    private var goodsAddCartPosition = -1
-    private var flashSaleAddCartPosition = -1
-    private var productListAddCartPosition = -1
-    private var addCartSourceType = -1
+    var goodsAddCartPosition = -1
+    var flashSaleAddCartPosition = -1
+    var productListAddCartPosition = -1
+    var addCartSourceType = -1
 
     private var couponsAdapter: CouponsDelegateAdapter? = null
-    private var newUserAdapter: NewUserDelegateAdapter? = null
-    private var youMayLikeAdapter: YouMayLikeDelegateAdapter? = null
-    private var popYouMayLikeAdapter: PopYouMayLikeDelegateAdapter? = null
-    private var wishPosition: Int = -1
+    var newUserAdapter: NewUserDelegateAdapter? = null
+    var youMayLikeAdapter: YouMayLikeDelegateAdapter? = null
+    /** The "you may like" goods loaded so far, across pages. */
+    val youMayLikeList = ArrayList<CartYouMayLikeBean.Record>()
+    /** Whether the "you may like" list has pages left to load. */
+    var hasMore = false
+    var popYouMayLikeAdapter: PopYouMayLikeDelegateAdapter? = null
+    var wishPosition: Int = -1
     private var hasLoadedData = false
 
     override fun onViewReady() {
@@ -186,7 +189,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
         }
 
         requireView().findViewById<TextView>(R.id.tvShopInfoPhone).setOnClickListener {
-            ToastUtils.call(it, sellerPhone)
+            ToastUtils.call(requireActivity(), sellerPhone)
         }
         itemList = ArrayList()
         requireView().findViewById<RecyclerView>(R.id.rvContent)
@@ -250,8 +253,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_home
+    override fun getLayoutId3(): Int = R.layout.fragment_home
 
     override fun initView() {
         val context: FragmentActivity = activity ?: return
@@ -260,28 +262,28 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
         // page appears without a network round trip. needsInitialLoad makes the next homeResult
         // skip rendering. Tab 0 builds with from 1; other tabs use from 2, which pins the fixed
         // navigation bar first.
-        if (viewModel.publishData.value.isNotEmpty() && !noTabHome) {
+        if (!viewModel.stringData.value.isNullOrEmpty() && !noTabHome) {
             needsInitialLoad = true
             hideLoading2()
             if (tabPosition == 0) {
-                showHomeData(1, tabPosition, context, viewModel.publishData.value)
+                showHomeData(1, tabPosition, context, viewModel.stringData.value ?: "")
             } else {
-                showHomeData(2, tabPosition, context, viewModel.publishData.value)
+                showHomeData(2, tabPosition, context, viewModel.stringData.value ?: "")
             }
         } else {
             needsInitialLoad = false
         }
 
         // 订阅ViewModel中的数据变化
-        viewModel.homeResult.observe(this, CartResultObserver(this, viewModel, context, 1))
-        viewModel.businessFieldResult.observe(this, HomeDataObserver(this, context, 2))
+        viewModel.homeDataResult.observe(this, CartResultObserver(this, viewModel, context, 1))
+        viewModel.businessInfoResult.observe(this, HomeDataObserver(this, context, 2))
         viewModel.couponsResult.observe(this.viewLifecycleOwner, HomeCouponObserver(this, 1))
         viewModel.addToCartResult.observe(this, HomeDataObserver(this, context, 3))
         viewModel.shopModuleResult.observe(this, HomeDataObserver(context, this, 4))
-        viewModel.shopInfoResult.observe(this, HomeCouponObserver(this, 2))
-        viewModel.popupInfoResult.observe(this, HomeFragmentDataObserver(this, viewModel, 1))
-        viewModel.popupTrigger.observe(this, HomeFragmentDataObserver(this, viewModel, 2))
-        viewModel.singleAddToCartResult.observe(this, HomeDataObserver(this, context, 5))
+        viewModel.shopListResult.observe(this, HomeCouponObserver(this, 2))
+        viewModel.popupResult.observe(this, HomeFragmentDataObserver(this, viewModel, 1))
+        viewModel.intState.observe(this, HomeFragmentDataObserver(this, viewModel, 2))
+        viewModel.cartResult.observe(this, HomeDataObserver(this, context, 5))
         viewModel.sellerYouMayLikeResult.observe(this, HomeDataObserver(this, context, 6))
         viewModel.youMayLikeResult.observe(this, HomeFragmentDataObserver(this, viewModel, 0))
         viewModel.flashSaleResult.observe(this, HomeCouponObserver(this, 0))
@@ -293,14 +295,14 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
      * Only the first data entry is used. No dialog appears without a url.
      */
     private fun showModuleDialog(bean: HomeLinkAndUrlBean?, position: Int) {
-        if (bean == null || bean.data == null || bean.data.isEmpty()) return
-        val url = bean.data[0].url ?: return
+        if (bean == null || bean.data == null || bean.data!!.isEmpty()) return
+        val url = bean.data!![0].url ?: return
 
         val dialog = g_2.k(
             url,
-            bean.data[0].link ?: "",
-            bean.data[0].track?.tabModule ?: "",
-            bean.data[0].track?.module ?: "",
+            bean.data!![0].link ?: "",
+            bean.data!![0].track?.tabModule ?: "",
+            bean.data!![0].track?.module ?: "",
             sellerId,
             pageType,
             position
@@ -328,7 +330,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
         }
     }
 
-    private fun hideLoading2() {
+    fun hideLoading2() {
         requireView().findViewById<View>(R.id.lottieLoad).visibility = View.GONE
         requireView().findViewById<LottieAnimationView>(R.id.animationView).cancelAnimation()
     }
@@ -340,7 +342,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
             requireView().findViewById<View>(R.id.lottieLoad).visibility = View.VISIBLE
             requireView().findViewById<LottieAnimationView>(R.id.animationView).playAnimation()
         }
-        viewModel.requestHomeData()
+        viewModel.fetchBanners()
     }
 
     fun loadHomeData() {
@@ -352,13 +354,13 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                 // refresh-layout branch for cancelable results.
                 if (requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).state == RefreshState.Refreshing) {
                     viewModel.needsReload = true
-                    viewModel.homeResult.value = ApiResult<Any?>(isLoading = true)
+                    viewModel.homeDataResult.value = ApiResult<Any?>(isLoading = true)
                     EventBus.getDefault().post(SupportScrollEvent(true))
                 } else {
                     refreshData()
                 }
             } else {
-                viewModel.homeResult.value = ApiResult<Any?>(isLoading = true)
+                viewModel.homeDataResult.value = ApiResult<Any?>(isLoading = true)
                 val bean = HomeRequestBodyBean(pageId)
                 if (pageType == 0) {// 首页
                     youMayLikePage = 1 //重置“猜你喜欢”页数
@@ -366,21 +368,21 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                         requireView().findViewById<View>(R.id.lottieLoad).visibility = View.VISIBLE
                         requireView().findViewById<LottieAnimationView>(R.id.animationView).playAnimation()
                     }
-                    viewModel.requestHomePage(bean)
+                    viewModel.fetchHomeData(bean)
                 } else {
-                    viewModel.requestShopPage(bean)
+                    viewModel.fetchHomeModules(bean)
                 }
             }
         } else {// 商店
             // Shop pages always load page 1 with up to 100 entries.
-            viewModel.homeResult.value = ApiResult<Any?>(isLoading = true)
+            viewModel.homeDataResult.value = ApiResult<Any?>(isLoading = true)
             val bean = ShopInfoRequestBodyBean(
                 sellerUserId ?: "",
                 sellerId ?: "",
                 pageNo,
                 pageSize
             )
-            viewModel.requestShopInfo(bean)
+            viewModel.fetchShopInfo(bean)
         }
     }
 
@@ -393,7 +395,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
         if (cartAnimOffsetX == 0) {
             val context = context
             if (context != null) {
-                cartAnimOffsetX = AppInfoUtils.getScreenWidth(getContext()) / 4 - context.resources.getDimensionPixelOffset(R.dimen.dp_36)
+                cartAnimOffsetX = AppInfoUtils.getScreenWidth(context) / 4 - context.resources.getDimensionPixelOffset(R.dimen.dp_36)
                 cartAnimOffsetY =
                     context.resources.getDimensionPixelOffset(R.dimen.dp_167) / 2 - context.resources.getDimensionPixelOffset(
                         R.dimen.dp_36
@@ -412,13 +414,13 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
         cartAnimSkuId = null
     }
 
-    private var personalityRecommend: PersonalityRecommend? = null
+    var personalityRecommend: PersonalityRecommend? = null
 
     private var cartAnimSkuId: String? = null
     private var cartAnimLocation: IntArray? = null
-    private var delegateAdapters: LinkedList<DelegateAdapter.Adapter<*>>? = null
-    private var pageSpacing = 10.0
-    private var vlayoutAdapter: DelegateAdapter? = null
+    var delegateAdapters: LinkedList<DelegateAdapter.Adapter<*>>? = null
+    var pageSpacing = 10.0
+    var vlayoutAdapter: DelegateAdapter? = null
     private var cartAnimOffsetX = 0
     private var cartAnimOffsetY = 0
 
@@ -427,7 +429,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
      * module adapters are dropped. Adapters are added in the order of the JSON items, and that
      * order is the display order.
      */
-    private fun showHomeData(from: Int, position: Int, context: Context, s: String) {
+    fun showHomeData(from: Int, position: Int, context: Context, s: String) {
         // 创建虚拟滚动组件
         delegateAdapters = LinkedList()
         val layoutManager = VirtualLayoutManager(requireContext(), 0)
@@ -473,8 +475,8 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                     // The same JSON is parsed twice: HomeModuleBean supplies setting and
                     // HomeGoodsBean supplies data. Nothing is added when setting is null or data
                     // is empty.
-                    val bean = Gson().c(HomeModuleBean::class.java, item.toString())
-                    val bean1 = Gson().c(HomeGoodsBean::class.java, item.toString())
+                    val bean = Gson().fromJson(item.toString(), HomeModuleBean::class.java)
+                    val bean1 = Gson().fromJson(item.toString(), HomeGoodsBean::class.java)
                     if (bean != null) {
                         if (bean.setting != null) {
                             val configCommon = ShopAdapterConfig()
@@ -485,10 +487,10 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                             // display 2 is the horizontal list. moduleType and moduleDisplay are
                             // recorded only here, and moduleType 3 enables the paging in
                             // hideLoading.
-                            if (bean.setting.display == 2) {
-                                moduleType = bean.setting.type
-                                moduleDisplay = bean.setting.display
-                                if (bean1?.data != null && bean1.data.isNotEmpty()) {
+                            if (bean.setting!!.display == 2) {
+                                moduleType = bean.setting!!.type
+                                moduleDisplay = bean.setting!!.display
+                                if (bean1?.data != null && bean1.data!!.isNotEmpty()) {
                                     val goodsHorizontalDelegateAdapter = GoodsHorizontalDelegateAdapter(
                                         pageType, context, configCommon, bean, this,
                                         bean1.data
@@ -496,9 +498,9 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                                     delegateAdapters?.add(goodsHorizontalDelegateAdapter)
                                 }
                             } else {
-                                if (bean1?.data != null && bean1.data.isNotEmpty()) {
+                                if (bean1?.data != null && bean1.data!!.isNotEmpty()) {
                                     val goodsDelegateAdapter = GoodsDelegateAdapter(
-                                        context, configCommon, pageType, bean.setting.column,
+                                        context, configCommon, pageType, bean.setting!!.column,
                                         bean, bean1.data, this
                                     )
                                     goodsDelegateAdapter.goodsListener = this
@@ -510,7 +512,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                 }
 
                 "guide" -> {// 导航模块
-                    val bean = Gson().c(HomeModuleBean::class.java, item.toString())
+                    val bean = Gson().fromJson(item.toString(), HomeModuleBean::class.java)
                     val configCommon = ShopAdapterConfig()
                     configCommon.setVerticalMargins(
                         CacheSizeUtils.dp2px(context, pageSpacing), CacheSizeUtils.dp2px(
@@ -522,8 +524,8 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                 }
 
                 "tabs" -> {// 分页模块
-                    val bean = Gson().c(HomeModuleBean::class.java, item.toString())
-                    val bean1 = Gson().c(HomeTabGoodsBean::class.java, item.toString())
+                    val bean = Gson().fromJson(item.toString(), HomeModuleBean::class.java)
+                    val bean1 = Gson().fromJson(item.toString(), HomeTabGoodsBean::class.java)
                     val configCommon = ShopAdapterConfig()
                     configCommon.setVerticalMargins(
                         CacheSizeUtils.dp2px(context, pageSpacing), CacheSizeUtils.dp2px(
@@ -532,8 +534,8 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                     )
                     // A tabs module is shown only when its first tab has at least one product.
                     if (bean1.data != null) {
-                        val product: List<HomeGoodsData>? = if (bean1.data.size > 0) {
-                            bean1.data[0].product
+                        val product: List<HomeGoodsData>? = if (bean1.data!!.size > 0) {
+                            bean1.data!![0].product
                         } else {
                             null
                         }
@@ -547,7 +549,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                 }
 
                 "notice" -> {// 跑马灯
-                    val bean = Gson().c(HomeModuleBean::class.java, item.toString())
+                    val bean = Gson().fromJson(item.toString(), HomeModuleBean::class.java)
                     val configCommon = ShopAdapterConfig()
                     configCommon.setVerticalMargins(
                         CacheSizeUtils.dp2px(context, pageSpacing), CacheSizeUtils.dp2px(
@@ -559,15 +561,15 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                 }
 
                 "coupons" -> {// 领券模块
-                    val bean = Gson().c(HomeModuleBean::class.java, item.toString())
-                    couponsBean = Gson().c(HomeCouponsBean::class.java, item.toString())
+                    val bean = Gson().fromJson(item.toString(), HomeModuleBean::class.java)
+                    couponsBean = Gson().fromJson(item.toString(), HomeCouponsBean::class.java)
                     if (bean?.setting != null) {
-                        val layoutHelperConfig = LayoutHelperConfig(bean.setting.column)
+                        val layoutHelperConfig = LayoutHelperConfig(bean.setting!!.column)
                         layoutHelperConfig.vGap = CacheSizeUtils.dp2px(context, 10.00)
                         layoutHelperConfig.hGap = CacheSizeUtils.dp2px(context, 10.00)
                         val sideSpace = CacheSizeUtils.dp2px(context, 10.00)
-                        layoutHelperConfig.leftSpace = if (sideSpace < 0) 0 else sideSpace
-                        layoutHelperConfig.rightSpace = if (sideSpace < 0) 0 else sideSpace
+                        layoutHelperConfig.marginLeft = if (sideSpace < 0) 0 else sideSpace
+                        layoutHelperConfig.marginRight = if (sideSpace < 0) 0 else sideSpace
                         layoutHelperConfig.setVerticalMargins(
                             CacheSizeUtils.dp2px(context, pageSpacing),
                             CacheSizeUtils.dp2px(context, pageSpacing)
@@ -575,11 +577,11 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                         if (couponsBean?.data != null) {
                             // Column 1 uses the single-coupon layout. Any other column value
                             // forces two spans with autoExpand off, using the second layout.
-                            couponsAdapter = if (bean.setting.column == 1) {
+                            couponsAdapter = if (bean.setting!!.column == 1) {
                                 CouponsDelegateAdapter(
                                     context,
                                     layoutHelperConfig,
-                                    couponsBean!!.data.size,
+                                    couponsBean!!.data!!.size,
                                     R.layout.item_home_coupons,
                                     couponsBean!!.data as ArrayList<CouponBean>,
                                     bean,
@@ -587,11 +589,11 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                                 )
                             } else {
                                 layoutHelperConfig.setSpanCount(2)
-                                layoutHelperConfig.autoExpand = false
+                                layoutHelperConfig.isAutoExpand = false
                                 CouponsDelegateAdapter(
                                     context,
                                     layoutHelperConfig,
-                                    couponsBean!!.data.size,
+                                    couponsBean!!.data!!.size,
                                     R.layout.item_home_coupons_2,
                                     couponsBean!!.data as ArrayList<CouponBean>,
                                     bean,
@@ -604,8 +606,8 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                 }
 
                 "imageAd" -> {// 单图模块
-                    val bean = Gson().c(HomeModuleBean::class.java, item.toString())
-                    val bannerBean = Gson().c(HomeBannerBean::class.java, item.toString())
+                    val bean = Gson().fromJson(item.toString(), HomeModuleBean::class.java)
+                    val bannerBean = Gson().fromJson(item.toString(), HomeBannerBean::class.java)
                     val configCommon = ShopAdapterConfig()
                     configCommon.setVerticalMargins(
                         CacheSizeUtils.dp2px(context, pageSpacing), CacheSizeUtils.dp2px(
@@ -620,15 +622,15 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                 }
 
                 "graphicNavigation" -> {// 滚动列表模块
-                    val bean = Gson().c(HomeModuleBean::class.java, item.toString())
-                    val bannerBean = Gson().c(HomeBannerBean::class.java, item.toString())
+                    val bean = Gson().fromJson(item.toString(), HomeModuleBean::class.java)
+                    val bannerBean = Gson().fromJson(item.toString(), HomeBannerBean::class.java)
                     val configCommon = ShopAdapterConfig()
                     configCommon.setVerticalMargins(
                         CacheSizeUtils.dp2px(context, pageSpacing), CacheSizeUtils.dp2px(
                             context, pageSpacing
                         )
                     )
-                    if (bannerBean?.data != null && bannerBean.data.isNotEmpty()) {
+                    if (bannerBean?.data != null && bannerBean.data!!.isNotEmpty()) {
                         val graphicNavDelegateAdapter = GraphicNavDelegateAdapter(
                             context, configCommon,
                             bannerBean.data as ArrayList<HomeBannerData>,
@@ -641,7 +643,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                 }
 
                 "discounts" -> {// 闪购活动/闪购店铺活动
-                    val bean = Gson().c(HomeModuleBean::class.java, item.toString())
+                    val bean = Gson().fromJson(item.toString(), HomeModuleBean::class.java)
                     val configCommon = ShopAdapterConfig()
                     // The home page and shop pages parse different flash-sale beans. The shop
                     // branch uses fixed 10 dp margins instead of pageSpacing.
@@ -652,12 +654,12 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                             )
                         )
                         //闪购活动Adapter
-                        val bean1 = Gson().c(HomeFlashSaleBean::class.java, item.toString())
-                        if (bean1?.data != null && bean1.data.isNotEmpty()) {
+                        val bean1 = Gson().fromJson(item.toString(), HomeFlashSaleBean::class.java)
+                        if (bean1?.data != null && bean1.data!!.isNotEmpty()) {
                             val flashSaleDelegateAdapter = FlashSaleDelegateAdapter(
                                 context, configCommon, bean1.data, bean, this, flashSaleId
                             )
-                            flashSaleDelegateAdapter.onFlashSaleClickListener = this
+                            flashSaleDelegateAdapter.cartFlyAnimator = this
                             delegateAdapters?.add(flashSaleDelegateAdapter)
                         }
                     } else {
@@ -665,13 +667,13 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                             CacheSizeUtils.dp2px(context, 10.00),
                             CacheSizeUtils.dp2px(context, 10.00)
                         )  //上下间距
-                        val bean1 = Gson().c(ShopInfoFlashSaleBean::class.java, item.toString())
+                        val bean1 = Gson().fromJson(item.toString(), ShopInfoFlashSaleBean::class.java)
                         if (bean1?.data != null && bean1.data.isNotEmpty()) {
                             val flashSaleShopDelegateAdapter = FlashSaleShopDelegateAdapter(
                                 context, ShopAdapterConfig(), bean1.data, bean,
                                 this, flashSaleId
                             )
-                            flashSaleShopDelegateAdapter.onFlashSaleShopClickListener = this
+                            flashSaleShopDelegateAdapter.sectionState = this
                             delegateAdapters?.add(flashSaleShopDelegateAdapter)
                         }
                     }
@@ -681,14 +683,14 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                     // Guessed-for-you is fetched only for a logged-in user, starting at
                     // youMayLikePage with 10 per page.
                     if (!TextUtils.isEmpty(userKey)) {
-                        personalityRecommend = Gson().c(PersonalityRecommend::class.java, item.toString())
+                        personalityRecommend = Gson().fromJson(item.toString(), PersonalityRecommend::class.java)
                         val youMayLikeRequestBody = YouMayLikeRequestBody(youMayLikePage, 10)
-                        viewModel.requestYouMayLike(youMayLikeRequestBody)
+                        viewModel.fetchYouMayLike(youMayLikeRequestBody)
                     }
                 }
 
                 "search" -> {// 头部搜索
-                    val bean = Gson().c(HomeModuleBean::class.java, item.toString())
+                    val bean = Gson().fromJson(item.toString(), HomeModuleBean::class.java)
                     val configCommon = ShopAdapterConfig()
                     configCommon.setVerticalMargins(
                         CacheSizeUtils.dp2px(context, pageSpacing), CacheSizeUtils.dp2px(
@@ -706,7 +708,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                 }
 
                 "fixedSearchBox" -> {// 固定搜索
-                    val bean = Gson().c(HomeModuleBean::class.java, item.toString())
+                    val bean = Gson().fromJson(item.toString(), HomeModuleBean::class.java)
                     val configCommon = ShopAdapterConfig()
                     bean.setting?.padding?.let {
                         configCommon.setPadding(it.leftRight, it.topBottom, it.leftRight, it.topBottom)
@@ -719,7 +721,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
 
                 "giftPacksPopup" -> {// 礼包弹窗模块/悬浮金刚位
                     Log.i("TAG", "showHomeData: $tabPosition")
-                    giftPackageData = Gson().c(GiftPackageData::class.java, item.toString())
+                    giftPackageData = Gson().fromJson(item.toString(), GiftPackageData::class.java)
                     val hasFloating = giftPackageData?.setting?.showFloatingWindow == true
                     // Only one floating gift icon is visible at a time: the NoToken one when
                     // logged out, the other when logged in. Both are hidden when
@@ -755,17 +757,17 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                     // Records which item held the popup and fires popupTrigger. The tankuang
                     // branch does the same, so the later of the two items wins.
                     floatingItemIndex = i
-                    viewModel.popupTrigger.setValue(1)
+                    viewModel.intState.setValue(1)
                 }
 
                 "tankuang" -> {// 单图模块/首页弹窗
-                    popupLinkBean = Gson().c(HomeLinkAndUrlBean::class.java, item.toString())
+                    popupLinkBean = Gson().fromJson(item.toString(), HomeLinkAndUrlBean::class.java)
                     floatingItemIndex = i
-                    viewModel.popupTrigger.setValue(1)
+                    viewModel.intState.setValue(1)
                 }
 
                 "shopCard" -> {// 店铺数据展示模块
-                    val bean = Gson().c(SellerCardBean::class.java, item.toString())
+                    val bean = Gson().fromJson(item.toString(), SellerCardBean::class.java)
                     val configCommon = ShopAdapterConfig()
                     configCommon.setVerticalMargins(
                         CacheSizeUtils.dp2px(context, pageSpacing), CacheSizeUtils.dp2px(
@@ -790,7 +792,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                 }
 
                 "titleText" -> {// 标题模块
-                    val bean = Gson().c(HomeModuleBean::class.java, item.toString())
+                    val bean = Gson().fromJson(item.toString(), HomeModuleBean::class.java)
                     val configCommon = ShopAdapterConfig()
                     configCommon.setVerticalMargins(
                         CacheSizeUtils.dp2px(context, pageSpacing), CacheSizeUtils.dp2px(
@@ -803,8 +805,8 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                 }
 
                 "magicCube" -> {// 魔方模块
-                    val bean = Gson().c(HomeModuleBean::class.java, item.toString())
-                    val bannerBean = Gson().c(HomeLinkAndUrlBean::class.java, item.toString())
+                    val bean = Gson().fromJson(item.toString(), HomeModuleBean::class.java)
+                    val bannerBean = Gson().fromJson(item.toString(), HomeLinkAndUrlBean::class.java)
                     val configCommon = ShopAdapterConfig()
                     configCommon.setVerticalMargins(
                         CacheSizeUtils.dp2px(context, pageSpacing), CacheSizeUtils.dp2px(
@@ -814,14 +816,14 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                     // Exactly two entries always use layout 3, regardless of column. Three or more
                     // pick the layout by column 1 to 6. Other columns, or fewer than two entries,
                     // add nothing.
-                    if (bannerBean.data != null && bannerBean.data.size == 2) {
+                    if (bannerBean.data != null && bannerBean.data!!.size == 2) {
                         val magicCubeDelegateAdapter = MagicCubeDelegateAdapter(
                             context, configCommon, R.layout.item_home_magic_cube_3, bannerBean.data, bean,
                             this, sellerId
                         )
                         delegateAdapters?.add(magicCubeDelegateAdapter)
                     } else {
-                        if (bannerBean.data != null && bannerBean.data.size >= 3) {
+                        if (bannerBean.data != null && bannerBean.data!!.size >= 3) {
                             when (bean?.setting?.column) {
                                 1 -> {
                                     val magicCubeDelegateAdapter = MagicCubeDelegateAdapter(
@@ -877,8 +879,8 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
 
                 "fixNav" -> {// 导航模块(金刚位)
 
-                    val bean = Gson().c(HomeModuleBean::class.java, item.toString())
-                    val bean1 = Gson().c(HomeLinkAndUrlBean::class.java, item.toString())
+                    val bean = Gson().fromJson(item.toString(), HomeModuleBean::class.java)
+                    val bean1 = Gson().fromJson(item.toString(), HomeLinkAndUrlBean::class.java)
                     // Overwrites any value set by an earlier search item.
                     isShowSearch = bean.setting?.isShowSearch == true
                     if (bean1 != null) {
@@ -894,7 +896,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                 }
 
                 "marketing" -> {// 公共 H5 模块
-                    val bean = Gson().c(PopCategoryBean::class.java, item.toString())
+                    val bean = Gson().fromJson(item.toString(), PopCategoryBean::class.java)
                     val configCommon = ShopAdapterConfig()
                     configCommon.setVerticalMargins(
                         CacheSizeUtils.dp2px(context, pageSpacing), CacheSizeUtils.dp2px(
@@ -906,7 +908,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                 }
 
                 "floatBubble" -> { //悬浮气泡
-                    val bean = Gson().c(HomeBannerBean::class.java, item.toString())
+                    val bean = Gson().fromJson(item.toString(), HomeBannerBean::class.java)
                     // The static fields are read by FloatViewController, so they are set before
                     // attach. Only the first banner entry is used.
                     FloatViewController.iconUrl = bean.data?.get(0)?.link
@@ -914,8 +916,8 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                     FloatViewController().attach(
                         requireView().findViewById<FrameLayout>(R.id.floatViewParent),
                         requireView().findViewById<RecyclerView>(R.id.rvContent),
-                        object : FloatViewController.OnDownMove {
-                            override fun onDown() {
+                        { isDown ->
+                            if (isDown) {
                                 // Scrolls to the row at the recommended-seller adapter's index,
                                 // and only when that adapter exists.
                                 popYouMayLikeAdapter?.let { delegateAdapters?.indexOf(it) }?.let {
@@ -925,15 +927,11 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                                         .scrollToPosition(it)
                                 }
                             }
-
-                            override fun onMove() {
-
-                            }
                         })
                 }
 
                 "categoryH5" -> {// 公共H5 模块
-                    val bean = Gson().c(PopCategoryBean::class.java, item.toString())
+                    val bean = Gson().fromJson(item.toString(), PopCategoryBean::class.java)
                     val configCommon = ShopAdapterConfig()
                     configCommon.setVerticalMargins(
                         CacheSizeUtils.dp2px(context, pageSpacing), CacheSizeUtils.dp2px(
@@ -945,7 +943,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                 }
 
                 "topSeller" -> {// 每日优惠模块
-                    val bean = Gson().c(HomeModuleBean::class.java, item.toString())
+                    val bean = Gson().fromJson(item.toString(), HomeModuleBean::class.java)
                     val configCommon = ShopAdapterConfig()
                     configCommon.setVerticalMargins(
                         CacheSizeUtils.dp2px(context, pageSpacing), CacheSizeUtils.dp2px(
@@ -957,7 +955,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                 }
 
                 "recommendedSeller" -> {// 推荐商店模块
-                    val bean = Gson().c(SellerYouMayLikeBean::class.java, item.toString())
+                    val bean = Gson().fromJson(item.toString(), SellerYouMayLikeBean::class.java)
                     sellerYouMayLikeBean = bean
                     if (bean != null) {
                         // Type 1 adds the list inline with no data yet (mode 1). Any other type
@@ -983,7 +981,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                 }
 
                 "specialForNewbie" -> {// 新人专享模块
-                    val bean = Gson().c(NewUserCouponBean::class.java, item.toString())
+                    val bean = Gson().fromJson(item.toString(), NewUserCouponBean::class.java)
                     val configCommon = ShopAdapterConfig()
                     configCommon.setVerticalMargins(
                         CacheSizeUtils.dp2px(context, pageSpacing), CacheSizeUtils.dp2px(
@@ -1010,14 +1008,14 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
         // A logged-in user's popups wait for getHomePopupInfo. Logged-out users fire popupTrigger
         // at once.
         if (!TextUtils.isEmpty(userKey)) {
-            viewModel.repository.execute(ApiClient.getService().getActivityPopup(), viewModel.popupInfoResult)
+            viewModel.repository.execute(ApiClient.getService().getActivityPopup(), viewModel.popupResult)
         } else {
-            viewModel.popupTrigger.setValue(1)
+            viewModel.intState.setValue(1)
         }
     }
 
     override fun showMessage(spuId: String, skuId: String) {
-        ShopNavigator.newAddToCartDialog(
+        ShopNavigator.createAddToCartDialog(
             "home", null, false
         ).apply {
             setProductIds(spuId, skuId)
@@ -1046,7 +1044,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                 0,
                 moduleType
             )
-            viewModel.requestShopModule(requestBody)
+            viewModel.fetchShopModule(requestBody)
         }
     }
 
@@ -1055,7 +1053,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
      */
     override fun showEmptyState(pageId: String) {
         if (pageType == 0) {
-            context?.let { f_2.f(it, pageId) }
+            context?.let { HomeSecondActivity.start(it, pageId) }
         } else {
             sellerUserId?.let { userId ->
                 context?.let {
@@ -1103,9 +1101,9 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
      */
     override fun updateBadge(product_num: Int?, businessFieldId: String) {
         if (product_num == null) {
-            viewModel.requestBusinessField(businessFieldId)
+            viewModel.fetchBusinessInfo(businessFieldId)
         } else {
-            viewModel.refreshBusinessField(businessFieldId)
+            viewModel.fetchNewUserCoupon(businessFieldId)
         }
     }
 
@@ -1120,7 +1118,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
         pageId = ""
         if (position == 0) {// 首页
             if (activity is DbrProductListActivity) {
-                viewModel.requestShopInfo(ShopInfoRequestBodyBean(
+                viewModel.fetchShopInfo(ShopInfoRequestBodyBean(
                     sellerUserId ?: "",
                     sellerId ?: "",
                     pageNo,
@@ -1137,11 +1135,11 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                     val requestBody = FlashSaleRequestBodyBean(
                         it, pageNo, pageSize
                     )
-                    viewModel.requestFlashSale(requestBody)
+                    viewModel.fetchFlashSale(requestBody)
                 }
             } else {
                 if (id == "product") {
-                    viewModel.requestShopInfo(ShopInfoRequestBodyBean(
+                    viewModel.fetchShopInfo(ShopInfoRequestBodyBean(
                         sellerUserId ?: "",
                         sellerId ?: "",
                         pageNo,
@@ -1152,9 +1150,9 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                     val bean = HomeRequestBodyBean(id)
                     if (pageType == 0) {// 首页
                         youMayLikePage = 1 //重置“猜你喜欢”页数
-                        viewModel.requestHomePage(bean)
+                        viewModel.fetchHomeData(bean)
                     } else {
-                        viewModel.requestShopPage(bean)
+                        viewModel.fetchHomeModules(bean)
                     }
                 }
             }
@@ -1173,7 +1171,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
             10,
             labels.sellerType?.value,
             labels.shopIdentity?.get(0)?.constantChildKey,
-            labels.sellerLabel?.mapTo(ArrayList()) { it.value } ?: ArrayList(),
+            labels.sellerLabel?.mapNotNullTo(ArrayList()) { it.value } ?: ArrayList(),
             true
         )
         viewModel.repository.execute(ApiClient.getService().listSellerRecommend(body), viewModel.sellerYouMayLikeResult)
@@ -1183,14 +1181,14 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
      * Lazy, so it outlives showHomeData rebuilds. Every fixNav item appends to it, and only index
      * 0 is reused for tab pages.
      */
-    private val fixedNavAdapters by lazy { LinkedList<DelegateAdapter.Adapter<*>>() }
+    val fixedNavAdapters by lazy { LinkedList<DelegateAdapter.Adapter<*>>() }
 
     /**
      * Pairs with the guarded register in onViewReady, so a recreated view registers only once.
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        trackerHelper?.cancel()
+        trackerHelper?.cancelCountDown()
 
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
@@ -1200,8 +1198,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventAddToCart(event: HomeAddToCartEvent) {
         // 首页商品加购
-        AthenaTracker.track(
-            "home", "HomeLabelGoodsaddclick", HomeAthenaHelperHomeClickTabGoodsAddToCart(
+        HomeAthenaHelper.reportTabGoodsAddToCart(
                 event.tabModule ?: "",
                 event.module ?: "",
                 event.subModule ?: "",
@@ -1209,9 +1206,8 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                 event.position?.toInt() ?: 0,
                 event.discountName ?: ""
             )
-        )
 
-        ShopNavigator.newAddToCartDialog(
+        ShopNavigator.createAddToCartDialog(
             "home", null, false
         ).apply {
             setProductIds(event.spuId, event.skuId)
@@ -1247,7 +1243,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSelectTabPositionEvent(event: SelectTabPositionEvent) {
         selectedTabPosition = event.position
-        viewModel.popupTrigger.setValue(1)
+        viewModel.intState.setValue(1)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1272,7 +1268,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                 for (i in it.indices) {
                     for (j in productCartCount.indices) {
                         if ((it[i] as HomeFlashSaleData).skuId == productCartCount[j].productSkuId) {
-                            (it[i] as HomeFlashSaleData).setProductCartCount(productCartCount[j].productCount)
+                            (it[i] as HomeFlashSaleData).productCartCount = productCartCount[j].productCount
                             flashSaleVerticalAdapter?.notifyItemChanged(i)
                         }
                     }
@@ -1283,7 +1279,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                     for (j in productCartCount.indices) {
                         if ((it[i] as HomeGoodsData).skuId == productCartCount[j].productSkuId) {
                             Log.i("TAG", "onSingleAddCartNumEvent: ${(it[i] as HomeGoodsData).skuId}")
-                            (it[i] as HomeGoodsData).setProductCartCount(productCartCount[j].productCount)
+                            (it[i] as HomeGoodsData).productCartCount = productCartCount[j].productCount
                             goodsVerticalAdapter?.notifyItemChanged(i)
                         }
                     }
@@ -1293,7 +1289,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                 for (i in it.indices) {
                     for (j in productCartCount.indices) {
                         if ((it[i] as HomeGoodsData).skuId == productCartCount[j].productSkuId) {
-                            (it[i] as HomeGoodsData).setProductCartCount(productCartCount[j].productCount)
+                            (it[i] as HomeGoodsData).productCartCount = productCartCount[j].productCount
                             goodsHorizontalAdapter?.notifyItemChanged(i)
                         }
                     }
@@ -1304,7 +1300,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                 for (i in it.indices) {
                     for (j in productCartCount.indices) {
                         if ((it[i] as CartYouMayLikeBean.Record).skuId == productCartCount[j].productSkuId) {
-                            (it[i] as CartYouMayLikeBean.Record).setProductCartCount(productCartCount[j].productCount)
+                            (it[i] as CartYouMayLikeBean.Record).productCartCount = productCartCount[j].productCount
                             productListAdapter?.notifyItemChanged(i)
                         }
                     }
@@ -1328,7 +1324,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
             }
             for (i in it.indices) {
                 if ((it[i] as HomeGoodsData).spuId  == event?.spuId) {
-                    (it[i] as HomeGoodsData).setWish(event?.status)
+                    (it[i] as HomeGoodsData).wish = event?.status
                     goodsVerticalAdapter?.notifyItemChanged(i)
                 }
             }
@@ -1351,7 +1347,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
         val len = ArrayList<ShopCart>()
         val shopCart = ShopCart(id.toString(), skuId)
         len.add(shopCart)
-        viewModel.repository.addToCart(AddToCartRequestBodyBean(len), viewModel.addToCartResult)
+        viewModel.repository.execute(ApiClient.getService().saveShopCart(AddToCartRequestBodyBean(len)), viewModel.addToCartResult)
     }
 
     /**
@@ -1413,7 +1409,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                 warehouseId,
                 product_num
             )
-            viewModel.singleAddToCart(requestBody)
+            viewModel.addToCart(requestBody)
         }
     }
 
@@ -1425,12 +1421,12 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
         couponPosition = p1
         val arrayList = ArrayList<String>()
         arrayList.add(id)
-        viewModel.receiveCoupons(CouponsRequestBody(arrayList))
+        viewModel.fetchCoupons(CouponsRequestBody(arrayList))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventChangeCurrentAddress(event: FlashSaleEvent) {
-        viewModel.requestShopInfo(ShopInfoRequestBodyBean(
+        viewModel.fetchShopInfo(ShopInfoRequestBodyBean(
             sellerUserId ?: "",
             sellerId ?: "",
             pageNo,
@@ -1523,7 +1519,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                     val publishData = it.publishData
                     // Cleared to empty first so that assigning JSON identical to the previous
                     // value still counts as a new value for anything watching publishData.
-                    viewModel.publishData.apply {
+                    viewModel.stringData.apply {
                         this.value = ""
                         this.value = publishData
                     }
@@ -1532,16 +1528,12 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                     fragment.tabPosition = 0
                     currentPageName = it.pageName
                     currentPageId = it.id
-                    AthenaTracker.track(
-                        "HomePage", "HomePageSubExposure", HomeAthenaHelperHomePageSubExposure(
+                    HomeAthenaHelper.reportPageSubExposure(
                             currentPageName, currentPageId
                         )
-                    )
-                    AthenaTracker.track(
-                        "HomePage", "HomePageModuleClick", HomeAthenaHelperHomePageModuleClick(
+                    HomeAthenaHelper.reportPageModuleClick(
                             currentPageName, currentPageId
                         )
-                    )
                     fragment.showHomeData(1, fragment.tabPosition, activity, publishData ?: "")
                 }
                 // A result with no tag that is null or successful ends here. Failures hide the
@@ -1559,7 +1551,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                 }
                 fragment.hideLoading2()
                 if (!TextUtils.isEmpty(fragment.userKey)) {
-                    viewModel.repository.execute(ApiClient.getService().getActivityPopup(), viewModel.popupInfoResult)
+                    viewModel.repository.execute(ApiClient.getService().getActivityPopup(), viewModel.popupResult)
                 }
             }
         }

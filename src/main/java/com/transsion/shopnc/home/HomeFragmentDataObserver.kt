@@ -29,7 +29,7 @@ class HomeFragmentDataObserver(
                     // A non-zero loadStatus refetches the home data for the current page key; zero
                     // loads the page directly.
                     if (fragment.loadStatus != 0) {
-                        viewModel.fetchHome(HomeRequestBodyBean(fragment.pageKey))
+                        viewModel.fetchHomeData(HomeRequestBodyBean(fragment.pageKey))
                     } else {
                         fragment.loadPage()
                     }
@@ -46,7 +46,7 @@ class HomeFragmentDataObserver(
                     } else {
                         // Setting dialogResult to 1 moves on to the link or floating-window step
                         // when there is no activity dialog to show.
-                        viewModel.dialogResult.setValue(1)
+                        viewModel.intState.setValue(1)
                     }
                 }
 
@@ -56,7 +56,7 @@ class HomeFragmentDataObserver(
                 if (!TextUtils.isEmpty(error) || result.data != null && result.data?.success != true) {
                     val code = result.data?.code
                     val msg = error ?: result.data?.msg
-                    viewModel.dialogResult.setValue(1)
+                    viewModel.intState.setValue(1)
                 }
             }
             else -> {
@@ -139,7 +139,7 @@ class HomeFragmentDataObserver(
                         } else {
                             // With no gift package, dialogResult is reset to 0, which leads back
                             // to the activity dialog step.
-                            viewModel.dialogResult.setValue(0)
+                            viewModel.intState.setValue(0)
                         }
                     }
 

@@ -28,7 +28,7 @@ class HomeFragmentScrollListener(private val homeFragment: HomeFragment) :
         if (openAwsRecommend == 1) {
             //aws
             if (!recyclerView.canScrollVertically(1) && homeFragment.canLoadMore) {
-                (homeFragment.getViewModel() as HomeActivityViewModel).requestYouMayLike(
+                (homeFragment.viewModel as HomeActivityViewModel).requestYouMayLike(
                     YouMayLikeRequestBody(
                         homeFragment.page,
                         10

@@ -12,7 +12,7 @@ import com.github.renvivia.impl.plugins.bmp.a_2
 import com.transsion.shopnc.R as ShopR
 
 class HomeModuleDialog: DialogFragment() {
-    private var dismissListener: HomeCapability? = null
+    var dismissListener: HomeCapability? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -77,4 +77,12 @@ class HomeSecondActivity : BaseMVVMActivity<HomeActivityViewModel, ActivityHomeS
         return false
     }
 
+
+    companion object {
+        /** Opens a home sub-page (a custom page) by its page id. */
+        @JvmStatic
+        fun start(context: android.content.Context, pageId: String?) {
+            context.startActivity(Intent(context, HomeSecondActivity::class.java).putExtra("page_id", pageId))
+        }
+    }
 }

@@ -99,11 +99,21 @@ object HomeTracker {
     @JvmStatic
     fun trackModuleClick(
         subPageName: String,
-        subPageId: String
+        subPageId: String,
+        moduleId: String = "",
+        moduleName: String = "",
+        moduleType: String = "",
+        subModelId: String = "",
+        url: String = ""
     ) {
         AthenaTracker.track("HomePage", "HomePageModuleClick") { params ->
             params.putString("sub_page_name", subPageName)
             params.putString("sub_page_id", subPageId)
+            params.putString("module_id", moduleId)
+            params.putString("module_name", moduleName)
+            params.putString("module_type", moduleType)
+            params.putString("sub_model_id", subModelId)
+            params.putString("url", url)
         }
     }
 
@@ -227,8 +237,10 @@ object HomeTracker {
         moduleType: String,
         subModelId: String,
         subModuleName: String,
+        targetId: String? = null,
     ) {
         AthenaTracker.track("HomePage", "HomePageSubModuleClick") { params ->
+            params.putString("target_id", targetId ?: "")
             params.putString("sub_page_name", subPageName)
             params.putString("sub_page_id", subPageId)
             params.putString("module_id", moduleId)

@@ -155,20 +155,20 @@ class SecondHomeFragment :
 
         activity?.run {
 
-            getViewModel().homePageLiveData.observe(this@SecondHomeFragment, SecondHomeObserver(this@SecondHomeFragment, this, 0))
+            viewModel.homePageLiveData.observe(this@SecondHomeFragment, SecondHomeObserver(this@SecondHomeFragment, this, 0))
 
-            getViewModel().shopModulesLiveData.observe(this@SecondHomeFragment, SecondHomeObserver(this@SecondHomeFragment, this, 1))
+            viewModel.shopModulesLiveData.observe(this@SecondHomeFragment, SecondHomeObserver(this@SecondHomeFragment, this, 1))
 
-            getViewModel().addToCartLiveData.observe(this@SecondHomeFragment, SecondHomeDataObserver(this@SecondHomeFragment, 0))
+            viewModel.addToCartLiveData.observe(this@SecondHomeFragment, SecondHomeDataObserver(this@SecondHomeFragment, 0))
 
-            getViewModel().pageLiveData.observe(this@SecondHomeFragment, SecondHomeObserver(this@SecondHomeFragment, this, 2))
+            viewModel.pageLiveData.observe(this@SecondHomeFragment, SecondHomeObserver(this@SecondHomeFragment, this, 2))
 
-            getViewModel().couponsLiveData.observe(this@SecondHomeFragment, SecondHomeDataObserver(this@SecondHomeFragment, 1))
+            viewModel.couponsLiveData.observe(this@SecondHomeFragment, SecondHomeDataObserver(this@SecondHomeFragment, 1))
 
             // This observer is bound to the view lifecycle, while the others are bound to the
             // fragment itself. It therefore stops when the view is destroyed, even if the fragment
             // is kept.
-            getViewModel().stateLiveData.observe(viewLifecycleOwner, SecondHomeObserver(this, this@SecondHomeFragment))
+            viewModel.stateLiveData.observe(viewLifecycleOwner, SecondHomeObserver(this, this@SecondHomeFragment))
         }
     }
 
@@ -269,7 +269,7 @@ class SecondHomeFragment :
                             HomeModuleBean::class.java
                         )
                         val itemConfig = ShopAdapterConfig()
-                        itemConfig.setSpacing(
+                        itemConfig.setVerticalMargins(
                             CacheSizeUtils.dpToPx(activity, pageSpacing),
                             CacheSizeUtils.dpToPx(activity, pageSpacing)
                         )
@@ -301,7 +301,7 @@ class SecondHomeFragment :
                             HomeModuleBean::class.java
                         )
                         val itemConfig = ShopAdapterConfig()
-                        itemConfig.setSpacing(
+                        itemConfig.setVerticalMargins(
                             CacheSizeUtils.dpToPx(activity, pageSpacing),
                             CacheSizeUtils.dpToPx(activity, pageSpacing)
                         )
@@ -323,7 +323,7 @@ class SecondHomeFragment :
                         hasProducts = (itemBean?.data != null && itemBean.data?.isNotEmpty() == true)
                         homeModuleBean?.setting?.run {
                             val itemConfig = ShopAdapterConfig()
-                            itemConfig.setSpacing(
+                            itemConfig.setVerticalMargins(
                                 CacheSizeUtils.dpToPx(activity, pageSpacing),
                                 CacheSizeUtils.dpToPx(activity, pageSpacing)
                             )
@@ -358,7 +358,7 @@ class SecondHomeFragment :
                             HomeModuleBean::class.java
                         )
                         val itemConfig = ShopAdapterConfig()
-                        itemConfig.setSpacing(
+                        itemConfig.setVerticalMargins(
                             CacheSizeUtils.dpToPx(activity, pageSpacing),
                             CacheSizeUtils.dpToPx(activity, pageSpacing)
                         )
@@ -426,7 +426,7 @@ class SecondHomeFragment :
                                 if (!data.isNullOrEmpty()) {
                                     // Only the first entry is shown. The loop index is passed on
                                     // as the dialog's position argument.
-                                    val firstItemData = data[0]
+                                    val firstItemData = data!![0]
                                     firstItemData.url?.let {
                                         HomeModuleDialog.newInstance(
                                             it,
@@ -453,7 +453,7 @@ class SecondHomeFragment :
                             HomeFlashSaleBean::class.java
                         )
                         val itemConfig = ShopAdapterConfig()
-                        itemConfig.setSpacing(
+                        itemConfig.setVerticalMargins(
                             CacheSizeUtils.dpToPx(activity, pageSpacing),
                             CacheSizeUtils.dpToPx(activity, pageSpacing)
                         )
@@ -478,7 +478,7 @@ class SecondHomeFragment :
                         )
                         val itemBean = Gson().fromJson(itemJson.toString(), HomeTabGoodsBean::class.java)
                         val itemConfig = ShopAdapterConfig()
-                        itemConfig.setSpacing(
+                        itemConfig.setVerticalMargins(
                             CacheSizeUtils.dpToPx(activity, pageSpacing),
                             CacheSizeUtils.dpToPx(activity, pageSpacing)
                         )
@@ -500,7 +500,7 @@ class SecondHomeFragment :
                             HomeModuleBean::class.java
                         )
                         val itemConfig = ShopAdapterConfig()
-                        itemConfig.setSpacing(
+                        itemConfig.setVerticalMargins(
                             CacheSizeUtils.dpToPx(activity, pageSpacing),
                             CacheSizeUtils.dpToPx(activity, pageSpacing)
                         )
@@ -531,7 +531,7 @@ class SecondHomeFragment :
                             itemConfig.leftPadding = if (left < 0) 0 else left
                             val right = CacheSizeUtils.dpToPx(activity, 10.0)
                             itemConfig.rightPadding = if (right < 0) 0 else right
-                            itemConfig.setSpacing(
+                            itemConfig.setVerticalMargins(
                                 CacheSizeUtils.dpToPx(activity, pageSpacing),
                                 CacheSizeUtils.dpToPx(activity, pageSpacing)
                             )
@@ -590,7 +590,7 @@ class SecondHomeFragment :
                             HomeBannerBean::class.java
                         )
                         val itemConfig = ShopAdapterConfig()
-                        itemConfig.setSpacing(
+                        itemConfig.setVerticalMargins(
                             CacheSizeUtils.dpToPx(activity, pageSpacing),
                             CacheSizeUtils.dpToPx(activity, pageSpacing)
                         )
@@ -612,7 +612,7 @@ class SecondHomeFragment :
                             HomeBannerBean::class.java
                         )
                         val itemConfig = ShopAdapterConfig()
-                        itemConfig.setSpacing(
+                        itemConfig.setVerticalMargins(
                             CacheSizeUtils.dpToPx(activity, pageSpacing),
                             CacheSizeUtils.dpToPx(activity, pageSpacing)
                         )
@@ -645,7 +645,7 @@ class SecondHomeFragment :
                             HomeLinkAndUrlBean::class.java
                         )
                         val itemConfig = ShopAdapterConfig()
-                        itemConfig.setSpacing(
+                        itemConfig.setVerticalMargins(
                             CacheSizeUtils.dpToPx(activity, pageSpacing),
                             CacheSizeUtils.dpToPx(activity, pageSpacing)
                         )
@@ -757,7 +757,7 @@ class SecondHomeFragment :
             pageNumber += 1
             val requestBody =
                 ShopModuleRequestBodyBean(pageIdArg ?: "", "", "", pageNumber, pageRequestSize, 0, 0)
-            getViewModel().loadShopModules(requestBody)
+            viewModel.loadShopModules(requestBody)
         }
     }
 
@@ -813,9 +813,9 @@ class SecondHomeFragment :
      */
     override fun refreshHome(type: Int, id: String) {
         if (type == 0) {
-            getViewModel().loadHomePage()
+            viewModel.loadHomePage()
         } else {
-            getViewModel().run {
+            viewModel.run {
                 val cartListParams = HomeRequestBodyBean(id)
                 loadPage(cartListParams)
             }
@@ -844,7 +844,7 @@ class SecondHomeFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventChangeCurrentAddress(event: AddressChangeEvent) {
-        getViewModel().loadHomePage()
+        viewModel.loadHomePage()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -986,7 +986,7 @@ class SecondHomeFragment :
             } else
                 LoginNavigator.openLogin(context, 2)
         } else {
-            getViewModel().addToCart(SingleAddToCartRequestBody(skuId, increase, quantity))
+            viewModel.addToCart(SingleAddToCartRequestBody(skuId, increase, quantity))
         }
     }
 
@@ -1000,6 +1000,6 @@ class SecondHomeFragment :
         val ids = ArrayList<String>()
         ids.add(id)
         val params = CouponsRequestBody(ids)
-        getViewModel().receiveCoupons(params)
+        viewModel.receiveCoupons(params)
     }
 }

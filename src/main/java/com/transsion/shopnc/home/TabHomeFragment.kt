@@ -17,6 +17,8 @@ import com.airbnb.lottie.LottieAnimationView
 import com.egatee.store.R
 import com.google.android.material.tabs.TabLayout
 import com.transsion.shopnc.R as ShopncR
+import com.facebook.login.widget.k_2
+import app.api.ApiClient
 import com.transsion.shopnc.activity.SplashActivity
 import com.transsion.shopnc.base.mvvm.BaseMVVMFragment
 import com.transsion.shopnc.databinding.FragmentTabHomeBinding
@@ -42,6 +44,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import state.IntentState
+import share.ShopNavigator
 
 /**
  * Hosts the home tab pager, or a seller's shop tabs when "type" is not DEFAULT_TYPE. It stays
@@ -75,7 +78,7 @@ class TabHomeFragment :
      */
     val viewCache: MutableMap<Int, View> = mutableMapOf()
 
-    override fun initData() {
+    fun initData() {
         // EventBus throws if the same subscriber is registered twice, so the check matters when
         // initData runs again.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -138,6 +141,7 @@ class TabHomeFragment :
     var firstLoad = true
 
     override fun initView() {
+        initData()
         activity?.let { act ->
             viewModel.homeNavLiveData.observe(this, LiveDataDispatcher(8, this, act))
         }
@@ -157,7 +161,7 @@ class TabHomeFragment :
     }
 
     fun loadNavigation() {
-        var referStr = AppConfig.installReferrer
+        var referStr = AppConfig.installReferrer ?: ""
         // The referrer "&" or an empty one goes to the else branch and sends an empty string.
         if (!"&".contains(referStr)) {
             if (referStr.isNotEmpty()) {
@@ -209,20 +213,19 @@ class TabHomeFragment :
         }
     }
 
-    override val layoutId3: Int
-        get() = R.layout.fragment_tab_home
+    override fun getLayoutId3(): Int = R.layout.fragment_tab_home
 
 
     override fun showMessage(spuId: String, skuId: String) {
         val dialog =
-            AddToCartDialog.createAddToCartDialog("home", null, false)
+            ShopNavigator.createAddToCartDialog("home", null, false)
         dialog.setProductIds(spuId, skuId)
         dialog.show(childFragmentManager, "addToCartDialog")
     }
 
-    override fun countDownScheduler(): CountDownScheduler? = null
+    override fun getRequest(): CountDownScheduler? = null
 
-    override fun onLoadComplete() {}
+    override fun hideLoading() {}
 
     override fun bindAdapters(
         adapter: GoodsVerticalAdapter?,
@@ -257,14 +260,14 @@ class TabHomeFragment :
         } else {
             sellerUserId?.let {
                 context?.let { ctx ->
-                    DbrProductSecondActivity.start(ctx, pageId, it, sellerId ?: "")
+                    k_2.openDbrProductPage(ctx, pageId, it, sellerId ?: "")
                 }
             }
         }
     }
 
     override fun showTrackEvent(spuId: String, skuId: String) {
-        context?.let { GoodsDetailNewActivity.start(it, spuId, skuId) }
+        context?.let { k_2.openGoodsDetailBySku(it, spuId, skuId) }
     }
 
     override fun scrollToPosition(index: Int, pageCargoAreas: Int, id: String) {
@@ -282,7 +285,7 @@ class TabHomeFragment :
                     ShopCart(pageId.toString(), skuId)
                 )
             })
-        viewModel.addToCart(addToCartRequestBodyBean)
+        viewModel.repository.execute(ApiClient.getService().saveShopCart(addToCartRequestBodyBean), viewModel.addToCartResult)
     }
 
     override fun updateBadge(badge: Int?, businessFieldId: String) {
@@ -341,7 +344,7 @@ class TabHomeFragment :
         clearCache()
     }
 
-    override fun clearCache() {
+    fun clearCache() {
         viewCache.clear()
     }
 
@@ -358,7 +361,7 @@ class TabHomeFragment :
         HomeAthenaHelper.reportTabGoodsAddToCart(tabModule, module, subModule, goodsId, position, discountName)
 
         val dialog =
-            AddToCartDialog.createAddToCartDialog("home", null, false)
+            ShopNavigator.createAddToCartDialog("home", null, false)
         dialog.setProductIds(event.spuId, event.skuId)
         dialog.show(childFragmentManager, "addToCartDialog")
     }

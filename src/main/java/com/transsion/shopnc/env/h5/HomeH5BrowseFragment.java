@@ -201,4 +201,20 @@ public class HomeH5BrowseFragment extends BaseFragment {
         cookieManager.flush();
     }
 
+    /** A link to one of the login pages of the shop's web pages. */
+    public static boolean isLoginUri(Uri uri) {
+        if (!isValidUri(uri)) {
+            return false;
+        }
+        final String url = uri.toString();
+        return url.contains("/tmpl/member/login.html") || url.contains("tmpl/app_login.html");
+    }
+
+    /** A link to the shop's own web pages (the html host). */
+    public static boolean isInternalUri(Uri uri) {
+        if (!isValidUri(uri)) {
+            return false;
+        }
+        return !TextUtils.isEmpty(ApiConfig.htmlUrl) && uri.toString().contains(ApiConfig.htmlUrl);
+    }
 }

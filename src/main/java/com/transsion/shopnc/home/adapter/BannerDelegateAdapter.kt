@@ -64,8 +64,8 @@ class BannerDelegateAdapter(
         val helper:BaseViewHolder = viewHolder as BaseViewHolder
         context?.let {
             HomeTracker.trackModuleExposure(
-                HomeFragment.pageName,
-                HomeFragment.pageId,
+                HomeFragment.currentPageName,
+                HomeFragment.currentPageId,
                 item.setting?.track?.module_id?:""
                 , "imageAd",
                 "11"
@@ -126,8 +126,8 @@ class BannerDelegateAdapter(
                     count++
                     if (count > imageList?.size?:0) {
                         HomeTracker.trackBannerExposure(
-                            HomeFragment.pageName,
-                            HomeFragment.pageId,
+                            HomeFragment.currentPageName,
+                            HomeFragment.currentPageId,
                             item.setting?.track?.module_id?:""
                             , "imageAd",
                             "11",

@@ -28,10 +28,10 @@ class CouponsDelegateAdapter(context: Context, layoutHelper: LayoutHelperConfig,
     private val itemCount: Int
     private val context: Context?
     private val layoutHelper: LayoutHelper
-    private val homeClickListener: HomeClickListener
+    val homeClickListener: HomeClickListener
     private val layoutId: Int
-    private val mData: ArrayList<CouponBean>
-    private val item: HomeModuleBean
+    val mData: ArrayList<CouponBean>
+    val item: HomeModuleBean
 
     init {
         this.homeClickListener = homeClickListener
@@ -58,8 +58,8 @@ class CouponsDelegateAdapter(context: Context, layoutHelper: LayoutHelperConfig,
         context?.let {context ->
             item?.setting?.let {
                 HomeTracker.trackModuleExposure(
-                    HomeFragment.pageName,
-                    HomeFragment.pageId,
+                    HomeFragment.currentPageName,
+                    HomeFragment.currentPageId,
                     item.setting?.track?.module_id?:""
                     , "coupons",
                     "14"
@@ -164,8 +164,8 @@ class CouponsDelegateAdapter(context: Context, layoutHelper: LayoutHelperConfig,
                 
                 // Fires on every bind, so scrolling a coupon back into view reports it again.
                 HomeTracker.trackCouponExposure(
-                    HomeFragment.pageName,
-                    HomeFragment.pageId,
+                    HomeFragment.currentPageName,
+                    HomeFragment.currentPageId,
                     item.setting?.track?.module_id?:""
                     , "coupons",
                     "14",

@@ -60,7 +60,7 @@ class FlashSaleItemClickListener : BaseQuickAdapter.OnItemClickListener {
             else -> {
                 // position indexes this.adapter.dataList, not the adapter passed in, so both must
                 // list the same items; a null list yields empty ids.
-                HomeTracker.trackGoodsClick(
+                HomeTracker.trackProductClick(
                     HomeFragment.trackPage,
                     HomeFragment.trackPageSource,
                     setting.track?.module_id ?: "",

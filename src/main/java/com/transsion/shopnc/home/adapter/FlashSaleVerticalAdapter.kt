@@ -96,8 +96,8 @@ class FlashSaleVerticalAdapter(
             val tvDiscount = holder.getView<TextView>(R.id.tvItemProductIncentive)
             tvDiscount.visibility = if (item.isRebateActivity != 0) View.VISIBLE else View.GONE
             // Runs on every bind, so a row that scrolls back into view is tracked again.
-            HomeTracker.trackClick(
-                HomeFragment.pageName, HomeFragment.pageId, pageSource ?: "",
+            HomeTracker.trackProductExposure(
+                HomeFragment.currentPageName, HomeFragment.currentPageId, pageSource ?: "",
                 "discounts", "13", "${moduleId ?: ""}", "",
                 item.productId ?: "", item.skuId ?: ""
             )

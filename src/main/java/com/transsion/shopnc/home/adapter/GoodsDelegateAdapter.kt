@@ -47,7 +47,7 @@ open class GoodsDelegateAdapter(
             bound = true
             if (context != null && goodsList != null) {
                 HomeTracker.trackModule(
-                    HomeFragment.pageName, HomeFragment.pageId,
+                    HomeFragment.currentPageName, HomeFragment.currentPageId,
                     moduleBean?.setting?.track?.module_id?:"",
                     "products", "6"
                 )

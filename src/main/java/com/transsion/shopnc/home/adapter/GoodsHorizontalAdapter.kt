@@ -176,9 +176,9 @@ class GoodsHorizontalAdapter(
             }
 
             // 埋点
-            HomeTracker.trackGoodsExposure(
-                HomeFragment.D0,
-                HomeFragment.E0,
+            HomeTracker.trackProductExposure(
+                HomeFragment.currentPageName,
+                HomeFragment.currentPageId,
                 moduleId ?: "",
                 "products",
                 "4",

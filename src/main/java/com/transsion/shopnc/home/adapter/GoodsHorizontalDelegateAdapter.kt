@@ -17,7 +17,7 @@ import com.transsion.shopnc.home.HomeModuleBean
 import com.transsion.shopnc.home.HomeTracker
 import com.transsion.shopnc.home.TabGoodsDecoration
 import com.transsion.shopnc.widget.MyRecycleView
-import config.ShopAdapterConfig
+import layouthelper.ShopAdapterConfig
 
 /**
  * Wraps a whole horizontal product row as one item inside the vlayout delegate list.
@@ -26,7 +26,7 @@ class GoodsHorizontalDelegateAdapter(
     private val loadMoreFlag: Int,
     private val context: Context,
     private val layoutHelper: ShopAdapterConfig,
-    private val moduleBean: HomeModuleBean?,
+    val moduleBean: HomeModuleBean?,
     private val homeClickListener: HomeClickListener,
     private val goodsList: MutableList<HomeGoodsData>?
 ) : DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
@@ -62,8 +62,8 @@ class GoodsHorizontalDelegateAdapter(
             val goods: MutableList<HomeGoodsData> = this.goodsList ?: return
 
             HomeTracker.trackModuleExposure(
-                HomeFragment.D0,
-                HomeFragment.E0,
+                HomeFragment.currentPageName,
+                HomeFragment.currentPageId,
                 moduleBean?.setting?.track?.module_id ?: "",
                 "products", "4"
             )

@@ -62,9 +62,9 @@ class GoodsVerticalAdapter constructor(
         normalData?.let {
             if (viewType != 2) {
                 holder.getView<View>(R.id.clGoodsVertical).setOnClickListener { _ ->
-                    HomeTracker.trackClick(
-                        HomeFragment.homeTabTitle,
-                        HomeFragment.homeTabId,
+                    HomeTracker.trackModuleClick(
+                        HomeFragment.currentPageName,
+                        HomeFragment.currentPageId,
                         moduleCode?:"","products","4",moduleId?:"",it.skuId?:""
                     )
                     if (it.isDealPopProduct) {
@@ -76,9 +76,9 @@ class GoodsVerticalAdapter constructor(
                 }
             } else {
                 holder.getView<View>(R.id.clGoodsVertical).setOnClickListener { _ ->
-                    HomeTracker.trackClick(
-                        HomeFragment.homeTabTitle,
-                        HomeFragment.homeTabId,
+                    HomeTracker.trackModuleClick(
+                        HomeFragment.currentPageName,
+                        HomeFragment.currentPageId,
                         moduleCode?:"","products","4",moduleId?:"",it.skuId?:""
                     )
                     if (it.isDealPopProduct) {
@@ -251,8 +251,8 @@ class GoodsVerticalAdapter constructor(
             // Exposure is tracked on every bind, so a row scrolled back into view is tracked
             // again.
             HomeTracker.trackExposure(
-                HomeFragment.homeTabTitle,
-                HomeFragment.homeTabId,
+                HomeFragment.currentPageName,
+                HomeFragment.currentPageId,
                 moduleCode?:"","products","4",moduleId?:"","",it.spuId?:"",it.skuId?:""
             )
         }

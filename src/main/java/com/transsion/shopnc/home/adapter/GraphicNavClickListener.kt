@@ -24,14 +24,14 @@ class GraphicNavClickListener constructor(
         val link = adapter.graphicNavList[groupPosition].graphicNavData?.get(itemPosition)?.link
         if (link != null) {
             HomeTracker.trackExpose(
-                HomeFragment.TRACK_PAGE_ID,
-                HomeFragment.TRACK_PAGE_NAME
+                HomeFragment.currentPageId,
+                HomeFragment.currentPageName
             )
             // The banner list is indexed by the cell index alone, so it must hold at least as many
             // entries as the largest group.
-            HomeTracker.trackClick(
-                HomeFragment.TRACK_PAGE_ID,
-                HomeFragment.TRACK_PAGE_NAME,
+            HomeTracker.trackModuleClick(
+                HomeFragment.currentPageId,
+                HomeFragment.currentPageName,
                 bannerData[itemPosition].track?.module_id ?: "",
                 "graphicNavigation",
                 "12",

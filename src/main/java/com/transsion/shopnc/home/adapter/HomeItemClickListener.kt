@@ -36,9 +36,9 @@ class HomeItemClickListener constructor(
                     val moduleId = it.setting?.track?.module_id ?: ""
                     val subModuleId = it.setting?.track?.sub_module_id ?: ""
                     val goodsSkuId = (dataList[position] as HomeGoodsData).skuId ?: ""
-                    HomeTracker.trackClick(
-                        HomeFragment.TRACK_PAGE_ID,
-                        HomeFragment.TRACK_PAGE_NAME,
+                    HomeTracker.trackModuleClick(
+                        HomeFragment.currentPageId,
+                        HomeFragment.currentPageName,
                         moduleId,
                         "products",
                         "4",
@@ -73,9 +73,9 @@ class HomeItemClickListener constructor(
                 val moduleId = setting.setting?.track?.module_id ?: ""
                 val subModuleId = setting.setting?.track?.sub_module_id ?: ""
                 val itemId = (dataList[position] as PopCategoryData).category?.id ?: ""
-                HomeTracker.trackClick(
-                    HomeFragment.TRACK_PAGE_ID,
-                    HomeFragment.TRACK_PAGE_NAME,
+                HomeTracker.trackModuleClick(
+                    HomeFragment.currentPageId,
+                    HomeFragment.currentPageName,
                     moduleId,
                     "categoryH5",
                     "19",
@@ -99,9 +99,9 @@ class HomeItemClickListener constructor(
                 val itemId = (dataList[position] as PopCategoryData).marketing?.id ?: ""
                 // Here the module name slot gets the module_id value and the type slot gets
                 // "marketing", unlike the other cases.
-                HomeTracker.trackClick(
-                    HomeFragment.TRACK_PAGE_ID,
-                    HomeFragment.TRACK_PAGE_NAME,
+                HomeTracker.trackModuleClick(
+                    HomeFragment.currentPageId,
+                    HomeFragment.currentPageName,
                     moduleId,
                     moduleName,
                     "marketing",
@@ -126,8 +126,8 @@ class HomeItemClickListener constructor(
                 // Seller cards track both the spu and the sku, so they use the spu variant of the
                 // click event.
                 HomeTracker.trackClickWithSpu(
-                    HomeFragment.TRACK_PAGE_ID,
-                    HomeFragment.TRACK_PAGE_NAME,
+                    HomeFragment.currentPageId,
+                    HomeFragment.currentPageName,
                     moduleId,
                     "shopCard",
                     "18",

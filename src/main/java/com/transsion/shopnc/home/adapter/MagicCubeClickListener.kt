@@ -24,8 +24,8 @@ class MagicCubeClickListener(private val imageData: List<HomeLinkAndUrlData>, pr
                     // Missing track ids or url are sent as empty strings, so the event is never
                     // skipped for lack of tracking setup.
                     HomeTracker.trackModuleClick(
-                        HomeFragment.pageName,
-                        HomeFragment.pageSource,
+                        HomeFragment.currentPageName,
+                        HomeFragment.currentPageId,
                         setting.track?.module_id ?: "",
                         "magicCube",
                         "15",
@@ -34,140 +34,140 @@ class MagicCubeClickListener(private val imageData: List<HomeLinkAndUrlData>, pr
                     )
                     // Navigation happens only after the tracking call returns, so each click is
                     // recorded before the link opens.
-                    adapter.openLink(context, it) }
+                    adapter.handleLink(context, it) }
             }
             1 -> {
                 // Type 1 reads the fourth entry, not the second; type order and data order differ
                 // on purpose of the layout, so changing one needs the other checked.
                 imageData[3].link?.let {
-                    HomeTracker.trackTabModuleClick(
+                    HomeTracker.trackMagicCubeClick(
                         setting.track?.tabModule ?: "",
-                        HomeTracker.linkTrackValue(it),
+                        HomeTracker.mapLinkToPageName(it),
                         setting.track?.module ?: "",
                         imageData[3].url ?: ""
                     )
-                    adapter.openLink(context, it) }
+                    adapter.handleLink(context, it) }
 
             }
             2 -> {
                 imageData[4].link?.let {
-                    HomeTracker.trackTabModuleClick(
+                    HomeTracker.trackMagicCubeClick(
                         setting.track?.tabModule ?: "",
-                        HomeTracker.linkTrackValue(it),
+                        HomeTracker.mapLinkToPageName(it),
                         setting.track?.module ?: "",
                         imageData[4].url ?: ""
                     )
-                    adapter.openLink(context, it) }
+                    adapter.handleLink(context, it) }
             }
             3 -> {
                 imageData[1].link?.let {
                     HomeTracker.trackModuleClick(
-                        HomeFragment.pageName,
-                        HomeFragment.pageSource,
+                        HomeFragment.currentPageName,
+                        HomeFragment.currentPageId,
                         setting.track?.module_id ?: "",
                         "magicCube",
                         "15",
                         setting.track?.sub_module_id ?: "",
                         imageData[1].url ?: ""
                     )
-                    adapter.openLink(context, it) }
+                    adapter.handleLink(context, it) }
 
             }
             4 -> {
                 imageData[2].link?.let {
                     HomeTracker.trackModuleClick(
-                        HomeFragment.pageName,
-                        HomeFragment.pageSource,
+                        HomeFragment.currentPageName,
+                        HomeFragment.currentPageId,
                         setting.track?.module_id ?: "",
                         "magicCube",
                         "15",
                         setting.track?.sub_module_id ?: "",
                         imageData[2].url ?: ""
                     )
-                    adapter.openLink(context, it) }
+                    adapter.handleLink(context, it) }
             }
             // Types 4, 5 and 6 all read the third entry with the same event, so they behave the
             // same.
             5 -> {
                 imageData[2].link?.let {
                     HomeTracker.trackModuleClick(
-                        HomeFragment.pageName,
-                        HomeFragment.pageSource,
+                        HomeFragment.currentPageName,
+                        HomeFragment.currentPageId,
                         setting.track?.module_id ?: "",
                         "magicCube",
                         "15",
                         setting.track?.sub_module_id ?: "",
                         imageData[2].url ?: ""
                     )
-                    adapter.openLink(context, it) }
+                    adapter.handleLink(context, it) }
             }
             6 -> {
                 imageData[2].link?.let {
                     HomeTracker.trackModuleClick(
-                        HomeFragment.pageName,
-                        HomeFragment.pageSource,
+                        HomeFragment.currentPageName,
+                        HomeFragment.currentPageId,
                         setting.track?.module_id ?: "",
                         "magicCube",
                         "15",
                         setting.track?.sub_module_id ?: "",
                         imageData[2].url ?: ""
                     )
-                    adapter.openLink(context, it) }
+                    adapter.handleLink(context, it) }
             }
             7 -> {
                 imageData[3].link?.let {
                     HomeTracker.trackModuleClick(
-                        HomeFragment.pageName,
-                        HomeFragment.pageSource,
+                        HomeFragment.currentPageName,
+                        HomeFragment.currentPageId,
                         setting.track?.module_id ?: "",
                         "magicCube",
                         "15",
                         setting.track?.sub_module_id ?: "",
                         imageData[3].url ?: ""
                     )
-                    adapter.openLink(context, it) }
+                    adapter.handleLink(context, it) }
             }
             8 -> {
                 imageData[2].link?.let {
-                    HomeTracker.trackTabModuleClick(
+                    HomeTracker.trackMagicCubeClick(
                         setting.track?.tabModule ?: "",
-                        HomeTracker.linkTrackValue(it),
+                        HomeTracker.mapLinkToPageName(it),
                         setting.track?.module ?: "",
                         imageData[2].url ?: ""
                     )
-                    adapter.openLink(context, it) }
+                    adapter.handleLink(context, it) }
             }
             9 -> {
                 imageData[0].link?.let {
-                    HomeTracker.trackTabModuleClick(
+                    HomeTracker.trackMagicCubeClick(
                         setting.track?.tabModule ?: "",
-                        HomeTracker.linkTrackValue(it),
+                        HomeTracker.mapLinkToPageName(it),
                         setting.track?.module ?: "",
                         imageData[0].url ?: ""
                     )
-                    adapter.openLink(context, it) }
+                    adapter.handleLink(context, it) }
             }
             10 -> {
                 imageData[1].link?.let {
-                    HomeTracker.trackTabModuleClick(
+                    HomeTracker.trackMagicCubeClick(
                         setting.track?.tabModule ?: "",
-                        HomeTracker.linkTrackValue(it),
+                        HomeTracker.mapLinkToPageName(it),
                         setting.track?.module ?: "",
                         imageData[1].url ?: ""
                     )
-                    adapter.openLink(context, it) }
+                    adapter.handleLink(context, it) }
             }
             else -> {
                 // Unknown types fall back to the third entry with a tab module click, never to a
                 // no-op.
                 imageData[2].link?.let {
-                    HomeTracker.trackTabModuleClick(
+                    HomeTracker.trackMagicCubeClick(
                         setting.track?.tabModule ?: "",
-                        HomeTracker.linkTrackValue(it),
+                        HomeTracker.mapLinkToPageName(it),
                         setting.track?.module ?: "",
                         imageData[2].url ?: ""
                     )
-                    adapter.openLink(context, it) }
+                    adapter.handleLink(context, it) }
             }
         }
     }

@@ -26,9 +26,9 @@ class NewUserCouponClickListener(
                 // read at click time, so it reflects whatever was stored after this listener was
                 // created.
                 if (adapter.homePageId == ""){
-                    HomeTracker.trackClick(
-                        HomeFragment.D0,
-                        HomeFragment.E0,
+                    HomeTracker.trackModuleClick(
+                        HomeFragment.currentPageName,
+                        HomeFragment.currentPageId,
                         couponBean.setting?.track?.module_id ?: "",
                         "specialForNewbie",
                         "23",
@@ -37,11 +37,11 @@ class NewUserCouponClickListener(
                     )
                     // The value passed here matches the one tracked just above, so the event and
                     // the navigation target stay in step.
-                    adapter.homeClickListener.onPageClick(pageIdRef.element)
+                    adapter.homeClickListener.showEmptyState(pageIdRef.element)
                 }else {
-                    HomeTracker.trackClick(
-                        HomeFragment.D0,
-                        HomeFragment.E0,
+                    HomeTracker.trackModuleClick(
+                        HomeFragment.currentPageName,
+                        HomeFragment.currentPageId,
                         couponBean.setting?.track?.module_id ?: "",
                         "specialForNewbie",
                         "23",
@@ -50,57 +50,57 @@ class NewUserCouponClickListener(
                     )
                     // This reads the first data entry only. If data is null or its first entry is
                     // null, the id becomes "", but an empty, non-null list throws on get(0).
-                    adapter.homeClickListener.onCouponClick(null,couponBean.data?.get(0)?.couponActivity?.businessFieldId?: "")
+                    adapter.homeClickListener.updateBadge(null, couponBean.data?.get(0)?.couponActivity?.businessFieldId?: "")
                 }
             }
             1 -> {
                 if (adapter.homePageId == ""){
-                    HomeTracker.trackClick(
-                        HomeFragment.D0,
-                        HomeFragment.E0,
+                    HomeTracker.trackModuleClick(
+                        HomeFragment.currentPageName,
+                        HomeFragment.currentPageId,
                         couponBean.setting?.track?.module_id ?: "",
                         "specialForNewbie",
                         "23",
                         couponBean.setting?.track?.sub_module_id ?: "",
                         pageIdRef.element
                     )
-                    adapter.homeClickListener.onPageClick(pageIdRef.element)
+                    adapter.homeClickListener.showEmptyState(pageIdRef.element)
                 }else {
-                    HomeTracker.trackClick(
-                        HomeFragment.D0,
-                        HomeFragment.E0,
+                    HomeTracker.trackModuleClick(
+                        HomeFragment.currentPageName,
+                        HomeFragment.currentPageId,
                         couponBean.setting?.track?.module_id ?: "",
                         "specialForNewbie",
                         "23",
                         couponBean.setting?.track?.sub_module_id ?: "",
                         couponBean.data?.get(0)?.couponActivity?.businessFieldId?: ""
                     )
-                    adapter.homeClickListener.onCouponClick(null,couponBean.data?.get(0)?.couponActivity?.businessFieldId?: "")
+                    adapter.homeClickListener.updateBadge(null, couponBean.data?.get(0)?.couponActivity?.businessFieldId?: "")
                 }
             }
             else -> {
                 if (adapter.homePageId == ""){
-                    HomeTracker.trackClick(
-                        HomeFragment.D0,
-                        HomeFragment.E0,
+                    HomeTracker.trackModuleClick(
+                        HomeFragment.currentPageName,
+                        HomeFragment.currentPageId,
                         couponBean.setting?.track?.module_id ?: "",
                         "specialForNewbie",
                         "23",
                         couponBean.setting?.track?.sub_module_id ?: "",
                         pageIdRef.element
                     )
-                    adapter.homeClickListener.onPageClick(pageIdRef.element)
+                    adapter.homeClickListener.showEmptyState(pageIdRef.element)
                 }else {
-                    HomeTracker.trackClick(
-                        HomeFragment.D0,
-                        HomeFragment.E0,
+                    HomeTracker.trackModuleClick(
+                        HomeFragment.currentPageName,
+                        HomeFragment.currentPageId,
                         couponBean.setting?.track?.module_id ?: "",
                         "specialForNewbie",
                         "23",
                         couponBean.setting?.track?.sub_module_id ?: "",
                         couponBean.data?.get(0)?.couponActivity?.businessFieldId?: ""
                     )
-                    adapter.homeClickListener.onCouponClick(null,couponBean.data?.get(0)?.couponActivity?.businessFieldId?: "")
+                    adapter.homeClickListener.updateBadge(null, couponBean.data?.get(0)?.couponActivity?.businessFieldId?: "")
                 }
             }
         }

@@ -33,7 +33,7 @@ class SellerCardClickListener(
                     if (SpUtils.getString2("USERKEY").isEmpty()){
                         LoginNavigator.openLogin(adapter.context, 2)
                     }else{
-                        HomeTracker.trackClick(HomeFragment.D0,HomeFragment.E0,adapter.homeSetting?.track?.module_id?:"","shopCard","18",adapter.homeSetting?.track?.sub_module_id?:"",sellerInfo.contactTel?:"")
+                        HomeTracker.trackModuleClick(HomeFragment.currentPageName,HomeFragment.currentPageId,adapter.homeSetting?.track?.module_id?:"","shopCard","18",adapter.homeSetting?.track?.sub_module_id?:"",sellerInfo.contactTel?:"")
                         // A null contactTel is tracked as "", but the toast text shows it as
                         // "null".
                         ToastUtils.showToast(
@@ -48,7 +48,7 @@ class SellerCardClickListener(
                 // This stays "", so it is the fallback whenever sellerInfo.userId is null.
                 var userId = ""
 
-                HomeTracker.trackClick(HomeFragment.D0,HomeFragment.E0,adapter.homeSetting?.track?.module_id?:"","shopCard","18",adapter.homeSetting?.track?.sub_module_id?:"",sellerInfo.id?:"")
+                HomeTracker.trackModuleClick(HomeFragment.currentPageName,HomeFragment.currentPageId,adapter.homeSetting?.track?.module_id?:"","shopCard","18",adapter.homeSetting?.track?.sub_module_id?:"",sellerInfo.id?:"")
                 // Sellers of type "6" open in the web view. All other sellers go through g_2.j
                 // with their ids, where a null id becomes "".
                 if (sellerInfo.sellerType=="6"){

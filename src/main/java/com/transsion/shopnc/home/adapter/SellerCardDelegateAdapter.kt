@@ -19,16 +19,16 @@ import com.transsion.shopnc.home.HomeSetting
 import com.transsion.shopnc.home.HomeTracker
 import com.transsion.shopnc.home.SellerCardData
 import imageloader.ImageLoader
-import layout.ShopAdapterConfig
+import layouthelper.ShopAdapterConfig
 
 /**
  * Single-row card for one seller and a grid of its products. If sellerCardData is null, the
  * inflated layout stays unbound and no exposure is sent.
  */
 class SellerCardDelegateAdapter(
-    private val context: Context, layoutHelper: ShopAdapterConfig,
+    val context: Context, layoutHelper: ShopAdapterConfig,
     private val sellerCardData: SellerCardData?,
-    private val homeSetting: HomeSetting?
+    val homeSetting: HomeSetting?
 ) : DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
     private var layoutHelper: LayoutHelper? = null
 

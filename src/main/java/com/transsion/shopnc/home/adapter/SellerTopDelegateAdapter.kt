@@ -23,7 +23,7 @@ import com.transsion.shopnc.home.HomeTracker
 import com.transsion.shopnc.utils.SpUtils
 import app.click.ActionClickListener
 import imageloader.ImageLoader
-import layout.ShopAdapterConfig
+import layouthelper.ShopAdapterConfig
 import listener.ItemClickDispatcher
 import observer.ClickDispatcher
 import unnamed.StringUtils
@@ -33,7 +33,7 @@ import unnamed.StringUtils
  * is null, the layout stays unbound and nothing is tracked.
  */
 class SellerTopDelegateAdapter(
-    private val context: Context, layoutHelper: ShopAdapterConfig,
+    val context: Context, layoutHelper: ShopAdapterConfig,
     private val homeModule: HomeModuleBean?
 ) : DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
     private var layoutHelper: LayoutHelper? = null

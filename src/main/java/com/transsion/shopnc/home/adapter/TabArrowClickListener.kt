@@ -27,12 +27,12 @@ class TabArrowClickListener(private val businessLines: List<BusinessLines>, priv
                     tabLayout.getTabAt(adapter.tabIndex)?.select()
                     // businessLines is indexed by tab position, so it must have at least tabCount
                     // entries.
-                    adapter.homeClickListener.onItemClick( 1, businessLines[adapter.tabIndex].id?: "")
+                    adapter.homeClickListener.showTab(1, businessLines[adapter.tabIndex].id?: "")
                     // Unlike the direct tab click, tracking here sends the newly selected line's
                     // id.
                     HomeTracker.trackModuleClick(
-                        HomeFragment.pageName,
-                        HomeFragment.pageSource,
+                        HomeFragment.currentPageName,
+                        HomeFragment.currentPageId,
                         newUserCouponBean.setting?.track?.module_id ?: "",
                         "specialForNewbie",
                         "23",
@@ -50,12 +50,12 @@ class TabArrowClickListener(private val businessLines: List<BusinessLines>, priv
                         adapter.tabIndex = 0
                     }
                     tabLayout.getTabAt(adapter.tabIndex)?.select()
-                    adapter.homeClickListener.onItemClick( 1, businessLines[adapter.tabIndex].id?: "")
+                    adapter.homeClickListener.showTab(1, businessLines[adapter.tabIndex].id?: "")
                     // Tracking runs after the item click, so the selection is already reported
                     // before the event.
                     HomeTracker.trackModuleClick(
-                        HomeFragment.pageName,
-                        HomeFragment.pageSource,
+                        HomeFragment.currentPageName,
+                        HomeFragment.currentPageId,
                         newUserCouponBean.setting?.track?.module_id ?: "",
                         "specialForNewbie",
                         "23",

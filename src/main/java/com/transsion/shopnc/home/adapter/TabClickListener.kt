@@ -31,8 +31,8 @@ class TabClickListener private constructor(val mode: Int, private val position: 
                     // The event carries the id of the previously selected business line, read
                     // before tabIndex is updated.
                     HomeTracker.trackModuleClick(
-                        HomeFragment.pageName,
-                        HomeFragment.pageSource,
+                        HomeFragment.currentPageName,
+                        HomeFragment.currentPageId,
                         tBean.setting?.track?.module_id ?: "",
                         "specialForNewbie",
                         "23",
@@ -41,7 +41,7 @@ class TabClickListener private constructor(val mode: Int, private val position: 
                     )
                     // tabIndex must change before onItemClick so listeners see the new selection.
                     tDelegate.tabIndex = position
-                    tDelegate.homeClickListener.onItemClick( 1, tBusinessLines[position].id?: "")
+                    tDelegate.homeClickListener.showTab(1, tBusinessLines[position].id?: "")
                 }
             }
             else -> {
