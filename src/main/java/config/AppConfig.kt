@@ -170,4 +170,16 @@ object AppConfig {
 
     @JvmField
     var statusFlag: Boolean = false
+
+    /** Whether the signed-in buyer also holds a seller identity (the seller's unread count applies). */
+    @JvmField
+    var existSellerIdentity: Boolean = false
+
+    /** Whether the buyer's chat goes to a POP seller's IM. */
+    @JvmField
+    var isImPOP: Boolean = false
+
+    /** Where the message button leads (the IM page). */
+    @JvmField
+    var msgBtnJumpUrl: String? = ""
 }

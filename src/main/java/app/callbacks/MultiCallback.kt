@@ -52,13 +52,13 @@ import com.transsion.shopnc.utils.ToastUtils
 import callbackmanager.DefaultResultHandler
 import app.util2.LoginNavigator
 import utils.CacheSizeUtils
-import eventbus.EventDispatcher
+import app.listener.EventDispatcher
 import eventbus.EventPayload
 import eventstore.EventStore
 import filetransfer.FileCallback
 import filetransfer.FileSlave
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
-import guide.GuidePageCallback
+import app.callback.GuidePageCallback
 import kotlinx.coroutines.b0_2
 import launcher.LauncherHolder
 import plugins.ResultListener
@@ -167,8 +167,8 @@ class MultiCallback(
                 // Kind 10 marks the list as loading through pageState before asking the view model
                 // to refresh.
                 param.setEnableLoadMore(true)
-                (param2.viewModel() as MVVMListViewModel).pageState.value = ApiResult<Any?>(isLoading = true)
-                (param2.viewModel() as MVVMListViewModel).refreshData()
+                (param2.viewModel as MVVMListViewModel).pageState.value = ApiResult<Any?>(isLoading = true)
+                (param2.viewModel as MVVMListViewModel).refreshData()
             }
 
             11 -> {
@@ -318,37 +318,31 @@ class MultiCallback(
                 val recyclerView = this.argument as RecyclerView
                 // data may be null if the goods adapter is missing; ids then fall back to empty
                 // strings.
-                val data: CartYouMayLikeBean.Record? = adapter.goodsAdapter?.data?.get(position)
+                val data: CartYouMayLikeBean.Record? = adapter.productAdapter?.data?.get(position)
                 when (view.id) {
                     R.id.tvNumberEditRemove -> {
-                        val level = adapter.goodsAdapter?.getViewByPosition(recyclerView, position, R.id.etNumberEditCount) as EditText
+                        val level = adapter.productAdapter?.getViewByPosition(recyclerView, position, R.id.etNumberEditCount) as EditText
                         // An empty quantity field counts as 0; text that is not a number throws
                         // NumberFormatException.
                         val quantity = level.text.toString().let {
                             if (it.isNotEmpty()) it.toInt() else 0
                         }
                         // false asks for a decrease, while the add button passes true.
-                        LoginNavigator.updateCartQuantity(
-                            adapter.listener, data?.skuId ?: "", data?.showPrice ?: "", position, quantity,
-                            false, null, null, adapter.goodsAdapter
-                        )
+                        adapter.homeClickListener.refreshAllGoods(data?.skuId ?: "", data?.showPrice ?: "", position, quantity, false, null, null, adapter.productAdapter, null)
                     }
 
                     R.id.tvNumberEditAdd -> {
-                        val level = adapter.goodsAdapter?.getViewByPosition(recyclerView, position, R.id.etNumberEditCount) as EditText
+                        val level = adapter.productAdapter?.getViewByPosition(recyclerView, position, R.id.etNumberEditCount) as EditText
                         val quantity = level.text.toString().let {
                             if (it.isNotEmpty()) it.toInt() else 0
                         }
-                        LoginNavigator.updateCartQuantity(
-                            adapter.listener, data?.skuId ?: "", data?.showPrice ?: "", position, quantity,
-                            true, null, null, adapter.goodsAdapter
-                        )
+                        adapter.homeClickListener.refreshAllGoods(data?.skuId ?: "", data?.showPrice ?: "", position, quantity, true, null, null, adapter.productAdapter, null)
                     }
 
                     R.id.tvItemProductListAddToCart -> {
-                        HomeTracker.reportClick(
-                            HomeFragment.trackPage,
-                            HomeFragment.trackModule,
+                        HomeTracker.trackModuleClick(
+                            HomeFragment.currentPageName,
+                            HomeFragment.currentPageId,
                             "",
                             "personalityRecommend",
                             "17",
@@ -359,17 +353,14 @@ class MultiCallback(
                         // typed quantity; otherwise the spec selector opens so a SKU can be
                         // picked.
                         if (data?.skuCount == 1) {
-                            val level = adapter.goodsAdapter?.getViewByPosition(recyclerView, position, R.id.etNumberEditCount) as EditText
+                            val level = adapter.productAdapter?.getViewByPosition(recyclerView, position, R.id.etNumberEditCount) as EditText
                             val quantity = level.text.toString().let {
                                 if (it.isNotEmpty()) it.toInt() else 0
                             }
-                            LoginNavigator.updateCartQuantity(
-                                adapter.listener, data.skuId, data.showPrice, position, quantity,
-                                true, null, null, adapter.goodsAdapter
-                            )
+                            adapter.homeClickListener.refreshAllGoods(data.skuId, data.showPrice, position, quantity, true, null, null, adapter.productAdapter, null)
                             return
                         }
-                        adapter.listener.showSpecSelector(data?.spuId ?: "", data?.skuId ?: "")
+                        adapter.homeClickListener.showMessage(data?.spuId ?: "", data?.skuId ?: "")
                     }
                 }
             }
@@ -387,10 +378,10 @@ class MultiCallback(
 
     override fun onRefresh() {
         val activity = this.target as FollowRecordListActivity
-        (activity.viewModel() as MySalesmanViewModel).followRecordState.value =
+        (activity.viewModel as MySalesmanViewModel).followRecordState.value =
             ApiResult<Any?>(isLoading = true)
         val customerId = this.argument as String
-        (activity.viewModel() as MySalesmanViewModel).loadFollowRecords(customerId)
+        (activity.viewModel as MySalesmanViewModel).loadFollowRecords(customerId)
     }
 
     /**

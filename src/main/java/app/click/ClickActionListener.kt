@@ -36,9 +36,9 @@ class ClickActionListener(val position: Int, val holder: Any, val mData: Any?, v
                 // This local holder shadows the property and is the view holder passed as mData.
                 val holder = mData as AfterSaleDetailImgRvAdapter.ImageViewHolder
                 // With no images there is nothing to preview, so the click is ignored.
-                if(adapter.images.isNotEmpty()){
+                if(adapter.list.isNotEmpty()){
                     val intent = Intent(holder.itemView.context, GoodDetailPhotoViewActivity::class.java)
-                    intent.putExtra("images", adapter.images)
+                    intent.putExtra("images", adapter.list)
                     intent.putExtra("position", position)
                     holder.itemView.context.startActivity(intent)
                 }
@@ -46,13 +46,13 @@ class ClickActionListener(val position: Int, val holder: Any, val mData: Any?, v
             2 -> {
                 val adapter = holder as FixedNavDelegateAdapter
                 val context = mData as Context
-                val pageId = HomeFragment.PAGE_ID
-                val pageName = HomeFragment.PAGE_NAME
+                val pageId = HomeFragment.currentPageId
+                val pageName = HomeFragment.currentPageName
                 // A null list, null entry or missing track yields an empty module id instead of
                 // failing.
-                val moduleId = (adapter.mData?.get(position) as HomeLinkAndUrlData?)?.track?.module_id ?: ""
+                val moduleId = (adapter.dataList?.get(position) as HomeLinkAndUrlData?)?.track?.module_id ?: ""
                 val orderType = "2"
-                val subModuleId = (adapter.mData?.get(position) as HomeLinkAndUrlData?)?.track?.sub_module_id ?: ""
+                val subModuleId = (adapter.dataList?.get(position) as HomeLinkAndUrlData?)?.track?.sub_module_id ?: ""
                 val targetId = "message"
                 HomeTracker.trackModuleClick(
                     pageId,
@@ -68,7 +68,7 @@ class ClickActionListener(val position: Int, val holder: Any, val mData: Any?, v
                     LoginNavigator.openLogin(context, 2);
                 }else{
                     // The context is cast to Activity, so this branch expects an Activity context.
-                    H5BrowseActivity.startWithUrl(context as Activity?, ApiConfig.baseUrl + "/im")
+                    H5BrowseActivity.startWithUrl(context as Activity, ApiConfig.baseUrl + "/im")
                 }
             }
             else -> {

@@ -16,6 +16,7 @@ object LoginNavigator {
     private const val HOME_SCREEN = "com.transsion.shopnc.home.HomeActivity"
     private const val WEB_SCREEN = "com.transsion.shopnc.env.h5.H5BrowseActivity"
     private const val SEARCH_SCREEN = "com.transsion.shopnc.goods.search.SearchActivity"
+    private const val MESSAGE_SCREEN = "com.transsion.shopnc.message.MessageCenterActivity"
 
     /** The name of the calling process, or null when the system does not list it. */
     @JvmStatic
@@ -185,6 +186,15 @@ object LoginNavigator {
             @Suppress("UNCHECKED_CAST")
             onSuccess(reply as T?)
         }
+    }
+
+    /** Opens the message centre. */
+    @JvmStatic
+    fun openMessages(context: Context?) {
+        if (context == null) {
+            return
+        }
+        start(context, Intent().setClassName(context, MESSAGE_SCREEN))
     }
 
     private fun start(context: Context, intent: Intent) {

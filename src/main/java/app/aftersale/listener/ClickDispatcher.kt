@@ -1,5 +1,6 @@
 package app.aftersale.listener
 
+import com.transsion.shopnc.home.HomeAthenaHelper
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -106,7 +107,7 @@ class ClickDispatcher(
         val link = bannerAdapter.bannerList[position].link
         // A banner with no link does nothing at all, not even tracking.
         if (link != null) {
-            HomeTracker.updatePage(HomeFragment.currentPageId, HomeFragment.currentPageName)
+            HomeAthenaHelper.reportPageModuleClick(HomeFragment.currentPageId, HomeFragment.currentPageName)
             val moduleBean = bannerAdapter.moduleBean
             HomeTracker.trackModuleClick(
                 HomeFragment.currentPageId,

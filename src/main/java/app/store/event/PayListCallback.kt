@@ -12,7 +12,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import builders.EventBuilder
-import cart.updateListData
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.egatee.store.R
@@ -253,7 +252,7 @@ class PayListCallback : GuardedAction, StoreFunction, CompletionCallback,
                         flashSaleDelegateAdapter.cartFlyAnimator?.onItemSelected(location, imgUrl)
                         // Add-to-cart passes a null count; the plus button passes the field's
                         // current count with true, and the minus button passes it with false.
-                        flashSaleDelegateAdapter.homeListener.let { updateListData(it, dataList?.get(pos)?.skuId ?: "", "", pos, null, true, adapter = flashSaleDelegateAdapter.adapter) }
+                        flashSaleDelegateAdapter.homeListener.refreshAllGoods(dataList?.get(pos)?.skuId ?: "", "", pos, null, true, null, flashSaleDelegateAdapter.adapter, null, null)
                     }
                     R.id.tvNumberEditAdd -> {
                         val image = flashSaleDelegateAdapter.adapter?.getViewByPosition(
@@ -274,7 +273,7 @@ class PayListCallback : GuardedAction, StoreFunction, CompletionCallback,
                             etNumber.text.toString().toInt()
                         } else 0
 
-                        flashSaleDelegateAdapter.homeListener.let { updateListData(it, dataList?.get(pos)?.skuId ?: "", "", pos, count, true, adapter = flashSaleDelegateAdapter.adapter) }
+                        flashSaleDelegateAdapter.homeListener.refreshAllGoods(dataList?.get(pos)?.skuId ?: "", "", pos, count, true, null, flashSaleDelegateAdapter.adapter, null, null)
                     }
                     R.id.tvNumberEditRemove -> {
                         // The remove button gives the animator no position or image.
@@ -286,7 +285,7 @@ class PayListCallback : GuardedAction, StoreFunction, CompletionCallback,
                         } else 0
 
                         val dataList = flashSaleDelegateAdapter.dataList
-                        flashSaleDelegateAdapter.homeListener.let { updateListData(it, dataList?.get(pos)?.skuId ?: "", "", pos, posCount, false, null, adapter = flashSaleDelegateAdapter.adapter) }
+                        flashSaleDelegateAdapter.homeListener.refreshAllGoods(dataList?.get(pos)?.skuId ?: "", "", pos, posCount, false, null, flashSaleDelegateAdapter.adapter, null, null)
                     }
                 }
             }

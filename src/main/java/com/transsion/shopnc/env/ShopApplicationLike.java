@@ -515,4 +515,6 @@ public class ShopApplicationLike extends Application {
         registerActivityLifecycleCallbacks(new ActivityStackCallbacks(activities));
     }
 
+    /** Pages whose gift window waits to be shown to a guest, each shown once (hasShow clears). */
+    public static java.util.List<com.transsion.shopnc.home.DialogShowData> dialogShowList = new ArrayList<>();
 }

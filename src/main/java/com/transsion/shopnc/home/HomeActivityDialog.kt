@@ -52,20 +52,20 @@ class HomeActivityDialog : DialogFragment() {
             // listener below.
             it.getString("image")?.let { image ->
                 a_2.k(
-                    getCachedView(id.ivImage) as ImageView,
+                    getCachedView(R.id.ivImage) as ImageView,
                     image,
                     RequestOptions().placeholder(R.mipmap.product_background_flow)
                         .error(R.mipmap.product_background_flow),
-                    getCachedView(id.ivImage) as ImageView?
+                    getCachedView(R.id.ivImage) as ImageView?
                 )
             }
-            (getCachedView(id.ivClose) as ImageView).setOnClickListener {
+            (getCachedView(R.id.ivClose) as ImageView).setOnClickListener {
                 // The dialog closes first; the tracking call uses the activityId captured when the
                 // dialog was set up.
                 dismiss()
                 AthenaTracker.track("home", "HomeActivePopupcloseClick", HomeAthenaHelper.activityDialogCloseClick(activityId))
             }
-            (getCachedView(id.ivImage) as ImageView).setOnClickListener(
+            (getCachedView(R.id.ivImage) as ImageView).setOnClickListener(
                 HomeClickListener2(activityId, it, this, pageType)
             )
         }

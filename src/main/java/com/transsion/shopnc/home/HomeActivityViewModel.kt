@@ -44,6 +44,7 @@ class HomeActivityViewModel(application: Application) :
     val couponStatusResult = MutableLiveData<Any?>()
 
     val secondShopInfoResult = MutableLiveData<Any?>()
+    val secondHomeInfoResult = MutableLiveData<Any?>()
 
     val shopModuleResult = MutableLiveData<Any?>()
     val shopListResult = MutableLiveData<Any?>()
@@ -158,6 +159,12 @@ class HomeActivityViewModel(application: Application) :
             ApiClient.getService().getSellerTwoPage(secondShopInfoRequestBodyBean),
             secondShopInfoResult
         )
+    }
+
+    /** A home sub-page (second page) by its page id; the marker asks for a refresh. */
+    fun fetchSecondHomeInfo(body: SecondHomeInfoRequestBodyBean) {
+        secondHomeInfoResult.value = ApiResult<Any?>(isLoading = true)
+        repository.execute(ApiClient.getService().getSecondHomePage(body), secondHomeInfoResult)
     }
 
     fun fetchHomeModules(homeRequestBodyBean: HomeRequestBodyBean) {

@@ -251,4 +251,55 @@ object HomeAthenaHelper {
             it.putString("url",url)
         })
     }
+
+    /** Tracking parameters of the activity popup's exposure: the activity it shows. */
+    @JvmStatic
+    fun activityDialogExposure(activityId: String?): (Bundle) -> Unit = {
+        it.putString("activity_id", activityId ?: "")
+    }
+
+    /** Tracking parameters of the activity popup's close button: the activity it showed. */
+    @JvmStatic
+    fun activityDialogCloseClick(activityId: String?): (Bundle) -> Unit = {
+        it.putString("activity_id", activityId ?: "")
+    }
+
+    /** The gift popup was shown on the page [fromPage]. */
+    @JvmStatic
+    fun homeGiftPopupExposure(fromPage: String?) {
+        reportCustomEvent("HomePage", "HomeGiftPopupExposure", {
+            it.putString("from_page", fromPage)
+        }, "egatee_common_exposure")
+    }
+
+    /** The gift popup of the page [fromPage] was closed. */
+    @JvmStatic
+    fun homeGiftPopupCloseClick(fromPage: String?) {
+        reportCustomEvent("HomePage", "HomeGiftPopupCloseClick", {
+            it.putString("from_page", fromPage)
+        })
+    }
+
+    /** A banner of the gift popup was tapped: the page it was opened on, the banner and its link. */
+    @JvmStatic
+    fun homeGiftPopupBannerClick(fromPage: String?, position: Int, url: String?) {
+        reportCustomEvent("HomePage", "HomeGiftPopupBannerClick", {
+            it.putString("from_page", fromPage)
+            it.putInt("sequence", position)
+            it.putString("url", url)
+        })
+    }
+
+    /**
+     * The home module popup was shown ([clicked] false) or tapped: its tab module, module and place
+     * among the page's popups.
+     */
+    @JvmStatic
+    fun homeModuleBrowse(tabModule: String, module: String, clicked: Boolean, position: Int) {
+        reportCustomEvent("home", if (clicked) "HomePopclick" else "HomePopExposure", {
+            it.putString("tab_module", tabModule)
+            it.putString("module", module)
+            it.putInt("sequence", position)
+        }, if (clicked) "egatee_common_click" else "egatee_common_exposure")
+    }
 }

@@ -1,12 +1,12 @@
 package com.transsion.shopnc.home
 
+import app.api.ApiClient
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import tracking.AthenaTracker
 import com.chad.library.adapter.base.BaseViewHolder
-import com.facebook.share.internal.f_2
 import com.transsion.shopnc.goods.detailnew.AddToCartRequestBodyBean
 import com.transsion.shopnc.goods.detailnew.ShopCart
 import com.transsion.shopnc.rebate.RebateListAdapter
@@ -90,7 +90,7 @@ class HomeClickListener2 : View.OnClickListener {
                             if (pid != null && index == 0) {
                                 val com = dialog.context
                                 if (com != null) {
-                                    f_2.f(com, pid)
+                                    HomeSecondActivity.start(com, pid)
                                 }
                             }
                         } else {
@@ -129,7 +129,7 @@ class HomeClickListener2 : View.OnClickListener {
                         if (link.contains("customPage?pageId")) {
                             val pid = HomeTracker.extractPageId(link)
                             if (pid != null && index == 0) {
-                                f_2.f(context, pid)
+                                HomeSecondActivity.start(context, pid)
                             }
                         } else {
                             HomeTracker.openLink(context, link, sellerId)
@@ -167,8 +167,8 @@ class HomeClickListener2 : View.OnClickListener {
 
                     val vm = holder.fragment.viewModel as RebateListViewModel
                     val body = AddToCartRequestBodyBean(list)
-                    vm.repository.addToCart(
-                        body,
+                    vm.repository.execute(
+                        ApiClient.getService().saveShopCart(body),
                         vm.refreshResult
                     )
                     holder.fragment.selectedIndex = position

@@ -15,16 +15,16 @@ class HomeCouponObserver(private val fragment: HomeFragment, private val kind: I
     override fun onChanged(data: Any?) {
         when (kind) {
             0 -> {
-                val result = data as ApiResult<*>?
+                val result = data as ApiResult<BaseResponseBean<Any>?>?
                 if (result!!.data?.success == true) {
                     val responseBean: BaseResponseBean<out Any>? = result.data
-                    val info = responseBean?.getData() as NewUserCouponBean?
+                    val info = responseBean?.data as NewUserCouponBean?
                     fragment.newUserAdapter?.couponBean = info
                     fragment.newUserAdapter?.notifyDataSetChanged()
                 }
             }
             1 -> run {
-                val result = data as ApiResult<*>?
+                val result = data as ApiResult<BaseResponseBean<Any>?>?
                 val responseBean: BaseResponseBean<out Any>? = result!!.data
                 // Results that arrive after the activity is finishing or destroyed are dropped so
                 // no toast or adapter update touches a dead screen.
@@ -38,12 +38,12 @@ class HomeCouponObserver(private val fragment: HomeFragment, private val kind: I
                     if (responseBean.code == 400001041 || responseBean.code == 400001056) {
                         // The size check keeps couponIndex inside the list; a null list gives size
                         // 0, so nothing is read.
-                        if (fragment.couponsBean?.data?.size != 0 && (fragment.couponsBean?.data?.size ?: 0) > fragment.couponIndex) {
-                            val couponBean = fragment.couponsBean?.data?.get(fragment.couponIndex)
+                        if (fragment.couponsBean?.data?.size != 0 && (fragment.couponsBean?.data?.size ?: 0) > fragment.couponTabPosition) {
+                            val couponBean = fragment.couponsBean?.data?.get(fragment.couponTabPosition)
                             if (couponBean != null) {
-                                couponBean.alreadyGetCount = fragment.couponCount
+                                couponBean.alreadyGetCount = fragment.couponPosition
                             }
-                            fragment.adapter?.notifyItemChanged(fragment.couponIndex)
+                            fragment.couponsAdapter?.notifyItemChanged(fragment.couponTabPosition)
                         }
                     }
                 } else {
@@ -53,33 +53,33 @@ class HomeCouponObserver(private val fragment: HomeFragment, private val kind: I
                         // If fewer coupons were granted than requested, only the shortfall is
                         // shown, for example a request of 3 with 1 granted shows 2; the row is not
                         // updated in that case.
-                        if (finalCount.toInt() < fragment.couponCount) {
-                            ToastUtils.showToast(fragment.getString(R.string.get_coupon_num_tips, fragment.couponCount - finalCount))
+                        if (finalCount.toInt() < fragment.couponPosition) {
+                            ToastUtils.showToast(fragment.getString(R.string.get_coupon_num_tips, fragment.couponPosition - finalCount))
                         } else {
-                            if (fragment.couponsBean?.data?.size != 0 && (fragment.couponsBean?.data?.size ?: 0) > fragment.couponIndex) {
-                                val couponBean = fragment.couponsBean?.data?.get(fragment.couponIndex)
+                            if (fragment.couponsBean?.data?.size != 0 && (fragment.couponsBean?.data?.size ?: 0) > fragment.couponTabPosition) {
+                                val couponBean = fragment.couponsBean?.data?.get(fragment.couponTabPosition)
                                 if (couponBean != null) {
                                     couponBean.alreadyGetCount = finalCount
                                 }
-                                fragment.adapter?.notifyItemChanged(fragment.couponIndex)
+                                fragment.couponsAdapter?.notifyItemChanged(fragment.couponTabPosition)
                             }
                         }
                     }
                 }
             }
             else -> {
-                val result = data as ApiResult<*>?
+                val result = data as ApiResult<BaseResponseBean<Any>?>?
                 val responseBean: BaseResponseBean<*>? = result!!.data
                 if (responseBean != null) {
                     // A missing page number is treated as page 1.
                     val dataPage = (responseBean.data as ShopGoodsDataBean?)?.current ?: 1
                     if (dataPage > 1) {
-                        fragment.goodsPage
+                        fragment.pageIndex
                     }
                     if ((responseBean.data as ShopGoodsDataBean?)?.records == null) {
-                        fragment.goodsPage
+                        fragment.pageIndex
                     } else {
-                        fragment.goodsPage
+                        fragment.pageIndex
                     }
                 }
             }

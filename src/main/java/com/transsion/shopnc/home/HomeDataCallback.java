@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 import com.transsion.shopnc.message.MessageLiveData;
 import uistate.MessageUiState;
 import app.net.UserSession;
-import com.transsion.shopnc.home.UserInfoHolder;
+import config.AppConfig;
 
  /**
   * Handles home data results. Type selects how the untyped result is cast and applied, and invoke
@@ -43,7 +43,7 @@ import com.transsion.shopnc.home.UserInfoHolder;
                     // The message nav is only switched on here. False or null leaves the current
                     // value untouched.
                     if (bean.getShowIMMessageNav() != null && bean.getShowIMMessageNav()) {
-                        UserInfoHolder.showIMMessageNav = bean.getShowIMMessageNav();
+                        AppConfig.showIMMessageNav = bean.getShowIMMessageNav();
                         activity.updateMessageNav();
                     }
                 }
@@ -60,13 +60,13 @@ import com.transsion.shopnc.home.UserInfoHolder;
                     if (!TextUtils.isEmpty(accountInfoBean.getUserPhone())) {
                         SpUtils.save(accountInfoBean.getUserPhone(), "phone_name");
                     }
-                    UserInfoHolder.isImPOP = accountInfoBean.isImPOP();
-                    UserInfoHolder.existSellerIdentity = accountInfoBean.isExistSellerIdentity();
+                    AppConfig.isImPOP = accountInfoBean.isImPOP();
+                    AppConfig.existSellerIdentity = accountInfoBean.isExistSellerIdentity();
                     if (accountInfoBean.getBuyerId() != null) {
                         accountInfoBean.getBuyerId().intValue();
                     }
                     // IM消息跳转地址
-                    UserInfoHolder.msgBtnJumpUrl = accountInfoBean.getMsgBtnJumpUrl();
+                    AppConfig.msgBtnJumpUrl = accountInfoBean.getMsgBtnJumpUrl();
                     // A negative unread count skips posting message state. A count of 0 still
                     // posts, with hasUnread false.
                     if (accountInfoBean.getUnreadMsgNum() > -1L) {
@@ -75,7 +75,7 @@ import com.transsion.shopnc.home.UserInfoHolder;
                         uiState.sellerUnreadMsgNum = accountInfoBean.getSellerUnreadMsgNum();
                         // Reads the seller flag set from this same bean above, so that assignment
                         // must stay first. Seller accounts use the seller count.
-                        if (UserInfoHolder.existSellerIdentity) {
+                        if (AppConfig.existSellerIdentity) {
                             uiState.hasUnread = accountInfoBean.getSellerUnreadMsgNum() > 0L;
                         } else {
                             uiState.hasUnread = accountInfoBean.getUnreadMsgNum() > 0L;
@@ -117,7 +117,7 @@ import com.transsion.shopnc.home.UserInfoHolder;
                         NewUserCouponDialog dialog = new NewUserCouponDialog();
                         dialog.setArguments(bundle);
                         // Assigned before show so it is in place when the dialog starts.
-                        NewUserCouponDialog.homeViewModel = activity.viewModel;
+                        NewUserCouponDialog.homeRecViewModel = activity.viewModel;
                         dialog.show(activity.getSupportFragmentManager(), null);
                     }
                 } else {
@@ -136,13 +136,13 @@ import com.transsion.shopnc.home.UserInfoHolder;
                 // Without country info, the cached formatting fields keep their previous values,
                 // but buyerInfo is still persisted.
                 if (buyerInfo.getCountryInfo() != null) {
-                    UserInfoHolder.digitGroupingSymbol = buyerInfo.getCountryInfo().getDigitGroupingSymbol();
-                    UserInfoHolder.decimalPointCharacter = buyerInfo.getCountryInfo().getDecimalPointCharacter();
-                    UserInfoHolder.countryCode = buyerInfo.getCountryInfo().getCountryCode();
-                    UserInfoHolder.countryId = buyerInfo.getCountryInfo().getId();
-                    UserInfoHolder.currencySymbol = buyerInfo.getCountryInfo().getCurrencySymbol();
-                    UserInfoHolder.telCode = buyerInfo.getCountryInfo().getTelCode();
-                    UserInfoHolder.roundFlagImage = buyerInfo.getCountryInfo().getRoundFlagImage();
+                    AppConfig.digitGroupingSymbol = buyerInfo.getCountryInfo().getDigitGroupingSymbol();
+                    AppConfig.decimalPointCharacter = buyerInfo.getCountryInfo().getDecimalPointCharacter();
+                    AppConfig.countryCode = buyerInfo.getCountryInfo().getCountryCode();
+                    AppConfig.countryId = buyerInfo.getCountryInfo().getId();
+                    AppConfig.currencySymbol = buyerInfo.getCountryInfo().getCurrencySymbol();
+                    AppConfig.telCode = buyerInfo.getCountryInfo().getTelCode();
+                    AppConfig.roundFlagImage = buyerInfo.getCountryInfo().getRoundFlagImage();
                     buyerInfo.getBelongOperationUserId();
                     EnvConfig.timeout = buyerInfo.getCountryInfo().getTelLength();
                 }

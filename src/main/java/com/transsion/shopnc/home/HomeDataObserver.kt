@@ -95,7 +95,7 @@ class HomeDataObserver(
                                 HomeTabSingleAddToCartEvent(
                                     listData.data?.data?.productSkuId,
                                     listData.data?.data?.productCount,
-                                    fragment.cartTabIndex
+                                    fragment.selectedAddCartPosition
                                 )
                             )
                         }
@@ -136,7 +136,7 @@ class HomeDataObserver(
                 val listData = (it as ApiResult<BaseResponseBean<Int?>?>?)
                 if (listData?.data?.success == true) {
                     val count = listData.data?.data
-                    (fragment.goodsVerticalAdapter?.data?.get(fragment.wishPosition) as HomeGoodsData?)?.wish = count
+                    (fragment.goodsVerticalAdapter?.data?.get(fragment.wishPosition) as HomeGoodsData?)?.isWish = count
                     fragment.goodsVerticalAdapter?.notifyItemChanged(fragment.wishPosition)
                     EventBus.getDefault().post(RequestGoodsWishNumEvent())
                 }
@@ -217,7 +217,7 @@ class HomeDataObserver(
                         !fragment.fixedNavAdapters?.isNullOrEmpty()!! &&
                         fragment.fixedNavAdapters?.size!! > 0
                     ) {
-                        (fragment.fixedNavAdapters?.get(0) as FixedNavDelegateAdapter).navType = fragment.tabPosition
+                        (fragment.fixedNavAdapters?.get(0) as FixedNavDelegateAdapter).pendingNavIndex = fragment.tabPosition
                         mAdapters.add(fragment.fixedNavAdapters?.get(0)!!)
                     }
 
@@ -277,7 +277,7 @@ class HomeDataObserver(
                                         )
                                 }
                                 fragment.youMayLikeAdapter?.let { adapter ->
-                                    (adapter as YouMayLikeDelegateAdapter).personalityRecommend = fragment.personalityRecommend
+                                    (adapter as YouMayLikeDelegateAdapter).recommend = fragment.personalityRecommend
                                     adapter.notifyDataSetChanged()
                                     // The adapter is appended to delegateAdapters on every
                                     // first-page load, with no check that it is already there.

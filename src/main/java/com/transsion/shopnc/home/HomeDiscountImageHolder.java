@@ -8,16 +8,18 @@ import android.widget.ImageView;
 import com.transsion.shopnc.R;
 import com.transsion.shopnc.home.adapter.HomeNewDiscountAdapter;
 
-import imageload.ImageTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image target for the discount dialog. A loaded drawable is shown in the dialog and the adapter
  * is refreshed.
  */
-public final class HomeDiscountImageHolder extends ImageTarget {
+public final class HomeDiscountImageHolder extends ImageViewTarget<Drawable> {
 
     public final HomeNewDiscountDialog dialog;
     public final HomeNewDiscountAdapter adapter;
+    private Animatable animatable;
 
     public HomeDiscountImageHolder(HomeNewDiscountDialog dialog,
                                    HomeNewDiscountAdapter adapter, View itemView) {
@@ -27,15 +29,15 @@ public final class HomeDiscountImageHolder extends ImageTarget {
     }
 
     @Override
-    public final void resetDrawable(Object obj) {
+    protected final void setResource(Drawable obj) {
         // Only checks the resource type; the image is set in bindData.
         Drawable drawable = (Drawable) obj;
     }
 
     @Override
-    public final void bindData(Object obj) {
-        Drawable drawable = (Drawable)obj;
-        resetDrawable(drawable);
+    public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
+        Drawable drawable = obj;
+        setResource(drawable);
         // Animated drawables start playing and are kept. Others clear the field so no stale
         // animation is held.
         if (drawable instanceof Animatable) {
@@ -45,7 +47,7 @@ public final class HomeDiscountImageHolder extends ImageTarget {
         }
 
         int index = R.id.ivHomeNewDiscount;
-        ImageView imageView = (ImageView) dialog.findCachedViewById(index);
+        ImageView imageView = dialog.getView() != null ? (ImageView) dialog.getView().findViewById(index) : null;
         // The image is only set when the dialog view is found.
         if (imageView != null) imageView.setImageDrawable(drawable);
 

@@ -24,7 +24,7 @@ class HomeDiscountItemClickListener(
         if (link != null) {
             val context = dialog.context
             if (context != null) {
-                val dialogTag = dialog.dialogTag
+                val dialogTag = dialog.athenaPageId
 
                 HomeAthenaHelper.homeGiftPopupBannerClick(dialogTag, position, link)
                 // Login is forced only when no page tag is set and the gift settings ask for a
@@ -45,7 +45,7 @@ class HomeDiscountItemClickListener(
 
                     // With no constructor position the tap only logs tracking and opens nothing.
                     this.position?.let {
-                        HomeNewDiscountDialog.openDiscountPage(context, it, link)
+                        HomeNewDiscountDialog.handleJumpLink(context, it, link)
                     }
                 }
             }

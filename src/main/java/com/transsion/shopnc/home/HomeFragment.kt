@@ -1,5 +1,6 @@
 package com.transsion.shopnc.home
 
+import androidx.lifecycle.Observer
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
@@ -104,7 +105,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
      */
     private val pageNo = 1
     private val pageSize = 100
-    private var sellerPhone: String? = null
+    var sellerPhone: String? = null
     var couponsBean: HomeCouponsBean? = null
     private var moduleType: Int = 0
     private var moduleDisplay: Int = 0
@@ -112,19 +113,19 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
      * Incremented both by home load-more and by shop-module paging in hideLoading. Each request
      * therefore asks for the page after the last one either path sent.
      */
-    private var pageIndex = 1
+    var pageIndex = 1
     private var homeDataId: String? = null
     private var flashSaleId: String? = null
     var pageId: String = ""
 
     var trackerHelper: CountDownScheduler? = null
-    private var popupLinkBean: HomeLinkAndUrlBean? = null
+    var popupLinkBean: HomeLinkAndUrlBean? = null
     var activityDialogBean: ActivityDialogBean? = null
     var giftPackageData: GiftPackageData? = null
     /**
      * Stays -1 until a giftPacksPopup or tankuang item is found.
      */
-    private var floatingItemIndex = -1
+    var floatingItemIndex = -1
     /**
      * Reset to 1 on every home reload; load-more runs only while it is 1.
      */
@@ -132,7 +133,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
 
     private var sellerYouMayLikeMode: Int = -1
     private var sellerYouMayLikeBean: SellerYouMayLikeBean? = null
-    private var couponTabPosition = 0
+    var couponTabPosition = 0
     var needsInitialLoad = false  // 标记是否需要初始加载
     private var userKey = ""
     var noTabHome = false
@@ -143,21 +144,23 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
     var goodsVerticalAdapter: GoodsVerticalAdapter? = null
     private var goodsHorizontalAdapter: GoodsHorizontalAdapter? = null
     var flashSaleVerticalAdapter: FlashSaleVerticalAdapter? = null
-    private var couponPosition = 0
+    var couponPosition = 0
     var productListAdapter: ProductListNewAdapter? = null
-    private var selectedAddCartPosition = -1
+    var selectedAddCartPosition = -1
     var goodsAddCartPosition = -1
     var flashSaleAddCartPosition = -1
     var productListAddCartPosition = -1
     var addCartSourceType = -1
 
-    private var couponsAdapter: CouponsDelegateAdapter? = null
+    var couponsAdapter: CouponsDelegateAdapter? = null
     var newUserAdapter: NewUserDelegateAdapter? = null
     var youMayLikeAdapter: YouMayLikeDelegateAdapter? = null
     /** The "you may like" goods loaded so far, across pages. */
     val youMayLikeList = ArrayList<CartYouMayLikeBean.Record>()
     /** Whether the "you may like" list has pages left to load. */
     var hasMore = false
+    /** Set while something on the page (the floating window being dragged) must not start a refresh. */
+    var refreshDisabled = false
     var popYouMayLikeAdapter: PopYouMayLikeDelegateAdapter? = null
     var wishPosition: Int = -1
     private var hasLoadedData = false
@@ -275,7 +278,8 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
         }
 
         // 订阅ViewModel中的数据变化
-        viewModel.homeDataResult.observe(this, CartResultObserver(this, viewModel, context, 1))
+        @Suppress("UNCHECKED_CAST")
+        viewModel.homeDataResult.observe(this, CartResultObserver(this, viewModel, context, 1) as Observer<Any?>)
         viewModel.businessInfoResult.observe(this, HomeDataObserver(this, context, 2))
         viewModel.couponsResult.observe(this.viewLifecycleOwner, HomeCouponObserver(this, 1))
         viewModel.addToCartResult.observe(this, HomeDataObserver(this, context, 3))
@@ -294,7 +298,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
     /**
      * Only the first data entry is used. No dialog appears without a url.
      */
-    private fun showModuleDialog(bean: HomeLinkAndUrlBean?, position: Int) {
+    fun showModuleDialog(bean: HomeLinkAndUrlBean?, position: Int) {
         if (bean == null || bean.data == null || bean.data!!.isEmpty()) return
         val url = bean.data!![0].url ?: return
 
@@ -313,7 +317,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
         dialog.show(requireActivity().supportFragmentManager, "homeModuleDialog")
     }
 
-    private fun showGiftDialog() {
+    fun showGiftDialog() {
         Log.i("TAG", "addGiftDialog: ${selectedTabPosition} ------   $tabPosition")
         // The dialog opens only when this fragment's tab is the selected one and gift data has
         // been parsed.
@@ -322,7 +326,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                 val dialog = k_2.createDiscountDialog(
                     pageType, pageDataId
                 ).apply {
-                    this.giftData = giftData
+                    this.giftPackageData = giftData
                     setOnDialogDismissListener(HomeFragmentHolder(this@HomeFragment))
                 }
                 dialog.show(parentFragmentManager, "homeGiftPackageDialog")
@@ -436,7 +440,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
         with(requireView().findViewById<RecyclerView>(R.id.rvContent)) {
             setLayoutManager(layoutManager)
             val viewPool = RecyclerView.RecycledViewPool()
-            recycledViewPool = viewPool
+            setRecycledViewPool(viewPool)
             vlayoutAdapter = DelegateAdapter(layoutManager)
             adapter = vlayoutAdapter
         }
@@ -493,7 +497,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                                 if (bean1?.data != null && bean1.data!!.isNotEmpty()) {
                                     val goodsHorizontalDelegateAdapter = GoodsHorizontalDelegateAdapter(
                                         pageType, context, configCommon, bean, this,
-                                        bean1.data
+                                        bean1.data?.toMutableList()
                                     )
                                     delegateAdapters?.add(goodsHorizontalDelegateAdapter)
                                 }
@@ -501,9 +505,9 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                                 if (bean1?.data != null && bean1.data!!.isNotEmpty()) {
                                     val goodsDelegateAdapter = GoodsDelegateAdapter(
                                         context, configCommon, pageType, bean.setting!!.column,
-                                        bean, bean1.data, this
+                                        bean, bean1.data?.toMutableList(), this
                                     )
-                                    goodsDelegateAdapter.goodsListener = this
+                                    goodsDelegateAdapter.itemListener = this
                                     delegateAdapters?.add(goodsDelegateAdapter)
                                 }
                             }
@@ -882,7 +886,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                     val bean = Gson().fromJson(item.toString(), HomeModuleBean::class.java)
                     val bean1 = Gson().fromJson(item.toString(), HomeLinkAndUrlBean::class.java)
                     // Overwrites any value set by an earlier search item.
-                    isShowSearch = bean.setting?.isShowSearch == true
+                    isShowSearch = bean.setting?.isShowSearch == 1
                     if (bean1 != null) {
                         val configCommon = ShopAdapterConfig()
                         val adapter = FixedNavDelegateAdapter(
@@ -1324,7 +1328,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
             }
             for (i in it.indices) {
                 if ((it[i] as HomeGoodsData).spuId  == event?.spuId) {
-                    (it[i] as HomeGoodsData).wish = event?.status
+                    (it[i] as HomeGoodsData).isWish = event?.status
                     goodsVerticalAdapter?.notifyItemChanged(i)
                 }
             }

@@ -15,7 +15,7 @@ class HomeFragmentClickListener(private val fragment: HomeFragment, private val 
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val phoneNumber = fragment.phoneNumber
+                val phoneNumber = fragment.sellerPhone
                 if (phoneNumber != null) {
                     // The fragment's context is cast to Activity, so this listener must only fire
                     // while the fragment is attached.
@@ -28,12 +28,12 @@ class HomeFragmentClickListener(private val fragment: HomeFragment, private val 
                 // The floating window opens only when the gift package setting explicitly enables
                 // it; a missing package or setting counts as disabled.
                 if (fragment.giftPackageData?.setting?.showFloatingWindow == true) {
-                    fragment.showFloatingWindow()
+                    fragment.showGiftDialog()
                 }
             }
             else -> {
                 if (fragment.giftPackageData?.setting?.showFloatingWindow == true) {
-                    fragment.showFloatingWindow()
+                    fragment.showGiftDialog()
                 }
             }
         }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import com.transsion.shopnc.base.mvvm.ApiResult
 import com.transsion.shopnc.env.ShopApplicationLike
 import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
-import com.transsion.shopnc.home.UserInfoHolder
+import app.net.UserSession
 
 /**
  * One observer class serves several LiveData streams; kind decides how the untyped value is cast,
@@ -22,24 +22,24 @@ class HomeFragmentDataObserver(
     override fun onChanged(data: Any?) {
         when (kind) {
             0 -> {
-                val it = data as ApiResult<*>?
-                if (it!!.response?.success == true) {
-                    val responseBean: BaseResponseBean<out Any>? = it.response
-                    responseBean?.getData()
+                val it = data as ApiResult<BaseResponseBean<Any>?>?
+                if (it!!.data?.success == true) {
+                    val responseBean: BaseResponseBean<out Any>? = it.data
+                    responseBean?.data
                     // A non-zero loadStatus refetches the home data for the current page key; zero
                     // loads the page directly.
-                    if (fragment.loadStatus != 0) {
-                        viewModel.fetchHomeData(HomeRequestBodyBean(fragment.pageKey))
+                    if (fragment.tabPosition != 0) {
+                        viewModel.fetchHomeData(HomeRequestBodyBean(fragment.pageId))
                     } else {
-                        fragment.loadPage()
+                        fragment.loadHomeData()
                     }
                 }
             }
             1 -> run {
-                val result = data as ApiResult<*>?
+                val result = data as ApiResult<BaseResponseBean<Any>?>?
                 if (result!!.data?.success == true) {
                     val responseBean: BaseResponseBean<out Any>? = result.data
-                    val bean = responseBean?.getData() as ActivityDialogBean?
+                    val bean = responseBean?.data as ActivityDialogBean?
                     if (bean != null) {
                         fragment.activityDialogBean = bean
 
@@ -73,29 +73,29 @@ class HomeFragmentDataObserver(
                         // receives both keys.
                         args.putString("image", if (activityDialogBean.imagePath == null) "" else activityDialogBean.imagePath)
                         args.putString("link", if (activityDialogBean.landContent == null) "" else activityDialogBean.landContent)
-                        args.putString("activity_id", activityDialogBean.getId())
+                        args.putString("activity_id", activityDialogBean.id)
                         dialog.arguments = args
                         val ft = fragment.requireActivity().supportFragmentManager
                         dialog.show(ft, "homeActivityDialog")
                     }
                 } else if (result == 1) {
-                    if (fragment.linkBean != null) {
+                    if (fragment.popupLinkBean != null) {
                         if (fragment.pageType == 0) {
                             // The global flags are cleared before handling, so a pending link is
                             // handled at most once per flag, with separate flags for page type 0
                             // and the others.
-                            if (ShopApplicationLike.sdkFlagD) {
-                                ShopApplicationLike.sdkFlagD = false
-                                fragment.handleLink(fragment.linkBean!!, fragment.linkTag)
+                            if (ShopApplicationLike.flagP) {
+                                ShopApplicationLike.flagP = false
+                                fragment.showModuleDialog(fragment.popupLinkBean!!, fragment.floatingItemIndex)
                             }
-                        } else if (ShopApplicationLike.sdkFlagE) {
-                            ShopApplicationLike.sdkFlagE = false
-                            fragment.handleLink(fragment.linkBean!!, fragment.linkTag)
+                        } else if (ShopApplicationLike.flagT) {
+                            ShopApplicationLike.flagT = false
+                            fragment.showModuleDialog(fragment.popupLinkBean!!, fragment.floatingItemIndex)
                         }
                     } else {
                         if (fragment.giftPackageData != null) {
                             if (fragment.pageType == 0) {
-                                var pageId = fragment.pageKey
+                                var pageId = fragment.pageId
                                 // An empty page key is treated as "home", matching how pending
                                 // entries without a pageId query parameter are read.
                                 if (pageId.isEmpty()) {
@@ -104,7 +104,7 @@ class HomeFragmentDataObserver(
                                 // Without a token, the window opens only for a pending entry whose
                                 // page matches and whose hasShow is still set; clearing hasShow
                                 // keeps it from showing twice.
-                                if (TextUtils.isEmpty(UserInfoHolder.TOKEN)) {
+                                if (TextUtils.isEmpty(UserSession.userKey)) {
                                     val pendingList = ShopApplicationLike.dialogShowList
                                     if (pendingList != null) {
                                         for (info in pendingList) {
@@ -118,22 +118,22 @@ class HomeFragmentDataObserver(
                                             if (pageId != pendingId) continue
                                             if (info.hasShow) {
                                                 info.hasShow = false
-                                                fragment.showFloatingWindow()
+                                                fragment.showGiftDialog()
                                             }
 
                                         }
                                     }
                                 } else {
-                                    fragment.showFloatingWindow()
+                                    fragment.showGiftDialog()
                                 }
                             } else {
-                                if (TextUtils.isEmpty(UserInfoHolder.TOKEN)) {
+                                if (TextUtils.isEmpty(UserSession.userKey)) {
                                     if (ShopApplicationLike.flagH) {
                                         ShopApplicationLike.flagH = false
-                                        fragment.showFloatingWindow()
+                                        fragment.showGiftDialog()
                                     }
                                 } else {
-                                    fragment.showFloatingWindow()
+                                    fragment.showGiftDialog()
                                 }
                             }
                         } else {

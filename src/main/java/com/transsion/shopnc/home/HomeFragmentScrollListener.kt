@@ -27,10 +27,10 @@ class HomeFragmentScrollListener(private val homeFragment: HomeFragment) :
         // A null setting counts as not 1 and falls through to page-number loading.
         if (openAwsRecommend == 1) {
             //aws
-            if (!recyclerView.canScrollVertically(1) && homeFragment.canLoadMore) {
-                (homeFragment.viewModel as HomeActivityViewModel).requestYouMayLike(
+            if (!recyclerView.canScrollVertically(1) && homeFragment.hasMore) {
+                (homeFragment.viewModel as HomeActivityViewModel).fetchYouMayLike(
                     YouMayLikeRequestBody(
-                        homeFragment.page,
+                        homeFragment.youMayLikePage,
                         10
                     )
                 )
@@ -39,7 +39,7 @@ class HomeFragmentScrollListener(private val homeFragment: HomeFragment) :
         } else {
             // Loads only during a user drag, so layout passes and flings that end at the bottom do
             // not start another page.
-            if (homeFragment.totalPage > 1 && !recyclerView.canScrollVertically(1) && homeFragment.canLoadMore && recyclerView.scrollState == RecyclerView.SCROLL_STATE_DRAGGING) {
+            if (homeFragment.hasMore && !recyclerView.canScrollVertically(1) && homeFragment.hasMore && recyclerView.scrollState == RecyclerView.SCROLL_STATE_DRAGGING) {
                 val layoutmanager = recyclerView.layoutManager as VirtualLayoutManager?
                 val lastVisiblePosition = layoutmanager?.let {
                     // An IllegalAccessError from the layout manager is treated as position 0,
@@ -57,8 +57,8 @@ class HomeFragmentScrollListener(private val homeFragment: HomeFragment) :
                 if (lastVisiblePosition > 0 && lastVisiblePosition >= itemCount - 1) {
                     // The page counter moves before the request, so loadMore sees the next page
                     // number.
-                    homeFragment.page++
-                    homeFragment.loadMore(homeFragment.loadMoreArg)
+                    homeFragment.youMayLikePage++
+                    (homeFragment.viewModel as HomeActivityViewModel).fetchYouMayLike(YouMayLikeRequestBody(homeFragment.youMayLikePage, 10))
                 }
             }
         }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.request.RequestOptions
 import com.egatee.store.R
-import com.facebook.share.internal.f_2
 import com.transsion.shopnc.R as ShopR
 import com.transsion.shopnc.home.adapter.HomeNewDiscountAdapter
 import com.transsion.shopnc.utils.SpUtils
@@ -25,7 +24,7 @@ import imageloader.ImageLoader
  */
 
 class HomeNewDiscountDialog: DialogFragment() {
-    private var athenaPageId: String? = null
+    var athenaPageId: String? = null
     var giftPackageData: GiftPackageData? = null
     private var dismissListener: HomeEventListener? = null
 
@@ -43,7 +42,7 @@ class HomeNewDiscountDialog: DialogFragment() {
                     // Custom-page links are opened only for pageType 0; other page types ignore
                     // them.
                     if (pageType == 0) {
-                        f_2.f(context, customPageId)
+                        HomeSecondActivity.start(context, customPageId)
                     }
                 }
             } else {
@@ -75,7 +74,7 @@ class HomeNewDiscountDialog: DialogFragment() {
         val pageType = bundle?.getInt("pageType", 0)
         athenaPageId = bundle?.getString("athenaPageId")
 
-        HomeAthenaHelper.hmeGiftPopupExposure(athenaPageId)
+        HomeAthenaHelper.homeGiftPopupExposure(athenaPageId)
 
         val userId = SpUtils.getString2("USERKEY")
 
@@ -96,7 +95,7 @@ class HomeNewDiscountDialog: DialogFragment() {
         val options =
             RequestOptions().placeholder(R.mipmap.pop_loading).error(R.mipmap.pop_loading)
         // A missing setting or bgImg loads an empty string, so only the placeholder options apply.
-        val requestBuilder = ImageLoader.with(context).load(giftPackageData?.setting?.bgImg ?: "")
+        val requestBuilder = ImageLoader.with(requireContext()).load(giftPackageData?.setting?.bgImg ?: "")
         requestBuilder.applyOptions(options)
         // The load target gets both the adapter and the header image view.
         val target = HomeDiscountImageHolder(
@@ -104,12 +103,10 @@ class HomeNewDiscountDialog: DialogFragment() {
             defaultEntity,
             requireView().findViewById(ShopR.id.ivHomeNewDiscount)
         )
-        // Clone the options when they are still the shared defaults, so the defaults stay untouched
-        val requestOptions = requestBuilder.requestOptions
-        requestBuilder.into(
-            target,
-            if (requestBuilder.defaultRequestOptions === requestOptions) requestOptions.clone() else requestOptions
-        )
+        // Glide clones the options when they are still the shared defaults, so the defaults stay
+        // untouched
+        @Suppress("UNCHECKED_CAST")
+        requestBuilder.into(target as com.bumptech.glide.request.target.Target<Any>)
 
         requireView().findViewById<ImageView>(ShopR.id.ivHomeNewDiscountClose)
             .setOnClickListener {

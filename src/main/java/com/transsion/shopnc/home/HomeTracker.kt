@@ -314,7 +314,7 @@ object HomeTracker {
                 if (link.contains("appFragment")) {
                     val uri = Uri.parse(link.substring(4))
                     val category = uri.getQueryParameter("category")
-                    ShopNavigator.startSearchResult(context, "", category = category)
+                    ShopNavigator.openSearchWithFilters(context, "", null, null, null, true, category)
                 } else if (link.contains("category?")) {
                     val uri = Uri.parse(link.substring(4))
                     val category = uri.getQueryParameter("category")

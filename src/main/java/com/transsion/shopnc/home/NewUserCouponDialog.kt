@@ -1,5 +1,7 @@
 package com.transsion.shopnc.home
 
+import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
+import com.transsion.shopnc.base.mvvm.ApiResult
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
@@ -18,7 +20,6 @@ import com.transsion.shopnc.goods.detailnew.CouponBean
 import com.transsion.shopnc.utils.SpUtils
 import app.api.ApiClient
 import app.util2.LoginNavigator
-import retrofit2.a_2
 
 /**
  * 新用户优惠券弹窗
@@ -101,9 +102,9 @@ class NewUserCouponDialog : DialogFragment(), View.OnClickListener {
         if (adapter == null) {
             var list: List<CouponBean>? = null
             homeRecViewModel?.let {
-                it.couponResult?.let {
+                it.homeConfigData?.let {
                     it.value?.let {
-                        list = it.response?.data?.list
+                        list = (((it as ApiResult<*>).data as BaseResponseBean<*>?)?.data as NewCouponBean?)?.list
                     }
                 }
             }
@@ -149,7 +150,7 @@ class NewUserCouponDialog : DialogFragment(), View.OnClickListener {
                 // dismissed just above.
                 newCouponVm.couponLiveData
                     .observe(this, MainObserver(5))
-                newCouponVm.couponHelper.request(
+                newCouponVm.couponHelper.execute(
                     ApiClient.getService().claimNewUserCoupon(),
                     newCouponVm.couponLiveData
                 )
@@ -190,7 +191,7 @@ class NewUserCouponDialog : DialogFragment(), View.OnClickListener {
             val context = viewHolder.itemView.context
             // Fills the price, off, title, type and time texts before the state styling below
             // changes their colours.
-            a_2.m(
+            CouponTexts.bind(
                 context,
                 couponBean,
                 viewHolder.priceText,

@@ -1,5 +1,7 @@
 package com.transsion.shopnc.home
 
+import com.facebook.login.widget.g_2
+import com.facebook.login.widget.k_2
 import android.app.Activity
 import android.graphics.Color
 import android.view.View
@@ -63,7 +65,7 @@ class SecondHomeFragment :
     BaseMVVMFragment<HomeActivityViewModel, FragmentSecondShopInfoBinding>(),
     HomeClickListener, CartFlyAnimator {
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId3(): Int {
         return R.layout.fragment_second_shop_info
     }
 
@@ -122,7 +124,7 @@ class SecondHomeFragment :
      * The click listeners are told apart by the index passed in: 0 is back, 1 is the logged-in
      * discount icon, 2 is the logged-out one.
      */
-    override fun setupViews() {
+    override fun initView() {
         requireView().findViewById<ImageView>(R.id.iv_back).setOnClickListener(
             SecondHomeClickListener(this, 0)
         )
@@ -151,30 +153,30 @@ class SecondHomeFragment :
             .setOnClickListener(SecondHomeClickListener(this, 2))
     }
 
-    override fun observeViewModel() {
+    override fun onViewReady() {
 
         activity?.run {
 
-            viewModel.homePageLiveData.observe(this@SecondHomeFragment, SecondHomeObserver(this@SecondHomeFragment, this, 0))
+            viewModel.secondHomeInfoResult.observe(this@SecondHomeFragment, SecondHomeObserver(this@SecondHomeFragment, this, 0))
 
-            viewModel.shopModulesLiveData.observe(this@SecondHomeFragment, SecondHomeObserver(this@SecondHomeFragment, this, 1))
+            viewModel.shopModuleResult.observe(this@SecondHomeFragment, SecondHomeObserver(this@SecondHomeFragment, this, 1))
 
-            viewModel.addToCartLiveData.observe(this@SecondHomeFragment, SecondHomeDataObserver(this@SecondHomeFragment, 0))
+            viewModel.addToCartResult.observe(this@SecondHomeFragment, SecondHomeDataObserver(this@SecondHomeFragment, 0))
 
-            viewModel.pageLiveData.observe(this@SecondHomeFragment, SecondHomeObserver(this@SecondHomeFragment, this, 2))
+            viewModel.homeDataResult.observe(this@SecondHomeFragment, SecondHomeObserver(this@SecondHomeFragment, this, 2))
 
-            viewModel.couponsLiveData.observe(this@SecondHomeFragment, SecondHomeDataObserver(this@SecondHomeFragment, 1))
+            viewModel.couponsResult.observe(this@SecondHomeFragment, SecondHomeDataObserver(this@SecondHomeFragment, 1))
 
             // This observer is bound to the view lifecycle, while the others are bound to the
             // fragment itself. It therefore stops when the view is destroyed, even if the fragment
             // is kept.
-            viewModel.stateLiveData.observe(viewLifecycleOwner, SecondHomeObserver(this, this@SecondHomeFragment))
+            viewModel.cartResult.observe(viewLifecycleOwner, SecondHomeObserver(this, this@SecondHomeFragment))
         }
     }
 
     fun showGiftPackageDialog() {
-        HomeNewDiscountDialog.newInstance(0, pageId).run {
-            this.open = giftPackageData
+        k_2.createDiscountDialog(0, pageId).run {
+            this.giftPackageData = giftPackageData
             show(this@SecondHomeFragment.requireActivity().supportFragmentManager, "homeGiftPackageDialog")
         }
     }
@@ -196,7 +198,7 @@ class SecondHomeFragment :
                 if (addCartAnimOffsetX == 0) {
                     context?.run {
                         addCartAnimOffsetX =
-                            AppInfoUtils.getScreenWidth(this@SecondHomeFragment.context) / 4 - resources.getDimensionPixelOffset(R.dimen.dp_36)
+                            AppInfoUtils.getScreenWidth(this) / 4 - resources.getDimensionPixelOffset(R.dimen.dp_36)
                         addCartAnimOffsetY =
                             resources.getDimensionPixelOffset(R.dimen.dp_167) / 2 - resources.getDimensionPixelOffset(R.dimen.dp_36)
                     }
@@ -248,7 +250,7 @@ class SecondHomeFragment :
         val items = pageJsonObject.optJSONArray("items")
         // The exposure event is sent once for each render, before any module is built, including
         // pages that have no items.
-        HomeAthenaHelper.secondHomePagesExposure(pageId, pageName)
+        HomeAthenaHelper.reportPageSubExposure(pageName, pageId ?: "")
         var hasItems = false
         if ((items?.length() ?: 0) > 0) {
             hasItems = true
@@ -334,13 +336,13 @@ class SecondHomeFragment :
                                 moduleType = type
                                 moduleDisplay = display
                                 itemBean?.data?.run {
-                                    GoodsHorizontalDelegateAdapter(0, activity, itemConfig, homeModuleBean, this@SecondHomeFragment, this).run {
+                                    GoodsHorizontalDelegateAdapter(0, activity, itemConfig, homeModuleBean, this@SecondHomeFragment, this.toMutableList()).run {
                                         adapters.add(this)
                                     }
                                 }
                             } else {
                                 itemBean?.data?.run {
-                                    GoodsDelegateAdapter(activity, itemConfig, 0, column, homeModuleBean, this, this@SecondHomeFragment).run {
+                                    GoodsDelegateAdapter(activity, itemConfig, 0, column, homeModuleBean, this.toMutableList(), this@SecondHomeFragment).run {
                                         adapters.add(this)
                                     }
                                 }
@@ -376,8 +378,8 @@ class SecondHomeFragment :
                         // This is a process-wide, one-shot flag. It is cleared before the dialog
                         // is shown, so later renders, including other second-home pages, only
                         // store giftPackageData and do not show the dialog again.
-                        if (ShopApplicationLike.needShowGiftPackageDialog) {
-                            ShopApplicationLike.needShowGiftPackageDialog = false
+                        if (ShopApplicationLike.flagH) {
+                            ShopApplicationLike.flagH = false
                             showGiftPackageDialog()
                         }
                         if (giftPackageData != null && giftPackageData?.setting?.showFloatingWindow == true) {
@@ -416,8 +418,8 @@ class SecondHomeFragment :
                         // Also a one-shot global flag. It is cleared before the data is even
                         // checked, so an empty or URL-less first entry still uses up the single
                         // chance to show the dialog.
-                        if (ShopApplicationLike.needShowHomeModuleDialog) {
-                            ShopApplicationLike.needShowHomeModuleDialog = false
+                        if (ShopApplicationLike.flagP) {
+                            ShopApplicationLike.flagP = false
                             val itemBean = Gson().fromJson(
                                 itemJson.toString(),
                                 HomeLinkAndUrlBean::class.java
@@ -428,7 +430,7 @@ class SecondHomeFragment :
                                     // as the dialog's position argument.
                                     val firstItemData = data!![0]
                                     firstItemData.url?.let {
-                                        HomeModuleDialog.newInstance(
+                                        g_2.k(
                                             it,
                                             firstItemData.link ?: "",
                                             firstItemData.track?.tabModule ?: "",
@@ -528,9 +530,9 @@ class SecondHomeFragment :
 
                             val left = CacheSizeUtils.dpToPx(activity, 10.0)
                             // The padding is clamped so it can never be negative.
-                            itemConfig.leftPadding = if (left < 0) 0 else left
+                            itemConfig.paddingLeft = if (left < 0) 0 else left
                             val right = CacheSizeUtils.dpToPx(activity, 10.0)
-                            itemConfig.rightPadding = if (right < 0) 0 else right
+                            itemConfig.paddingRight = if (right < 0) 0 else right
                             itemConfig.setVerticalMargins(
                                 CacheSizeUtils.dpToPx(activity, pageSpacing),
                                 CacheSizeUtils.dpToPx(activity, pageSpacing)
@@ -708,6 +710,7 @@ class SecondHomeFragment :
                                             adapters.add(this)
                                         }
                                     }
+                                    else -> {}
                                 }
                             }
 
@@ -736,15 +739,15 @@ class SecondHomeFragment :
         }
     }
 
-    override fun addToCart(spuId: String, skuId: String) {
+    override fun showMessage(spuId: String, skuId: String) {
         ShopNavigator.createAddToCartDialog("home", null, false).run {
-            setProductInfo(spuId, skuId)
+            setProductIds(spuId, skuId)
             show(this@SecondHomeFragment.childFragmentManager, "addToCartDialog")
         }
 
     }
 
-    override fun getShopInfo(): CountDownScheduler? {
+    override fun getRequest(): CountDownScheduler? {
         return null
     }
 
@@ -752,16 +755,16 @@ class SecondHomeFragment :
      * Paging applies only to module type 3. pageNumber starts at 1 and is increased before the
      * request, so the first load-more asks for page 2 with 10 entries.
      */
-    override fun loadMoreModules() {
+    override fun hideLoading() {
         if (moduleType == 3) {
             pageNumber += 1
             val requestBody =
                 ShopModuleRequestBodyBean(pageIdArg ?: "", "", "", pageNumber, pageRequestSize, 0, 0)
-            viewModel.loadShopModules(requestBody)
+            viewModel.fetchShopModule(requestBody)
         }
     }
 
-    override fun openSecondPage(pageId: String) {
+    override fun showEmptyState(pageId: String) {
         context?.run {
             HomeSecondActivity.start(this, pageId)
         }
@@ -771,7 +774,7 @@ class SecondHomeFragment :
      * A null argument keeps the adapter already stored, so callers can update a single adapter
      * without clearing the others.
      */
-    override fun setCartAdapters(goodsVerticalAdapter: GoodsVerticalAdapter?, goodsHorizontalAdapter: GoodsHorizontalAdapter?, flashSaleVerticalAdapter: FlashSaleVerticalAdapter?, productListAdapter: ProductListNewAdapter?) {
+    override fun bindAdapters(goodsVerticalAdapter: GoodsVerticalAdapter?, goodsHorizontalAdapter: GoodsHorizontalAdapter?, flashSaleVerticalAdapter: FlashSaleVerticalAdapter?, productListAdapter: ProductListNewAdapter?) {
         goodsVerticalAdapter?.run {
             this@SecondHomeFragment.goodsVerticalAdapter = this
         }
@@ -786,13 +789,13 @@ class SecondHomeFragment :
         }
     }
 
-    override fun onPageClick(pageId: String) {
+    override fun loadModule(pageId: String) {
 
     }
 
-    override fun openGoodsDetail(spuId: String, skuId: String) {
+    override fun showTrackEvent(spuId: String, skuId: String) {
         context?.run {
-            GoodsDetailNewActivity.start(this, spuId, skuId)
+            k_2.openGoodsDetailBySku(this, spuId, skuId)
         }
     }
 
@@ -804,20 +807,20 @@ class SecondHomeFragment :
     // 加购数据来源
     var addCartSource = -1
 
-    override fun onBusinessFieldClick(type: Int?, businessFieldId: String) {
+    override fun updateBadge(type: Int?, businessFieldId: String) {
 
     }
 
     /**
      * Type 0 reloads the main home page; any other type loads the page with the given id.
      */
-    override fun refreshHome(type: Int, id: String) {
+    override fun showTab(type: Int, id: String) {
         if (type == 0) {
-            viewModel.loadHomePage()
+            viewModel.fetchSecondHomeInfo(SecondHomeInfoRequestBodyBean(pageIdArg ?: ""))
         } else {
             viewModel.run {
                 val cartListParams = HomeRequestBodyBean(id)
-                loadPage(cartListParams)
+                fetchHomeData(cartListParams)
             }
         }
     }
@@ -836,7 +839,7 @@ class SecondHomeFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventAddToCart(event: HomeAddToCartEvent) {
         ShopNavigator.createAddToCartDialog("home", null, false).run {
-            setProductInfo(event.spuId, event.skuId)
+            setProductIds(event.spuId, event.skuId)
             show(this@SecondHomeFragment.childFragmentManager, "addToCartDialog")
         }
 
@@ -844,7 +847,7 @@ class SecondHomeFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventChangeCurrentAddress(event: AddressChangeEvent) {
-        viewModel.loadHomePage()
+        viewModel.fetchSecondHomeInfo(SecondHomeInfoRequestBodyBean(pageIdArg ?: ""))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -937,19 +940,19 @@ class SecondHomeFragment :
         }
     }
 
-    override fun setAddCartAnimInfo(location: IntArray?, imgUrl: String?) {
+    override fun onItemSelected(location: IntArray?, imgUrl: String?) {
         this.addCartAnimLocation = location
         this.addCartAnimImageUrl = imgUrl
     }
 
-    override fun addToCartWithPosition(adapterViewType: Int, spuId: String, skuId: String) {
+    override fun updateSection(adapterViewType: Int, spuId: String, skuId: String) {
         ShopNavigator.createAddToCartDialog("home", null, false).run {
-            setProductInfo(spuId, skuId)
+            setProductIds(spuId, skuId)
             show(this@SecondHomeFragment.childFragmentManager, "addToCartDialog")
         }
     }
 
-    override fun onGoodsClick(spuId: String, position: Int, adapter: GoodsVerticalAdapter?, type: Int) {
+    override fun refreshGoods(spuId: String, position: Int, adapter: GoodsVerticalAdapter?, type: Int) {
 
     }
 
@@ -957,7 +960,7 @@ class SecondHomeFragment :
      * Records where the add-to-cart came from before the login check, so the values are already
      * set when the flow continues after login.
      */
-    override fun addToCartDirectly(skuId: String, price: String, position: Int, quantity: Int?, increase: Boolean?, goodsVerticalAdapter: GoodsVerticalAdapter?, flashSaleVerticalAdapter: FlashSaleVerticalAdapter?, productListAdapter: ProductListNewAdapter?, addToCartSource: Int?) {
+    override fun refreshAllGoods(skuId: String, price: String, position: Int, quantity: Int?, increase: Boolean?, goodsVerticalAdapter: GoodsVerticalAdapter?, flashSaleVerticalAdapter: FlashSaleVerticalAdapter?, productListAdapter: ProductListNewAdapter?, addToCartSource: Int?) {
         goodsVerticalAdapter?.run {
             this@SecondHomeFragment.addCartSource = 0
             addCartPositionFlash = position
@@ -994,12 +997,12 @@ class SecondHomeFragment :
      * The page and page size are kept on the fragment. The request itself carries only the single
      * coupon id.
      */
-    override fun loadCoupons(page: Int, pageSize: Int, id: String) {
+    override fun scrollToPosition(page: Int, pageSize: Int, id: String) {
         pendingCouponPage = page
         pendingCouponPageSize = pageSize
         val ids = ArrayList<String>()
         ids.add(id)
         val params = CouponsRequestBody(ids)
-        viewModel.receiveCoupons(params)
+        viewModel.fetchCoupons(params)
     }
 }

@@ -51,7 +51,7 @@ class SecondHomeObserver : Observer<Any?> {
                 (t as ApiResult<*>).apply {
                     // refreshing tells which gesture started the request, so the matching
                     // pull-to-refresh or load-more spinner is stopped.
-                    if (refreshing) {
+                    if (isLoading) {
                         fragment.requireView()
                             .findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
                     } else {
@@ -177,10 +177,10 @@ class SecondHomeObserver : Observer<Any?> {
                     }
                     // This returns early when there is no error text and the response is absent or
                     // successful; otherwise it falls through to show an error.
-                    if (TextUtils.isEmpty(message) && (data == null || (data as BaseResponseBean<*>).success == true)) {
+                    if (TextUtils.isEmpty(errorMsg) && (data == null || (data as BaseResponseBean<*>).success == true)) {
                         return
                     }
-                    val error = message ?: (data as BaseResponseBean<*>?)?.msg
+                    val error = errorMsg ?: (data as BaseResponseBean<*>?)?.msg
                     // Errors containing "401" are not toasted, which keeps auth failures silent.
                     if (error != null && !error.contains("401")) {
                         ToastUtils.show(error)

@@ -1,5 +1,6 @@
 package com.transsion.shopnc.home
 
+import com.facebook.login.widget.k_2
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -122,11 +123,10 @@ class TabGoodsFragment : Fragment() {
                     goodsAdapter = GoodsHorizontalAdapter(
                         layoutId,
                         pageType ?: DEFAULT_INDEX,
-                        it.column,
                         it.track?.module_id ?: "",
                         it.track?.sub_module_id ?: "",
                         "tabs",
-                        onNumberChangeListener = { skuId, position, number ->
+                        numberChangeListener = { skuId, position, number ->
                             onAddToCartListener?.invoke(skuId,
                                 goodsAdapter?.data?.get(position)?.showPrice ?: "", position,
                                 number, null)
@@ -252,7 +252,7 @@ class TabGoodsFragment : Fragment() {
 
         if (tabGoodsData.product?.get(position)?.isDealPopProduct == true) {
 
-            H5BrowseActivity.start(
+            H5BrowseActivity.startWithUrl(
                 requireContext() as Activity,
                 ApiConfig.goodsDetailUrl(
                     tabGoodsData.product?.get(position)?.spuId,
@@ -263,7 +263,7 @@ class TabGoodsFragment : Fragment() {
                     ?: "", tabGoodsData.track?.module
                     ?: "", tabGoodsData.track?.subModule ?: "", tabGoodsData.product?.get(position)?.skuId
                     ?: "", position, tabGoodsData.product?.get(position)?.promotionLabel ?: "")
-            GoodsDetailNewActivity.start(
+            k_2.openGoodsDetailBySku(
                 requireActivity(),
                 tabGoodsData.product?.get(position)?.spuId ?: "",
                 tabGoodsData.product?.get(position)?.skuId ?: "")

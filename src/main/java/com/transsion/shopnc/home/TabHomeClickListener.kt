@@ -31,7 +31,7 @@ class TabHomeClickListener(val fragment: TabHomeFragment, val action: Int) :
                 // throws here.
                 LoginNavigator.openSearch(
                     fragment.context as Activity,
-                    fragment.moduleBean?.setting?.search?.placeholder
+                    fragment.tabModuleBean?.setting?.search?.placeholder
                 )
             }
             1 -> {
@@ -42,17 +42,17 @@ class TabHomeClickListener(val fragment: TabHomeFragment, val action: Int) :
                 )
                 LoginNavigator.openSearch(
                     fragment.context as Activity,
-                    fragment.moduleBean?.setting?.search?.placeholder
+                    fragment.tabModuleBean?.setting?.search?.placeholder
                 )
             }
             2 -> {
                 HomeAthenaHelper.reportPageSubModuleClick(
-                    HomeFragment.SUB_PAGE_NAME,
-                    HomeFragment.SUB_PAGE_ID,
-                    fragment.moduleBean?.setting?.track?.module_id ?: "",
+                    HomeFragment.currentPageName,
+                    HomeFragment.currentPageId,
+                    fragment.tabModuleBean?.setting?.track?.module_id ?: "",
                     "fixNav",
                     "2",
-                    fragment.moduleBean?.setting?.track?.sub_module_id ?: "",
+                    fragment.tabModuleBean?.setting?.track?.sub_module_id ?: "",
                     "Message"
                 )
                 // An empty USERKEY is treated as logged out, so login opens first instead of the
@@ -65,7 +65,7 @@ class TabHomeClickListener(val fragment: TabHomeFragment, val action: Int) :
             }
             3 -> {
                 H5BrowseActivity.startWithUrl(
-                    fragment.activity,
+                    fragment.requireActivity(),
                     "${ApiConfig.baseUrl}/storeh5"
                 )
             }
@@ -76,7 +76,7 @@ class TabHomeClickListener(val fragment: TabHomeFragment, val action: Int) :
                     LoginNavigator.openLogin(fragment.context, 2)
                 } else {
                     H5BrowseActivity.startWithUrl(
-                        fragment.activity,
+                        fragment.requireActivity(),
                         ApiConfig.accountUrl()
                     )
                 }

@@ -125,7 +125,7 @@ class BannerDelegateAdapter(
                 override fun onPageSelected(position: Int) {
                     count++
                     if (count > imageList?.size?:0) {
-                        HomeTracker.trackBannerExposure(
+                        HomeTracker.trackSubModuleExposure(
                             HomeFragment.currentPageName,
                             HomeFragment.currentPageId,
                             item.setting?.track?.module_id?:""

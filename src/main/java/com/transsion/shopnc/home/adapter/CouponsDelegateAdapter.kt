@@ -1,5 +1,6 @@
 package com.transsion.shopnc.home.adapter
 
+import com.transsion.shopnc.home.CouponTexts
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -17,7 +18,6 @@ import com.transsion.shopnc.home.HomeFragment
 import com.transsion.shopnc.home.HomeModuleBean
 import com.transsion.shopnc.home.HomeTracker
 import layouthelper.LayoutHelperConfig
-import retrofit2.a_2
 
 /**
  * Renders a home-page coupon module; each row binds mData[position], so itemCount must not exceed
@@ -173,7 +173,7 @@ class CouponsDelegateAdapter(context: Context, layoutHelper: LayoutHelperConfig,
                     ,mData[position].id
                 )
                 // Called after the style colors so it can override them with this coupon's values.
-                a_2.m(context,mData[position],tvPrice,tvMenPrice,tvTitle,tvBrand,tvType)
+                CouponTexts.bind(context,mData[position],tvPrice,tvMenPrice,tvTitle,tvBrand,tvType)
                 // Equal counts mean the limit is reached and the coupon is shown as received and
                 // disabled; a lower count makes it claimable again, which matters because views
                 // are reused.

@@ -1,5 +1,6 @@
 package com.transsion.shopnc.home.adapter
 
+import com.transsion.shopnc.home.HomeLinkAndUrlData
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -22,25 +23,25 @@ class FixedNavClickListener(
             0 -> {
                 // A null dataList or entry gives empty module and sub-module ids.
                 HomeTracker.trackSubModuleClick(HomeFragment.currentPageName,HomeFragment.currentPageId,
-                    adapter.dataList?.get(position)?.track?.module_id ?: "",
+                    (adapter.dataList?.get(position) as HomeLinkAndUrlData?)?.track?.module_id ?: "",
                     "fixNav",
                     "2",
-                    adapter.dataList?.get(position)?.track?.sub_module_id ?: "",
+                    (adapter.dataList?.get(position) as HomeLinkAndUrlData?)?.track?.sub_module_id ?: "",
                     "search"
                 )
                 // The context must be an Activity; any other Context makes the cast throw
                 // ClassCastException. A null placeholder is passed through unchanged.
-                LoginNavigator.openSearchWithKeyword(context as Activity?, setting?.search?.placeholder)
+                LoginNavigator.openSearch(context as Activity, setting?.search?.placeholder)
             }
             else -> {
                 HomeTracker.trackSubModuleClick(HomeFragment.currentPageName,
                     HomeFragment.currentPageId,
-                    adapter.dataList?.get(position)?.track?.module_id ?: "",
+                    (adapter.dataList?.get(position) as HomeLinkAndUrlData?)?.track?.module_id ?: "",
                     "fixNav",
                     "2",
-                    adapter.dataList?.get(position)?.track?.sub_module_id ?: "",
+                    (adapter.dataList?.get(position) as HomeLinkAndUrlData?)?.track?.sub_module_id ?: "",
                     "search")
-                LoginNavigator.openSearchWithKeyword(context as Activity?, setting?.search?.placeholder)
+                LoginNavigator.openSearch(context as Activity, setting?.search?.placeholder)
             }
         }
 

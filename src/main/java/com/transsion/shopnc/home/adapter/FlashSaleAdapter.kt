@@ -1,5 +1,6 @@
 package com.transsion.shopnc.home.adapter
 
+import unnamed.StringUtils
 import android.content.Context
 import android.graphics.Paint
 import android.text.TextUtils

@@ -33,7 +33,7 @@ class FlashSaleClickListener(
                 )
                 // moreLink is passed through ApiConfig.buildUrl before loading in the H5 page. The
                 // context must be an Activity, or the cast throws.
-                H5BrowseActivity.startWithUrl(context as Activity?, ApiConfig.toH5Url(adapter.moreLink))
+                H5BrowseActivity.startWithUrl(context as Activity, ApiConfig.toH5Url(adapter.moreLink))
             }
             else -> {
                 HomeTracker.trackSubModuleClick(
@@ -45,7 +45,7 @@ class FlashSaleClickListener(
                     setting.track?.sub_module_id ?: "",
                      "more"
                 )
-                H5BrowseActivity.startWithUrl(context as Activity?, ApiConfig.toH5Url(adapter.moreLink))
+                H5BrowseActivity.startWithUrl(context as Activity, ApiConfig.toH5Url(adapter.moreLink))
             }
         }
 

@@ -39,9 +39,9 @@ class FlashSaleItemClickListener : BaseQuickAdapter.OnItemClickListener {
             0 -> {
                 // The module and sub-module ids fall back to empty strings when setting.track is
                 // null, so tracking still fires.
-                HomeTracker.trackMoreClick(
-                    HomeFragment.trackPage,
-                    HomeFragment.trackPageSource,
+                HomeTracker.trackSubModuleClick(
+                    HomeFragment.currentPageName,
+                    HomeFragment.currentPageId,
                     setting.track?.module_id ?: "",
                     "discounts",
                     "13",
@@ -51,7 +51,7 @@ class FlashSaleItemClickListener : BaseQuickAdapter.OnItemClickListener {
                 // The cast to Activity? throws ClassCastException if context is a non-Activity
                 // Context such as the application context.
                 H5BrowseActivity.startWithUrl(
-                    context as Activity?,
+                    context as Activity,
                     ApiConfig.toH5Url(
                         this.adapter.moreLink
                     )
@@ -61,8 +61,8 @@ class FlashSaleItemClickListener : BaseQuickAdapter.OnItemClickListener {
                 // position indexes this.adapter.dataList, not the adapter passed in, so both must
                 // list the same items; a null list yields empty ids.
                 HomeTracker.trackProductClick(
-                    HomeFragment.trackPage,
-                    HomeFragment.trackPageSource,
+                    HomeFragment.currentPageName,
+                    HomeFragment.currentPageId,
                     setting.track?.module_id ?: "",
                     "discounts",
                     "13",

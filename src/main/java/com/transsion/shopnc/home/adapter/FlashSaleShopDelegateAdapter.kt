@@ -47,6 +47,10 @@ class FlashSaleShopDelegateAdapter(
     private val itemCount = 1
     var sectionState: CartFlyAnimator? = null
 
+    /** Where "more" leads: the module's link. */
+    val moreLink: String?
+        get() = item.setting?.link
+
     override fun onCreateLayoutHelper(): LayoutHelper {
         return layoutHelper
     }
@@ -128,7 +132,7 @@ class FlashSaleShopDelegateAdapter(
                     rvHorizontal.setAdapter(adapter)
                     adapter.setOnItemClickListener(FlashSaleShopItemClickListener(context, this,0))
                     // A new adapter and a new list are created on every bind.
-                    adapter.setNewData(beans)
+                    adapter.setNewData(ArrayList<Any?>(beans))
                 } else {
                     rvHorizontal.visibility = View.GONE
                     rvVertical.visibility = View.VISIBLE

@@ -23,10 +23,10 @@ class FlashSaleShopMoreClickListener : View.OnClickListener {
         when (kind) {
             0 -> {
                 // context must be an Activity or null; any other Context makes the cast throw.
-                H5BrowseActivity.startWithUrl(context as Activity?, ApiConfig.toH5Url(adapter.moreLink))
+                H5BrowseActivity.startWithUrl(context as Activity, ApiConfig.toH5Url(adapter.moreLink))
             }
             else -> {
-                H5BrowseActivity.startWithUrl(context as Activity?, ApiConfig.toH5Url(adapter.moreLink))
+                H5BrowseActivity.startWithUrl(context as Activity, ApiConfig.toH5Url(adapter.moreLink))
             }
         }
     }

@@ -157,7 +157,7 @@ class FlashSaleVerticalAdapter(
             // Passes layoutPosition rather than the bound position, so the listener gets the row
             // where the item is shown now.
             adapter.skuCountListener?.invoke(item.skuId ?: "", holder.layoutPosition, count)
-            KeyboardUtils.hideKeyboard(adapter.mContext, etCount)
+            KeyboardUtils.hideSoftInput(adapter.mContext, etCount)
         }
     }
 }

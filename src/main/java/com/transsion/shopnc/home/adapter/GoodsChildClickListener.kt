@@ -46,7 +46,7 @@ class GoodsChildClickListener : BaseQuickAdapter.OnItemChildClickListener {
             R.id.ivAddWish -> {
                 // toggles the wish state: 2 becomes 1, anything else becomes 2
                 val isWish = if (goodsData[position].isWish == 2) 1 else 2
-                goodsAdapter.homeClickListener.updateWish(goodsData[position].spuId ?:"" ,isWish, verticalAdapter, position)
+                goodsAdapter.homeClickListener.refreshGoods(goodsData[position].spuId ?:"" ,isWish, verticalAdapter, position)
             }
 
             R.id.tvNumberEditAdd -> {
@@ -57,7 +57,7 @@ class GoodsChildClickListener : BaseQuickAdapter.OnItemChildClickListener {
                 ) as ImageView?
                 val location = IntArray(2)
                 child?.getLocationInWindow(location)
-                goodsAdapter.itemListener?.animateToCart(location, goodsData[position].mainImage )
+                goodsAdapter.itemListener?.onItemSelected(location, goodsData[position].mainImage )
                 // Unlike the image, the count field is cast without a null check, so a missing
                 // view throws. Non-numeric text, or a value beyond Int range, makes toInt throw
                 // NumberFormatException.
@@ -70,15 +70,15 @@ class GoodsChildClickListener : BaseQuickAdapter.OnItemChildClickListener {
                 if (editCount.isNotEmpty()) {
                     countInt = editCount.toInt()
                 }
-                goodsAdapter.homeClickListener.updateCartCount(
-                    goodsData[position].skuId ?:"", goodsData[position].showPrice ?:"", position, countInt, true, verticalAdapter
-                )
+                goodsAdapter.homeClickListener.refreshAllGoods(
+                        goodsData[position].skuId ?:"", goodsData[position].showPrice ?:"", position, countInt, true, verticalAdapter, null, null, null
+                    )
             }
             // 点击-
             R.id.tvNumberEditRemove -> {
                 // Null arguments are passed here, so removing an item starts no flying image
                 // animation.
-                goodsAdapter.itemListener?.animateToCart(null, null)
+                goodsAdapter.itemListener?.onItemSelected(null, null)
                 val editCount = (verticalAdapter.getViewByPosition(
                     recyclerView, position, R.id.etNumberEditCount
                 ) as EditText).text.toString()
@@ -87,9 +87,9 @@ class GoodsChildClickListener : BaseQuickAdapter.OnItemChildClickListener {
                     countInt = editCount.toInt()
                 }
                 // false marks a decrease of the current count.
-                goodsAdapter.homeClickListener.updateCartCount(
-                    goodsData[position].skuId ?:"", goodsData[position].showPrice ?:"", position, countInt, false, verticalAdapter
-                )
+                goodsAdapter.homeClickListener.refreshAllGoods(
+                        goodsData[position].skuId ?:"", goodsData[position].showPrice ?:"", position, countInt, false, verticalAdapter, null, null, null
+                    )
             }
 
             R.id.tvSingleGoodsAddToCart -> {
@@ -97,7 +97,7 @@ class GoodsChildClickListener : BaseQuickAdapter.OnItemChildClickListener {
                 // is set; missing track ids become empty strings.
                 if (context is HomeActivity) {
                     goodsAdapter.moduleBean?.let { moduleBean ->
-                        HomeTracker.trackAddToCart(
+                        HomeTracker.trackGoodsAddClick(
                             moduleBean.setting?.track?.tabModule ?: "",
                             moduleBean.setting?.track?.subModule ?: "",
                             goodsData[position].skuId ?: "",
@@ -113,7 +113,7 @@ class GoodsChildClickListener : BaseQuickAdapter.OnItemChildClickListener {
                 child?.getLocationInWindow(location)
                 // The animation starts before the skuCount check, so it plays even when the SKU
                 // chooser opens instead.
-                goodsAdapter.itemListener?.animateToCart(location, goodsData[position].mainImage )
+                goodsAdapter.itemListener?.onItemSelected(location, goodsData[position].mainImage )
                 // a single SKU is added directly, otherwise the SKU has to be chosen first
                 if (goodsData[position].skuCount == 1) {
                     val editCount = (verticalAdapter.getViewByPosition(
@@ -123,13 +123,13 @@ class GoodsChildClickListener : BaseQuickAdapter.OnItemChildClickListener {
                     if (editCount.isNotEmpty()) {
                         countInt = editCount.toInt()
                     }
-                    goodsAdapter.homeClickListener.updateCartCount(
-                        goodsData[position].skuId ?:"", goodsData[position].showPrice ?:"", position, countInt, true, verticalAdapter
+                    goodsAdapter.homeClickListener.refreshAllGoods(
+                        goodsData[position].skuId ?:"", goodsData[position].showPrice ?:"", position, countInt, true, verticalAdapter, null, null, null
                     )
                 } else {
                     // This expression has no effect, because its value is discarded.
                     goodsData[position].minBuyCount
-                    goodsAdapter.homeClickListener.chooseSku(goodsData[position].spuId ?:"", goodsData[position].skuId ?:"")
+                    goodsAdapter.homeClickListener.showMessage(goodsData[position].spuId ?:"", goodsData[position].skuId ?:"")
                 }
             }
         }

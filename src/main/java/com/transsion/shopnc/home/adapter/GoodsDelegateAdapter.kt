@@ -46,7 +46,7 @@ open class GoodsDelegateAdapter(
         if (!bound) {
             bound = true
             if (context != null && goodsList != null) {
-                HomeTracker.trackModule(
+                HomeTracker.trackModuleExposure(
                     HomeFragment.currentPageName, HomeFragment.currentPageId,
                     moduleBean?.setting?.track?.module_id?:"",
                     "products", "6"
@@ -84,10 +84,10 @@ open class GoodsDelegateAdapter(
                     subModule
                 ) { skuId, layoutPosition: Int, count ->
                     val item = goodsList[layoutPosition]
-                    LoginNavigator.onGoodsClick(
-                        homeClickListener, skuId, item.showPrice
+                    homeClickListener.refreshAllGoods(
+                        skuId, item.showPrice
                             ?: "", layoutPosition, count,
-                        adapter = goodsAdapter
+                        null, goodsAdapter, null, null, null
                     )
                 }
 
@@ -112,8 +112,9 @@ open class GoodsDelegateAdapter(
                         this, goodsAdapter!!, rvGoodsVertical, goodsList
                     )
                 )
-                goodsAdapter!!.setNewData(goodsList)
-                LoginNavigator.attachAdapter(homeClickListener, goodsAdapter!!)
+                @Suppress("UNCHECKED_CAST")
+                goodsAdapter!!.setNewData(goodsList as MutableList<Any?>?)
+                homeClickListener.bindAdapters(goodsAdapter!!, null, null, null)
             }
         }
     }

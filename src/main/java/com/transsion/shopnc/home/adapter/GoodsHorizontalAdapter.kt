@@ -121,7 +121,7 @@ class GoodsHorizontalAdapter(
             }
             val goodsName = holder.getView<TextView>(R.id.tvGoodsTitle)
             val bundleTag = holder.getView<TextView>(R.id.labeled)
-            if (data.isPackage() == 1) {
+            if (data.isPackage == 1) {
                 bundleTag.visibility = View.VISIBLE
                 ToastUtils.setPackageTitle(mContext, goodsName, productName ?: "")
             } else {
@@ -130,7 +130,7 @@ class GoodsHorizontalAdapter(
             }
             val incentive = holder.getView<TextView>(R.id.tvItemProductIncentive)
             // Any value other than 0 shows the rebate label, including unexpected codes.
-            incentive.visibility = if (data.isRebateActivity() == 0) View.GONE else View.VISIBLE
+            incentive.visibility = if (data.isRebateActivity == 0) View.GONE else View.VISIBLE
 
             // 营销类型 1:秒杀，2:折扣
             val productDiscount = holder.getView<TextView>(R.id.tvItemProductDiscount)
@@ -206,7 +206,7 @@ class GoodsHorizontalAdapter(
             holder.setGone(R.id.ivAddWish, false)
         else {
             holder.setGone(R.id.ivAddWish, true)
-            val wish = data?.isWish() == 1
+            val wish = data?.isWish == 1
             holder.setImageResource(
                 R.id.ivAddWish,
                 if (wish)
@@ -229,7 +229,7 @@ class GoodsHorizontalAdapter(
         holder.addOnClickListener(R.id.tvNumberEditRemove)
         holder.addOnClickListener(R.id.tvNumberEditAdd)
         // 根据条件显示隐藏加购按钮
-        val showCartButton = if (data == null || data.isDealPopProduct()) {
+        val showCartButton = if (data == null || data.isDealPopProduct) {
             false
         } else {
             data.skuCount != 1 || (data.productCartCount ?: "0") == "0"
@@ -238,7 +238,7 @@ class GoodsHorizontalAdapter(
         // The number editor is the complement for single-SKU products: it shows only when the cart
         // already holds a count other than "0". Pop deal products and null data show neither
         // control.
-        val showNumberEdit = if (data == null || data.isDealPopProduct()) {
+        val showNumberEdit = if (data == null || data.isDealPopProduct) {
             false
         } else {
             data.skuCount == 1 && (data.productCartCount ?: "0") != "0"
@@ -286,7 +286,7 @@ class GoodsHorizontalAdapter(
                     holder.layoutPosition,
                     editTextCount.toInt()
                 )
-                KeyboardUtils.hideKeyboard(adapter.mContext, text)
+                KeyboardUtils.hideSoftInput(adapter.mContext, text)
             }
         }
     }

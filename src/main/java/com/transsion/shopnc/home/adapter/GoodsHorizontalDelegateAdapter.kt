@@ -90,7 +90,7 @@ class GoodsHorizontalDelegateAdapter(
                             // back to the home listener with this module.
                             setOnLoadMoreListener({
                                 // 加载更多商品
-                                homeClickListener.loadMoreProduct(moduleBean)
+                                homeClickListener.hideLoading()
                             }, this@goodsView)
                         }
                     }

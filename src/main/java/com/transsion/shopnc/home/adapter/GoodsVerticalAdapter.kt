@@ -68,7 +68,7 @@ class GoodsVerticalAdapter constructor(
                         moduleCode?:"","products","4",moduleId?:"",it.skuId?:""
                     )
                     if (it.isDealPopProduct) {
-                        H5BrowseActivity.start(mContext as Activity?,
+                        H5BrowseActivity.startWithUrl(mContext as Activity,
                             ApiConfig.goodsDetailUrl(it.spuId,it.skuId))
                     } else {
                         k_2.openGoodsDetailBySku(mContext,it.spuId?:"",it.skuId?:"")
@@ -82,7 +82,7 @@ class GoodsVerticalAdapter constructor(
                         moduleCode?:"","products","4",moduleId?:"",it.skuId?:""
                     )
                     if (it.isDealPopProduct) {
-                        H5BrowseActivity.start(mContext as Activity?,
+                        H5BrowseActivity.startWithUrl(mContext as Activity,
                             ApiConfig.goodsDetailUrl(it.spuId,it.skuId))
                     } else {
                         k_2.openGoodsDetailBySku(mContext,it.spuId?:"",it.skuId?:"")
@@ -250,7 +250,7 @@ class GoodsVerticalAdapter constructor(
             }
             // Exposure is tracked on every bind, so a row scrolled back into view is tracked
             // again.
-            HomeTracker.trackExposure(
+            HomeTracker.trackProductExposure(
                 HomeFragment.currentPageName,
                 HomeFragment.currentPageId,
                 moduleCode?:"","products","4",moduleId?:"","",it.spuId?:"",it.skuId?:""
@@ -320,7 +320,7 @@ class GoodsVerticalAdapter constructor(
                     quantityListener?.invoke(
                         normalData?.skuId ?: "",holder.layoutPosition,i
                     )
-                    KeyboardUtils.hideKeyboard(
+                    KeyboardUtils.hideSoftInput(
                         mContext,
                         etNumberEditCount
                     )

@@ -1,5 +1,6 @@
 package com.transsion.shopnc.home.adapter
 
+import com.transsion.shopnc.home.HomeAthenaHelper
 import android.view.View
 import android.widget.LinearLayout
 import com.transsion.shopnc.home.HomeBannerData
@@ -21,9 +22,9 @@ class GraphicNavClickListener constructor(
      * A missing group entry, data list or link makes the click do nothing, with no tracking.
      */
     override fun onClick(v: View?) {
-        val link = adapter.graphicNavList[groupPosition].graphicNavData?.get(itemPosition)?.link
+        val link = adapter.items[groupPosition].graphicNavData?.get(itemPosition)?.link
         if (link != null) {
-            HomeTracker.trackExpose(
+            HomeAthenaHelper.reportPageModuleClick(
                 HomeFragment.currentPageId,
                 HomeFragment.currentPageName
             )
@@ -36,26 +37,26 @@ class GraphicNavClickListener constructor(
                 "graphicNavigation",
                 "12",
                 bannerData[itemPosition].track?.sub_module_id ?: "",
-                HomeTracker.parseLinkParam(link)
+                HomeTracker.mapLinkToPageName(link)
             )
             // Custom page links are checked before home navigation links; both need a page id that
             // can be parsed, or they are ignored.
             when {
                 link.contains("customPage?pageId", false) -> {
-                    HomeTracker.parseCustomPageId(link)?.let { pageId ->
-                        adapter.homeClickListener.openCustomPage(pageId)
+                    HomeTracker.extractPageId(link)?.let { pageId ->
+                        adapter.homeClickListener.showEmptyState(pageId)
                     }
 
                 }
                 link.contains("homeNavigation?pageId", false) -> {
-                    HomeTracker.parseCustomPageId(link)?.let { pageId ->
-                        adapter.homeClickListener.openHomeNavigation(pageId)
+                    HomeTracker.extractPageId(link)?.let { pageId ->
+                        adapter.homeClickListener.loadModule(pageId)
                     }
 
                 }
                 else -> {
                     // Other links go to the generic opener with the module bean.
-                    HomeTracker.openLink(layout.context, link, adapter.moduleBean)
+                    HomeTracker.openLink(layout.context, link, adapter.moduleKey)
                 }
             }
 

@@ -125,7 +125,7 @@ class HomeItemClickListener constructor(
                 val goodsSkuId = (dataList[position] as HomeGoodsData).skuId ?: ""
                 // Seller cards track both the spu and the sku, so they use the spu variant of the
                 // click event.
-                HomeTracker.trackClickWithSpu(
+                HomeTracker.trackProductClick(
                     HomeFragment.currentPageId,
                     HomeFragment.currentPageName,
                     moduleId,

@@ -65,7 +65,7 @@ class PopCategoryDelegateAdapter(
                         "categoryH5",
                         "19",
                         setting?.track?.sub_module_id.orEmpty(),
-                        it[position].marketing?.marketName.toString(),it[position].id
+                        it[position].marketing?.marketName.toString(),it[position].category?.id
                     )
                     // position is an index into it, the same list handed to setNewData.
                     StoreManger.openCategory(it[position], context)

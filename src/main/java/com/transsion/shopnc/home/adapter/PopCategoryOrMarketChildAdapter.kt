@@ -37,7 +37,7 @@ class PopCategoryOrMarketChildAdapter(val moduleId: String?,
             ImageViewLoader.loadImage(
                 imageView,
                 imgUrl.orEmpty(),
-                StringUtils.roundedCornerOptions(
+                StringUtils.applyRequestTransform(
                     imageView.context.resources.getDimensionPixelSize(R.dimen.dp_8),
                     ImageViewLoader.placeholderOptions(R.mipmap.placeholder, R.mipmap.placeholder),
                     true

@@ -59,7 +59,7 @@ class PopMarketingDelegateAdapter(
                             "marketing",
                             "20",
                             setting?.track?.sub_module_id.orEmpty(),
-                            it[position].marketing?.marketName.orEmpty(),it[position].id)
+                            it[position].marketing?.marketName.orEmpty(),it[position].marketing?.id)
                     // position is an index into it, the list passed to setNewData.
                     StoreManger.openMarketing(it[position], context)
                 }

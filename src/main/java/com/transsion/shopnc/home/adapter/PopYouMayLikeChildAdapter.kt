@@ -123,7 +123,7 @@ class PopYouMayLikeChildAdapter(private val moduleId: String?,
                 )
             }
             val avatarView = helper.getView<ImageView>(R.id.ivHomePopYouMayLike)
-            val options = StringUtils.roundedCornerOptions(
+            val options = StringUtils.applyRequestTransform(
                 avatarView.context.resources.getDimensionPixelSize(R.dimen.dp_8),
                 ImageViewLoader.placeholderOptions(R.mipmap.placeholder, R.mipmap.placeholder),
                 true

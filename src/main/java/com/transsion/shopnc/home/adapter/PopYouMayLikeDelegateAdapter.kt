@@ -26,6 +26,9 @@ class PopYouMayLikeDelegateAdapter(
     val bean: SellerYouMayLikeBean?,
     private val records: ArrayList<CartYouMayLikeBean.Record>?) : DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
     private val itemCount: Int = 1
+
+    /** The page of recommendations the home page has asked for so far. */
+    var pageIndex = 1
     override fun onCreateLayoutHelper(): LayoutHelper = layoutHelper
     override fun getItemCount() = itemCount
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -49,7 +52,7 @@ class PopYouMayLikeDelegateAdapter(
                     adapter.setNewData(bean.data)
                     adapter.setOnItemClickListener { _, _, position ->
                         StoreManger.openStoreHome(
-                            bean.data[position],
+                            bean.data!![position],
                             context
                         )
                     }

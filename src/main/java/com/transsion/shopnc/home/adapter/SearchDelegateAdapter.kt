@@ -19,7 +19,7 @@ import com.transsion.shopnc.home.HomeFragment
 import com.transsion.shopnc.home.HomeModuleBean
 import com.transsion.shopnc.home.HomeTracker
 import layouthelper.ShopAdapterConfig
-import observer.ClickDispatcher
+import app.observer.ClickDispatcher
 
 /**
  * Single-row home module holding the search box. An itemType of "search" gives tracking type "3"

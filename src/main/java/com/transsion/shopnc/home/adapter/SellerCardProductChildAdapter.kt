@@ -33,7 +33,7 @@ class SellerCardProductChildAdapter(private val moduleId: String?, private val s
             // Null or empty showPrice sets "", so a recycled cell shows no old price. Otherwise
             // the currency symbol and price are joined with a space.
             helper.setText(R.id.tvHomePopSellerCardGoodsPrice, if (!TextUtils.isEmpty(data.showPrice)) StringUtils.appendStringCharWrapped(
-                StringBuilder(), AppConfig.currencySymbol, ' ', data.showPrice).toString() else "")
+                StringBuilder(), AppConfig.currencySymbol, ' ', data.showPrice ?: "").toString() else "")
             // Sent on each bind of each cell, so scrolling a product back into view reports it
             // again.
             HomeTracker.trackProductExposure(HomeFragment.currentPageName, HomeFragment.currentPageId, moduleId ?: "",

@@ -24,8 +24,7 @@ import com.transsion.shopnc.utils.SpUtils
 import app.click.ActionClickListener
 import imageloader.ImageLoader
 import layouthelper.ShopAdapterConfig
-import listener.ItemClickDispatcher
-import observer.ClickDispatcher
+import app.observer.ClickDispatcher
 import unnamed.StringUtils
 
 /**
@@ -112,7 +111,7 @@ class SellerTopDelegateAdapter(
                 rvHomePopSellerTopGoods.adapter = sellerTopGoodsChildAdapter
                 // The click dispatcher gets the same list, so both see identical items.
                 sellerTopGoodsChildAdapter.setNewData(setting.goodsSaleTopList)
-                sellerTopGoodsChildAdapter.setOnItemClickListener(ItemClickDispatcher(
+                sellerTopGoodsChildAdapter.setOnItemClickListener(app.aftersale.listener.ClickDispatcher(
                     9, this, goodsSaleTopList))
             }
             

@@ -39,7 +39,7 @@ class SellerTopGoodsChildAdapter(
             val tvHomePopSellerTopGoodsPrice = helper.getView<TextView>(R.id.tvHomePopSellerTopGoodsPrice)
             // Null or empty showPrice sets "", so a recycled cell shows no old price.
             tvHomePopSellerTopGoodsPrice.text = if (!TextUtils.isEmpty(data.showPrice)) StringUtils.appendStringCharWrapped(
-                StringBuilder(), AppConfig.currencySymbol, ' ', data.showPrice).toString() else ""
+                StringBuilder(), AppConfig.currencySymbol, ' ', data.showPrice ?: "").toString() else ""
             // Sent on every bind of each cell, so a product scrolled back into view is reported
             // again.
             HomeTracker.trackProductExposure(HomeFragment.currentPageName, HomeFragment.currentPageId, moduleId ?: "", moduleName, moduleType,

@@ -15,7 +15,7 @@ import com.transsion.shopnc.home.HomeFragment
 import com.transsion.shopnc.home.Record
 import com.transsion.shopnc.home.TabGoodsDecoration
 import layouthelper.ShopAdapterConfig
-import app.callbacks.ChildClickDispatcher
+import app.callbacks.MultiCallback
 
 /**
  * 限时抢购 限时购
@@ -62,7 +62,7 @@ class ShopFlashSaleDelegateAdapter(
         // it.
         shopFlashSaleAdapter.setOnItemClickListener(ClickDispatcher(10, this, rateList))
         shopFlashSaleAdapter.setOnItemChildClickListener(
-            ChildClickDispatcher(17, this, rateList)
+            MultiCallback(17, this, rateList)
         )
         vertical.addItemDecoration(TabGoodsDecoration(context))
         // Data is set last, after the layout manager, the listeners and the decoration are in

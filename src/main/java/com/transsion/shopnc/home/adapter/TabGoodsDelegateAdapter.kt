@@ -1,5 +1,6 @@
 package com.transsion.shopnc.home.adapter
 
+import com.facebook.login.widget.k_2
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -150,7 +151,7 @@ open class TabGoodsDelegateAdapter(val pageType: Int,
                                 // below.
                                 weekAdapter.setOnItemClickListener { _, _, pos ->
                                     tabList[position].product?.get(pos)?.run {
-                                        DetailPageNavigator.jump(context, this)
+                                        k_2.openGoodsDetailBySku(context, spuId ?: "", skuId ?: "")
                                     }
                                 }
                                 weekAdapter.setNewData(tabList[position].product)

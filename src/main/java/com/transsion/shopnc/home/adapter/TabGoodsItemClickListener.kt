@@ -29,7 +29,7 @@ class TabGoodsItemClickListener(
 
         // The tracked product index is the clicked position. A null product list sends "" for the
         // ids, but an index past the list's end throws.
-        HomeTracker.trackProductClick(tabGoodsData[this.position].track?.tabModule?:"",
+        HomeTracker.trackTabGoodsDetailClick(tabGoodsData[this.position].track?.tabModule?:"",
             tabGoodsData[this.position].track?.module?:"",
             tabGoodsData[this.position].track?.subModule?:"",
             tabGoodsData[this.position].product?.get(position)?.skuId?:"",position,

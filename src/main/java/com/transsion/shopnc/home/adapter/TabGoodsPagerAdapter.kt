@@ -7,8 +7,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.transsion.shopnc.home.HomeTabGoodsData
 import com.transsion.shopnc.home.TabGoodsFragment
-import app.util2.updateAdapters
-import app.util2.updateListData
 
 /**
  * The constructor casts context to FragmentActivity, so any other Context throws
@@ -37,14 +35,14 @@ class TabGoodsPagerAdapter(context: Context,
         val tabGoodsFragment = TabGoodsFragment()
         tabGoodsFragment.arguments = bundle
         tabGoodsFragment.tabGoodsData = data
-        tabGoodsFragment.onSingleAddToCartClickListener = { skuId, price, index, number, flag ->
-            owner.homeClickListener.updateListData(skuId, price, index, number, flag)
+        tabGoodsFragment.onAddToCartListener = { skuId, price, index, number, flag ->
+            owner.homeClickListener.refreshAllGoods(skuId, price, index, number, flag, null, null, null, null)
         }
-        tabGoodsFragment.onAddToCartClickListener = { spuId, skuId, _ ->
+        tabGoodsFragment.onBuyNowListener = { spuId, skuId, _ ->
             owner.homeClickListener.showMessage(spuId, skuId)
         }
-        tabGoodsFragment.onRefreshSingleGoodsCartNumListener = {
-            owner.homeClickListener.updateAdapters(adapter = it)
+        tabGoodsFragment.onAdapterReadyListener = {
+            owner.homeClickListener.bindAdapters(null, it, null, null)
         }
         // The animator is read when the page is created, so a later change to fragmentListener
         // does not reach pages that already exist.

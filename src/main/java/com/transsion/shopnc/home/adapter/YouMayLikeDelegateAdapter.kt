@@ -118,7 +118,7 @@ class YouMayLikeDelegateAdapter(
                 val priceString =
                     (productAdapter?.data?.get(position) as CartYouMayLikeBean.Record?)?.showPrice
                         ?: ""
-                LoginNavigator.updateListData(homeClickListener,
+                homeClickListener.refreshAllGoods(
                     skuId,
                     priceString,
                     position,
@@ -127,8 +127,7 @@ class YouMayLikeDelegateAdapter(
                     null,
                     null,
                     productAdapter,
-                    null,
-                    736
+                    null
                 )
             }
             // The holder is rebound repeatedly, so adding a decoration every time would stack the
@@ -149,7 +148,7 @@ class YouMayLikeDelegateAdapter(
 
             // Passes the newly built adapter on to homeClickListener so it refers to the current
             // grid.
-            LoginNavigator.updateAdapters(homeClickListener, null, null, null, productAdapter, 7)
+            homeClickListener.bindAdapters(null, null, null, productAdapter)
         } else {
             itemList.visibility = View.GONE
         }
