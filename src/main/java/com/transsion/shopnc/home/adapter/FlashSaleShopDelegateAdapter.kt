@@ -24,7 +24,7 @@ import com.transsion.shopnc.home.ShopInfoFlashSaleData
 import com.transsion.shopnc.widget.MyRecycleView
 import com.transsion.shopnc.widget.OrderCountDownTimer
 import app.store.event.PayListCallback
-import layout.ShopAdapterConfig
+import layouthelper.ShopAdapterConfig
 import outline.RoundOutlineProvider
 import utils.CacheSizeUtils
 import java.text.ParseException
@@ -46,6 +46,10 @@ class FlashSaleShopDelegateAdapter(
     val layoutHelper: LayoutHelper = layoutHelper
     private val itemCount = 1
     var sectionState: CartFlyAnimator? = null
+
+    /** Where "more" leads: the module's link. */
+    val moreLink: String?
+        get() = item.setting?.link
 
     override fun onCreateLayoutHelper(): LayoutHelper {
         return layoutHelper
@@ -128,7 +132,7 @@ class FlashSaleShopDelegateAdapter(
                     rvHorizontal.setAdapter(adapter)
                     adapter.setOnItemClickListener(FlashSaleShopItemClickListener(context, this,0))
                     // A new adapter and a new list are created on every bind.
-                    adapter.setNewData(beans)
+                    adapter.setNewData(ArrayList<Any?>(beans))
                 } else {
                     rvHorizontal.visibility = View.GONE
                     rvVertical.visibility = View.VISIBLE
