@@ -22,8 +22,8 @@ import com.transsion.shopnc.utils.CountDownScheduler
 import com.transsion.shopnc.utils.ToastUtils
 import display.DisplayUtil
 import events.CartRefreshEvent
-import layout.LayoutHelperConfig
-import layout.ShopAdapterConfig
+import layouthelper.LayoutHelperConfig
+import layouthelper.ShopAdapterConfig
 import java.util.LinkedList
 
 /**

@@ -290,7 +290,7 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
                                 jsonObject.toString()
                             )
                         val shopAdapterConfig = ShopAdapterConfig()
-                        shopAdapterConfig.setSize(
+                        shopAdapterConfig.setVerticalMargins(
                             CacheSizeUtils.toPx(context, spacingDp),
                             CacheSizeUtils.toPx(context, spacingDp)
                         )
@@ -320,7 +320,7 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
                             )
 
                         val shopAdapterConfig = ShopAdapterConfig()
-                        shopAdapterConfig.setSize(
+                        shopAdapterConfig.setVerticalMargins(
                             CacheSizeUtils.toPx(context, spacingDp),
                             CacheSizeUtils.toPx(context, spacingDp)
                         )
@@ -425,7 +425,7 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
                         val setting = shopModuleBean.setting ?: continue
                         val shopAdapterConfig: ShopAdapterConfig =
                             ShopAdapterConfig()
-                        shopAdapterConfig.setSize(
+                        shopAdapterConfig.setVerticalMargins(
                             CacheSizeUtils.toPx(context, spacingDp),
                             CacheSizeUtils.toPx(context, spacingDp)
                         )
@@ -493,7 +493,7 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
                         layoutHelperConfig.paddingBottom = if (gap < 0) 0 else gap
                         layoutHelperConfig.paddingTop = if (gap < 0) 0 else gap
 
-                        layoutHelperConfig.setSize(
+                        layoutHelperConfig.setVerticalMargins(
                             CacheSizeUtils.toPx(context, spacingDp),
                             CacheSizeUtils.toPx(context, spacingDp)
                         )
@@ -536,7 +536,7 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
                                 HomeModuleBean::class.java, jsonObject.toString()
                             )
                         val shopAdapterConfig = ShopAdapterConfig()
-                        shopAdapterConfig.setSize(
+                        shopAdapterConfig.setVerticalMargins(
                             CacheSizeUtils.toPx(context, spacingDp),
                             CacheSizeUtils.toPx(context, spacingDp)
                         )
@@ -590,7 +590,7 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
                                 ?: continue
                         val shopAdapterConfig: ShopAdapterConfig =
                             ShopAdapterConfig()
-                        shopAdapterConfig.setSize(
+                        shopAdapterConfig.setVerticalMargins(
                             CacheSizeUtils.toPx(context, spacingDp),
                             CacheSizeUtils.toPx(context, spacingDp)
                         )
@@ -703,7 +703,7 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
                             )
                         val shopAdapterConfig: ShopAdapterConfig =
                             ShopAdapterConfig()
-                        shopAdapterConfig.setSize(
+                        shopAdapterConfig.setVerticalMargins(
                             CacheSizeUtils.toPx(context, spacingDp),
                             CacheSizeUtils.toPx(context, spacingDp)
                         )
@@ -735,7 +735,7 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
                             )
                         val shopAdapterConfig: ShopAdapterConfig =
                             ShopAdapterConfig()
-                        shopAdapterConfig.setSize(
+                        shopAdapterConfig.setVerticalMargins(
                             CacheSizeUtils.toPx(context, spacingDp),
                             CacheSizeUtils.toPx(context, spacingDp)
                         )
@@ -760,7 +760,7 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
                                 jsonObject.toString()
                             )
                         val shopAdapterConfig: ShopAdapterConfig = ShopAdapterConfig()
-                        shopAdapterConfig.setSize(
+                        shopAdapterConfig.setVerticalMargins(
                             CacheSizeUtils.toPx(context, spacingDp),
                             CacheSizeUtils.toPx(context, spacingDp)
                         )

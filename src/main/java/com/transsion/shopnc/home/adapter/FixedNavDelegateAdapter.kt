@@ -23,7 +23,7 @@ import com.transsion.shopnc.home.HomeFragment
 import com.transsion.shopnc.home.HomeLinkAndUrlData
 import com.transsion.shopnc.home.HomeSetting
 import com.transsion.shopnc.home.HomeTracker
-import layout.ShopAdapterConfig
+import layouthelper.ShopAdapterConfig
 import outline.RoundOutlineProvider
 import java.lang.reflect.Field
 

@@ -24,7 +24,7 @@ import com.transsion.shopnc.home.ShopInfoFlashSaleData
 import com.transsion.shopnc.widget.MyRecycleView
 import com.transsion.shopnc.widget.OrderCountDownTimer
 import app.store.event.PayListCallback
-import layout.ShopAdapterConfig
+import layouthelper.ShopAdapterConfig
 import outline.RoundOutlineProvider
 import utils.CacheSizeUtils
 import java.text.ParseException

@@ -17,7 +17,7 @@ import com.transsion.shopnc.home.HomeModuleBean
 import com.transsion.shopnc.home.HomeTracker
 import com.transsion.shopnc.home.TabGoodsDecoration
 import com.transsion.shopnc.widget.MyRecycleView
-import config.ShopAdapterConfig
+import layouthelper.ShopAdapterConfig
 
 /**
  * Wraps a whole horizontal product row as one item inside the vlayout delegate list.

@@ -17,7 +17,7 @@ import com.transsion.shopnc.home.HomeFragment
 import com.transsion.shopnc.home.HomeLinkAndUrlData
 import com.transsion.shopnc.home.HomeModuleBean
 import com.transsion.shopnc.home.HomeTracker
-import config.ShopAdapterConfig
+import layouthelper.ShopAdapterConfig
 import unnamed.StringUtils
 
 /**

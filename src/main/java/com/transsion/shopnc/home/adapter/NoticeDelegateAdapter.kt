@@ -19,7 +19,7 @@ import com.transsion.shopnc.home.HomeClickListener
 import com.transsion.shopnc.home.HomeFragment
 import com.transsion.shopnc.home.HomeModuleBean
 import com.transsion.shopnc.home.HomeTracker
-import config.ShopAdapterConfig
+import layouthelper.ShopAdapterConfig
 import imageloader.ImageLoader
 import app.observer.ClickDispatcher
 import outline.RoundOutlineProvider

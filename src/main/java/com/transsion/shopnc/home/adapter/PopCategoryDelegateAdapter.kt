@@ -13,7 +13,7 @@ import com.egatee.store.R
 import com.transsion.shopnc.home.HomeFragment
 import com.transsion.shopnc.home.HomeTracker
 import com.transsion.shopnc.home.PopCategoryBean
-import layout.ShopAdapterConfig
+import layouthelper.ShopAdapterConfig
 
 /**
  * One-row delegate for the category block. Every category is drawn inside this single row, in a

@@ -13,7 +13,7 @@ import com.egatee.store.R
 import com.transsion.shopnc.home.HomeFragment
 import com.transsion.shopnc.home.HomeTracker
 import com.transsion.shopnc.home.PopCategoryBean
-import layout.ShopAdapterConfig
+import layouthelper.ShopAdapterConfig
 
 /**
  * Same structure as the category delegate, but with the markets title, a two-column grid and

@@ -14,7 +14,7 @@ import com.transsion.shopnc.home.HomeFragment
 import com.transsion.shopnc.home.HomeSetting
 import com.transsion.shopnc.home.HomeTracker
 import com.transsion.shopnc.home.SellerYouMayLikeBean
-import layout.ShopAdapterConfig
+import layouthelper.ShopAdapterConfig
 
 /**
  * One-row delegate that lists seller cards vertically. Cards come from bean, or from records when

@@ -18,7 +18,7 @@ import com.transsion.shopnc.home.HomeClickListener
 import com.transsion.shopnc.home.HomeFragment
 import com.transsion.shopnc.home.HomeModuleBean
 import com.transsion.shopnc.home.HomeTracker
-import layout.ShopAdapterConfig
+import layouthelper.ShopAdapterConfig
 import observer.ClickDispatcher
 
 /**

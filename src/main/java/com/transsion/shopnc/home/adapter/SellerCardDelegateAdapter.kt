@@ -19,7 +19,7 @@ import com.transsion.shopnc.home.HomeSetting
 import com.transsion.shopnc.home.HomeTracker
 import com.transsion.shopnc.home.SellerCardData
 import imageloader.ImageLoader
-import layout.ShopAdapterConfig
+import layouthelper.ShopAdapterConfig
 
 /**
  * Single-row card for one seller and a grid of its products. If sellerCardData is null, the

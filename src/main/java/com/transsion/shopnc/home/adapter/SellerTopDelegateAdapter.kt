@@ -23,7 +23,7 @@ import com.transsion.shopnc.home.HomeTracker
 import com.transsion.shopnc.utils.SpUtils
 import app.click.ActionClickListener
 import imageloader.ImageLoader
-import layout.ShopAdapterConfig
+import layouthelper.ShopAdapterConfig
 import listener.ItemClickDispatcher
 import observer.ClickDispatcher
 import unnamed.StringUtils

@@ -14,7 +14,7 @@ import com.transsion.shopnc.home.HomeClickListener
 import com.transsion.shopnc.home.HomeFragment
 import com.transsion.shopnc.home.Record
 import com.transsion.shopnc.home.TabGoodsDecoration
-import e0.ShopAdapterConfig
+import layouthelper.ShopAdapterConfig
 import app.callbacks.ChildClickDispatcher
 
 /**

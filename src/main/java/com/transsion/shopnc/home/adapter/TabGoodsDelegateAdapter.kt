@@ -24,7 +24,7 @@ import com.transsion.shopnc.home.HomeTabGoodsData
 import com.transsion.shopnc.home.HomeTracker
 import com.transsion.shopnc.home.TabGoodsDecoration
 import com.transsion.shopnc.widget.MyRecycleView
-import e0.ShopAdapterConfig
+import layouthelper.ShopAdapterConfig
 
 /**
  * 商品适配器

@@ -17,7 +17,7 @@ import com.transsion.shopnc.home.HomeClickListener
 import com.transsion.shopnc.home.HomeFragment
 import com.transsion.shopnc.home.HomeModuleBean
 import com.transsion.shopnc.home.HomeTracker
-import helper.ShopAdapterConfig
+import layouthelper.ShopAdapterConfig
 import app.observer.ClickDispatcher
 import outline.RoundOutlineProvider
 import utils.CacheSizeUtils

@@ -25,7 +25,7 @@ import com.transsion.shopnc.home.HomeClickListener
 import com.transsion.shopnc.home.HomeFragment
 import com.transsion.shopnc.home.HomeTracker
 import com.transsion.shopnc.home.PersonalityRecommend
-import helper.LayoutHelperConfig
+import layouthelper.LayoutHelperConfig
 import app.util2.LoginNavigator
 import outline.RoundOutlineProvider
 import utils.CacheSizeUtils
