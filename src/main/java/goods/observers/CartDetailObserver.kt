@@ -77,7 +77,7 @@ class CartDetailObserver(
                         // A null spu leaves image, title, wish and price views as they were, but
                         // the sku section and totals below still update.
                         if (spu != null) {
-                            val shopImage = dialog.findCachedViewById(id.ivDialogShopImage) as ImageView
+                            val shopImage = dialog.requireView().findViewById<View>(id.ivDialogShopImage) as ImageView
                             val mainImage = spu.mainImage
                             a_2.k(
                                 shopImage, mainImage,
@@ -86,10 +86,10 @@ class CartDetailObserver(
                                     a_2.b(R.mipmap.placeholder, R.mipmap.placeholder), true
                                 ), shopImage
                             )
-                            (dialog.findCachedViewById(id.tvDialogAddToCartTitle) as TextView).text = spu.productName
+                            (dialog.requireView().findViewById<View>(id.tvDialogAddToCartTitle) as TextView).text = spu.productName
                             dialog.wishState = data.isWish
-                            (dialog.findCachedViewById(id.llAddWish) as LinearLayout).visibility = View.VISIBLE
-                            val addWish = dialog.findCachedViewById(id.ivAddWish) as ImageView
+                            (dialog.requireView().findViewById<View>(id.llAddWish) as LinearLayout).visibility = View.VISIBLE
+                            val addWish = dialog.requireView().findViewById<View>(id.ivAddWish) as ImageView
                             val wish = data.isWish
                             // Only isWish equal to 1 shows the selected icon; null or any other
                             // value shows the normal one.
@@ -98,10 +98,10 @@ class CartDetailObserver(
                             // price shows once; otherwise the range reads "min-max", each part
                             // prefixed with the currency symbol.
                             if (spu.minPrice == spu.maxPrice) {
-                                (dialog.findCachedViewById(id.tvDialogAddToCartPrice) as TextView).text =
+                                (dialog.requireView().findViewById<View>(id.tvDialogAddToCartPrice) as TextView).text =
                                     "${AppConfig.currencySymbol} ${AppInfoUtils.formatAmountString(spu.maxPrice)}"
                             } else {
-                                (dialog.findCachedViewById(id.tvDialogAddToCartPrice) as TextView).text =
+                                (dialog.requireView().findViewById<View>(id.tvDialogAddToCartPrice) as TextView).text =
                                     "${AppConfig.currencySymbol} ${AppInfoUtils.formatAmountString(spu.minPrice)}-${AppConfig.currencySymbol} ${AppInfoUtils.formatAmountString(spu.maxPrice)}"
                             }
                         }
@@ -118,21 +118,21 @@ class CartDetailObserver(
                                     // keeping its space) and shows the quantity editor for this
                                     // one sku.
                                     if (sku.isPackage == 0) {
-                                        (dialog.findCachedViewById(id.tvDialogAddToCartUnderLinePrice) as TextView).visibility = View.GONE
+                                        (dialog.requireView().findViewById<View>(id.tvDialogAddToCartUnderLinePrice) as TextView).visibility = View.GONE
                                         // The !! makes a missing edit-number container throw
                                         // instead of being skipped silently.
-                                        dialog.findCachedViewById(id.llDialogAddToCartEditNum)!!.visibility = View.GONE
-                                        (dialog.findCachedViewById(id.llDialogAddToCartMinMaxQty) as LinearLayout).visibility = View.GONE
-                                        (dialog.findCachedViewById(id.rvDialogAddToCartSpec) as RecyclerView).visibility = View.VISIBLE
-                                        (dialog.findCachedViewById(id.tvItemSpecStock) as TextView).visibility = View.GONE
-                                        val specList = dialog.findCachedViewById(id.rvDialogAddToCartSpec) as RecyclerView
+                                        dialog.requireView().findViewById<View>(id.llDialogAddToCartEditNum)!!.visibility = View.GONE
+                                        (dialog.requireView().findViewById<View>(id.llDialogAddToCartMinMaxQty) as LinearLayout).visibility = View.GONE
+                                        (dialog.requireView().findViewById<View>(id.rvDialogAddToCartSpec) as RecyclerView).visibility = View.VISIBLE
+                                        (dialog.requireView().findViewById<View>(id.tvItemSpecStock) as TextView).visibility = View.GONE
+                                        val specList = dialog.requireView().findViewById<View>(id.rvDialogAddToCartSpec) as RecyclerView
                                         specList.layoutManager = LinearLayoutManager(dialog.activity)
                                         val formPage = dialog.formPage
                                         // A new adapter replaces any previous one each time this
                                         // observer fires, so listeners are set again on the fresh
                                         // instance below.
                                         dialog.specAdapter = AddToCartSpecAdapter(formPage, data.promotionVOList, data.promotions, data.currentSkuId)
-                                        (dialog.findCachedViewById(id.rvDialogAddToCartSpec) as RecyclerView).adapter = dialog.specAdapter
+                                        (dialog.requireView().findViewById<View>(id.rvDialogAddToCartSpec) as RecyclerView).adapter = dialog.specAdapter
                                         val adapter = dialog.specAdapter
                                         if (adapter != null) {
                                             adapter.setNewData(skuList)
@@ -140,8 +140,8 @@ class CartDetailObserver(
                                             adapter.setOnItemChildClickListener(PayListCallback(dialog, 6, adapter, model))
                                         }
                                     } else {
-                                        (dialog.findCachedViewById(id.rvDialogAddToCartSpec) as RecyclerView).visibility = View.INVISIBLE
-                                        val underLinePrice = dialog.findCachedViewById(id.tvDialogAddToCartUnderLinePrice) as TextView
+                                        (dialog.requireView().findViewById<View>(id.rvDialogAddToCartSpec) as RecyclerView).visibility = View.INVISIBLE
+                                        val underLinePrice = dialog.requireView().findViewById<View>(id.tvDialogAddToCartUnderLinePrice) as TextView
                                         underLinePrice.visibility = View.VISIBLE
                                         underLinePrice.text = "${AppConfig.currencySymbol}${AppInfoUtils.formatAmountString(sku.underlinePrice)}"
                                         // Assigning flags replaces all paint flags, so
@@ -149,26 +149,26 @@ class CartDetailObserver(
                                         // rather than kept from before.
                                         underLinePrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
                                         underLinePrice.paint.isAntiAlias = true
-                                        dialog.findCachedViewById(id.llDialogAddToCartEditNum)!!.visibility = View.VISIBLE
-                                        (dialog.findCachedViewById(id.llDialogAddToCartMinMaxQty) as LinearLayout).visibility = View.VISIBLE
+                                        dialog.requireView().findViewById<View>(id.llDialogAddToCartEditNum)!!.visibility = View.VISIBLE
+                                        (dialog.requireView().findViewById<View>(id.llDialogAddToCartMinMaxQty) as LinearLayout).visibility = View.VISIBLE
                                         // A missing spu or confineCount counts as 0, so the
                                         // maximum label shows only for a limit of 2 or more; a
                                         // limit of 1 hides it.
                                         if ((data.spu?.confineCount ?: 0) > 1) {
-                                            val maxQty = dialog.findCachedViewById(id.tvDialogAddToCartMaxQty) as TextView
+                                            val maxQty = dialog.requireView().findViewById<View>(id.tvDialogAddToCartMaxQty) as TextView
                                             maxQty.visibility = View.VISIBLE
                                             maxQty.text = "${dialog.getString(R.string.maximum)}${data.spu?.confineCount}${dialog.getString(R.string.pcs)}"
                                         } else {
-                                            (dialog.findCachedViewById(id.tvDialogAddToCartMaxQty) as TextView).visibility = View.GONE
+                                            (dialog.requireView().findViewById<View>(id.tvDialogAddToCartMaxQty) as TextView).visibility = View.GONE
                                         }
                                         // The minimum label shows only when more than one piece
                                         // must be bought; a value of 1 or less hides it.
                                         if (sku.minBuyCount > 1) {
-                                            val minQty = dialog.findCachedViewById(id.tvDialogAddToCartMinQty) as TextView
+                                            val minQty = dialog.requireView().findViewById<View>(id.tvDialogAddToCartMinQty) as TextView
                                             minQty.visibility = View.VISIBLE
                                             minQty.text = "${dialog.getString(R.string.minimum)}${sku.minBuyCount}${dialog.getString(R.string.pcs)}"
                                         } else {
-                                            (dialog.findCachedViewById(id.tvDialogAddToCartMinQty) as TextView).visibility = View.GONE
+                                            (dialog.requireView().findViewById<View>(id.tvDialogAddToCartMinQty) as TextView).visibility = View.GONE
                                         }
                                         // count starts at 0 and nothing here changes it before
                                         // display, so the field always opens showing "0" in the
@@ -180,9 +180,9 @@ class CartDetailObserver(
                                         // Without an attached activity the quantity controls get
                                         // no state or listeners, since colours need a context.
                                         if (activity != null) {
-                                            val countView = dialog.findCachedViewById(id.etNumberEditViewCount) as EditText
-                                            val removeView = dialog.findCachedViewById(id.tvNumberEditViewRemove) as TextView
-                                            val addView = dialog.findCachedViewById(id.tvNumberEditViewAdd) as TextView
+                                            val countView = dialog.requireView().findViewById<View>(id.etNumberEditViewCount) as EditText
+                                            val removeView = dialog.requireView().findViewById<View>(id.tvNumberEditViewRemove) as TextView
+                                            val addView = dialog.requireView().findViewById<View>(id.tvNumberEditViewAdd) as TextView
                                             // With zero stock the editor is made unfocusable and
                                             // disabled and both buttons are greyed, but their
                                             // click listeners are still attached below, so those
@@ -195,11 +195,11 @@ class CartDetailObserver(
                                                 addView.setTextColor(ContextCompat.getColor(activity, R.color.CAFA7A7))
                                                 countView.setText("0")
                                                 countView.hint = "0"
-                                                (dialog.findCachedViewById(id.tvItemSpecStock) as TextView).visibility = View.VISIBLE
+                                                (dialog.requireView().findViewById<View>(id.tvItemSpecStock) as TextView).visibility = View.VISIBLE
                                             } else {
                                                 countView.isFocusable = true
                                                 countView.isEnabled = true
-                                                (dialog.findCachedViewById(id.tvItemSpecStock) as TextView).visibility = View.GONE
+                                                (dialog.requireView().findViewById<View>(id.tvItemSpecStock) as TextView).visibility = View.GONE
                                             }
                                             // The count text is black only for a positive
                                             // quantity; zero keeps the same grey used for the
@@ -223,10 +223,10 @@ class CartDetailObserver(
                                 }
                             }
                         }
-                        (dialog.findCachedViewById(id.tvDialogAddToCartProductValues) as TextView).text =
+                        (dialog.requireView().findViewById<View>(id.tvDialogAddToCartProductValues) as TextView).text =
                             dialog.getString(R.string.product_value, dialog.productValue.toString())
-                        (dialog.findCachedViewById(id.tvDialogAddToCartTotalPrice) as TextView).text = "0"
-                        (dialog.findCachedViewById(id.tvAddToCart) as TextView)
+                        (dialog.requireView().findViewById<View>(id.tvDialogAddToCartTotalPrice) as TextView).text = "0"
+                        (dialog.requireView().findViewById<View>(id.tvAddToCart) as TextView)
                             .setOnClickListener(DetailClickListener(dialog, list, model, shopCartList, 0))
                     }
                 }

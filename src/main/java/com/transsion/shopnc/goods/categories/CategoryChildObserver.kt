@@ -33,10 +33,10 @@ class CategoryChildObserver(
                 fragment.onRefreshDone?.invoke()
                 if (result.isLoading) {
                     fragment.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
-                        .e()
+                        .finishLoadMore()
                 } else {
                     fragment.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
-                        .d()
+                        .finishRefresh()
                 }
                 val response = result.data as BaseResponseBean<*>?
                 if (response != null) {
@@ -105,7 +105,7 @@ class CategoryChildObserver(
                         fragment.cartAnimY = null
                     }
                     fragment.adapter?.let { adapter ->
-                        adapter.data?.get(fragment.clickedPosition)?.let { goods ->
+                        (adapter.data?.get(fragment.clickedPosition) as CartYouMayLikeBean.Record?)?.let { goods ->
                             goods.productCartCount = addToCartBean?.productCount
                         }
                     }
@@ -145,8 +145,8 @@ class CategoryChildObserver(
                     // the adapter data.
                     val count = response.data as Int?
                     fragment.adapter?.let { adapter ->
-                        adapter.data?.get(fragment.wishPosition)?.let { item ->
-                            item.wish = count
+                        (adapter.data?.get(fragment.wishPosition) as CartYouMayLikeBean.Record?)?.let { item ->
+                            item.isWish = count
                         }
                     }
                     fragment.adapter?.notifyItemChanged(fragment.wishPosition)

@@ -19,8 +19,8 @@ class CategoryGroupClickListener(
     ): Boolean {
         // Clears the category carried over from home and the pending id, so a manual click takes
         // over from them.
-        HomeActivity.homeCategoryId = null
-        HomeActivity.homeCategoryLevel = null
+        HomeActivity.toHomeCategoryId = null
+        HomeActivity.toHomeCategoryLevel = null
         fragment.selectedCategoryId=null
         // Group 0 reloads the top categories only while the tab row is hidden.
         if (groupPosition == 0) {

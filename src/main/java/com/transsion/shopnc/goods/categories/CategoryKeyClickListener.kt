@@ -32,7 +32,7 @@ class CategoryKeyClickListener(
                         2
                     )
                 } else {
-                    H5BrowseActivity.startWithUrl(fragment.activity, ApiConfig.helpUrl())
+                    H5BrowseActivity.startWithUrl(fragment.requireActivity(), ApiConfig.helpUrl())
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.transsion.shopnc.goods.categories
 
+import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -183,11 +184,11 @@ class CategoryNewFragment : Fragment() {
     fun checkCategoryFromHomeEvent(data: SelectCategoryEvent) {
         // groupList stays null until the first successful load, so a home id sent earlier is
         // ignored here. It is applied when the load arrives.
-        if (HomeActivity.homeCategoryId.isNullOrEmpty()) {
+        if (HomeActivity.toHomeCategoryId.isNullOrEmpty()) {
             categoryLeftElv.expandGroup(0)
         } else {
             groupList?.let {
-                selectHomeCategory(HomeActivity.homeCategoryId!!, it)
+                selectHomeCategory(HomeActivity.toHomeCategoryId!!, it)
 
             }
         }
@@ -196,7 +197,7 @@ class CategoryNewFragment : Fragment() {
     fun onCategoriesLoaded(groupList: ArrayList<GroupCategoryData>, result: ApiResult<*>) {
         // Empty data shows the refresh view. A non-null tag shows it too, so both branches can run
         // for one result.
-        result.data?.let {
+        (result.data as BaseResponseBean<List<GroupCategoryData>>?)?.let {
             if (it.data.isNullOrEmpty()) {
                 emptyView.visibility = View.VISIBLE
                 tvRefresh.visibility = View.VISIBLE
@@ -206,7 +207,7 @@ class CategoryNewFragment : Fragment() {
                 emptyView.visibility = View.GONE
                 // Cleared and refilled rather than replaced, to keep the shared list instance.
                 groupList.clear()
-                result.data?.data?.let {
+                (result.data as BaseResponseBean<List<GroupCategoryData>>?)?.data?.let {
                     groupList.addAll(it)
                 }
                 this.groupList = groupList
@@ -216,8 +217,8 @@ class CategoryNewFragment : Fragment() {
                 }
                 categoryLeftElv.setAdapter(groupAdapter)
 
-                val categoryId = HomeActivity.homeCategoryId
-                val level = HomeActivity.homeCategoryLevel
+                val categoryId = HomeActivity.toHomeCategoryId
+                val level = HomeActivity.toHomeCategoryLevel
                 if (categoryId.isNullOrEmpty()) {
                     categoryLeftElv.expandGroup(DEFAULT_INDEX)
                 } else {
@@ -284,7 +285,7 @@ class CategoryNewFragment : Fragment() {
         categoryId: String,
         childList: ArrayList<GroupCategoryData>,
     ) {
-        val homeCategoryLevel = HomeActivity.homeCategoryLevel
+        val homeCategoryLevel = HomeActivity.toHomeCategoryLevel
         var groupIndex = 0
         for (index in childList.indices) {
             // Level "1" matches group ids and stops at the first hit. Other levels match child ids

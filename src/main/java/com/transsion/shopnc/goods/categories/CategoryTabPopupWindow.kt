@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.databinding.DataBindingUtil
-import com.appsflyer.internal.c_2
 import androidx.recyclerview.widget.GridLayoutManager
 import com.egatee.store.R
 import com.transsion.shopnc.databinding.PopCategoryTabBinding
@@ -36,10 +35,14 @@ class CategoryTabPopupWindow(
         // Tapping the content root or the overlay dismisses the popup.
         contentView.setOnClickListener(PopupDismissListener(this,0))
         adapter = CategoryTabAdapter(NoOpSelectCallback)
-        adapter.setOnItemClickListener(c_2(this,3))
-        binding?.recyclerView?.layoutManager = GridLayoutManager(context, 4)
-        binding?.recyclerView?.adapter = adapter
-        binding?.overlay?.setOnClickListener(PopupDismissListener(this,1))
+        adapter.setOnItemClickListener { _, _, position ->
+            // The picked tab and its place go to the category screen, then the popup closes.
+            onItemClickListener(adapter.data[position], position)
+            dismiss()
+        }
+        binding?.tabRecycler?.layoutManager = GridLayoutManager(context, 4)
+        binding?.tabRecycler?.adapter = adapter
+        binding?.categoryContainer?.setOnClickListener(PopupDismissListener(this,1))
 
         width = ViewGroup.LayoutParams.MATCH_PARENT
         height = ViewGroup.LayoutParams.WRAP_CONTENT

@@ -35,7 +35,7 @@ class CategoryToolbarClickListener(
             }
             2 -> fragment.popupWindow?.showAsDropDown(fragment.requireView().findViewById<LinearLayout>(R.id.llCategorySearch))
             1 -> {
-                fragment.resetSelection()
+                fragment.showLottieLoading()
                 // "-1" is sent when no category is selected.
                 fragment.viewModel?.loadChildCategories(fragment.regionId ?: "-1")
             }

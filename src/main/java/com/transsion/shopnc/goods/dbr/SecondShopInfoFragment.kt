@@ -84,7 +84,7 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
     private var flashSaleAdapter: FlashSaleVerticalAdapter? = null
     private var productListAdapter: ProductListNewAdapter? = null
 
-    private var giftPackageData: GiftPackageData? = null
+    var giftPackageData: GiftPackageData? = null
 
     private var couponsBean: HomeCouponsBean? = null
 
@@ -260,10 +260,7 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
                 when (type) {
                     "search", "fixedSearchBox" -> {
                         val shopModuleBean =
-                            Gson().c(
-                                HomeModuleBean::class.java,
-                                jsonObject.toString()
-                            )
+                            Gson().fromJson(jsonObject.toString(), HomeModuleBean::class.java)
                         val shopAdapterConfig = ShopAdapterConfig()
                         shopModuleBean.setting?.padding?.let {
                             shopAdapterConfig.setPadding(it.leftRight, it.topBottom, it.leftRight, it.topBottom)
@@ -281,14 +278,9 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
 
                     "tabs" -> {
                         val shopModuleBean =
-                            Gson().c(
-                                HomeModuleBean::class.java, jsonObject.toString()
-                            )
+                            Gson().fromJson(jsonObject.toString(), HomeModuleBean::class.java)
                         val shopModuleData =
-                            Gson().c(
-                                HomeTabGoodsBean::class.java,
-                                jsonObject.toString()
-                            )
+                            Gson().fromJson(jsonObject.toString(), HomeTabGoodsBean::class.java)
                         val shopAdapterConfig = ShopAdapterConfig()
                         shopAdapterConfig.setVerticalMargins(
                             CacheSizeUtils.toPx(context, spacingDp),
@@ -309,15 +301,9 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
 
                     "magicCube" -> {
                         val shopModuleBean =
-                            Gson().c(
-                                HomeModuleBean::class.java,
-                                jsonObject.toString()
-                            )
+                            Gson().fromJson(jsonObject.toString(), HomeModuleBean::class.java)
                         val shopModuleData =
-                            Gson().c(
-                                HomeLinkAndUrlBean::class.java,
-                                jsonObject.toString()
-                            )
+                            Gson().fromJson(jsonObject.toString(), HomeLinkAndUrlBean::class.java)
 
                         val shopAdapterConfig = ShopAdapterConfig()
                         shopAdapterConfig.setVerticalMargins(
@@ -415,13 +401,9 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
 
                     "products" -> {
                         val shopModuleBean =
-                            Gson().c(
-                                HomeModuleBean::class.java, jsonObject.toString()
-                            ) ?: continue
+                            Gson().fromJson(jsonObject.toString(), HomeModuleBean::class.java) ?: continue
                         val shopModuleData =
-                            Gson().c(
-                                HomeGoodsBean::class.java, jsonObject.toString()
-                            )
+                            Gson().fromJson(jsonObject.toString(), HomeGoodsBean::class.java)
                         val setting = shopModuleBean.setting ?: continue
                         val shopAdapterConfig: ShopAdapterConfig =
                             ShopAdapterConfig()
@@ -469,15 +451,11 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
 
                     "coupons" -> {
                         val shopModuleBean =
-                            Gson().c(
-                                HomeModuleBean::class.java, jsonObject.toString()
-                            )
+                            Gson().fromJson(jsonObject.toString(), HomeModuleBean::class.java)
                         // couponsBean is kept on the fragment, so with several coupon modules it
                         // holds the last one parsed.
                         couponsBean =
-                            Gson().c(
-                                HomeCouponsBean::class.java, jsonObject.toString()
-                            )
+                            Gson().fromJson(jsonObject.toString(), HomeCouponsBean::class.java)
 
                         // A coupon module with no setting is skipped, yet couponsBean has already
                         // been replaced by it.
@@ -532,9 +510,7 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
                     // 通知
                     "notice" -> {
                         val shopModuleBean =
-                            Gson().c(
-                                HomeModuleBean::class.java, jsonObject.toString()
-                            )
+                            Gson().fromJson(jsonObject.toString(), HomeModuleBean::class.java)
                         val shopAdapterConfig = ShopAdapterConfig()
                         shopAdapterConfig.setVerticalMargins(
                             CacheSizeUtils.toPx(context, spacingDp),
@@ -553,15 +529,9 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
                     // 金刚区
                     "fixNav" -> {
                         val shopModuleSettingBean =
-                            Gson().c(
-                                HomeModuleBean::class.java,
-                                jsonObject.toString()
-                            )
+                            Gson().fromJson(jsonObject.toString(), HomeModuleBean::class.java)
                         val shopModuleData =
-                            Gson().c(
-                                HomeLinkAndUrlBean::class.java,
-                                jsonObject.toString()
-                            ) ?: continue
+                            Gson().fromJson(jsonObject.toString(), HomeLinkAndUrlBean::class.java) ?: continue
 
                         val shopAdapterConfig =
                             ShopAdapterConfig()
@@ -578,15 +548,9 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
                     // 图文导航
                     "graphicNavigation" -> {
                         val shopModuleBean =
-                            Gson().c(
-                                HomeModuleBean::class.java,
-                                jsonObject.toString()
-                            )
+                            Gson().fromJson(jsonObject.toString(), HomeModuleBean::class.java)
                         val shopModuleData =
-                            Gson().c(
-                                HomeBannerBean::class.java,
-                                jsonObject.toString()
-                            )
+                            Gson().fromJson(jsonObject.toString(), HomeBannerBean::class.java)
                                 ?: continue
                         val shopAdapterConfig: ShopAdapterConfig =
                             ShopAdapterConfig()
@@ -611,10 +575,7 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
                     // 分割线
                     "guide" -> {
                         val shopModuleBean =
-                            Gson().c(
-                                HomeModuleBean::class.java,
-                                jsonObject.toString()
-                            )
+                            Gson().fromJson(jsonObject.toString(), HomeModuleBean::class.java)
                         val shopAdapterConfig: ShopAdapterConfig =
                             ShopAdapterConfig()
                         val guideLineAdapter: GuideLineDelegateAdapter =
@@ -627,9 +588,7 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
                     // 福袋弹窗
                     "giftPacksPopup" -> {
                         giftPackageData =
-                            Gson().c(
-                                GiftPackageData::class.java, jsonObject.toString()
-                            )
+                            Gson().fromJson(jsonObject.toString(), GiftPackageData::class.java)
                         // flagH is shared app state and cleared before the dialog is shown, so the
                         // gift dialog opens once across rebuilds, not once per page.
                         if (ShopApplicationLike.flagH) {
@@ -668,10 +627,7 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
                         if (ShopApplicationLike.showModuleDialog) {
                             ShopApplicationLike.showModuleDialog = false
                             val shopModuleData =
-                                Gson().c(
-                                    HomeLinkAndUrlBean::class.java,
-                                    jsonObject.toString()
-                                )
+                                Gson().fromJson(jsonObject.toString(), HomeLinkAndUrlBean::class.java)
                             if (shopModuleData != null && !shopModuleData.data.isNullOrEmpty()) {
                                 // Only the first entry is shown; a null url shows nothing.
                                 val firstData = shopModuleData.data[0]
@@ -693,14 +649,9 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
                     // 限时折扣
                     "discounts" -> {
                         val shopModuleBean =
-                            Gson().c(
-                                HomeModuleBean::class.java, jsonObject.toString()
-                            )
+                            Gson().fromJson(jsonObject.toString(), HomeModuleBean::class.java)
                         val shopModuleData =
-                            Gson().c(
-                                ShopInfoFlashSaleBean::class.java,
-                                jsonObject.toString()
-                            )
+                            Gson().fromJson(jsonObject.toString(), ShopInfoFlashSaleBean::class.java)
                         val shopAdapterConfig: ShopAdapterConfig =
                             ShopAdapterConfig()
                         shopAdapterConfig.setVerticalMargins(
@@ -724,15 +675,9 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
                     // 单个图片banner
                     "imageAd" -> {
                         val shopModuleBean =
-                            Gson().c(
-                                HomeModuleBean::class.java,
-                                jsonObject.toString()
-                            )
+                            Gson().fromJson(jsonObject.toString(), HomeModuleBean::class.java)
                         val shopModuleData =
-                            Gson().c(
-                                HomeBannerBean::class.java,
-                                jsonObject.toString()
-                            )
+                            Gson().fromJson(jsonObject.toString(), HomeBannerBean::class.java)
                         val shopAdapterConfig: ShopAdapterConfig =
                             ShopAdapterConfig()
                         shopAdapterConfig.setVerticalMargins(
@@ -755,10 +700,7 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
                     // 标题(字体)
                     "titleText" -> {
                         val shopModuleBean =
-                            Gson().c(
-                                HomeModuleBean::class.java,
-                                jsonObject.toString()
-                            )
+                            Gson().fromJson(jsonObject.toString(), HomeModuleBean::class.java)
                         val shopAdapterConfig: ShopAdapterConfig = ShopAdapterConfig()
                         shopAdapterConfig.setVerticalMargins(
                             CacheSizeUtils.toPx(context, spacingDp),

@@ -29,18 +29,18 @@ import app.databinding.LoadingDialog
  * skuSelectListener, depending on isGoodsDetailJoin.
  */
 class AddToCartDialog : DialogFragment() {
-    private var totalCount = 0
+    var totalCount = 0
     private var skuFound = false
     private var isChannelMode = false
-    private var specAdapter: AddToCartSpecAdapter? = null
+    var specAdapter: AddToCartSpecAdapter? = null
     /**
      * If a caller sets a payload here before the view exists, onViewCreated posts it straight to
      * the view model instead of requesting the detail again.
      */
     var loadState = ApiResult<Any?>()
-    private var loadingDialog: LoadingDialog? = null
-    private var viewModel: AddToCartViewModel? = null
-    private var spuId: String? = null
+    var loadingDialog: LoadingDialog? = null
+    var viewModel: AddToCartViewModel? = null
+    var spuId: String? = null
     private var skuId: String? = null
     private var isGoodsDetailJoin = false
 
@@ -273,7 +273,7 @@ class AddToCartDialog : DialogFragment() {
             .setImageResource(if (isWish) R.mipmap.icon_wish_selected else R.mipmap.icon_wish_normal)
     }
 
-    private fun dismissLoading() {
+    fun dismissLoading() {
         if (loadingDialog != null) {
             loadingDialog?.dismiss()
             loadingDialog = null

@@ -18,10 +18,10 @@ class AddToCartSkuCallback(
     override fun onSelected(spuId: String, skuId: String, skuImage: String) {
         activity.showAllImages = false
         activity.coverImageUrl = skuImage
-        activity.viewModel.loadSkuInfo(spuId, skuId, 1)
+        activity.mViewModel.loadSkuInfo(spuId, skuId, 1)
         val userKey = SpUtils.getString2("USERKEY")
         if (!TextUtils.isEmpty(userKey)) {
-            activity.viewModel.loadReviewBySku(spuId, skuId)
+            activity.mViewModel.loadReviewBySku(spuId, skuId)
         }
 
         // dismissAllowingStateLoss avoids the exception dismiss throws once the activity state is

@@ -139,8 +139,8 @@ class AddToCartSpecAdapter(
                             val isFlashSale = flashSaleProductInfo != null
                                     && flashSaleProductInfo.flashSale != null
                                     && flashSaleProductInfo.flashSale.distanceStart == 0L
-                            if (isFlashSale && promotionVoBean.flashSaleProductInfo.flashSale.distanceEnd > 0L) {
-                                promotionVoBean.flashSaleProductInfo.minQuantity
+                            if (isFlashSale && promotionVoBean.flashSaleProductInfo!!.flashSale!!.distanceEnd > 0L) {
+                                promotionVoBean.flashSaleProductInfo!!.minQuantity
                             } else {
                                 sku.minBuyCount
                             }
@@ -232,10 +232,10 @@ class AddToCartSpecAdapter(
                 if (promotion != null) {
                     val isFlashSale = promotion.flashSaleProductInfo != null
                             && promotion.flashSaleProductInfo.flashSale != null
-                            && promotion.flashSaleProductInfo.flashSale.distanceStart == 0L
+                            && promotion.flashSaleProductInfo!!.flashSale!!.distanceStart == 0L
                     // maxQuantity -1 means the flash sale sets no cap.
-                    if (isFlashSale && promotion.flashSaleProductInfo.flashSale.distanceEnd > 0L && promotion.flashSaleProductInfo.maxQuantity != -1 && currentNum.element >= promotion.flashSaleProductInfo.maxQuantity) {
-                        currentNum.element = promotion.flashSaleProductInfo.maxQuantity
+                    if (isFlashSale && promotion.flashSaleProductInfo!!.flashSale!!.distanceEnd > 0L && promotion.flashSaleProductInfo!!.maxQuantity != -1 && currentNum.element >= promotion.flashSaleProductInfo!!.maxQuantity) {
+                        currentNum.element = promotion.flashSaleProductInfo!!.maxQuantity
                         tvNumberEditViewAdd.setTextColor(
                             ContextCompat.getColor(
                                 adapter.mContext,
@@ -363,9 +363,9 @@ class AddToCartSpecAdapter(
                 minCount = if (promotion != null && sku.id == promotion.skuId) {
                     val isFlashSale = promotion.flashSaleProductInfo != null
                             && promotion.flashSaleProductInfo.flashSale != null
-                            && promotion.flashSaleProductInfo.flashSale.distanceStart == 0L
-                    if (isFlashSale && promotion.flashSaleProductInfo.flashSale.distanceEnd > 0L) {
-                        promotion.flashSaleProductInfo.minQuantity
+                            && promotion.flashSaleProductInfo!!.flashSale!!.distanceStart == 0L
+                    if (isFlashSale && promotion.flashSaleProductInfo!!.flashSale!!.distanceEnd > 0L) {
+                        promotion.flashSaleProductInfo!!.minQuantity
                     } else {
                         sku.minBuyCount
                     }
@@ -597,7 +597,7 @@ class AddToCartSpecAdapter(
                     if(promotionVoBean.flashSaleProductInfo != null) {
                         // The flash label shows only while the sale is running, using the same
                         // start and end test as the quantity rules.
-                        isKuFlashProduct.visibility = if(promotionVoBean.flashSaleProductInfo.flashSale != null && promotionVoBean.flashSaleProductInfo.flashSale.distanceStart == 0L && promotionVoBean.flashSaleProductInfo.flashSale.distanceEnd > 0L) View.VISIBLE else View.GONE
+                        isKuFlashProduct.visibility = if(promotionVoBean.flashSaleProductInfo.flashSale != null && promotionVoBean.flashSaleProductInfo!!.flashSale!!.distanceStart == 0L && promotionVoBean.flashSaleProductInfo!!.flashSale!!.distanceEnd > 0L) View.VISIBLE else View.GONE
                         isKuFlashProduct.text = mContext.getString(R.string.flash_sale)
                     } else {
                         isKuFlashProduct.visibility = View.GONE
@@ -612,12 +612,12 @@ class AddToCartSpecAdapter(
                     // A flash sale entry replaces the max label with its own maxQuantity even when
                     // the sale is not running.
                     if(promotionVoBean.flashSaleProductInfo != null) {
-                        if (promotionVoBean.flashSaleProductInfo.maxQuantity == -1) {
+                        if (promotionVoBean.flashSaleProductInfo!!.maxQuantity == -1) {
                             isKuMaxQuantity.visibility = View.GONE
                         } else {
                             isKuMaxQuantity.visibility = View.VISIBLE
                             isKuMaxQuantity.text =
-                                mContext.getString(R.string.maximum) + promotionVoBean.flashSaleProductInfo.maxQuantity + mContext.getString(
+                                mContext.getString(R.string.maximum) + promotionVoBean.flashSaleProductInfo!!.maxQuantity + mContext.getString(
                                     R.string.pcs
                                 )
                         }
@@ -823,9 +823,9 @@ class AddToCartSpecAdapter(
                     currentMinCount = if (promotionVoBean != null && sku.id == promotionVoBean.skuId) {
                         val isFlashSale = promotionVoBean.flashSaleProductInfo != null
                                 && promotionVoBean.flashSaleProductInfo.flashSale != null
-                                && promotionVoBean.flashSaleProductInfo.flashSale.distanceStart == 0L
-                        if (isFlashSale && promotionVoBean.flashSaleProductInfo.flashSale.distanceEnd > 0L)
-                            promotionVoBean.flashSaleProductInfo.minQuantity
+                                && promotionVoBean.flashSaleProductInfo!!.flashSale!!.distanceStart == 0L
+                        if (isFlashSale && promotionVoBean.flashSaleProductInfo!!.flashSale!!.distanceEnd > 0L)
+                            promotionVoBean.flashSaleProductInfo!!.minQuantity
                         else sku.minBuyCount
                     } else {
                         sku.minBuyCount
@@ -844,9 +844,9 @@ class AddToCartSpecAdapter(
                     if (promotionVoBean != null && sku.id == promotionVoBean.skuId) {
                         val isFlashSale = promotionVoBean.flashSaleProductInfo != null
                                 && promotionVoBean.flashSaleProductInfo.flashSale != null
-                                && promotionVoBean.flashSaleProductInfo.flashSale.distanceStart == 0L
-                        if (isFlashSale && promotionVoBean.flashSaleProductInfo.flashSale.distanceEnd > 0L) {
-                            currentMaxCount = promotionVoBean.flashSaleProductInfo.maxQuantity
+                                && promotionVoBean.flashSaleProductInfo!!.flashSale!!.distanceStart == 0L
+                        if (isFlashSale && promotionVoBean.flashSaleProductInfo!!.flashSale!!.distanceEnd > 0L) {
+                            currentMaxCount = promotionVoBean.flashSaleProductInfo!!.maxQuantity
                         }
                     }
                 }

@@ -13,7 +13,7 @@ import app.aftersale.listener.LiveDataOwner
  */
 class AddToCartViewModel(application: Application) :
   BaseViewModel(application) {
-  private val _goodsDetailRepository: GoodsRepository by lazy { GoodsRepository(getApplication()) }
+  private val _goodsDetailRepository: LiveDataOwner by lazy { LiveDataOwner(getApplication()) }
   private val cartRepository: LiveDataOwner = LiveDataOwner(getApplication())
   val addCartLiveData = MutableLiveData<ApiResult<*>>()
   val totalPriceLiveData: MutableLiveData<ApiResult<*>> by lazy { MutableLiveData<ApiResult<*>>() }
@@ -25,7 +25,7 @@ class AddToCartViewModel(application: Application) :
     // Posts a loading result first. Its null payload is ignored by the dialog, which hides loading
     // only when a payload arrives.
     totalPriceLiveData.value = ApiResult<Any?>(isLoading = true)
-    _goodsDetailRepository.postCart(
+    _goodsDetailRepository.execute(
       ApiClient.getService().getSkuPriceSum(cartTotalPrice), totalPriceLiveData
     )
   }

@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import com.egatee.store.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.transsion.athena.data.TrackData
+import com.transsion.shopnc.cart.SingleAddToCartBean
 import com.transsion.shopnc.base.mvvm.ApiResult
 import com.transsion.shopnc.cart.CartAthenaHelper
 import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
@@ -57,7 +58,7 @@ class CartResultObserver(
                             org.greenrobot.eventbus.EventBus.getDefault()
                                 .post(ShowAddCartAnimEvent(addToCartDialog.formPage == "productdetail"))
                             org.greenrobot.eventbus.EventBus.getDefault().post(CartRefreshEvent(0))
-                            org.greenrobot.eventbus.EventBus.getDefault().post(SingleAddCartNumEvent(it.data as List<*>?))
+                            org.greenrobot.eventbus.EventBus.getDefault().post(SingleAddCartNumEvent(it.data as List<SingleAddToCartBean>?))
                         }
                         // The dialog is dismissed on both success and failure when there is no
                         // notice message.
@@ -68,9 +69,9 @@ class CartResultObserver(
                         for (cart in AddToCartRequestBodyBean(shopCartList).shopCartList) {
                             // One Athena event per cart entry, each carrying the server message as
                             // its result.
-                            AthenaTracker.track(formPage, eventName) { trackData: TrackData ->
-                                trackData.add("sku_id", cart.skuId)
-                                    .add("result", it.msg)
+                            AthenaTracker.track(formPage, eventName) {
+                                putString("sku_id", cart.productSkuId)
+                                putString("result", it.msg)
                             }
                         }
 
@@ -88,9 +89,9 @@ class CartResultObserver(
                     val formPage = addToCartDialog.formPage
                     val eventName = CartAthenaHelper.getVarAddToCartEvent(formPage)
                     for (cart in AddToCartRequestBodyBean(shopCartList).shopCartList) {
-                        AthenaTracker.track(formPage, eventName) { trackData: TrackData ->
-                            trackData.add("sku_id", cart.skuId)
-                                .add("result", errorMsg)
+                        AthenaTracker.track(formPage, eventName) {
+                            putString("sku_id", cart.productSkuId)
+                            putString("result", errorMsg)
                         }
                     }
 

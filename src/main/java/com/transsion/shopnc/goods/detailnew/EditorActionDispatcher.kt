@@ -32,7 +32,7 @@ class EditorActionDispatcher(private val target: Any, private val type: Int): Te
                         if (UserSession.userKey.isNullOrEmpty()) {
                             LoginNavigator.openLogin(activity, 2)
                         } else {
-                            var data = (activity.findCachedViewById(R.id.etNumberEditCount) as EditText).text.toString()
+                            var data = (activity.getCachedView(R.id.etNumberEditCount) as EditText).text.toString()
                             val cartNum = if (data.isNotEmpty()) {
                                 // An empty field sends 0. Text that toInt cannot parse, or that is
                                 // too large for an Int, throws.
@@ -48,9 +48,9 @@ class EditorActionDispatcher(private val target: Any, private val type: Int): Te
                                 )
                             )
 
-                            KeyboardUtils.hideKeyboard(
+                            KeyboardUtils.hideSoftInput(
                                 activity,
-                                activity.findCachedViewById(R.id.etNumberEditCount) as EditText
+                                activity.getCachedView(R.id.etNumberEditCount) as EditText
                             )
                         }
                     }
@@ -72,7 +72,7 @@ class EditorActionDispatcher(private val target: Any, private val type: Int): Te
             }
             else -> {
                 val activity = target as SubmitScanImeiActivity
-                val data = (activity.findCachedViewById(R.id.etImei) as EditText).text.toString()
+                val data = activity.findViewById<EditText>(R.id.etImei).text.toString()
                 (activity.viewModel as RebateListViewModel).submitImei(ScanImeiBody(1, data))
                 return true
             }

@@ -1,5 +1,3 @@
-@file:JvmName("GoodsDetailAthenaHelper")
-
 package com.transsion.shopnc.goods.detailnew
 
 import android.os.Bundle
@@ -7,6 +5,10 @@ import athena.AthenaEventTracker
 import tracking.MemberBundleHelper
 import com.transsion.shopnc.activity.AthenaEventBundle
 import com.transsion.shopnc.activity.AthenaSessionParams
+import tracking.AthenaTracker
+
+/** Analytics events of the goods detail screen; each event's fields come from its GoodsDetail*Filler. */
+object GoodsDetailAthenaHelper {
 
 /**
  * Track cart exposure
@@ -67,4 +69,61 @@ fun trackGoodsDetailExposure(
         trackPrepareEvent(prepareParam, null)
         track()
     }
+}
+
+fun goodsDetailStartBrowse(goodsName: String, skuId: String, price: String) {
+    AthenaTracker.track("productdetail", "PuctdetailStartBrowse", GoodsDetailStartBrowseFiller(goodsName, skuId, price))
+}
+
+fun goodsDetailOverBrowse(goodsName: String, skuId: String, price: String) {
+    AthenaTracker.track("productdetail", "PuctdetailOverBrowse", GoodsDetailOverBrowseFiller(goodsName, skuId, price))
+}
+
+fun goodsDetailTopImageBrowse(url: String, position: Int) {
+    AthenaTracker.track("productdetail", "PuctdetailTopimageBrowse", GoodsDetailTopImageBrowseFiller(url, position))
+}
+
+fun goodsDetailTopImageClick(url: String) {
+    AthenaTracker.track("productdetail", "PuctdetailTopimageClick", GoodsDetailTopImageClickFiller(url))
+}
+
+fun goodsDetailPromotionBrowse(promotionId: String) {
+    AthenaTracker.track("productdetail", "PuctdetailPromotionBrowse", GoodsDetailPromotionBrowseFiller(promotionId))
+}
+
+fun goodsDetailShopInfoClick(skuId: String, goodsName: String) {
+    AthenaTracker.track("productdetail", "PuctdetailShopinfoClick", GoodsDetailShopInfoClickFiller(skuId, goodsName))
+}
+
+fun goodsDetailAddToCartClick(skuId: String, goodsName: String, action: String) {
+    AthenaTracker.track("productdetail", "PuctdetailAddtocartClick", GoodsDetailAddToCartClickFiller(skuId, goodsName, action))
+}
+
+fun goodsDetailCartClick(skuId: String, goodsName: String) {
+    AthenaTracker.track("productdetail", "PuctdetailCartClick", GoodsDetailCartClickFiller(skuId, goodsName))
+}
+
+fun goodsDetailGetCouponsClick(skuId: String, price: String) {
+    AthenaTracker.track("productdetail", "PuctdetailGetcouponsClick", GoodsDetailGetCouponsClickFiller(skuId, price))
+}
+
+fun goodsDetailDialogGetCouponsClick(couponId: String, result: String) {
+    AthenaTracker.track("productdetail", "PuctdetailDialogGetcouponsClick", GoodsDetailDialogGetCouponsClickFiller(couponId, result))
+}
+
+fun goodsDetail2GoodsDetailClick(skuId: String, price: String, text: String, position: Int) {
+    AthenaTracker.track("productdetail", "Puctdetail2PuctdetailClick", GoodsDetail2GoodsDetailClickFiller(skuId, price, text, position))
+}
+
+fun goodsDetailRecommendStartBrowse(text: String, spuName: String, spuId: String, result: String, position: Int) {
+    AthenaTracker.track("productdetail", "PuctdetailRecommendStartBrowse", GoodsDetailRecommendStartBrowseFiller(text, spuName, spuId, result, position))
+}
+
+fun goodsDetailRecommendOverBrowse(skuId: String, price: String) {
+    AthenaTracker.track("productdetail", "PuctdetailRecommendOverBrowse", GoodsDetailRecommendOverBrowseFiller(skuId, price))
+}
+
+fun goodsDetailRecommendClick(skuId: String, spuIdSelect: String, price: String, result: String) {
+    AthenaTracker.track("productdetail", "PuctdetailRecommendClick", GoodsDetailRecommendClickFiller(skuId, spuIdSelect, price, result))
+}
 }

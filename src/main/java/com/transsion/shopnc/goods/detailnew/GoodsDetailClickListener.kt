@@ -144,7 +144,7 @@ class GoodsDetailClickListener(private val activity: GoodsDetailNewActivity, pri
                     // every detail screen. An empty field gives 0, and non-numeric or out-of-range
                     // text makes toInt throw.
                     GoodsDetailNewActivity.cartCount =
-                        (activity.findCachedViewById(com.transsion.shopnc.R.id.etNumberEditCount) as EditText).text.toString()
+                        (activity.getCachedView(com.transsion.shopnc.R.id.etNumberEditCount) as EditText).text.toString()
                             .let {
                                 if (it.isNotEmpty()) {
                                     it.toInt()
@@ -171,7 +171,7 @@ class GoodsDetailClickListener(private val activity: GoodsDetailNewActivity, pri
                     )
                 } else {
                     GoodsDetailNewActivity.cartCount =
-                        (activity.findCachedViewById(com.transsion.shopnc.R.id.etNumberEditCount) as EditText).text.toString()
+                        (activity.getCachedView(com.transsion.shopnc.R.id.etNumberEditCount) as EditText).text.toString()
                             .let {
                                 if (it.isNotEmpty()) {
                                     it.toInt()
@@ -224,7 +224,7 @@ class GoodsDetailClickListener(private val activity: GoodsDetailNewActivity, pri
                     activity.mViewModel.toggleWish(
                         WishDataRequestBody(
                             activity.spuId ?: "",
-                            if (activity.detailBean?.isWish() == 2) {
+                            if (activity.detailBean?.isWish == 2) {
                                 1
                             } else {
                                 2
@@ -277,7 +277,7 @@ class GoodsDetailClickListener(private val activity: GoodsDetailNewActivity, pri
                         )
                     }
                     val fragment = CouponDialogFragment()
-                    fragment.couponBeanList = coupons
+                    fragment.coupons = coupons
                     fragment.show(activity.supportFragmentManager, "couponDialogFragment")
                 }
             }

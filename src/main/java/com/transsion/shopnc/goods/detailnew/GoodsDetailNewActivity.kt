@@ -1,6 +1,7 @@
 package com.transsion.shopnc.goods.detailnew
 
-import actions.ActionClickListener
+import app.observer.ClickDispatcher
+import kotlin.jvm.internal.Ref
 import android.annotation.SuppressLint
 import android.graphics.Paint
 import android.graphics.Rect
@@ -61,18 +62,16 @@ import com.transsion.shopnc.utils.ToastUtils
 import com.transsion.shopnc.widget.ReadMoreTextView
 import com.transsion.shopnc.widget.smartrefresh.MaterialHeader
 import com.transsion.shopnc.widget.smartrefresh.SmartUtil
-import common.runnable.delayed.task.ShopRunnable
+import app.core.util.TaskRunnable
 import share.ShopNavigator
 import imageloader.ImageLoader
 import app.util2.LoginNavigator
 import config.ApiConfig
 import org.greenrobot.eventbus.ThreadMode
 import per.wsj.library.AndRatingBar
-import pricing.PriceUtils
-import reviewpic.ReviewPicClickListener
-import rxmain.MainSchedulers
-import rxworker.WorkerSchedulers
-import scroll.GoodsDetailScrollListener
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import app.databinding.GoodsDetailScrollListener
 import unnamed.StringUtils
 
 class GoodsDetailNewActivity : GXNewBaseActivity() {
@@ -94,7 +93,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
         return view
     }
 
-    override fun getLayoutResId() = R.layout.activity_goods_detail_container
+    override fun getLayoutId() = R.layout.activity_goods_detail_container
     var goodsId: String? = null
     var sellerId: String? = null
     var sellerUserId: String? = null
@@ -152,9 +151,9 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
             val body = CartYouMayLikeRequestBody()
             body.pageIndex = 1
             body.pageSize = 6
-            body.thirdCategoryBackId = thirdCategoryId
-            ApiClient.getService().listRecommendSearch(body).subscribeOn(WorkerSchedulers.worker).observeOn(MainSchedulers.main())
-                .subscribe(MayLikeObserver(activity, 0))
+            body.thirdCategoryBackId = thirdCategoryId ?: ""
+            ApiClient.getService().listRecommendSearch(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(RecommendResponseCallback(activity, 0))
         }
     }
 
@@ -163,7 +162,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
         // destroyed. Any failure is only printed, so finishing always proceeds.
         try {
             if (!isDestroyed) {
-                ImageLoader.with(this).requestManager(this).clear()
+                ImageLoader.with(this).requestManager(this).onDestroy()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -171,7 +170,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
         super.finish()
     }
 
-    var reservationTimer: ReservationCountDownTimer? = null
+    var reservationTimer: ReservationCountdownTimer? = null
 
     var reservationTip: String? = null
 
@@ -183,12 +182,12 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
 
     var productDetail: ProductDetailBean? = null
     var attributeNames = ArrayList<String>()
-    var specList = ArrayList<SpecList>()
+    var specList = ArrayList<SpecItemBean>()
     var titleView: TextView? = null
 
     var selectedReview: ProductReviewItemData? = null
 
-    override fun initContentView() {
+    override fun initView() {
         val coverUrl = intent.getStringExtra("coverImgUrl")
         if (!TextUtils.isEmpty(coverUrl)) {
             // Missing size extras default to 0 for the override.
@@ -251,7 +250,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
         mViewModel.reviewListData.observe(this, GoodsDetailResponseObserver(this, 7))
 
         //    get cart number
-        setCartBadge(ShopApplicationLike.updateCartNumEvent.num)
+        setCartBadge(ShopApplicationLike.resultHolder.num)
         setWishBadge(ShopApplicationLike.observerHolder.num)
         val goodsIdUri: Uri? = intent.data
 
@@ -441,7 +440,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
         needRefresh = true
         mViewModel.loadSkuInfo(spuId ?: "", skuId ?: "", null)
 
-        setCartBadge(ShopApplicationLike.updateCartNumEvent.num)
+        setCartBadge(ShopApplicationLike.resultHolder.num)
         setWishBadge(ShopApplicationLike.observerHolder.num)
         // Reviews for the current sku are loaded only when a USERKEY is stored.
         if (!TextUtils.isEmpty(SpUtils.getString2("USERKEY"))) {
@@ -475,7 +474,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowAddCartAnimEvent(event: ShowAddCartAnimEvent) {
         // 只处理详情页的数据
-        if (event.isDetail()) {
+        if (event.isDetail) {
             ToastUtils.showAddCartAnim(
                 this,
                 productDetail?.spu?.mainImage ?: "",
@@ -519,12 +518,13 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
     }
 
     fun showAddToCartDialog() {
-        val dialog = AddToCartDialog.newInstance(
+        val dialog = ShopNavigator.createAddToCartDialog(
             "productdetail",
             reservationTip, true
         )
-        dialog.setData(addCartResponse, spuId ?: "", skuId ?: "")
-        dialog.setSpecItemClickListener(SpecItemClickListener(this, dialog))
+        dialog.loadState = addCartResponse
+        dialog.setProductIds(spuId ?: "", skuId ?: "")
+        dialog.skuSelectListener = AddToCartSkuCallback(this, dialog)
         dialog.show(supportFragmentManager, "addToCartDialog")
     }
 
@@ -571,7 +571,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
         (getCachedView(R.id.llAddWish) as LinearLayout).visibility =
             View.VISIBLE
         (getCachedView(R.id.ivAddWish) as ImageView).setImageResource(
-            if (data.isWish() == 1) R.mipmap.icon_wish_selected else R.mipmap.icon_wish_normal
+            if (data.isWish == 1) R.mipmap.icon_wish_selected else R.mipmap.icon_wish_normal
         )
 
         if (data.showDiscountPrice == null || data.showDiscountPrice!!.isEmpty()) {
@@ -579,7 +579,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
                 View.GONE
         } else {
             (getCachedView(R.id.tvAfterCouponPrice) as TextView).text =
-                PriceUtils.format(data.showDiscountPrice)
+                ToastUtils.formatAmount(data.showDiscountPrice)
             (getCachedView(R.id.llAfterCouponPrice) as LinearLayout).visibility =
                 View.VISIBLE
         }
@@ -678,7 +678,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
 
             // Phone and chat are offered only for POP sellers, whose contact fields are stored for
             // the click handlers.
-            if (mSpu.isPopSeller() == true) {
+            if (mSpu.isPopSeller == true) {
                 (getCachedView(R.id.ivStorePhone) as ImageView).visibility = View.VISIBLE
                 (getCachedView(R.id.chatNow) as ImageView).visibility = View.VISIBLE
                 sellerPhone = mSpu.sellerPhone
@@ -730,18 +730,18 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
                     price = sku.showPrice
                     goodsName = sku.skuProductName
                     underlinePrice = sku.showUnderlinePrice
-                    GoodsDetailExposureTracker.reportCartNum(
-                        ShopApplicationLike.updateCartNumEvent.num.toString(),
+                    GoodsDetailExposureTracker.goodsDetailCartExposure(
+                        ShopApplicationLike.resultHolder.num.toString(),
                         sku.skuProductName,
                         sku.id
                     )
                     if (detailBean!!.couponList == null) {
-                        GoodsDetailExposureTracker.reportSkuView(
+                        GoodsDetailExposureTracker.goodsDetailExposure(
                             sku.skuProductName,
                             sku.id, sku.showPrice, sku.stock, false
                         )
                     } else {
-                        GoodsDetailExposureTracker.reportSkuView(
+                        GoodsDetailExposureTracker.goodsDetailExposure(
                             sku.skuProductName,
                             sku.id, sku.showPrice, sku.stock, true
                         )
@@ -750,7 +750,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
                     // Package skus with a positive spu confineCount get the label and a 50dp
                     // leading margin on the title, which leaves room for the label. Their limit
                     // comes from confineCount rather than from the sku.
-                    if (sku.isPackage() == 1 && (detailBean?.spu?.confineCount ?: 0) > 0) {
+                    if (sku.isPackage == 1 && (detailBean?.spu?.confineCount ?: 0) > 0) {
                         (getCachedView(R.id.labeled) as TextView).visibility =
                             View.VISIBLE
                         (getCachedView(R.id.goodsTitleNew) as AppCompatTextView).text =
@@ -859,7 +859,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
                                 } else {
                                     (getCachedView(R.id.tvGoodsDetailLabel) as TextView).text =
                                         "${bean.promotionLabel} " + AppConfig.currencySymbol + "${
-                                            PriceUtils.format(
+                                            ToastUtils.formatAmount(
                                                 bean.cashbackInfo?.productCashbackPrice
                                             )
                                         }"
@@ -914,7 +914,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
                                             // underlinePrice instead.
                                             if (TextUtils.isEmpty(SpUtils.getString2("USERKEY"))) {
                                                 (getCachedView(R.id.tvGoodsDetailFlashSalesUnderLinePrice) as TextView).text =
-                                                    PriceUtils.format(sku.showUnderlinePrice)
+                                                    ToastUtils.formatAmount(sku.showUnderlinePrice)
                                                         .let { price ->
                                                             if (!TextUtils.isEmpty(price)) {
                                                                 StringBuilder()
@@ -926,7 +926,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
                                                         }
                                             } else {
                                                 (getCachedView(R.id.tvGoodsDetailFlashSalesUnderLinePrice) as TextView).text =
-                                                    PriceUtils.format(sku.underlinePrice)
+                                                    ToastUtils.formatAmount(sku.underlinePrice)
                                                         .let { price ->
                                                             if (!TextUtils.isEmpty(price)) {
                                                                 StringBuilder()
@@ -1051,7 +1051,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
                     reservationTip = null
                     (getCachedView(R.id.tvGoodsDetailPriceNew) as AppCompatTextView).visibility = View.VISIBLE
                     if (detailBean?.promotions != null) {
-                        val promotionList = detailBean!!.promotions
+                        val promotionList = detailBean!!.promotions!!
                         for (bean in promotionList) {
                             // The label is matched exactly against "Presale". Any other label, or
                             // another sku's promotion, hides the reservation block instead.
@@ -1079,7 +1079,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
                                 (getCachedView(R.id.tvReservationPriceSymbol) as TextView).text =
                                     AppConfig.currencySymbol
                                 (getCachedView(R.id.tvReservationPrice) as TextView).text =
-                                    PriceUtils.format(sku.showPrice) + "/"// 加上"/"
+                                    ToastUtils.formatAmount(sku.showPrice) + "/"// 加上"/"
                                 (getCachedView(R.id.tvReservationUnderLinePrice) as TextView).text =
                                     sku.showUnderlinePrice.let { price ->
                                         if (!TextUtils.isEmpty(price)) {
@@ -1105,7 +1105,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
                                     (getCachedView(R.id.llReservation) as LinearLayout).visibility =
                                         View.GONE
                                     (getCachedView(R.id.tvReservationSalesBeginTime) as TextView).text =
-                                        ApiConfig.formatDate(bean.actStartTime)
+                                        ToastUtils.formatTime(bean.actStartTime)
                                 } else if (bean.activeStatus == 2) {
                                     (getCachedView(R.id.tvReservationSalesBegin) as TextView).text =
                                         getString(R.string.time_left)
@@ -1134,7 +1134,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
                                     // leaves two timers writing to the same views. onDestroy
                                     // cancels whatever timer is left.
                                     reservationTimer?.cancel()
-                                    reservationTimer = ReservationCountDownTimer(
+                                    reservationTimer = ReservationCountdownTimer(
                                         tvDay,
                                         this@GoodsDetailNewActivity,
                                         tvHour,
@@ -1250,7 +1250,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
                                             // (activeStatus 1) and no appointment has been made.
                                             // Otherwise reservationTip stays null, as reset before
                                             // the promotion loop.
-                                            if (bean.activeStatus == 1 && bean.isAppointment() == 0) {
+                                            if (bean.activeStatus == 1 && bean.isAppointment == 0) {
                                                 reservationTip = stepList[2].content
                                             }
                                             break
@@ -1284,7 +1284,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
                                             (getCachedView(R.id.addToCartNew) as TextView).context,
                                             R.drawable.selector_state_selected_buy_now
                                         )
-                                } else if (bean.isAppointment() != 0) {
+                                } else if (bean.isAppointment != 0) {
                                     (getCachedView(R.id.addToCartNew) as TextView).text =
                                         getString(R.string.Reserved)
                                     (getCachedView(R.id.addToCartNew) as TextView).setTextColor(
@@ -1352,7 +1352,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
                             // keeps the view's own size.
                             val curp = SpannableStringBuilder(AppConfig.currencySymbol).append(" ")
                             val index = curp.length
-                            curp.append(PriceUtils.format(showPrice))
+                            curp.append(ToastUtils.formatAmount(showPrice))
                             curp.setSpan(
                                 AbsoluteSizeSpan(
                                     priceView.resources.getDimensionPixelOffset(
@@ -1373,7 +1373,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
                                     View.GONE
                             } else {
                                 (getCachedView(R.id.tvGoodsDetailUnderLinePrice) as TextView).text =
-                                    AppConfig.currencySymbol + " " + PriceUtils.format(sku.showUnderlinePrice)
+                                    AppConfig.currencySymbol + " " + ToastUtils.formatAmount(sku.showUnderlinePrice)
                                 (getCachedView(R.id.tvGoodsDetailUnderLinePrice) as TextView).visibility =
                                     View.VISIBLE
                                 (getCachedView(R.id.tvGoodsDetailUnderLinePrice) as TextView).paint.flags =
@@ -1410,8 +1410,8 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
                     }
                     // specList add
                     specList.add(
-                        SpecList(
-                            "",
+                        SpecItemBean(
+                            "", "",
                             attributeStr.substring(0, attributeStr.length - 1),
                             detailBean?.currentSkuId == sku.id
                         )
@@ -1435,7 +1435,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
 
                     (getCachedView(R.id.tvGoodsDetailSaleOutRebateRuleContent) as TextSwitcher).removeAllViews()
                     (getCachedView(R.id.tvGoodsDetailSaleOutRebateRuleContent) as TextSwitcher).setFactory(
-                        SaleOutRebateFactory(this, 0)
+                        PriceTextViewFactory(this, 0)
                     )
                     showRebateRule(saleOutRebate)
                 }
@@ -1453,7 +1453,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
 
                         (getCachedView(R.id.tvGoodsDetailSaleOutRebateRuleContent) as TextSwitcher).removeAllViews()
                         (getCachedView(R.id.tvGoodsDetailSaleOutRebateRuleContent) as TextSwitcher).setFactory(
-                            SaleOutRebateFactory(this, 1)
+                            PriceTextViewFactory(this, 1)
                         )
 
                         showRebateRule(saleOutRebate)
@@ -1500,7 +1500,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
 
         // The selected spec is moved to the front, so it is always rendered as the first chip.
         if (specList.isNotEmpty()) {
-            var tmp: SpecList? = null
+            var tmp: SpecItemBean? = null
             for (i in specList.indices) {
                 if (specList[i].selected) {
                     tmp = specList[i]
@@ -1514,7 +1514,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
             attributeNames.distinct()
             var join = ""
             for (predicate in attributeNames) {
-                join = predicate.let { StringUtils.join(join, " & ", it) }
+                join = predicate.let { StringUtils.concatThree(join, " & ", it) }
             }
             // The first two characters of the joined string are dropped before display. A result
             // of two characters or fewer leaves the text unchanged.
@@ -1627,7 +1627,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
         couponWay: Int,
         position: Int,
         couponAmount: String?,
-        couponDiscountTempList: MutableList<CouponDiscountTemp>?
+        couponDiscountTempList: List<CouponDiscountTemp>?
     ) {
         // couponWay 1 and 4 show a currency amount. Way 2 shows a percentage, and when several
         // discount templates exist the last one wins. Other ways leave the text unchanged.
@@ -1652,11 +1652,11 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
                     if (position == 1) {
                         (getCachedView(R.id.tvGoodsDetailCouponOne) as TextView).text = "${
                             AppConfig.currencySymbol + " "
-                        }${PriceUtils.format(temp.offDiscount)}%"
+                        }${ToastUtils.formatAmount(temp.offDiscount)}%"
                     } else {
                         (getCachedView(R.id.tvGoodsDetailCouponTwo) as TextView).text = "${
                             AppConfig.currencySymbol + " "
-                        }${PriceUtils.format(temp.offDiscount)}%"
+                        }${ToastUtils.formatAmount(temp.offDiscount)}%"
                     }
                 }
             }
@@ -1702,10 +1702,10 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
         (getCachedView(R.id.tvReviewAll) as TextView).text =
             resources.getString(R.string.goods_detail_review_all, data.total.toString())
         val size = resources.getDimensionPixelSize(R.dimen.dp_8)
-        val p = com.github.renvivia.impl.plugins.bmp.a_2.b(R.mipmap.placeholder, R.mipmap.placeholder)
-            .v(
-                com.bumptech.glide.load.resource.bitmap.f_2(),
-                com.bumptech.glide.load.resource.bitmap.u_2(size)
+        val p = RequestOptions().placeholder(R.mipmap.placeholder).error(R.mipmap.placeholder)
+            .transform(
+                com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                com.bumptech.glide.load.resource.bitmap.RoundedCorners(size)
             )
 
         (getCachedView(R.id.llReviewContent) as LinearLayout).removeAllViews()
@@ -1717,8 +1717,8 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
                 val options = RequestOptions().placeholder(R.mipmap.icon_account_blue)
                     .error(R.mipmap.icon_account_blue)
                     .circleCrop()
-                val builder = ImageLoader.with(mActivity)
-                    .requestManager(mActivity).load(
+                val builder = ImageLoader.with(this)
+                    .requestManager(this).load(
                         recordsBean.buyerAvatar
                     )
                 builder.apply(options)
@@ -1758,7 +1758,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
             val usefulBtn = reviewLayout.findViewById<TextView>(R.id.cbUseful)
             updateUsefulView(recordsBean, usefulBtn, null)
             usefulBtn.setOnClickListener(
-                ActionClickListener(this, 7, usefulBtn, recordsBean)
+                ClickDispatcher(this, 7, Ref.ObjectRef<TextView>().apply { element = usefulBtn }, recordsBean)
             )
 
             var noImage = false
@@ -1770,7 +1770,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
             recordsBean.productReviewImageList?.let { photoBeans ->
                 val adapter = ReviewPicAdapter(this@GoodsDetailNewActivity, p)
                 adapter.setOnItemClickListener(
-                    ReviewPicClickListener(
+                    app.aftersale.listener.ClickDispatcher(
                         this@GoodsDetailNewActivity, photoBeans
                     )
                 )
@@ -1784,8 +1784,9 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
                 adapter.setNewData(photoBeans)
                 noImage = true
                 reviewLayout.findViewById<TextView>(R.id.tvShowPhoto).setOnClickListener(
-                    ActionClickListener(
-                        clPhoto as View, 8, tvShowPhoto, this@GoodsDetailNewActivity
+                    ClickDispatcher(
+                        Ref.ObjectRef<ConstraintLayout>().apply { element = clPhoto }, 8,
+                        Ref.ObjectRef<TextView>().apply { element = tvShowPhoto }, this@GoodsDetailNewActivity
                     )
                 )
                 clPhoto.visibility = View.GONE
@@ -1881,7 +1882,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
                         val text = getString(
                             R.string.rebate_stair_money_reule_tips_1
                             , it.num
-                            , if (!TextUtils.isEmpty(it.amount)) (StringUtils.appendPrice(
+                            , if (!TextUtils.isEmpty(it.amount)) (StringUtils.appendStringCharWrapped(
                                 StringBuilder(), AppConfig.currencySymbol, ' ', it.amount!!
                             )) else ""
                         )
@@ -1896,7 +1897,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
                             stepRuleTexts[0]
                     } else {
                         getCachedView(R.id.viewBack)!!.postDelayed(
-                            ShopRunnable(this, 17), 1500L
+                            TaskRunnable(this, 17), 1500L
                         )
                     }
                 }
@@ -1906,7 +1907,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
                     list[0]?.let { bean ->
                         var namount: String? = ""
                         // An empty amount leaves namount as "". A null num is shown as 1.
-                        if (!TextUtils.isEmpty(bean.amount)) namount = StringUtils.appendPrice(
+                        if (!TextUtils.isEmpty(bean.amount)) namount = StringUtils.appendStringCharWrapped(
                             StringBuilder(), AppConfig.currencySymbol,
                             ' ', bean.amount!!
                         )

@@ -26,7 +26,6 @@ import com.transsion.shopnc.goods.review.ProductReviewData
 import com.transsion.shopnc.goods.review.ProductWriteReviewData
 import com.transsion.shopnc.home.SingleAddCartNumEvent
 import com.transsion.shopnc.utils.ToastUtils
-import com.transsion.shopnc.widget.SquareRelativeLayout
 import app.click.ActionClickListener
 import dialog.AlertDialogBuilder
 import events.CartRefreshEvent
@@ -49,15 +48,15 @@ class GoodsDetailResponseObserver constructor(
             // Finishes the refresh or load-more animation before any parsing, so the spinner stops
             // even when data is null or the call failed.
             if (result.isLoading) {
-                activity.getCachedView<SmartRefreshLayout>(ShopIds.smartRefreshLayout).finishRefresh()
+                (activity.getCachedView(ShopIds.smartRefreshLayout) as SmartRefreshLayout).finishRefresh()
             } else {
-                activity.getCachedView<SmartRefreshLayout>(ShopIds.smartRefreshLayout).finishLoadMore()
+                (activity.getCachedView(ShopIds.smartRefreshLayout) as SmartRefreshLayout).finishLoadMore()
             }
-            activity.getCachedView<SmartRefreshLayout>(ShopIds.smartRefreshLayout).setEnableRefresh(false)
+            (activity.getCachedView(ShopIds.smartRefreshLayout) as SmartRefreshLayout).setEnableRefresh(false)
             // Stores the raw result on the activity before the null check on data, so a failed
             // response still replaces the previous one.
-            activity.addCartResponse = result
-            val baseBean = result.data as BaseResponseBean?
+            activity.addCartResponse = result as ApiResult<Any?>
+            val baseBean = result.data as BaseResponseBean<*>?
             baseBean?.let {
                 // This code means the product is off the shelf. The branch hides every purchase
                 // section, shows the shelf notice with the server message and disables the
@@ -65,32 +64,32 @@ class GoodsDetailResponseObserver constructor(
                 // the same bean.
                 if (baseBean.code == 200000014) {
                     val notOnTheShelf: String? = it.msg
-                    activity.getCachedView<SquareRelativeLayout>(ShopIds.showAreaNew).visibility = View.GONE
-                    activity.getCachedView<View>(ShopIds.line1).visibility = View.GONE
-                    activity.getCachedView<View>(ShopIds.activityGoodsDetailFlashSale).visibility = View.GONE
-                    activity.getCachedView<View>(ShopIds.activityGoodsDetailReservation).visibility = View.GONE
-                    activity.getCachedView<View>(ShopIds.activity_goods_detail_package_off).visibility = View.GONE
-                    activity.getCachedView<View>(ShopIds.rebate).visibility = View.GONE
-                    activity.getCachedView<View>(ShopIds.saleOutRebate).visibility = View.GONE
-                    activity.getCachedView<View>(ShopIds.coupons).visibility = View.GONE
-                    activity.getCachedView<View>(ShopIds.sepcification).visibility = View.GONE
-                    activity.getCachedView<View>(ShopIds.salesArea).visibility = View.GONE
-                    activity.getCachedView<View>(ShopIds.reviewArea).visibility = View.GONE
-                    activity.getCachedView<View>(ShopIds.producAttr).visibility = View.GONE
-                    activity.getCachedView<RelativeLayout>(ShopIds.fragll).visibility = View.GONE
-                    activity.getCachedView<LinearLayout>(ShopIds.llGoodsShelves).visibility = View.VISIBLE
-                    activity.getCachedView<TextView>(ShopIds.addToCartNew)
+                    (activity.getCachedView(ShopIds.showAreaNew) as View).visibility = View.GONE
+                    (activity.getCachedView(ShopIds.line1) as View).visibility = View.GONE
+                    (activity.getCachedView(ShopIds.activityGoodsDetailFlashSale) as View).visibility = View.GONE
+                    (activity.getCachedView(ShopIds.activityGoodsDetailReservation) as View).visibility = View.GONE
+                    (activity.getCachedView(ShopIds.activity_goods_detail_package_off) as View).visibility = View.GONE
+                    (activity.getCachedView(ShopIds.rebate) as View).visibility = View.GONE
+                    (activity.getCachedView(ShopIds.saleOutRebate) as View).visibility = View.GONE
+                    (activity.getCachedView(ShopIds.coupons) as View).visibility = View.GONE
+                    (activity.getCachedView(ShopIds.sepcification) as View).visibility = View.GONE
+                    (activity.getCachedView(ShopIds.salesArea) as View).visibility = View.GONE
+                    (activity.getCachedView(ShopIds.reviewArea) as View).visibility = View.GONE
+                    (activity.getCachedView(ShopIds.producAttr) as View).visibility = View.GONE
+                    (activity.getCachedView(ShopIds.fragll) as RelativeLayout).visibility = View.GONE
+                    (activity.getCachedView(ShopIds.llGoodsShelves) as LinearLayout).visibility = View.VISIBLE
+                    (activity.getCachedView(ShopIds.addToCartNew) as TextView)
                         .background = ContextCompat.getDrawable(activity, R.drawable.bg_goodsdetail_add_to_cart_dfdcdc_22dp)
-                    activity.getCachedView<TextView>(ShopIds.addToCartNew)
+                    (activity.getCachedView(ShopIds.addToCartNew) as TextView)
                         .setTextColor(ContextCompat.getColor(activity, R.color.C958D8D))
                     // Both flags are cleared, so the button neither accepts taps nor looks
                     // enabled.
-                    activity.getCachedView<TextView>(ShopIds.addToCartNew).isClickable = false
-                    activity.getCachedView<TextView>(ShopIds.addToCartNew).isEnabled = false
-                    activity.getCachedView<TextView>(ShopIds.tvGoodsShelves).text = notOnTheShelf
+                    (activity.getCachedView(ShopIds.addToCartNew) as TextView).isClickable = false
+                    (activity.getCachedView(ShopIds.addToCartNew) as TextView).isEnabled = false
+                    (activity.getCachedView(ShopIds.tvGoodsShelves) as TextView).text = notOnTheShelf
                     // An empty category is passed because no product data comes with this
                     // response.
-                    activity.loadMayLike("")
+                    GoodsDetailNewActivity.loadMayLike(activity, "")
                 }
                 // Only an explicit true counts as success; a null success flag falls to the else
                 // branch and shows msg.
@@ -104,7 +103,7 @@ class GoodsDetailResponseObserver constructor(
                             ToastUtils.showToast(confirmCountTitle)
                         }
                         val categoryCodeName = productDetailBean?.spu?.thirdCategoryBackId ?: ""
-                        activity.loadMayLike(categoryCodeName)
+                        GoodsDetailNewActivity.loadMayLike(activity, categoryCodeName)
                         activity.bindProductDetail(productDetailBean)
 
                         val currentAddress: String? = productDetailBean?.currentAddress
@@ -113,20 +112,20 @@ class GoodsDetailResponseObserver constructor(
                         // are non-empty; otherwise its container is hidden so stale text is not
                         // left visible.
                         if (!currentAddress.isNullOrEmpty() && !arriveText.isNullOrEmpty()) {
-                            activity.getCachedView<View>(ShopIds.predictDeliveryContainer).visibility = View.VISIBLE
-                            activity.getCachedView<View>(ShopIds.predictDeliveryContainer)
+                            (activity.getCachedView(ShopIds.predictDeliveryContainer) as View).visibility = View.VISIBLE
+                            (activity.getCachedView(ShopIds.predictDeliveryContainer) as View)
                                 .findViewById<TextView>(R.id.tvGoodsDetailPreAddress).text = productDetailBean?.currentAddress
-                            val appCompatTextView = activity.getCachedView<View>(ShopIds.predictDeliveryContainer)
+                            val appCompatTextView = (activity.getCachedView(ShopIds.predictDeliveryContainer) as View)
                                 .findViewById<TextView>(R.id.tvGoodsDetailPreTips)
                             // From API 24 on, the arrival HTML goes through a helper, and older
                             // releases use the single-argument Html.fromHtml.
                             if (Build.VERSION.SDK_INT >= 24) {
-                                appCompatTextView.text = com.google.android.material.timepicker.a_2.c(productDetailBean?.arriveText)
+                                appCompatTextView.text = Html.fromHtml(productDetailBean?.arriveText, Html.FROM_HTML_MODE_LEGACY)
                             } else {
                                 appCompatTextView.text = Html.fromHtml(productDetailBean?.arriveText)
                             }
                         }else{
-                            activity.getCachedView<View>(ShopIds.predictDeliveryContainer).visibility = View.GONE
+                            (activity.getCachedView(ShopIds.predictDeliveryContainer) as View).visibility = View.GONE
                         }
                     }
                 } else {
@@ -138,11 +137,11 @@ class GoodsDetailResponseObserver constructor(
             }
         } else if (type == 1) {
             result as ApiResult<*>
-            (result.data as BaseResponseBean?)?.let {
+            (result.data as BaseResponseBean<*>?)?.let {
                 // The confirmation dialog shows whenever data is present, whatever the success
                 // flag. It is not cancelable, so the user has to press the button.
                 val messageDialog =
-                    AlertDialogBuilder(activity.getCachedView<TextView>(ShopIds.addToCartNew).context, 0).createDialog(activity.reservationTip,
+                    AlertDialogBuilder((activity.getCachedView(ShopIds.addToCartNew) as TextView).context, 0).createDialog(activity.reservationTip,
                         activity.getString(R.string.ok_upper), CrashHandler(1))
                 messageDialog.setCancelable(false)
                 messageDialog.show()
@@ -158,9 +157,9 @@ class GoodsDetailResponseObserver constructor(
             }
         } else if (type == 2) {
             result as ApiResult<*>
-            val notEmpty = (result.data as BaseResponseBean?)?.success == true
+            val notEmpty = (result.data as BaseResponseBean<*>?)?.success == true
             if (notEmpty) {
-                val data = (result.data as BaseResponseBean?)?.data as SingleAddToCartBean?
+                val data = (result.data as BaseResponseBean<*>?)?.data as SingleAddToCartBean?
                 val productCount = (data?.productCount ?: "0").toInt()
                 // The fly-to-cart animation runs only when the new count is above the stored one,
                 // so a lower or equal count just updates the number. Because cartCount lives on
@@ -168,15 +167,15 @@ class GoodsDetailResponseObserver constructor(
                 if (productCount > GoodsDetailNewActivity.cartCount) {
                     ToastUtils.showAddCartAnimation(activity, activity.productDetail?.spu?.mainImage ?: "",
                         activity.getCachedView(ShopIds.viewCart),
-                        activity.getCachedView<ConstraintLayout>(ShopIds.contentLayout),
+                        (activity.getCachedView(ShopIds.contentLayout) as ConstraintLayout),
                         null)
                 }
                 // Updated after the comparison; if this moved above it, the animation would never
                 // run.
                 GoodsDetailNewActivity.cartCount = productCount
-                activity.getCachedView<EditText>(ShopIds.etNumberEditCount).setText(data?.productCount ?: "0")
+                (activity.getCachedView(ShopIds.etNumberEditCount) as EditText).setText(data?.productCount ?: "0")
                 // Puts the cursor after the count text, for example at 2 for "12".
-                activity.getCachedView<EditText>(ShopIds.etNumberEditCount).setSelection(data?.productCount?.length?:0)
+                (activity.getCachedView(ShopIds.etNumberEditCount) as EditText).setSelection(data?.productCount?.length?:0)
                 EventBus.getDefault().post(CartRefreshEvent(0))
                 // The per-SKU event carries the server's count as a string next to its SKU id.
                 EventBus.getDefault().post(SingleAddCartNumEvent(arrayListOf(SingleAddToCartBean(data?.productCount, data?.productSkuId))))
@@ -193,15 +192,15 @@ class GoodsDetailResponseObserver constructor(
             // is not true. Null data with no message is ignored.
             var errorHandler = !TextUtils.isEmpty(errorMsg)
             if (!errorHandler && result.data != null) {
-                errorHandler = !((result.data as BaseResponseBean?)?.success == true)
+                errorHandler = !((result.data as BaseResponseBean<*>?)?.success == true)
             }
             if (errorHandler) {
-                val errorCode = (result.data as BaseResponseBean?)?.code
+                val errorCode = (result.data as BaseResponseBean<*>?)?.code
                 val scanQRCodeTip =
                     if (errorMsg != null)
                         errorMsg
                     else {
-                        val result = (result.data as BaseResponseBean?)?.msg
+                        val result = (result.data as BaseResponseBean<*>?)?.msg
                         result
                     }
                 // Messages containing "401" are not shown, so this observer shows no toast for
@@ -212,13 +211,13 @@ class GoodsDetailResponseObserver constructor(
             }
         } else if (type == 3) {
             result as ApiResult<*>
-            val wish = (result.data as BaseResponseBean?)?.success == true
+            val wish = (result.data as BaseResponseBean<*>?)?.success == true
             if (wish) {
                 // The new wish state comes back as data. Only 1 selects the filled icon, and null
                 // or any other value shows the normal icon.
-                val data = (result.data as BaseResponseBean?)?.data as Int?
-                activity.detailBean?.wish = data
-                activity.getCachedView<ImageView>(ShopIds.ivAddWish)
+                val data = (result.data as BaseResponseBean<*>?)?.data as Int?
+                activity.detailBean?.isWish = data
+                (activity.getCachedView(ShopIds.ivAddWish) as ImageView)
                     .setImageResource(if (data != null && data == 1) R.mipmap.icon_wish_selected else R.mipmap.icon_wish_normal)
                 // Broadcasts the new wish state with the spu id, or "" when there is none.
                 EventBus.getDefault().post(RequestGoodsWishNumEvent(activity.spuId ?: "", data))
@@ -226,15 +225,15 @@ class GoodsDetailResponseObserver constructor(
             val errorMsg = result.errorMsg
             var errorHandler = !TextUtils.isEmpty(errorMsg)
             if (!errorHandler && result.data != null) {
-                errorHandler = !((result.data as BaseResponseBean?)?.success == true)
+                errorHandler = !((result.data as BaseResponseBean<*>?)?.success == true)
             }
             if (errorHandler) {
-                val errorCode = (result.data as BaseResponseBean?)?.code
+                val errorCode = (result.data as BaseResponseBean<*>?)?.code
                 val scanQRCodeTip =
                     if (errorMsg != null)
                         errorMsg
                     else {
-                        val result = (result.data as BaseResponseBean?)?.msg
+                        val result = (result.data as BaseResponseBean<*>?)?.msg
                         result
                     }
                 if (scanQRCodeTip != null && !scanQRCodeTip.contains("401")) {
@@ -243,41 +242,41 @@ class GoodsDetailResponseObserver constructor(
             }
         } else if (type == 4) {
             result as ApiResult<*>
-            if ((result.data as BaseResponseBean?)?.success == true) {
-                val data = (result.data as BaseResponseBean?)?.data as ProductWriteReviewData?
+            if ((result.data as BaseResponseBean<*>?)?.success == true) {
+                val data = (result.data as BaseResponseBean<*>?)?.data as ProductWriteReviewData?
                 val isWriteReview = data != null && data.bizNo != null && data.bizNo?.isNotEmpty() == true
 
                 if (isWriteReview) {
                     //评论
-                    activity.getCachedView<RelativeLayout>(ShopIds.rlWriteReview).visibility = View.VISIBLE
-                    activity.getCachedView<RelativeLayout>(ShopIds.rlWriteReview).setOnClickListener(ActionClickListener(6, activity, data))
+                    (activity.getCachedView(ShopIds.rlWriteReview) as RelativeLayout).visibility = View.VISIBLE
+                    (activity.getCachedView(ShopIds.rlWriteReview) as RelativeLayout).setOnClickListener(ActionClickListener(6, activity, data))
                 } else {
-                    activity.getCachedView<RelativeLayout>(ShopIds.rlWriteReview).visibility = View.GONE
+                    (activity.getCachedView(ShopIds.rlWriteReview) as RelativeLayout).visibility = View.GONE
                 }
             }
             val errorMsg = result.errorMsg
             var errorHandler = !TextUtils.isEmpty(errorMsg)
             if (!errorHandler && result.data != null) {
-                errorHandler = !((result.data as BaseResponseBean?)?.success == true)
+                errorHandler = !((result.data as BaseResponseBean<*>?)?.success == true)
             }
             // On error the entry is hidden, and no toast is shown in this branch.
             if (errorHandler) {
-                val errorCode = (result.data as BaseResponseBean?)?.code
+                val errorCode = (result.data as BaseResponseBean<*>?)?.code
                 val scanQRCodeTip =
                     if (errorMsg != null)
                         errorMsg
                     else {
-                        val code = (result.data as BaseResponseBean?)?.msg
+                        val code = (result.data as BaseResponseBean<*>?)?.msg
                         code
                     }
 
-                activity.getCachedView<RelativeLayout>(ShopIds.rlWriteReview).visibility = View.GONE
+                (activity.getCachedView(ShopIds.rlWriteReview) as RelativeLayout).visibility = View.GONE
             }
         } else if (type == 5) {
             result as ApiResult<*>
-            val notEmpty = (result.data as BaseResponseBean?)?.success == true
+            val notEmpty = (result.data as BaseResponseBean<*>?)?.success == true
             if (notEmpty) {
-                val data = (result.data as BaseResponseBean?)?.data as String?
+                val data = (result.data as BaseResponseBean<*>?)?.data as String?
                 ToastUtils.showToast(data)
                 val id = activity.spuId
                 if (id != null) {
@@ -287,15 +286,15 @@ class GoodsDetailResponseObserver constructor(
             val errorMsg = result.errorMsg
             var errorHandler = !TextUtils.isEmpty(errorMsg)
             if (!errorHandler && result.data != null) {
-                errorHandler = !((result.data as BaseResponseBean?)?.success == true)
+                errorHandler = !((result.data as BaseResponseBean<*>?)?.success == true)
             }
             if (errorHandler) {
-                val errorCode = (result.data as BaseResponseBean?)?.code
+                val errorCode = (result.data as BaseResponseBean<*>?)?.code
                 val scanQRCodeTip =
                     if (errorMsg != null)
                         errorMsg
                     else {
-                        val result = (result.data as BaseResponseBean?)?.msg
+                        val result = (result.data as BaseResponseBean<*>?)?.msg
                         result
                     }
                 if (scanQRCodeTip != null && !scanQRCodeTip.contains("401")) {
@@ -304,10 +303,10 @@ class GoodsDetailResponseObserver constructor(
             }
         } else if (type == 6) {
             result as ApiResult<*>
-            val notEmpty = (result.data as BaseResponseBean?)?.success == true
+            val notEmpty = (result.data as BaseResponseBean<*>?)?.success == true
             if (notEmpty) {
                 // The server's count is passed on to updateUsefulView.
-                val data = ((result.data as BaseResponseBean?)?.data) as Int?
+                val data = ((result.data as BaseResponseBean<*>?)?.data) as Int?
                 activity.selectedReview?.let {
                     // The local flag is flipped rather than read back from the server. It is
                     // forced non-null with !!, so a review with a null flag throws here.
@@ -322,23 +321,23 @@ class GoodsDetailResponseObserver constructor(
             }
         } else {
             result as ApiResult<*>
-            val notEmpty = (result.data as BaseResponseBean?)?.success == true
+            val notEmpty = (result.data as BaseResponseBean<*>?)?.success == true
             if (notEmpty) {
-                val data = (result.data as BaseResponseBean?)?.data as ProductReviewData?
+                val data = (result.data as BaseResponseBean<*>?)?.data as ProductReviewData?
                 activity.showReviews(data)
             }
             val errorMsg = result.errorMsg
             var errorHandler = !TextUtils.isEmpty(errorMsg)
             if (!errorHandler && result.data != null) {
-                errorHandler = !((result.data as BaseResponseBean?)?.success == true)
+                errorHandler = !((result.data as BaseResponseBean<*>?)?.success == true)
             }
             if (errorHandler) {
-                val errorCode = (result.data as BaseResponseBean?)?.code
+                val errorCode = (result.data as BaseResponseBean<*>?)?.code
                 val scanQRCodeTip =
                     if (errorMsg != null)
                         errorMsg
                     else {
-                        val result = (result.data as BaseResponseBean?)?.msg
+                        val result = (result.data as BaseResponseBean<*>?)?.msg
                         result
                     }
                 // On error null is passed to showReviews, with no toast.

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api.ApiClient
 import com.transsion.shopnc.base.mvvm.BaseViewModel
 import com.transsion.shopnc.cart.SingleAddToCartRequestBody
+import com.transsion.shopnc.cart.WishDataRequestBody
 import com.transsion.shopnc.goods.productlist.ProductRequestBody
 import com.transsion.shopnc.goods.review.ProductReviewRequestBody
 import app.aftersale.listener.LiveDataOwner
@@ -15,7 +16,7 @@ import app.aftersale.listener.LiveDataOwner
  * Each request posts its result into its own LiveData, so observers can tell the responses apart.
  */
 class GoodsDetailViewModel(application: Application) : BaseViewModel(application) {
-    private val repository: GoodsRepository = GoodsRepository(getApplication())
+    val repository: LiveDataOwner = LiveDataOwner(getApplication())
 
     /**
      * Sku lookups go through this owner rather than the repository and deliver into skuData.
@@ -87,4 +88,8 @@ class GoodsDetailViewModel(application: Application) : BaseViewModel(application
         repository.execute(httpStrCall, cartResult)
     }
 
+    /** Puts the goods on the wish list or takes it off; the detail screen reads the result from shareData. */
+    fun toggleWish(body: WishDataRequestBody) {
+        repository.execute(ApiClient.getService().operateWishData(body), shareData)
+    }
 }

@@ -14,7 +14,7 @@ import imageloader.ImageLoader
 /**
  * One ImageView page per URL; page count follows the list size.
  */
-class GoodsImageNewAdapter(private val context: Context, private val images: ArrayList<String>) : PagerAdapter() {
+class GoodsImageNewAdapter(val context: Context, val images: ArrayList<String>) : PagerAdapter() {
 
     override fun getCount(): Int {
         return images.size

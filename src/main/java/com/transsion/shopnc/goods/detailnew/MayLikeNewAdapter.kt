@@ -12,15 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.bumptech.glide.request.RequestOptions
 import com.egatee.store.R
 import com.facebook.login.widget.k_2
-import com.github.renvivia.impl.plugins.bmp.a_2
 import com.transsion.shopnc.cart.CartYouMayLikeBean
-import com.transsion.shopnc.utils.formatUnderlinePrice
-import com.transsion.shopnc.utils.setPackageProductName
-import com.transsion.shopnc.utils.setPriceText
-import com.transsion.shopnc.utils.setStartIcon
-import com.transsion.shopnc.utils.setUnderlinePrice
 import constants.CUR_CY
 import imageloader.ImageLoader
 import unnamed.StringUtils
@@ -78,7 +73,7 @@ class MayLikeNewAdapter(val currentSkuId: String,
             }
             //goods price
             val tvGoodPrice = helper.getView<TextView>(R.id.tvGoodPrice)
-            tvGoodPrice.setPriceText(record.showPrice, R.dimen.dp_10)
+            ToastUtils.setPriceText(tvGoodPrice, record.showPrice, R.dimen.dp_10)
             // set goods unit
             var tvGoodsUnit = helper.getView<TextView>(R.id.tvItemProductListUnit)
             if (!TextUtils.isEmpty(record.saleUnitName)) {
@@ -89,13 +84,13 @@ class MayLikeNewAdapter(val currentSkuId: String,
             }
             //image
             val ivGoods = helper.getView<ImageView>(R.id.ivGoods)
-            val imageOptions = StringUtils.roundedCornerOptions(
+            val imageOptions = StringUtils.applyRequestTransform(
                 ivGoods.context.resources.getDimensionPixelSize(R.dimen.dp_8),
-                a_2.b(R.mipmap.placeholder, R.mipmap.placeholder),
+                RequestOptions().placeholder(R.mipmap.placeholder).error(R.mipmap.placeholder),
                 true
             )
             val imageRequest = ImageLoader.withView(ivGoods).load(record.mainImage)
-            imageRequest.setOptions(imageOptions)
+            imageRequest.applyOptions(imageOptions)
             imageRequest.into(ivGoods)
             //激励购
             val tvRebate = helper.getView<TextView>(R.id.tvItemProductIncentive)
@@ -107,7 +102,7 @@ class MayLikeNewAdapter(val currentSkuId: String,
             if (record.isPackage == 1) {
                 labeldTxtView.visibility = View.VISIBLE
                 //符合条件的product name需要自定义处理
-                setPackageProductName(mContext, tvGoodName, record.productName)
+                ToastUtils.setPackageProductName(mContext, tvGoodName, record.productName)
             } else {
                 labeldTxtView.visibility = View.GONE
                 tvGoodName.text = record.productName
@@ -150,7 +145,7 @@ class MayLikeNewAdapter(val currentSkuId: String,
                     tvGoodsDiscount.setTextColor(ContextCompat.getColor(mContext, R.color.white))
                     tvGoodsDiscount.visibility = View.VISIBLE
                     //闪购
-                    setStartIcon(tvGoodsDiscount, R.mipmap.ic_flash_sale_title_white)
+                    ToastUtils.setStartIcon(tvGoodsDiscount, R.mipmap.ic_flash_sale_title_white)
                     tvGoodsDiscount.text = record.promotionLabel
                 }
             }
@@ -161,7 +156,7 @@ class MayLikeNewAdapter(val currentSkuId: String,
                 llGoodsUnderLinePrice.visibility = View.GONE
             } else {
                 llGoodsUnderLinePrice.visibility = View.VISIBLE
-                tvGoodUnderLinePrice.setUnderlinePrice(formatUnderlinePrice(record.showUnderlinePrice))
+                ToastUtils.setStrikeText(tvGoodUnderLinePrice, ToastUtils.formatPrice(record.showUnderlinePrice))
             }
             /**
              * The listener is reset on every bind, so a recycled view always opens the record it

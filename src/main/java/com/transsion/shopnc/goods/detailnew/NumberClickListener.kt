@@ -62,7 +62,7 @@ class NumberClickListener : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                val num = (dialog.findCachedViewById(ShopR.id.etNumberEditViewCount) as EditText).text.toString()
+                val num = (dialog.requireView().findViewById<View>(ShopR.id.etNumberEditViewCount) as EditText).text.toString()
                 // An empty field counts as 0, so minus from empty gives -1, which later clamps to
                 // 0.
                 this.num.element = if (TextUtils.isEmpty(num)) 0 else Integer.parseInt(num)
@@ -102,25 +102,25 @@ class NumberClickListener : View.OnClickListener {
                 if (this.num.element < minBuyCount) {
                     //小于起购量，不可减
                     this.num.element = 0
-                    (dialog.findCachedViewById(ShopR.id.tvNumberEditViewRemove) as TextView)
+                    (dialog.requireView().findViewById<View>(ShopR.id.tvNumberEditViewRemove) as TextView)
                         .setTextColor(ContextCompat.getColor(context, R.color.CAFA7A7))
-                    (dialog.findCachedViewById(ShopR.id.etNumberEditViewCount) as EditText)
+                    (dialog.requireView().findViewById<View>(ShopR.id.etNumberEditViewCount) as EditText)
                         .setTextColor(ContextCompat.getColor(context, R.color.black))
                 } else if (this.num.element <= 0) {
                     //最小返回0
                     this.num.element = 0
-                    (dialog.findCachedViewById(ShopR.id.tvNumberEditViewRemove) as TextView)
+                    (dialog.requireView().findViewById<View>(ShopR.id.tvNumberEditViewRemove) as TextView)
                         .setTextColor(ContextCompat.getColor(context, R.color.CAFA7A7))
-                    (dialog.findCachedViewById(ShopR.id.etNumberEditViewCount) as EditText)
+                    (dialog.requireView().findViewById<View>(ShopR.id.etNumberEditViewCount) as EditText)
                         .setTextColor(ContextCompat.getColor(context, R.color.CAFA7A7))
                 } else {
-                    (dialog.findCachedViewById(ShopR.id.tvNumberEditViewRemove) as TextView)
+                    (dialog.requireView().findViewById<View>(ShopR.id.tvNumberEditViewRemove) as TextView)
                         .setTextColor(ContextCompat.getColor(context, R.color.black))
-                    (dialog.findCachedViewById(ShopR.id.etNumberEditViewCount) as EditText)
+                    (dialog.requireView().findViewById<View>(ShopR.id.etNumberEditViewCount) as EditText)
                         .setTextColor(ContextCompat.getColor(context, R.color.black))
                 }
-                (dialog.findCachedViewById(ShopR.id.etNumberEditViewCount) as EditText).setText(this.num.element.toString())
-                (dialog.findCachedViewById(ShopR.id.etNumberEditViewCount) as EditText).setHint(this.num.element.toString())
+                (dialog.requireView().findViewById<View>(ShopR.id.etNumberEditViewCount) as EditText).setText(this.num.element.toString())
+                (dialog.requireView().findViewById<View>(ShopR.id.etNumberEditViewCount) as EditText).setHint(this.num.element.toString())
 
                 // Called even when the count is unchanged at 0.
                 dialog.updateShopCartList(list, shopCartList as ArrayList<ShopCart>,
@@ -136,7 +136,7 @@ class NumberClickListener : View.OnClickListener {
                     ToastUtils.showToast(dialog.getString(R.string.under_stock))
                 } else {
                     //加号，当大于库存时
-                    val num = (dialog.findCachedViewById(ShopR.id.etNumberEditViewCount) as EditText).text.toString()
+                    val num = (dialog.requireView().findViewById<View>(ShopR.id.etNumberEditViewCount) as EditText).text.toString()
                     this.num.element = if (TextUtils.isEmpty(num)) 0 else Integer.parseInt(num)
                     // Already at stock: only a toast; the field and cart are left untouched.
                     if (this.num.element == sku.stock) {
@@ -173,12 +173,12 @@ class NumberClickListener : View.OnClickListener {
                         if (this.num.element < minBuyCount) {
                             //小于起购量，不可减
                             this.num.element = minBuyCount
-                            (dialog.findCachedViewById(ShopR.id.tvNumberEditViewRemove) as TextView)
+                            (dialog.requireView().findViewById<View>(ShopR.id.tvNumberEditViewRemove) as TextView)
                                 .setTextColor(ContextCompat.getColor(context, R.color.CAFA7A7))
                         } else {
-                            (dialog.findCachedViewById(ShopR.id.tvNumberEditViewRemove) as TextView)
+                            (dialog.requireView().findViewById<View>(ShopR.id.tvNumberEditViewRemove) as TextView)
                                 .setTextColor(ContextCompat.getColor(context, R.color.black))
-                            (dialog.findCachedViewById(ShopR.id.tvNumberEditViewAdd) as TextView)
+                            (dialog.requireView().findViewById<View>(ShopR.id.tvNumberEditViewAdd) as TextView)
                                 .setTextColor(ContextCompat.getColor(context, R.color.black))
                         }
 
@@ -221,11 +221,11 @@ class NumberClickListener : View.OnClickListener {
                         if (this.num.element >= confineCount) {
                             this.num.element = confineCount
                         }
-                        (dialog.findCachedViewById(ShopR.id.etNumberEditViewCount) as EditText)
+                        (dialog.requireView().findViewById<View>(ShopR.id.etNumberEditViewCount) as EditText)
                             .setTextColor(ContextCompat.getColor(context, R.color.black))
-                        (dialog.findCachedViewById(ShopR.id.etNumberEditViewCount) as EditText)
+                        (dialog.requireView().findViewById<View>(ShopR.id.etNumberEditViewCount) as EditText)
                             .setText(this.num.element.toString())
-                        (dialog.findCachedViewById(ShopR.id.etNumberEditViewCount) as EditText).setHint(this.num.element.toString())
+                        (dialog.requireView().findViewById<View>(ShopR.id.etNumberEditViewCount) as EditText).setHint(this.num.element.toString())
                         dialog.updateShopCartList(list, shopCartList as ArrayList<ShopCart>,
                             viewModel,
                             sku.id,

@@ -2,6 +2,7 @@ package com.transsion.shopnc.goods.detailnew
 
 import android.text.TextUtils
 import android.view.KeyEvent
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -36,7 +37,7 @@ class NumberEditorActionListener(
      */
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // Integer.parseInt throws if the field holds non-digits or a value beyond the Int range.
-        val num = (dialog.findCachedViewById(ShopR.id.etNumberEditViewCount) as EditText).text.toString()
+        val num = (dialog.requireView().findViewById<View>(ShopR.id.etNumberEditViewCount) as EditText).text.toString()
         if (!TextUtils.isEmpty(num)) {
             var count = Integer.parseInt(num)
             //不能超过限购数量
@@ -46,14 +47,14 @@ class NumberEditorActionListener(
                 // example, a limit of 5 and input 8 gives 5; no spu and input 3 gives 0.
                 count = bean.spu?.confineCount ?: 0
             }
-            (dialog.findCachedViewById(ShopR.id.etNumberEditViewCount) as EditText).setText(count.toString())
-            (dialog.findCachedViewById(ShopR.id.etNumberEditViewCount) as EditText).setHint(count.toString())
+            (dialog.requireView().findViewById<View>(ShopR.id.etNumberEditViewCount) as EditText).setText(count.toString())
+            (dialog.requireView().findViewById<View>(ShopR.id.etNumberEditViewCount) as EditText).setHint(count.toString())
             // A zero count is drawn in the disabled grey.
             if (count == 0) {
-                (dialog.findCachedViewById(ShopR.id.etNumberEditViewCount) as EditText)
+                (dialog.requireView().findViewById<View>(ShopR.id.etNumberEditViewCount) as EditText)
                     .setTextColor(ContextCompat.getColor(activity, R.color.CAFA7A7))
             } else {
-                (dialog.findCachedViewById(ShopR.id.etNumberEditViewCount) as EditText)
+                (dialog.requireView().findViewById<View>(ShopR.id.etNumberEditViewCount) as EditText)
                     .setTextColor(ContextCompat.getColor(activity, R.color.black))
             }
             // shopCartList must really be an ArrayList, or the cast fails.

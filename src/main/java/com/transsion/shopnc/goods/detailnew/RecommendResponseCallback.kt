@@ -27,7 +27,7 @@ import uistate.MessageUiState
  * cast activity must match the mode, or a ClassCastException is thrown.
  */
 class RecommendResponseCallback(@JvmField val activity: GXNewBaseActivity, @JvmField val mode: Int) : ResponseCallback() {
-    override fun handleResponse(response: Any?) {
+    override fun handleValue(response: Any) {
         when(mode){
             0->{
                 // Every mode routes the response through updateRecommendations. A null response
@@ -63,16 +63,16 @@ class RecommendResponseCallback(@JvmField val activity: GXNewBaseActivity, @JvmF
                                                 if (mCartYouMayLikeBean.records.size <= 3) {
                                                     when (mCartYouMayLikeBean.records.size) {
                                                         1 -> {
-                                                            mCartYouMayLikeBean.records[0].setDiscountGoodsItem(true)
+                                                            mCartYouMayLikeBean.records[0].discountGoodsItem = true
                                                         }
                                                         2 -> {
-                                                            mCartYouMayLikeBean.records[0].setDiscountGoodsItem(true)
-                                                            mCartYouMayLikeBean.records[1].setDiscountGoodsItem(true)
+                                                            mCartYouMayLikeBean.records[0].discountGoodsItem = true
+                                                            mCartYouMayLikeBean.records[1].discountGoodsItem = true
                                                         }
                                                         else -> {
-                                                            mCartYouMayLikeBean.records[0].setDiscountGoodsItem(true)
-                                                            mCartYouMayLikeBean.records[1].setDiscountGoodsItem(true)
-                                                            mCartYouMayLikeBean.records[2].setDiscountGoodsItem(true)
+                                                            mCartYouMayLikeBean.records[0].discountGoodsItem = true
+                                                            mCartYouMayLikeBean.records[1].discountGoodsItem = true
+                                                            mCartYouMayLikeBean.records[2].discountGoodsItem = true
                                                         }
                                                     }
                                                 } else {
@@ -83,20 +83,20 @@ class RecommendResponseCallback(@JvmField val activity: GXNewBaseActivity, @JvmF
                                                     // 0 to 2 and nothing more.
                                                     when (i) {
                                                         0,1,2 -> {
-                                                            mCartYouMayLikeBean.records[0].setDiscountGoodsItem(true)
-                                                            mCartYouMayLikeBean.records[1].setDiscountGoodsItem(true)
-                                                            mCartYouMayLikeBean.records[2].setDiscountGoodsItem(true)
+                                                            mCartYouMayLikeBean.records[0].discountGoodsItem = true
+                                                            mCartYouMayLikeBean.records[1].discountGoodsItem = true
+                                                            mCartYouMayLikeBean.records[2].discountGoodsItem = true
                                                         }
                                                         else -> {
                                                             when (mCartYouMayLikeBean.records.size) {
                                                                 4 -> {
-                                                                    mCartYouMayLikeBean.records[3].setDiscountGoodsItem(true)
+                                                                    mCartYouMayLikeBean.records[3].discountGoodsItem = true
                                                                 }
                                                                 5 -> {
-                                                                    mCartYouMayLikeBean.records[4].setDiscountGoodsItem(true)
+                                                                    mCartYouMayLikeBean.records[4].discountGoodsItem = true
                                                                 }
                                                                 6 -> {
-                                                                    mCartYouMayLikeBean.records[5].setDiscountGoodsItem(true)
+                                                                    mCartYouMayLikeBean.records[5].discountGoodsItem = true
                                                                 }
                                                             }
                                                         }
@@ -110,13 +110,13 @@ class RecommendResponseCallback(@JvmField val activity: GXNewBaseActivity, @JvmF
                                             GridLayoutManager(this, 3)
                                         // A new adapter is built on each response. Null detail
                                         // fields are passed as empty strings.
-                                        adapter = MayLikeNewAdapter(
-                                            key ?: "",
-                                            priceValue ?: "",
-                                            promotionPrice ?: "", brandNameValue ?: ""
+                                        mayLikeAdapter = MayLikeNewAdapter(
+                                            skuId ?: "",
+                                            price ?: "",
+                                            underlinePrice ?: "", goodsName ?: ""
                                         )
-                                        findViewById<RecyclerView>(R.id.rvGoodsCommend).adapter = adapter
-                                        adapter.setNewData(mCartYouMayLikeBean.records)
+                                        findViewById<RecyclerView>(R.id.rvGoodsCommend).adapter = mayLikeAdapter
+                                        mayLikeAdapter?.setNewData(mCartYouMayLikeBean.records)
                                     } else {
                                         // An empty or null record list hides the whole
                                         // recommendation block.
@@ -150,7 +150,7 @@ class RecommendResponseCallback(@JvmField val activity: GXNewBaseActivity, @JvmF
                     // Auth, cached keys and the cart count are cleared before the login screen
                     // opens, so the next screen starts signed out.
                     FirebaseAuth.getInstance().signOut()
-                    com.facebook.login.v_2.j.a().f()
+                    com.facebook.login.LoginManager.getInstance().logOut()
                     UserSession.sessionKey = ""
                     SpUtils.remove2("accessory_accessory_invoice")
                     SpUtils.remove2("USERKEY")
@@ -160,7 +160,7 @@ class RecommendResponseCallback(@JvmField val activity: GXNewBaseActivity, @JvmF
                     // Posts an empty cart state so that observers reset their badge counts.
                     MessageLiveData.instance.postValue(MessageUiState(0L, 0L, false, -1L, false))
                     org.greenrobot.eventbus.EventBus.getDefault().post(LoginSuccessEvent())
-                    LoginNavigator.start(0, this)
+                    LoginNavigator.openLogin(this, 0)
                 }
             }
         }

@@ -22,7 +22,7 @@ class ReservationCountdownTimer(private val dayView: TextView,
      */
     override fun onFinish() {
         activity.findViewById<LinearLayout>(ShopncR.id.llReservation).visibility = android.view.View.GONE
-        activity.viewModel.loadSkuInfo(activity.spuId ?: "", activity.skuId ?: "", null)
+        activity.mViewModel.loadSkuInfo(activity.spuId ?: "", activity.skuId ?: "", null)
     }
 
     override fun onTick(millisUntilFinished: Long) {

@@ -3,7 +3,7 @@ package com.transsion.shopnc.goods.detailnew
 import android.content.Context
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import com.bumptech.glide.request.b_2
+import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.egatee.store.R
@@ -13,7 +13,7 @@ import imageloader.ImageLoader
 
 class ReviewPicAdapter(
     context: GoodsDetailNewActivity,
-    private val options10: b_2
+    private val options10: RequestOptions
 ) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_review_pic_layout) {
     private val context: Context = context
 

@@ -7,9 +7,9 @@ import android.view.View;
  */
 public final class FilterDialogCancelListener implements View.OnClickListener {
 
-    public final FilterDialog dialog;
+    public final FilterPopupHolder dialog;
 
-    public FilterDialogCancelListener(FilterDialog dialog) {
+    public FilterDialogCancelListener(FilterPopupHolder dialog) {
         this.dialog = dialog;
     }
 

@@ -10,16 +10,16 @@ import app.util2.LoginNavigator;
  */
 public final class FilterDialogConfirmListener implements View.OnClickListener {
 
-    public final FilterDialog dialog;
+    public final FilterPopupHolder dialog;
 
-    public FilterDialogConfirmListener(FilterDialog dialog) {
+    public FilterDialogConfirmListener(FilterPopupHolder dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        FilterDialog.resetFlag = false;
-        FilterDialog dialog = this.dialog;
+        FilterPopupHolder.resetFlag = false;
+        FilterPopupHolder dialog = this.dialog;
         FilterTextListener listener = dialog.listener;
         if (listener != null) {
             // getFilterText is called once here and once below, so both calls must give the same

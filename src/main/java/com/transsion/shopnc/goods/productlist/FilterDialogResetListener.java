@@ -8,16 +8,16 @@ import android.view.View;
  */
 public final class FilterDialogResetListener implements View.OnClickListener {
 
-    public final FilterDialog dialog;
+    public final FilterPopupHolder dialog;
 
-    public FilterDialogResetListener(FilterDialog dialog) {
+    public FilterDialogResetListener(FilterPopupHolder dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        FilterDialog.resetFlag = true;
-        FilterDialog dialog = this.dialog;
+        FilterPopupHolder.resetFlag = true;
+        FilterPopupHolder dialog = this.dialog;
         FilterTextListener listener = dialog.listener;
         if (listener != null) {
             listener.onFilterTextChanged("");

@@ -8,15 +8,15 @@ import android.view.View;
  */
 public final class FilterDialogToggleListener implements View.OnClickListener {
 
-    public final FilterDialog dialog;
+    public final FilterPopupHolder dialog;
 
-    public FilterDialogToggleListener(FilterDialog dialog) {
+    public FilterDialogToggleListener(FilterPopupHolder dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        FilterDialog dialog = this.dialog;
+        FilterPopupHolder dialog = this.dialog;
         dialog.setSelectedState(!dialog.toggleView.isSelected());
     }
 }

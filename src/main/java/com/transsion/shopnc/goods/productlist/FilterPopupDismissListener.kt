@@ -12,15 +12,15 @@ class FilterPopupDismissListener(
      */
     override fun onDismiss() {
         val target = fragment
-        val filterDot = target.findCachedViewById(id.filterDot)
-        val filterDialog = target.filterDialog
+        val filterDot = target.requireView().findViewById<View>(id.filterDot)
+        val filterDialog = target.filterPopup
         // The dot marks that a minimum or maximum price has been entered
         val hasPriceFilter = if (filterDialog != null) {
-            val minPrice = filterDialog.minInput.text?.toString()
+            val minPrice = filterDialog.minPriceEditText.text?.toString()
             // The max field is read only when the min field is empty. Either one filled is enough
             // to show the dot, and no dialog means no dot.
             if (minPrice.isNullOrEmpty()) {
-                val maxPrice = filterDialog.maxInput.text?.toString()
+                val maxPrice = filterDialog.maxPriceEditText.text?.toString()
                 !maxPrice.isNullOrEmpty()
             } else {
                 true

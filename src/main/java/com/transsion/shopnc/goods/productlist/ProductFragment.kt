@@ -57,7 +57,7 @@ class ProductFragment : BaseMVVMFragment<SearchViewModel, FragmentProductListBin
 
     var sortPopup: QuickListDialog? = null
 
-    var filterPopup: FilterDialog? = null
+    var filterPopup: FilterPopupHolder? = null
     var unusedFlag: Boolean = false
     var keyWord: String? = null
     var categoryId: String? = null
@@ -107,6 +107,12 @@ class ProductFragment : BaseMVVMFragment<SearchViewModel, FragmentProductListBin
     var youMayLikeAdapter: ProductListNewAdapter? = null
     var productListAdapter: ProductListNewAdapter? = null
     var isYouMayLikeShown: Boolean = false
+    /** Marks the records of the next page as reached by a click rather than a first load. */
+    var clickState: Boolean = false
+    /** The list exposure is logged once per screen. */
+    var hasLoggedExposure: Boolean = false
+    /** The add-to-cart animation plays only when the cart count grows beyond this. */
+    var cartCountThreshold: Int = 0
     override fun getLayoutId3(): Int {
         return R.layout.fragment_product_list
     }
@@ -152,7 +158,7 @@ class ProductFragment : BaseMVVMFragment<SearchViewModel, FragmentProductListBin
         rvProductlist.addItemDecoration(ProductListItemDecoration())
         // clickedPosition is recorded before the login check, so it is set even when the user is
         // only sent to log in. A logged-out user gets no cart request.
-        productListAdapter = ProductListNewAdapter({ skuId: String, position: Int, value: Int ->
+        productListAdapter = ProductListNewAdapter(quantityListener = { skuId: String, position: Int, value: Int ->
             clickedPosition = position
             if (UserSession.userKey.isNullOrEmpty()) {
                 when (context) {
@@ -200,7 +206,7 @@ class ProductFragment : BaseMVVMFragment<SearchViewModel, FragmentProductListBin
         // style 1.
         productListAdapter?.setLoadMoreView(loadViewStyle)
 
-        youMayLikeAdapter = ProductListNewAdapter({ skuId: String, position: Int, value: Int ->
+        youMayLikeAdapter = ProductListNewAdapter(quantityListener = { skuId: String, position: Int, value: Int ->
             val dataList = productListAdapter?.data
             if (UserSession.userKey.isNullOrEmpty()) {
                 when (context) {
@@ -235,7 +241,7 @@ class ProductFragment : BaseMVVMFragment<SearchViewModel, FragmentProductListBin
         // A quarter of the screen width is the middle of the left grid column. Example: if the
         // width is 1080 px and dp_36 resolves to 108 px, the X offset is 270 - 108 = 162.
         cartAnimOffsetX =
-            (AppInfoUtils.getScreenWidth(activity) / 4 - resources.getDimensionPixelOffset(R.dimen.dp_36))
+            (AppInfoUtils.getScreenWidth(requireActivity()) / 4 - resources.getDimensionPixelOffset(R.dimen.dp_36))
         // Example: if dp_167 is 501 px and dp_36 is 108 px, the Y offset is 250 - 108 = 142
         // (integer division).
         cartAnimOffsetY =
@@ -270,8 +276,8 @@ class ProductFragment : BaseMVVMFragment<SearchViewModel, FragmentProductListBin
             null,
             false
         )
-        addToCartDialog.setProductIds(spuId, skuId)
-        addToCartDialog.setSpecItemClickListener(SkuActionListener(this))
+        addToCartDialog.setProductIds(spuId ?: "", skuId ?: "")
+        addToCartDialog.skuSelectListener = SkuActionListener(this)
         addToCartDialog.show(childFragmentManager, "addToCartDialog")
         item?.let {
             AthenaTracker.track("productlist", "PuctlistCartClick") {
@@ -292,7 +298,7 @@ class ProductFragment : BaseMVVMFragment<SearchViewModel, FragmentProductListBin
         viewModel.getYouMayLike(cartYouMayLikeRequestBody)
     }
 
-    fun onGoodsItemClick(position: Int, data: MutableList<Record?>?) {
+    fun onGoodsItemClick(position: Int, data: List<Record?>?) {
         // Does nothing when the list or the clicked entry is null. A position outside the list
         // still throws.
         if (data != null && data[position] != null) {
@@ -510,14 +516,14 @@ class ProductFragment : BaseMVVMFragment<SearchViewModel, FragmentProductListBin
                 tvOverAll.text= getString(R.string.overall)
                 // Re-reads the arguments so requestParams and the other request fields are
                 // restored before the new dialog is built.
-                if (FilterDialog.shouldRefresh) {
+                if (FilterPopupHolder.shouldRefresh) {
                     parseArguments()
                 }
                 // Closes the old popup before the reference is replaced, so no popup stays showing
                 // without a reference to it.
                 filterPopup?.run { if (isShowing) dismiss() }
                 filterDot.visibility = View.VISIBLE
-                filterPopup = FilterDialog(requireContext(), requestParams, ProductListClickHandler(this@ProductFragment,3))
+                filterPopup = FilterPopupHolder(requireContext(), requestParams, ProductListClickHandler(this@ProductFragment,3))
                 filterPopup?.setOnDismissListener(FilterPopupDismissListener(this@ProductFragment))
                 filterPopup?.showAsDropDown(lineSearchParamContent)
                 AthenaTracker.track("productlist", "PuctlistselectClick") {
@@ -560,7 +566,7 @@ class ProductFragment : BaseMVVMFragment<SearchViewModel, FragmentProductListBin
     override fun onDestroy() {
         super.onDestroy()
         // Static flag, reset so the next instance starts without a pending filter refresh.
-        FilterDialog.shouldRefresh = false
+        FilterPopupHolder.shouldRefresh = false
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }

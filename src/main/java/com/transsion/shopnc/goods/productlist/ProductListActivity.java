@@ -61,7 +61,7 @@ public class ProductListActivity
     public ProductListNewAdapter youMayLikeAdapter;
     public SmartRefreshLayout smartRefresh;
 
-    public FilterDialog filterPopup;
+    public FilterPopupHolder filterPopup;
 
     public QuickListDialog sortPopup;
 
@@ -283,7 +283,7 @@ public class ProductListActivity
         super.onDestroy();
         // The flag is static, so it is reset here to keep a later instance from starting with a
         // stale value.
-        FilterDialog.shouldRefresh = false;
+        FilterPopupHolder.shouldRefresh = false;
         // Unregistering stops the bus from delivering events to, or holding, a destroyed activity.
         EventBus.getDefault().unregister(this);
     }
@@ -466,7 +466,7 @@ public class ProductListActivity
         tvOverAll.setText(getString(R.string.overall));
         // While the static flag is set, fields are reloaded from the launching intent, which
         // replaces any keyword or category set since.
-        if (FilterDialog.shouldRefresh) {
+        if (FilterPopupHolder.shouldRefresh) {
             readIntentParams();
         }
         if (filterPopup != null && filterPopup.isShowing()) {
@@ -474,7 +474,7 @@ public class ProductListActivity
             filterPopup.dismiss();
         }
         // A new filter dialog is built on every click from the current params.
-        filterPopup = new FilterDialog(ProductListActivity.this, params, new ProductListFilterCallbacks(this));
+        filterPopup = new FilterPopupHolder(ProductListActivity.this, params, new ProductListFilterCallbacks(this));
         filterPopup.showAsDropDown(rlContainTitle);
         //点击select筛选栏
         AthenaTracker.track("productlist", "PuctlistselectClick", new StringBundleFunction("Filter", "price area", 1));

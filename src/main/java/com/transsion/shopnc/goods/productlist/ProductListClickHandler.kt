@@ -44,12 +44,12 @@ class ProductListClickHandler(
      */
     override fun onRefresh(refreshLayout: SmartRefreshLayout) {
         val target = fragment
-        val viewModel = target.viewModel() as SearchViewModel
-        viewModel.refreshState.setValue(ApiResult(true))
-        target.pageNo = 1
+        val viewModel = target.viewModel as SearchViewModel
+        viewModel.statusResult.setValue(ApiResult(true))
+        target.pageIndex = 1
         target.canLoadMore = false
-        target.loadProducts(
-            target.requestUrl,
+        target.requestProducts(
+            target.requestParams,
             1,
             target.sortType,
             target.categoryId,
@@ -67,9 +67,9 @@ class ProductListClickHandler(
         val data: List<CartYouMayLikeBean.Record>?
         val target = fragment
         if (listType == 0) {
-            data = target.productAdapter?.data
+            data = target.productListAdapter?.data as List<CartYouMayLikeBean.Record>?
         } else {
-            data = target.youMayLikeAdapter?.data
+            data = target.youMayLikeAdapter?.data as List<CartYouMayLikeBean.Record>?
         }
         // record is null when the adapter is null. An out-of-range position throws rather than
         // giving null.
@@ -77,7 +77,7 @@ class ProductListClickHandler(
         // Both fields get the same position so later result handlers can find the clicked row by
         // either one.
         target.clickedPosition = position
-        target.clickedIndex = position
+        target.clickedSkuPosition = position
         when (view.id) {
             R.id.ivAddWish -> {
                 if (listType == 0) {
@@ -94,13 +94,13 @@ class ProductListClickHandler(
                         return
                     }
                     // A wished item (2) is switched to 1, anything else to 2
-                    (fragment.viewModel() as SearchViewModel).addWish(
+                    (fragment.viewModel as SearchViewModel).addToWishList(
                         WishDataRequestBody(
                             record?.spuId ?: "",
-                            if (record?.isWish() == 1) {
+                            if (record?.isWish == 1) {
                                 2
                             } else {
-                                 if (record?.isWish() == 2) {
+                                 if (record?.isWish == 2) {
                                      1
                                  } else {
                                      2
@@ -110,13 +110,13 @@ class ProductListClickHandler(
                     )
                     return
                 }
-                (fragment.viewModel() as SearchViewModel).addWish(
+                (fragment.viewModel as SearchViewModel).addToWishList(
                     WishDataRequestBody(
                         record?.spuId ?: "",
-                        if (record?.isWish() == 1) {
+                        if (record?.isWish == 1) {
                             2
                         } else {
-                             if (record?.isWish() == 2) {
+                             if (record?.isWish == 2) {
                                  1
                              } else {
                                  2
@@ -131,15 +131,15 @@ class ProductListClickHandler(
             // found, location stays at 0,0.
             R.id.tvItemProductListAddToCart -> {
                 if (listType == 0) {
-                    val imageView = fragment.productAdapter?.getViewByPosition(
-                        fragment.findCachedViewById(id.rvProductlist) as RecyclerView,
+                    val imageView = fragment.productListAdapter?.getViewByPosition(
+                        fragment.requireView().findViewById<View>(id.rvProductlist) as RecyclerView,
                         position,
                         R.id.ivItemProductListImage
                     ) as ImageView?
                     val location = IntArray(2)
-                    fragment.location = location
+                    fragment.cartAnimLocation = location
                     imageView?.getLocationInWindow(location)
-                    fragment.mainImage = record?.mainImage
+                    fragment.cartAnimProductId = record?.mainImage
 
                     // Only a product with exactly one SKU goes straight into the cart. A null
                     // record or several SKUs opens the spec dialog so a variant can be chosen.
@@ -155,27 +155,27 @@ class ProductListClickHandler(
                         }
                         // A blank count is sent as 0. Text that isn't a number makes toInt throw,
                         // because this branch has no try block.
-                        val productText = (fragment.productAdapter?.getViewByPosition(
-                            fragment.findCachedViewById(id.rvProductlist) as RecyclerView,
+                        val productText = (fragment.productListAdapter?.getViewByPosition(
+                            fragment.requireView().findViewById<View>(id.rvProductlist) as RecyclerView,
                             position,
                             R.id.etNumberEditCount
                         ) as EditText).getText().toString()
                         // Example: count field "3" sends quantity 3 with the add flag true.
                         if (productText.length > 0) {
-                            fragment.quantity = productText.toInt()
+                            fragment.selectedCartCount = productText.toInt()
                         } else {
-                            fragment.quantity = 0
+                            fragment.selectedCartCount = 0
                         }
-                        (fragment.viewModel() as SearchViewModel).addToCart(
+                        (fragment.viewModel as SearchViewModel).addToCart(
                             SingleAddToCartRequestBody(
                                 record.skuId,
                                 true,
-                                fragment.quantity
+                                fragment.selectedCartCount
                             )
                         )
                         return
                     } else {
-                        fragment.openSpecDialog(
+                        fragment.addToCart(
                             record?.spuId ?: "",
                             record?.skuId ?: "",
                             position,
@@ -186,39 +186,39 @@ class ProductListClickHandler(
                 }
                 // The "you may like" list is addressed one adapter position further on
                 val imageView = fragment.youMayLikeAdapter?.getViewByPosition(
-                    fragment.findCachedViewById(id.rvYouMayLike) as RecyclerView,
+                    fragment.requireView().findViewById<View>(id.rvYouMayLike) as RecyclerView,
                     position + 1,
                     R.id.ivItemProductListImage
                 ) as ImageView?
                 val location = IntArray(2)
-                fragment.location = location
+                fragment.cartAnimLocation = location
                 imageView?.getLocationInWindow(location)
-                fragment.mainImage = record?.mainImage
+                fragment.cartAnimProductId = record?.mainImage
                 // Here the quantity starts at 0 and stays 0 if the count view is missing, off
                 // screen or not a number. The exception is caught so the request is still sent.
                 if (record != null && record.skuCount == 1) {
-                    fragment.quantity = 0
+                    fragment.selectedCartCount = 0
                     try {
                         val nc = fragment.youMayLikeAdapter?.getViewByPosition(
-                            fragment.findCachedViewById(id.rvYouMayLike) as RecyclerView,
+                            fragment.requireView().findViewById<View>(id.rvYouMayLike) as RecyclerView,
                             position + 1,
                             R.id.etNumberEditCount
                         ) as EditText
                         if (nc.getText().toString().length > 0) {
-                            fragment.quantity = nc.getText().toString().toInt()
+                            fragment.selectedCartCount = nc.getText().toString().toInt()
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    (fragment.viewModel() as SearchViewModel).addToCart(
+                    (fragment.viewModel as SearchViewModel).addToCart(
                         SingleAddToCartRequestBody(
                             record.skuId,
                             true,
-                            fragment.quantity
+                            fragment.selectedCartCount
                         )
                     )
                 } else {
-                    fragment.openSpecDialog(
+                    fragment.addToCart(
                         record?.spuId ?: "",
                         record?.skuId ?: "",
                         position,
@@ -242,62 +242,62 @@ class ProductListClickHandler(
                     }
                     // The login check comes before the location is recorded, so a redirected click
                     // leaves the animation fields unchanged.
-                    val imageView = fragment.productAdapter?.getViewByPosition(
-                        fragment.findCachedViewById(id.rvProductlist) as RecyclerView,
+                    val imageView = fragment.productListAdapter?.getViewByPosition(
+                        fragment.requireView().findViewById<View>(id.rvProductlist) as RecyclerView,
                         position,
                         R.id.ivItemProductListImage
                     ) as ImageView?
                     val location = IntArray(2)
-                    fragment.location = location
+                    fragment.cartAnimLocation = location
                     imageView?.getLocationInWindow(location)
-                    fragment.mainImage = record?.mainImage
-                    val text = (fragment.productAdapter?.getViewByPosition(
-                        fragment.findCachedViewById(id.rvProductlist) as RecyclerView,
+                    fragment.cartAnimProductId = record?.mainImage
+                    val text = (fragment.productListAdapter?.getViewByPosition(
+                        fragment.requireView().findViewById<View>(id.rvProductlist) as RecyclerView,
                         position,
                         R.id.etNumberEditCount
                     ) as EditText).getText().toString()
                     if (text.length > 0) {
-                        fragment.quantity = text.toInt()
+                        fragment.selectedCartCount = text.toInt()
                     } else {
-                        fragment.quantity = 0
+                        fragment.selectedCartCount = 0
                     }
-                    (fragment.viewModel() as SearchViewModel).addToCart(
+                    (fragment.viewModel as SearchViewModel).addToCart(
                         SingleAddToCartRequestBody(
                             record?.skuId,
                             true,
-                            fragment.quantity
+                            fragment.selectedCartCount
                         )
                     )
                     return
                 }
                 // This branch has no login check. Parse failures fall back to quantity 0.
                 val imageView = fragment.youMayLikeAdapter?.getViewByPosition(
-                    fragment.findCachedViewById(id.rvYouMayLike) as RecyclerView,
+                    fragment.requireView().findViewById<View>(id.rvYouMayLike) as RecyclerView,
                     position + 1,
                     R.id.ivItemProductListImage
                 ) as ImageView?
                 val location = IntArray(2)
-                fragment.location = location
+                fragment.cartAnimLocation = location
                 imageView?.getLocationInWindow(location)
-                fragment.mainImage = record?.mainImage
-                fragment.quantity = 0
+                fragment.cartAnimProductId = record?.mainImage
+                fragment.selectedCartCount = 0
                 try {
                     val etNumberEditCount = fragment.youMayLikeAdapter?.getViewByPosition(
-                        fragment.findCachedViewById(id.rvYouMayLike) as RecyclerView,
+                        fragment.requireView().findViewById<View>(id.rvYouMayLike) as RecyclerView,
                         position + 1,
                         R.id.etNumberEditCount
                     ) as EditText
                     if (etNumberEditCount.text.toString().length > 0) {
-                        fragment.quantity = etNumberEditCount.text.toString().toInt()
+                        fragment.selectedCartCount = etNumberEditCount.text.toString().toInt()
                     }
                 } catch (e2: Exception) {
                     e2.printStackTrace()
                 }
-                (fragment.viewModel() as SearchViewModel).addToCart(
+                (fragment.viewModel as SearchViewModel).addToCart(
                     SingleAddToCartRequestBody(
                         record?.skuId,
                         true,
-                        fragment.quantity
+                        fragment.selectedCartCount
                     )
                 )
                 return
@@ -306,25 +306,25 @@ class ProductListClickHandler(
             // list skips the login check, while the product list requires a token.
             R.id.tvNumberEditRemove -> {
                 if (listType != 0) {
-                    fragment.quantity = 0
+                    fragment.selectedCartCount = 0
                     try {
                         val etNumberEditCount2 = fragment.youMayLikeAdapter?.getViewByPosition(
-                            fragment.findCachedViewById(id.rvYouMayLike) as RecyclerView,
+                            fragment.requireView().findViewById<View>(id.rvYouMayLike) as RecyclerView,
                             position + 1,
                             R.id.etNumberEditCount
                         ) as EditText
 
                         if (etNumberEditCount2.text.toString().length > 0) {
-                            fragment.quantity = etNumberEditCount2.text.toString().toInt()
+                            fragment.selectedCartCount = etNumberEditCount2.text.toString().toInt()
                         }
                     } catch (e3: Exception) {
                         e3.printStackTrace()
                     }
-                    (fragment.viewModel() as SearchViewModel).addToCart(
+                    (fragment.viewModel as SearchViewModel).addToCart(
                         SingleAddToCartRequestBody(
                             record?.skuId,
                             false,
-                            fragment.quantity
+                            fragment.selectedCartCount
                         )
                     )
                     return
@@ -338,21 +338,21 @@ class ProductListClickHandler(
                         }
                         return
                     }
-                    val text = (fragment.productAdapter?.getViewByPosition(
-                        fragment.findCachedViewById(id.rvProductlist) as RecyclerView,
+                    val text = (fragment.productListAdapter?.getViewByPosition(
+                        fragment.requireView().findViewById<View>(id.rvProductlist) as RecyclerView,
                         position,
                         R.id.etNumberEditCount
                     ) as EditText).getText().toString()
                     if (text.length > 0) {
-                        fragment.quantity = text.toInt()
+                        fragment.selectedCartCount = text.toInt()
                     } else {
-                        fragment.quantity = 0
+                        fragment.selectedCartCount = 0
                     }
-                    (fragment.viewModel() as SearchViewModel).addToCart(
+                    (fragment.viewModel as SearchViewModel).addToCart(
                         SingleAddToCartRequestBody(
                             record?.skuId,
                             false,
-                            fragment.quantity
+                            fragment.selectedCartCount
                         )
                     )
                     return
@@ -374,13 +374,13 @@ class ProductListClickHandler(
         if (filterPopup != null) {
             filterPopup.dismiss()
         }
-        target.selectedKeep = bean
-        (target.findCachedViewById(id.tvOverAll) as TextView).setTextColor(
+        target.currentSortItem = bean
+        (target.requireView().findViewById<View>(id.tvOverAll) as TextView).setTextColor(
             ContextCompat.getColor(
-                (target.findCachedViewById(id.tvOverAll) as TextView).context, R.color.category_light
+                (target.requireView().findViewById<View>(id.tvOverAll) as TextView).context, R.color.category_light
             )
         )
-        val overAllView = target.findCachedViewById(id.tvOverAll) as TextView
+        val overAllView = target.requireView().findViewById<View>(id.tvOverAll) as TextView
         // The drawable id is a fixed resource, so the null branch below never runs.
         val drawableId: Int? = R.mipmap.ic_filter_arrow_down_click
         if (drawableId == null) {
@@ -401,17 +401,17 @@ class ProductListClickHandler(
                 overAllView.setCompoundDrawables(null, null, selectedIcon, null)
             }
         }
-        (target.findCachedViewById(id.saleTv) as TextView).setTextColor(
+        (target.requireView().findViewById<View>(id.saleTv) as TextView).setTextColor(
             ContextCompat.getColor(
-                (target.findCachedViewById(id.saleTv) as TextView).context, R.color.category_type
+                (target.requireView().findViewById<View>(id.saleTv) as TextView).context, R.color.category_type
             )
         )
-        (target.findCachedViewById(id.filterTv) as TextView).setTextColor(
+        (target.requireView().findViewById<View>(id.filterTv) as TextView).setTextColor(
             ContextCompat.getColor(
-                (target.findCachedViewById(id.filterTv) as TextView).context, R.color.category_type
+                (target.requireView().findViewById<View>(id.filterTv) as TextView).context, R.color.category_type
             )
         )
-        (target.findCachedViewById(id.tvOverAll) as TextView).text = target.selectedKeep?.name
+        (target.requireView().findViewById<View>(id.tvOverAll) as TextView).text = target.currentSortItem?.name
         val position = bean.position
         // Only positions 0 to 2 map to a sort type. Any other position keeps the previous
         // sortType.
@@ -422,16 +422,16 @@ class ProductListClickHandler(
         }
         // Clearing requestUrl drops any filter text, and reload tells the refresh callback to
         // rebuild the list.
-        target.requestUrl = ""
-        target.reload = true
-        (target.findCachedViewById(id.productListSmartRefreshLayout) as SmartRefreshLayout)
+        target.requestParams = ""
+        target.needRefresh = true
+        (target.requireView().findViewById<View>(id.productListSmartRefreshLayout) as SmartRefreshLayout)
             .autoRefresh()
         // The tracked label is read back from the view, so it matches the name shown to the user.
-        val overAll = (target.findCachedViewById(id.tvOverAll) as TextView).text.toString()
+        val overAll = (target.requireView().findViewById<View>(id.tvOverAll) as TextView).text.toString()
         AthenaTracker.track(
             "productlist",
             "PuctlistFilterselectClick",
-            ProductFragmentSetTabInnerClickAthenaData(null, overAll)
+            TabInnerClickAthenaData(null, overAll)
         )
     }
 
@@ -441,38 +441,38 @@ class ProductListClickHandler(
      */
     override fun onFilterTextChanged(filterText: String) {
         val target = fragment
-        target.pageNo = 1
+        target.pageIndex = 1
         if (TextUtils.isEmpty(filterText)) {
-            (target.findCachedViewById(id.tvOverAll) as TextView).setTextColor(
+            (target.requireView().findViewById<View>(id.tvOverAll) as TextView).setTextColor(
                 ContextCompat.getColor(
-                    (target.findCachedViewById(id.tvOverAll) as TextView).context, R.color.category_light
+                    (target.requireView().findViewById<View>(id.tvOverAll) as TextView).context, R.color.category_light
                 )
             )
-            (target.findCachedViewById(id.filterTv) as TextView).setTextColor(
+            (target.requireView().findViewById<View>(id.filterTv) as TextView).setTextColor(
                 ContextCompat.getColor(
-                    (target.findCachedViewById(id.filterTv) as TextView).context, R.color.category_type
+                    (target.requireView().findViewById<View>(id.filterTv) as TextView).context, R.color.category_type
                 )
             )
         } else {
-            target.filterText = filterText
+            target.extraParam = filterText
         }
         // filterText is never left null after this point.
-        target.filterText = target.filterText ?: ""
-        if (FilterDialog.isShowing) {
+        target.extraParam = target.extraParam ?: ""
+        if (target.filterPopup?.isShowing == true) {
             // A popup that is already open is reset so it matches the new filter.
-            target.resetFilterPopup()
+            target.parseArguments()
         }
         // The raw filter text becomes the request URL, empty included, before the refresh is
         // triggered.
-        target.requestUrl = filterText
-        target.reload = true
-        (target.findCachedViewById(id.productListSmartRefreshLayout) as SmartRefreshLayout)
+        target.requestParams = filterText
+        target.needRefresh = true
+        (target.requireView().findViewById<View>(id.productListSmartRefreshLayout) as SmartRefreshLayout)
             .autoRefresh()
-        val requestUrl = target.requestUrl
+        val requestUrl = target.requestParams
         AthenaTracker.track(
             "productlist",
             "PuctlistFilterselectClick",
-            ProductFragmentSetTabInnerClickAthenaData(requestUrl, null)
+            TabInnerClickAthenaData(requestUrl, null)
         )
     }
 
@@ -498,9 +498,9 @@ class ProductListClickHandler(
                 // The reload runs with the current pageNo, even when no seller was found at that
                 // position.
                 target.sellerFilterAdapter?.notifyDataSetChanged()
-                target.loadProducts(
-                    target.requestUrl,
-                    target.pageNo,
+                target.requestProducts(
+                    target.requestParams,
+                    target.pageIndex,
                     target.sortType,
                     target.categoryId,
                     target.sellerId
@@ -511,10 +511,10 @@ class ProductListClickHandler(
         // listType 1 opens details from the product adapter, and every other type uses the "you
         // may like" data. A null list is passed through unchanged.
         if (listType == 1) {
-            data = target.productAdapter?.data
+            data = target.productListAdapter?.data as List<CartYouMayLikeBean.Record>?
         } else {
-            data = target.youMayLikeAdapter?.data
+            data = target.youMayLikeAdapter?.data as List<CartYouMayLikeBean.Record>?
         }
-        target.showProductDetail(position, data)
+        target.onGoodsItemClick(position, data)
     }
 }

@@ -37,7 +37,7 @@ class ProductListFilterCallbacks(private val activity: ProductListActivity) : Qu
         // From here on params is never null, even if no filter was ever applied.
         activity.params = activity.params ?: ""
         if (FilterPopupHolder.shouldRefresh) {
-            activity.refreshFilter()
+            activity.readIntentParams()
         }
         // sortKeyword takes the raw text, so an empty filter clears it.
         activity.sortKeyword = text

@@ -4,7 +4,6 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import com.egatee.store.R.ViewIds
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.transsion.shopnc.R.id
@@ -16,9 +15,6 @@ import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
 import com.transsion.shopnc.home.ShowAddCartAnimOnActivityEvent
 import com.transsion.shopnc.home.SingleAddCartNumEvent
 import com.transsion.shopnc.utils.ToastUtils
-import kotlinx.coroutines.b0_2
-import kotlin.collections.y_2
-import kotlin.text.q_2
 import events.CartRefreshEvent
 import tracking.AthenaTracker
 import org.greenrobot.eventbus.EventBus
@@ -42,7 +38,7 @@ class ProductListObserver(ProductFragmentActivity: ProductFragment, actionType: 
             0 -> {
                 val apiResult = t as ApiResult<BaseResponseBean>
 
-                val baseResponseBean: BaseResponseBean? = apiResult.data as BaseResponseBean?
+                val baseResponseBean: BaseResponseBean<*>? = apiResult.data as BaseResponseBean<*>?
                 if (baseResponseBean != null) {
                     //构造接口数据
                     if (baseResponseBean.code != 1) {
@@ -51,29 +47,29 @@ class ProductListObserver(ProductFragmentActivity: ProductFragment, actionType: 
                     } else {
                         //加载列表接口
                         val cartYouMayLikeBean: CartYouMayLikeBean? = baseResponseBean.data as CartYouMayLikeBean?
-                        if (cartYouMayLikeBean != null && !b0_2.v(cartYouMayLikeBean.records)) {
+                        if (cartYouMayLikeBean != null && !cartYouMayLikeBean.records.isNullOrEmpty()) {
                             //拿到列表且不为空或空列表
                             val records: List<CartYouMayLikeBean.Record>? = cartYouMayLikeBean.records
                             if (records != null) {
-                                (ProductFragmentActivity.findCachedViewById(id.rvProductlist) as RecyclerView).visibility = View.VISIBLE
-                                (ProductFragmentActivity.findCachedViewById(id.rvYouMayLike) as RecyclerView).visibility = View.GONE
-                                ProductFragmentActivity.isShowingYouMayLike = false
+                                (ProductFragmentActivity.requireView().findViewById<View>(id.rvProductlist) as RecyclerView).visibility = View.VISIBLE
+                                (ProductFragmentActivity.requireView().findViewById<View>(id.rvYouMayLike) as RecyclerView).visibility = View.GONE
+                                ProductFragmentActivity.isYouMayLikeShown = false
 
                                 // Page 1 replaces the adapter contents; later pages are appended.
                                 // When noMatchingSeller is 1, the list is cleared and shows the
                                 // empty view instead of records.
                                 if (cartYouMayLikeBean.current == 1) {
                                     if (cartYouMayLikeBean.noMatchingSeller == 1) {
-                                        ProductFragmentActivity.productAdapter?.setNewData(null)
-                                        ProductFragmentActivity.productAdapter?.setEmptyView(ProductFragmentActivity.emptyView)
-                                        ProductFragmentActivity.headerView?.findViewById<View>(ViewIds.tvOtherGoods)?.visibility = View.GONE
+                                        ProductFragmentActivity.productListAdapter?.setNewData(null)
+                                        ProductFragmentActivity.productListAdapter?.setEmptyView(ProductFragmentActivity.saleAreaView)
+                                        ProductFragmentActivity.recommendHeaderView?.findViewById<View>(com.egatee.store.R.id.tvOtherGoods)?.visibility = View.GONE
                                     } else {
                                         if (cartYouMayLikeBean.records?.isNotEmpty() == true) {
                                             for (record in records) {
-                                                record.setClickState(ProductFragmentActivity.clickState)
+                                                record.isClickState = ProductFragmentActivity.clickState
                                             }
-                                            ProductFragmentActivity.productAdapter?.removeAllHeaderView()
-                                            ProductFragmentActivity.productAdapter?.setNewData(cartYouMayLikeBean.records)
+                                            ProductFragmentActivity.productListAdapter?.removeAllHeaderView()
+                                            ProductFragmentActivity.productListAdapter?.setNewData(cartYouMayLikeBean.records)
                                         }
                                     }
                                     // Exposure is logged once per fragment, for at most the first
@@ -97,31 +93,31 @@ class ProductListObserver(ProductFragmentActivity: ProductFragment, actionType: 
                                             }
 
                                         }
-                                        AthenaTracker.track("productlist", "ProductlistExposure",ProductListExposureData(spuIdStr,spuNameStr,position+1))
+                                        AthenaTracker.track("productlist", "ProductlistExposure",ExposureAthenaData(spuIdStr,spuNameStr,position+1))
                                     }
                                 } else {
                                     records?.let {
                                         for (record in it) {
-                                            record.setClickState(ProductFragmentActivity.clickState)
+                                            record.isClickState = ProductFragmentActivity.clickState
                                         }
-                                        ProductFragmentActivity.productAdapter?.addData(it)
+                                        ProductFragmentActivity.productListAdapter?.addData(it)
                                     }
                                 }
                                 // Paging stops when the current page reaches the page count. When
                                 // pages is 0, any page counts as the last.
                                 if (cartYouMayLikeBean.current >= cartYouMayLikeBean.pages)
-                                    ProductFragmentActivity.productAdapter?.loadMoreEnd()
+                                    ProductFragmentActivity.productListAdapter?.loadMoreEnd()
                                 else
-                                    ProductFragmentActivity.productAdapter?.loadMoreComplete()
+                                    ProductFragmentActivity.productListAdapter?.loadMoreComplete()
                             }
                         } else {
                             // An empty or missing page switches to the "you may like" list only
                             // once. The isShowingYouMayLike flag stops every later empty response
                             // from reloading it, and line 55 resets the flag when real records
                             // come back.
-                            if (ProductFragmentActivity.productAdapter != null && !ProductFragmentActivity.isShowingYouMayLike) {
-                                ProductFragmentActivity.isShowingYouMayLike = true
-                                ProductFragmentActivity.loadYouMayLike(ProductFragmentActivity.youMayLikeView)
+                            if (ProductFragmentActivity.productListAdapter != null && !ProductFragmentActivity.isYouMayLikeShown) {
+                                ProductFragmentActivity.isYouMayLikeShown = true
+                                ProductFragmentActivity.loadYouMayLike(ProductFragmentActivity.pageIndex)
                             }
                         }
                         // clickState is applied to page records and then cleared, so it affects
@@ -129,32 +125,32 @@ class ProductListObserver(ProductFragmentActivity: ProductFragment, actionType: 
                         ProductFragmentActivity.clickState = false
 
                         //搜索结果点击率
-                        val data = SearchResultClickData(cartYouMayLikeBean)
+                        val data = PageResultAthenaData(cartYouMayLikeBean)
                         // The click-rate event is sent for every successful response, including an
                         // empty one, in which case the bean may be null.
                         AthenaTracker.track("search", "SearchSearchResultclick", data)
                     }
                 }
-                (ProductFragmentActivity.findCachedViewById(id.productListSmartRefreshLayout) as SmartRefreshLayout).finishRefresh()
+                (ProductFragmentActivity.requireView().findViewById<View>(id.productListSmartRefreshLayout) as SmartRefreshLayout).finishRefresh()
             }
 
             1 -> {
                 val apiResult = t as ApiResult<BaseResponseBean>
 
-                val baseResponseBean: BaseResponseBean? = apiResult.data as BaseResponseBean?
-                (ProductFragmentActivity.findCachedViewById(id.productListSmartRefreshLayout) as SmartRefreshLayout).finishRefresh()
+                val baseResponseBean: BaseResponseBean<*>? = apiResult.data as BaseResponseBean<*>?
+                (ProductFragmentActivity.requireView().findViewById<View>(id.productListSmartRefreshLayout) as SmartRefreshLayout).finishRefresh()
 
                 if (baseResponseBean != null && baseResponseBean.code == 1) {
-                    (ProductFragmentActivity.findCachedViewById(id.rvProductlist) as RecyclerView).visibility = View.GONE
-                    (ProductFragmentActivity.findCachedViewById(id.rvYouMayLike) as RecyclerView).visibility = View.VISIBLE
-                    ProductFragmentActivity.headerView?.let {
+                    (ProductFragmentActivity.requireView().findViewById<View>(id.rvProductlist) as RecyclerView).visibility = View.GONE
+                    (ProductFragmentActivity.requireView().findViewById<View>(id.rvYouMayLike) as RecyclerView).visibility = View.VISIBLE
+                    ProductFragmentActivity.recommendHeaderView?.let {
                         ProductFragmentActivity.youMayLikeAdapter?.setHeaderView(it)
                     }
 
                     val cartYouMayLikeBean: CartYouMayLikeBean? = baseResponseBean.data as CartYouMayLikeBean?
                     if (cartYouMayLikeBean != null) {
                         if (cartYouMayLikeBean.current == 1) { // Check if it's the first page to display
-                            ProductFragmentActivity.headerView?.findViewById<View>(ViewIds.tvOtherGoods)?.visibility = View.VISIBLE
+                            ProductFragmentActivity.recommendHeaderView?.findViewById<View>(com.egatee.store.R.id.tvOtherGoods)?.visibility = View.VISIBLE
                             ProductFragmentActivity.youMayLikeAdapter?.setNewData((baseResponseBean.data as? CartYouMayLikeBean)?.records)
                         } else {
                             (baseResponseBean.data as? CartYouMayLikeBean)?.records?.let { newRecords ->
@@ -169,8 +165,8 @@ class ProductListObserver(ProductFragmentActivity: ProductFragment, actionType: 
                         ProductFragmentActivity.youMayLikeAdapter?.loadMoreEnd()
                     }
                 } else {
-                    (ProductFragmentActivity.findCachedViewById(id.rvProductlist) as RecyclerView).visibility = View.VISIBLE
-                    (ProductFragmentActivity.findCachedViewById(id.rvYouMayLike) as RecyclerView).visibility = View.GONE
+                    (ProductFragmentActivity.requireView().findViewById<View>(id.rvProductlist) as RecyclerView).visibility = View.VISIBLE
+                    (ProductFragmentActivity.requireView().findViewById<View>(id.rvYouMayLike) as RecyclerView).visibility = View.GONE
                 }
 
             }
@@ -184,60 +180,60 @@ class ProductListObserver(ProductFragmentActivity: ProductFragment, actionType: 
                         // A missing product count is treated as zero, so the cart animation only
                         // runs when cartCountThreshold is negative.
                         if (Integer.parseInt("0") > ProductFragmentActivity.cartCountThreshold) {
-                            if (ProductFragmentActivity.cartAnimPosition != null) {
+                            if (ProductFragmentActivity.cartAnimLocation != null) {
                                 // The stored start point is shifted by offsetX/offsetY before
                                 // posting; if the shifted y falls under minY it is pinned to minY
                                 // + offsetY. For example, with minY 100, offsetY 20 and a stored y
                                 // of 50, y becomes 70, which is below 100, so it is set to 120.
-                                ProductFragmentActivity?.cartAnimPosition!![0] += ProductFragmentActivity.offsetX
-                                ProductFragmentActivity?.cartAnimPosition!![1] += ProductFragmentActivity.offsetY
-                                if (ProductFragmentActivity?.cartAnimPosition!![1] < ProductFragmentActivity.minY) {
-                                    ProductFragmentActivity?.cartAnimPosition!![1] = ProductFragmentActivity.minY + ProductFragmentActivity.offsetY
+                                ProductFragmentActivity?.cartAnimLocation!![0] += ProductFragmentActivity.cartAnimOffsetX
+                                ProductFragmentActivity?.cartAnimLocation!![1] += ProductFragmentActivity.cartAnimOffsetY
+                                if (ProductFragmentActivity?.cartAnimLocation!![1] < ProductFragmentActivity.cartAnimMinY) {
+                                    ProductFragmentActivity?.cartAnimLocation!![1] = ProductFragmentActivity.cartAnimMinY + ProductFragmentActivity.cartAnimOffsetY
                                 }
                             }
 
-                            EventBus.getDefault().post(ShowAddCartAnimOnActivityEvent(ProductFragmentActivity?.cartAnimPosition,ProductFragmentActivity?.cartAnimTarget))
+                            EventBus.getDefault().post(ShowAddCartAnimOnActivityEvent(ProductFragmentActivity?.cartAnimLocation,ProductFragmentActivity?.cartAnimProductId))
                             // Position and target are cleared after posting, so a later response
                             // without a freshly recorded tap does not replay the animation from a
                             // stale point.
-                            ProductFragmentActivity.cartAnimPosition = null
-                            ProductFragmentActivity.cartAnimTarget = null
+                            ProductFragmentActivity.cartAnimLocation = null
+                            ProductFragmentActivity.cartAnimProductId = null
                         }
                     } else {
                         if (Integer.parseInt(singleAddtoCart.productCount) > ProductFragmentActivity.cartCountThreshold) {
 
-                            if (ProductFragmentActivity?.cartAnimPosition != null) {
-                                ProductFragmentActivity?.cartAnimPosition!![0] += ProductFragmentActivity.offsetX
-                                ProductFragmentActivity?.cartAnimPosition!![1] += ProductFragmentActivity.offsetY
-                                if (ProductFragmentActivity?.cartAnimPosition!![1] < ProductFragmentActivity.minY) {
-                                    ProductFragmentActivity?.cartAnimPosition!![1] = ProductFragmentActivity.minY + ProductFragmentActivity.offsetY
+                            if (ProductFragmentActivity?.cartAnimLocation != null) {
+                                ProductFragmentActivity?.cartAnimLocation!![0] += ProductFragmentActivity.cartAnimOffsetX
+                                ProductFragmentActivity?.cartAnimLocation!![1] += ProductFragmentActivity.cartAnimOffsetY
+                                if (ProductFragmentActivity?.cartAnimLocation!![1] < ProductFragmentActivity.cartAnimMinY) {
+                                    ProductFragmentActivity?.cartAnimLocation!![1] = ProductFragmentActivity.cartAnimMinY + ProductFragmentActivity.cartAnimOffsetY
                                 }
                             }
 
-                            EventBus.getDefault().post(ShowAddCartAnimOnActivityEvent(ProductFragmentActivity?.cartAnimPosition,ProductFragmentActivity?.cartAnimTarget))
-                            ProductFragmentActivity.cartAnimPosition = null
-                            ProductFragmentActivity.cartAnimTarget = null
+                            EventBus.getDefault().post(ShowAddCartAnimOnActivityEvent(ProductFragmentActivity?.cartAnimLocation,ProductFragmentActivity?.cartAnimProductId))
+                            ProductFragmentActivity.cartAnimLocation = null
+                            ProductFragmentActivity.cartAnimProductId = null
                         }
                     }
 
-                    if (!ProductFragmentActivity.isShowingYouMayLike) {
+                    if (!ProductFragmentActivity.isYouMayLikeShown) {
                         // productPosition is read here, after the response arrives, not when the
                         // request was sent; get() throws if the list has shrunk below that index
                         // in the meantime.
-                        val currentItem = ProductFragmentActivity.productAdapter?.data?.get(ProductFragmentActivity.productPosition) as CartYouMayLikeBean.Record?
-                        currentItem?.setProductCartCount(singleAddtoCart?.productCount)
-                        ProductFragmentActivity.productAdapter?.notifyItemChanged(ProductFragmentActivity.productPosition)
+                        val currentItem = ProductFragmentActivity.productListAdapter?.data?.get(ProductFragmentActivity.clickedSkuPosition) as CartYouMayLikeBean.Record?
+                        currentItem?.productCartCount = singleAddtoCart?.productCount
+                        ProductFragmentActivity.productListAdapter?.notifyItemChanged(ProductFragmentActivity.clickedSkuPosition)
                     } else {
-                        val currentItem = ProductFragmentActivity.youMayLikeAdapter?.data?.get(ProductFragmentActivity.productPosition) as CartYouMayLikeBean.Record?
-                        currentItem?.setProductCartCount(singleAddtoCart?.productCount)
+                        val currentItem = ProductFragmentActivity.youMayLikeAdapter?.data?.get(ProductFragmentActivity.clickedSkuPosition) as CartYouMayLikeBean.Record?
+                        currentItem?.productCartCount = singleAddtoCart?.productCount
                         // The "you may like" adapter gets the shared header view, so adapter data
                         // index N sits at RecyclerView position N + 1; the product list adapter
                         // has its headers removed on page 1 and needs no offset.
-                        ProductFragmentActivity.youMayLikeAdapter?.notifyItemChanged(ProductFragmentActivity.productPosition + 1)
+                        ProductFragmentActivity.youMayLikeAdapter?.notifyItemChanged(ProductFragmentActivity.clickedSkuPosition + 1)
                     }
                     //更新购物车列表 更新购物车badge
                     EventBus.getDefault().post(CartRefreshEvent(0))
-                    EventBus.getDefault().post(SingleAddCartNumEvent(y_2.b(arrayOf(SingleAddToCartBean(singleAddtoCart?.productCount, singleAddtoCart?.productSkuId)))))
+                    EventBus.getDefault().post(SingleAddCartNumEvent(mutableListOf(SingleAddToCartBean(singleAddtoCart?.productCount, singleAddtoCart?.productSkuId))))
                     singleAddtoCart?.message?.let { ToastUtils.showMessage(it) }
 
                     ProductFragmentActivity.context?.let { FirebaseAnalytics.getInstance(it).logEvent("fire_add_cart",null) }
@@ -249,12 +245,12 @@ class ProductListObserver(ProductFragmentActivity: ProductFragment, actionType: 
                 // even when success is true. errorMsg takes priority over the response msg, and
                 // messages containing "401" are not toasted.
                 if (!TextUtils.isEmpty(ms) || (apiResultAddToCart.data != null && apiResultAddToCart.data!!.success != true)) {
-                    val baseResponseBean: BaseResponseBean? = apiResultAddToCart.data
-                    baseResponseBean?.getCode()
+                    val baseResponseBean: BaseResponseBean<*>? = apiResultAddToCart.data
+                    baseResponseBean?.code
                     var msc: String? = ms
                     if (ms == null)
                         msc = baseResponseBean?.msg
-                    if (msc != null && !q_2.o(msc, "401", false)) {
+                    if (msc != null && !msc.contains("401", false)) {
                         ToastUtils.showMessage(msc)
                     }
                 }
@@ -264,24 +260,24 @@ class ProductListObserver(ProductFragmentActivity: ProductFragment, actionType: 
                 val single = t as ApiResult<BaseResponseBean>
                 if (single.data != null && single.data!!.success == true) {
                     val count: Int? = single.data!!.getData() as Int?
-                    if (!ProductFragmentActivity.isShowingYouMayLike) {
-                        val productList = ProductFragmentActivity.productAdapter?.data
-                        val position = ProductFragmentActivity.wishPosition
+                    if (!ProductFragmentActivity.isYouMayLikeShown) {
+                        val productList = ProductFragmentActivity.productListAdapter?.data
+                        val position = ProductFragmentActivity.clickedPosition
                         val currentItem = productList?.get(position) as CartYouMayLikeBean.Record?
 
 
-                        currentItem?.setWish(count)
-                        ProductFragmentActivity.productAdapter?.notifyItemChanged(ProductFragmentActivity.wishPosition)
+                        currentItem?.isWish = count
+                        ProductFragmentActivity.productListAdapter?.notifyItemChanged(ProductFragmentActivity.clickedPosition)
                     } else {
                         val productList = ProductFragmentActivity.youMayLikeAdapter?.data
-                        val position = ProductFragmentActivity.wishPosition
+                        val position = ProductFragmentActivity.clickedPosition
                         val currentItem = productList?.get(position) as CartYouMayLikeBean.Record?
 
-                        currentItem?.setWish(count)
+                        currentItem?.isWish = count
                         // Same header offset as the add-to-cart branch: wishPosition indexes
                         // adapter data, while the row in the "you may like" list is one position
                         // further down.
-                        ProductFragmentActivity.youMayLikeAdapter?.notifyItemChanged(ProductFragmentActivity.wishPosition + 1)
+                        ProductFragmentActivity.youMayLikeAdapter?.notifyItemChanged(ProductFragmentActivity.clickedPosition + 1)
                     }
                     //更新购物车搜藏夹 更新搜藏badge
                     EventBus.getDefault().post(RequestGoodsWishNumEvent())
@@ -289,12 +285,12 @@ class ProductListObserver(ProductFragmentActivity: ProductFragment, actionType: 
 
                 val ms = single.errorMsg
                 if (!TextUtils.isEmpty(ms) || (single.data != null && single.data!!.success != true)) {
-                    val baseResponseBean: BaseResponseBean? = single.data
-                    baseResponseBean?.getCode()
+                    val baseResponseBean: BaseResponseBean<*>? = single.data
+                    baseResponseBean?.code
                     var msc: String? = ms
                     if (ms == null)
                         msc = baseResponseBean?.msg
-                    if (msc != null && !q_2.o(msc, "401", false)) {
+                    if (msc != null && !msc.contains("401", false)) {
                         ToastUtils.showMessage(msc)
                     }
                 }
@@ -309,8 +305,8 @@ class ProductListObserver(ProductFragmentActivity: ProductFragment, actionType: 
                     if (list != null && !list.isEmpty()) {
                         // The seller tab row is only ever shown here, never hidden. An empty or
                         // failed response leaves the previous tabs as they were.
-                        if ((ProductFragmentActivity.findCachedViewById(id.rvSellerFilterTab) as RecyclerView).visibility== View.GONE) {
-                            (ProductFragmentActivity.findCachedViewById(id.rvSellerFilterTab) as RecyclerView).visibility = View.VISIBLE
+                        if ((ProductFragmentActivity.requireView().findViewById<View>(id.rvSellerFilterTab) as RecyclerView).visibility== View.GONE) {
+                            (ProductFragmentActivity.requireView().findViewById<View>(id.rvSellerFilterTab) as RecyclerView).visibility = View.VISIBLE
                         }
                         ProductFragmentActivity.sellerFilterAdapter?.setNewData(list)
 

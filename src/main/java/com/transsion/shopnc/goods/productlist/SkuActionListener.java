@@ -1,6 +1,6 @@
 package com.transsion.shopnc.goods.productlist;
 
-import com.transsion.shopnc.goods.detailnew.SkuActionHandler;
+import com.transsion.shopnc.goods.detailnew.LoginPromptListener;
 
 import app.util2.LoginNavigator;
 import unnamed.StringUtils;
@@ -8,7 +8,7 @@ import unnamed.StringUtils;
 /**
  * Handles SKU actions for ProductFragment.
  */
-public final class SkuActionListener implements SkuActionHandler {
+public final class SkuActionListener implements LoginPromptListener {
 
     public final ProductFragment fragment;
 
@@ -17,13 +17,13 @@ public final class SkuActionListener implements SkuActionHandler {
     }
 
     @Override
-    public final void trackSkuSelect(String spuId, String skuId, String skuImage) {
+    public final void onSelected(String spuId, String skuId, String skuImage) {
         // Only checks the arguments for null. No tracking event is sent.
         StringUtils.checkNotNullPairs(spuId, "spuId", skuId, "skuId", skuImage, "skuImage");
     }
 
     @Override
-    public final void openCart() {
+    public final void onCleared() {
         // The value 2 is passed to LoginNavigator unchanged.
         LoginNavigator.navigate(fragment.activity, 2);
     }

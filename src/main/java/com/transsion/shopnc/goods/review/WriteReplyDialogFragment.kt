@@ -21,7 +21,7 @@ class WriteReplyDialogFragment : BottomSheetDialogFragment() {
         const val ZERO = 0
     }
 
-    private var listener: ReplyCallback? = null
+    var listener: ReplyCallback? = null
     var message: String? = null
     private val viewCache = mutableMapOf<Int, View>()
 

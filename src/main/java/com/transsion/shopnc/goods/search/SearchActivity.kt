@@ -54,36 +54,36 @@ class SearchActivity : GXNewBaseActivity() {
     private var thirdCategoryBackIdList: java.util.ArrayList<Int>? = null
     private var sellerId: String? = null
 
-    @BindView
+    @BindView(R.id.rvSuggestWord)
     lateinit var rvSuggestWord: RecyclerView
 
-    @BindView
+    @BindView(R.id.llSearchContent)
     lateinit var llSearchContent: View
 
-    @BindView
+    @BindView(R.id.tvSearchGoods)
     lateinit var tvSearchGoods: TextView
 
-    @BindView
+    @BindView(R.id.viewSearchGoods)
     lateinit var viewSearchGoods: View
 
-    @BindView
+    @BindView(R.id.rvSearchGoods)
     lateinit var rvSearchGoods: RecyclerView
 
-    @BindView
+    @BindView(R.id.llSearchAssociative)
     lateinit var llSearchAssociative: LinearLayout
 
-    @BindView
+    @BindView(R.id.flexBoxLayout)
     lateinit var flexboxLayout: FlexboxLayout
 
-    @BindView
+    @BindView(R.id.line_tagview)
     lateinit var lineTagview: LinearLayout
 
-    @BindView
+    @BindView(R.id.flexBoxLayoutHistory)
     lateinit var flexBoxLayoutHistory: RecyclerView
 
     lateinit var historyAdapter: SearchHistoryAdapter
 
-    @BindView
+    @BindView(R.id.line_history)
     lateinit var lineHistory: LinearLayout
 
     private var searchHistory: ArrayList<SearchHistoryData>? = null
@@ -95,16 +95,15 @@ class SearchActivity : GXNewBaseActivity() {
     private var showAnim: Boolean = false
     private var isAnimShowing: Boolean = false  //正在播放动画
 
-    override val layoutId: Int
-        get() = R.layout.ac_search
+    override fun getLayoutId(): Int = R.layout.ac_search
 
-    @BindView
+    @BindView(R.id.et_search)
     lateinit var etSearch: EditText
 
-    @BindView
+    @BindView(R.id.iv_search_search)
     lateinit var ivSearch: ImageView
 
-    @BindView
+    @BindView(R.id.iv_delete)
     lateinit var iv_delete: ImageView
 
     override fun initView() {
@@ -178,7 +177,7 @@ class SearchActivity : GXNewBaseActivity() {
         rvSearchGoods.layoutManager = LinearLayoutManager(this)
         rvSearchGoods.adapter = searchGoodsAdapter
         searchGoodsAdapter.setOnItemClickListener(ClickDispatcher(4, this, searchGoodsAdapter))
-        viewModel!!.searchGoodsResult.observe(this, LiveDataDispatcher(6, this, searchGoodsAdapter))
+        viewModel!!.searchResult.observe(this, LiveDataDispatcher(6, this, searchGoodsAdapter))
 
         //搜索联想词adapter
         val suggestWordAdapter: BaseQuickAdapter<SuggestWordItem, BaseViewHolder> = SuggestWordListAdapter()
@@ -228,7 +227,7 @@ class SearchActivity : GXNewBaseActivity() {
         if (searchHistory == null || (searchHistory?.size ?: 0) <= 0) {
             SpUtils.remove2("SEARCHHISTORY")
         } else {
-            SpUtils.putObject<ArrayList<SearchHistoryData>>(searchHistory, "SEARCHHISTORY")
+            SpUtils.putObject(searchHistory, "SEARCHHISTORY")
         }
         super.onStop()
     }
@@ -300,7 +299,7 @@ class SearchActivity : GXNewBaseActivity() {
     }
 
     private var spuIdList: ArrayList<Int>? = null
-    private var viewModel: SearchViewModel? = null
+    var viewModel: SearchViewModel? = null
 
 
     /**

@@ -16,8 +16,8 @@ import com.transsion.shopnc.env.ShopApplicationLike
 import config.AppConfig
 import app.util.AppInfoUtils
 import imageloader.ImageLoader
-import com.github.renvivia.impl.plugins.bmp.PlaceholderUtils
-import unnamed.ImageOptionsUtils
+import com.bumptech.glide.request.RequestOptions
+import unnamed.StringUtils
 
 /**
  * 搜索商品列表Adapter
@@ -59,9 +59,9 @@ class SearchGoodsListAdapter : BaseQuickAdapter<CartYouMayLikeBean.Record, BaseV
             ImageLoader.with(imageView)
                 .load(item.mainImage)
                 .apply(
-                    ImageOptionsUtils.createRequestOptions(
+                    StringUtils.applyRequestTransform(
                         imageView.context.resources.getDimensionPixelSize(R.dimen.dp_8),
-                        PlaceholderUtils.placeholders(R.mipmap.placeholder, R.mipmap.placeholder),
+                        RequestOptions().placeholder(R.mipmap.placeholder).error(R.mipmap.placeholder),
                         true
                     )
                 )

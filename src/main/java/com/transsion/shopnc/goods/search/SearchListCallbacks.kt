@@ -47,7 +47,7 @@ import app.aftersale.listener.ClickDispatcher
 import config.ApiConfig
 import itemclick.ItemClickDispatcher
 import option.OptionSelectListener
-import reactive.MapFunction
+import io.reactivex.functions.Function
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import io.reactivex.schedulers.Schedulers
 import tasks.TaskListener
@@ -55,7 +55,7 @@ import com.google.android.gms.tasks.Task
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 // Shared callback object; [action] selects which screen's behaviour runs on [target].
-class SearchListCallbacks(val target: Any, val action: Int): MapFunction<Any, Any>, OnRefreshListener, TaskListener<Any>, TabLayoutMediator.TabConfigurationStrategy,
+class SearchListCallbacks(val target: Any, val action: Int): Function<Any, Any>, OnRefreshListener, TaskListener<Any>, TabLayoutMediator.TabConfigurationStrategy,
     CustomPopupWindow.CustomPopupWindowListener, OptionSelectListener {
     /**
      * Only valid when target is a SuggestWordRequestBody and t carries a list of strings; any

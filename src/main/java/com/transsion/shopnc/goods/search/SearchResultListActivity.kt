@@ -36,8 +36,8 @@ import tracking.AthenaTracker
  */
 class SearchResultListActivity :
     BaseMVVMActivity<SearchViewModel, ActivitySearchResultListBinding>(), View.OnClickListener {
-    private var productFragment: ProductFragment? = null
-    private var sellerListFragment: SellerListFragment? = null
+    var productFragment: ProductFragment? = null
+    var sellerListFragment: SellerListFragment? = null
     private var keyWord: String? = null
     private var categoryId: String? = null
     private var level: String? = null
@@ -136,7 +136,7 @@ class SearchResultListActivity :
         llFavorite.setOnClickListener(SearchResultClickListener(this, 1))
 
         /**购物车数量*/
-        val cartNumber = ShopApplicationLike.updateCartNumEvent.num
+        val cartNumber = ShopApplicationLike.resultHolder.num
         updateCartNum(cartNumber)
 
         // With a sellerId there is one page and the tab bar is hidden, so createFragment is never

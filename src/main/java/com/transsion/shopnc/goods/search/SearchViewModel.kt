@@ -4,12 +4,15 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiClient
 import com.appsflyer.internal.c_2
+import com.transsion.shopnc.base.mvvm.ApiResult
 import com.transsion.shopnc.base.mvvm.BaseViewModel
 import com.transsion.shopnc.cart.CartYouMayLikeBean
+import com.transsion.shopnc.cart.CartYouMayLikeRequestBody
 import com.transsion.shopnc.cart.SingleAddToCartRequestBody
 import com.transsion.shopnc.cart.WishDataRequestBody
 import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
 import com.transsion.shopnc.goods.productlist.ProductRequestBody
+import com.transsion.shopnc.goods.search.seller.SellerReq
 import io.reactivex.internal.operators.observable.a0_2
 import app.address.callbacks.RequestExecutor
 
@@ -18,7 +21,7 @@ import app.address.callbacks.RequestExecutor
  */
 class SearchViewModel(application: Application) : BaseViewModel(application){
 
-    private val repository = RequestExecutor(getRequestScope(), 3)
+    val repository = RequestExecutor(getRequestScope(), 3)
 
     val cartYouMayLikeResult = MutableLiveData<Any>()
 
@@ -50,11 +53,8 @@ class SearchViewModel(application: Application) : BaseViewModel(application){
     fun loadSuggestWordList(keyWords: String) {
         // The same request body goes to the API call and to SearchListCallbacks.
         val requestBody = SuggestWordRequestBody(keyWords)
-        val observable = a0_2(
-            ApiClient.getService().getSearchSuggest(requestBody),
-            SearchListCallbacks(requestBody, 0),
-            1
-        )
+        val observable = ApiClient.getService().getSearchSuggest(requestBody)
+            .map(SearchListCallbacks(requestBody, 0))
         repository.execute(observable,suggestWordResult)
     }
 
@@ -64,7 +64,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application){
         repository.addToCart(body,addToCartResult)
     }
 
-    private val statusResult = MutableLiveData<Any>()
+    val statusResult = MutableLiveData<Any>()
 
     val wishResult = MutableLiveData<Any>()
 
@@ -73,4 +73,24 @@ class SearchViewModel(application: Application) : BaseViewModel(application){
     }
 
     val wishStatusResult = MutableLiveData<Any>()
+
+    val sellerResult = MutableLiveData<Any>()
+
+    /** Whether the next seller page is a refresh or a load-more. */
+    val loadState = MutableLiveData<ApiResult<Any?>>()
+
+    fun requestSellers(body: SellerReq) {
+        repository.execute(ApiClient.getService().searchSellers(body), sellerResult)
+    }
+
+    /** The sellers the product list can be narrowed to. */
+    val extraResult = MutableLiveData<Any>()
+
+    fun requestExtraInfo() {
+        repository.execute(ApiClient.getService().getSellerFilterList(), extraResult)
+    }
+
+    fun getYouMayLike(body: CartYouMayLikeRequestBody) {
+        repository.execute(ApiClient.getService().listRecommendSearch(body), cartYouMayLikeResult)
+    }
 }

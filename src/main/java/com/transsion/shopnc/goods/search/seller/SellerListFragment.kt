@@ -36,11 +36,11 @@ class SellerListFragment : BaseMVVMFragment<SearchViewModel, FragmentSellerListB
      */
     private var pageIndex = INITIAL_VALUE
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId3(): Int {
         return R.layout.fragment_seller_list
     }
 
-    override fun initViews() {
+    override fun initView() {
         binding.executePendingBindings()
         // 获取搜索框关键词
         keyword = arguments?.getString("seller_intent_keyword")
@@ -60,7 +60,7 @@ class SellerListFragment : BaseMVVMFragment<SearchViewModel, FragmentSellerListB
         spSellerListRefreshLayout.setOnRefreshListener(SearchListCallbacks(this, 1))
     }
 
-    override fun observeViewModel() {
+    override fun onViewReady() {
         // 获取卖家列表
         viewModel.sellerResult.observe(this, DispatchObserver(this, 8))
     }
