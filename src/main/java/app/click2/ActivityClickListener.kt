@@ -161,10 +161,10 @@ class ActivityClickListener(
             12 -> (target as PhotoPagerAdapter).activity.finish()
             13 -> (target as CouponDialogFragment).dismiss()
             14 -> AddressManageActivity.start((target as ProductFragment).activity)
-            15 -> ProductListActivity.scrollToFirstPosition(target as ProductListActivity)
+            15 -> ProductListActivity.scrollToTop(target as ProductListActivity)
             16 -> (target as RepliesDialogFragment).dismiss()
-            17 -> (target as UploadImageAdapter.EmptyImageViewHolder).clickListener.owner.onAddImageClick()
-            18 -> SearchActivity.clearHistorySearch(target as SearchActivity)
+            17 -> (target as UploadImageAdapter.EmptyImageViewHolder).clickListener.dialog.pickImages()
+            18 -> SearchActivity.clearSearchText(target as SearchActivity)
             19 -> (target as NewGuidanceActivity).finish()
             20 -> {
                 val activity = target as HomeActivity

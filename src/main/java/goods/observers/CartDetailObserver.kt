@@ -28,7 +28,9 @@ import com.transsion.shopnc.goods.detailnew.ProductDetailBean
 import config.AppConfig
 import kotlin.jvm.internal.Ref
 import app.util2.LoginNavigator
-import unnamed.ImageOptions
+import unnamed.StringUtils
+import imageloader.ImageLoader
+import com.bumptech.glide.request.RequestOptions
 import app.util.AppInfoUtils
 
 class CartDetailObserver(
@@ -79,13 +81,12 @@ class CartDetailObserver(
                         if (spu != null) {
                             val shopImage = dialog.requireView().findViewById<View>(id.ivDialogShopImage) as ImageView
                             val mainImage = spu.mainImage
-                            a_2.k(
-                                shopImage, mainImage,
-                                ImageOptions.rounded(
+                            ImageLoader.with(shopImage).load(mainImage).applyOptions(
+                                StringUtils.applyRequestTransform(
                                     shopImage.context.resources.getDimensionPixelSize(R.dimen.dp_8),
-                                    a_2.b(R.mipmap.placeholder, R.mipmap.placeholder), true
-                                ), shopImage
-                            )
+                                    RequestOptions().placeholder(R.mipmap.placeholder).error(R.mipmap.placeholder), true
+                                )
+                            ).into(shopImage)
                             (dialog.requireView().findViewById<View>(id.tvDialogAddToCartTitle) as TextView).text = spu.productName
                             dialog.wishState = data.isWish
                             (dialog.requireView().findViewById<View>(id.llAddWish) as LinearLayout).visibility = View.VISIBLE

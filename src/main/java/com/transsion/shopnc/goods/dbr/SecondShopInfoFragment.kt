@@ -73,7 +73,7 @@ import app.net.UserSession
 import share.ShopNavigator
 import utils.CacheSizeUtils
 
-class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding?>(),
+class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding>(),
     HomeClickListener {
 
     private var moduleType = 0
@@ -117,7 +117,7 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
 
     private val spacingDp = 10.0
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId3(): Int {
         return layout.fragment_second_shop_info
     }
 
@@ -163,7 +163,7 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
         )
     }
 
-    override fun observeViewModel() {
+    override fun onViewReady() {
         // Without an attached activity no observer is registered at all.
         val fragmentActivity = activity ?: return
         // Observers use the fragment as owner except the add-to-cart one, which uses

@@ -34,7 +34,7 @@ class AddToCartClickListener(private val dialog: AddToCartDialog, private val ac
                         dialog.spuId ?: "",
                         if (dialog.initialNum == 2) 1 else 2
                     )
-                    goodsDetailRepository.request(ApiClient.getService().operateWishData(requestBody), toastLiveData)
+                    _goodsDetailRepository.execute(ApiClient.getService().operateWishData(requestBody), toastLiveData)
                 }
             }
         }

@@ -49,6 +49,10 @@ class AddToCartDialog : DialogFragment() {
     private var reservedTips: String? = null
     var skuSelectListener: LoginPromptListener? = null
     var initialNum: Int? = 2
+    /** Whether the last sku pick changed the count, so the add-to-cart animation should play. */
+    var skuChanged = false
+    /** The wish state of the shown goods (1 on the wish list). */
+    var wishState: Int? = null
 
     fun setProductIds(spuId: String, skuId: String) {
         this.spuId = spuId
@@ -166,8 +170,8 @@ class AddToCartDialog : DialogFragment() {
                 // flag whether it's in the channel mode
                 isChannelMode = product.skuList?.firstOrNull()?.isChannelStock ?: false
 
-                val specAdapter = AddToCartSpecAdapter()
-                specAdapter.setNewInstance(product.skuList?.toMutableList())
+                val specAdapter = AddToCartSpecAdapter(formPage, product.promotionVOList, product.promotions, spuId)
+                specAdapter.setNewData(product.skuList?.toMutableList())
                 specAdapter.setOnItemClickListener { _, _, index ->
                     if (isGoodsDetailJoin.not()) {
                         // Outside join mode, a tap reloads the detail for that SKU with dataType

@@ -14,7 +14,7 @@ import com.transsion.shopnc.env.events.RequestGoodsWishNumEvent
 import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
 import com.transsion.shopnc.utils.ToastUtils
 import config.AppConfig
-import price.formatAmountString
+import app.util.AppInfoUtils
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -43,7 +43,7 @@ class AddToCartObserver(private val dialog: AddToCartDialog, private val mode: I
                             // space are drawn at 12dp.
                             val builder = SpannableStringBuilder(AppConfig.currencySymbol).append(" ")
                             val start = builder.length
-                            builder.append(formatAmountString(totalFinalPrice))
+                            builder.append(AppInfoUtils.formatAmountString(totalFinalPrice))
                             builder.setSpan(
                                 AbsoluteSizeSpan(price.resources.getDimensionPixelOffset(R.dimen.dp_12)),
                                 0,

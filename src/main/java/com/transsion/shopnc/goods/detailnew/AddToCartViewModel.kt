@@ -13,7 +13,7 @@ import app.aftersale.listener.LiveDataOwner
  */
 class AddToCartViewModel(application: Application) :
   BaseViewModel(application) {
-  private val _goodsDetailRepository: LiveDataOwner by lazy { LiveDataOwner(getApplication()) }
+  val _goodsDetailRepository: LiveDataOwner by lazy { LiveDataOwner(getApplication()) }
   private val cartRepository: LiveDataOwner = LiveDataOwner(getApplication())
   val addCartLiveData = MutableLiveData<ApiResult<*>>()
   val totalPriceLiveData: MutableLiveData<ApiResult<*>> by lazy { MutableLiveData<ApiResult<*>>() }
@@ -32,7 +32,11 @@ class AddToCartViewModel(application: Application) :
 
   fun requestGoodsDetail(spuId: String, skuId: String, dataType: Int?) {
     // dataType is null on the first load and 1 for SKU taps.
-    cartRepository.loadGoodsDetail(spuId, skuId, dataType, goodsDetailLiveData)
+    cartRepository.execute(ApiClient.getService().getProductDetail(spuId, skuId, "", dataType), goodsDetailLiveData)
   }
 
+  /** Claims the coupon tapped in the coupon sheet; the reply is how many of it the buyer now holds. */
+  fun getCoupon(couponId: String) {
+    cartRepository.execute(ApiClient.getService().getGoodsCoupon(CouponsRequestBody(arrayListOf(couponId))), getCouponLiveData)
+  }
 }

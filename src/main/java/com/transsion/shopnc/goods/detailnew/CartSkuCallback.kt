@@ -8,6 +8,6 @@ class CartSkuCallback(val dialog: AddToCartDialog, val cartItems: ArrayList<Cart
     override fun onSkuSelected(skuId: String, count: Int, price: String, isChanged: Boolean) {
         dialog.skuChanged = isChanged
         // shopCarts must actually be an ArrayList, or this cast throws.
-        dialog.updateSku(cartItems, shopCarts as ArrayList<ShopCart>, viewModel, skuId, price, count)
+        dialog.updateCart(cartItems, shopCarts as ArrayList<ShopCart>, viewModel, skuId, price, count)
     }
 }

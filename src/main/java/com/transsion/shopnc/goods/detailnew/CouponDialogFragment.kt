@@ -18,7 +18,9 @@ import com.egatee.store.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
-import com.transsion.shopnc.utils.showToastCenter
+import com.transsion.shopnc.utils.ToastUtils
+import app.util2.LoginNavigator
+import config.ApiConfig
 
 /**
  * coupons and couponId must be set before the sheet is shown, because onActivityCreated binds them
@@ -53,7 +55,7 @@ class CouponDialogFragment : BottomSheetDialogFragment()  {
                 when {
                     // A logged-out tap opens login instead of claiming, and the claim is not
                     // retried afterwards.
-                    !BH.isLoginStatus -> ActivityGoodsLoginController.go(activity, true)
+                    !ApiConfig.isLoggedIn() -> LoginNavigator.openLogin(activity, 2)
                     else -> addToCartViewModel.getCoupon(this[selectedPosition].id)
                 }
             }
@@ -62,11 +64,11 @@ class CouponDialogFragment : BottomSheetDialogFragment()  {
         
         // The result is applied to selectedPosition, which is the coupon tapped most recently,
         // even if a later tap happened before the response arrived.
-        addToCartViewModel.couponLiveData.observe(this) { result ->
-            val response = result.payload as BaseResponseBean<*>?
+        addToCartViewModel.getCouponLiveData.observe(this) { result ->
+            val response = result.data as BaseResponseBean<*>?
             response?.run {
                 // After a failure toast the code still goes on to read data as the count.
-                if (success == false) { this@CouponDialogFragment.activity.showToastCenter(msg ?: "") }
+                if (success == false) { ToastUtils.showToastCenter(this@CouponDialogFragment.activity, msg ?: "") }
                 // data must be an Int or null, and any other type throws here.
                 val remainCount = data as Int?
                 remainCount?.apply {
@@ -77,7 +79,7 @@ class CouponDialogFragment : BottomSheetDialogFragment()  {
                         )
                         // 判断是否全部领完
                         if(remainCount < this[selectedPosition].maxGetCount){
-                            this@CouponDialogFragment.activity.showToastCenter(getString(R.string.get_coupon_num_tips,
+                            ToastUtils.showToastCenter(this@CouponDialogFragment.activity, getString(R.string.get_coupon_num_tips,
                                 this[selectedPosition].maxGetCount - remainCount)
                             )
                         }else{

@@ -21,21 +21,21 @@ fun trackCartExposure(cartNum: String, goodsName: String, skuId: String) {
         it.putString("goods_id", skuId)
     }
     // Event name doubles as the distinguish value; both must change together.
-    val prepareParam = AthenaEventBundle.createEventBundle(
+    val prepareParam = AthenaEventBundle.create(
         "productdetail", "page", "PuctdetailCartExposure", "name",
         "distinguish_id", "PuctdetailCartExposure"
     )
     // Member and session params go in before the event fields, so a shared key like "text" set
     // later wins.
-    MemberBundleHelper.putMemberParams("member_id", prepareParam, "member_id", "page", "productdetail", "create_time")
+    MemberBundleHelper.put("member_id", prepareParam, "member_id", "page", "productdetail", "create_time")
     AthenaSessionParams.putSessionParams("session_id", prepareParam, "session_id", "version_name", "7.16.8")
     function(prepareParam)
     // Shares the exposure tracker and id with trackGoodsDetailExposure; only the bundle tells the
     // events apart.
     AthenaEventTracker("egatee_common_exposure", 7216).apply {
         // The bundle must be fully filled before this call.
-        trackPrepareEvent(prepareParam, null)
-        track()
+        putData(prepareParam, null)
+        submit()
     }
 }
 
@@ -57,17 +57,17 @@ fun trackGoodsDetailExposure(
         it.putInt("sku_stock", stock)
         it.putBoolean("result", result)
     }
-    val prepareParam = AthenaEventBundle.createEventBundle(
+    val prepareParam = AthenaEventBundle.create(
         "productdetail", "page", "PuctdetailExposure", "name",
         "distinguish_id", "PuctdetailExposure"
     )
-    MemberBundleHelper.putMemberParams("member_id", prepareParam, "member_id", "page", "productdetail", "create_time")
+    MemberBundleHelper.put("member_id", prepareParam, "member_id", "page", "productdetail", "create_time")
     AthenaSessionParams.putSessionParams("session_id", prepareParam, "session_id", "version_name", "7.16.8")
     // Event fields are written after member and session params and overwrite any clashing keys.
     function(prepareParam)
     AthenaEventTracker("egatee_common_exposure", 7216).apply {
-        trackPrepareEvent(prepareParam, null)
-        track()
+        putData(prepareParam, null)
+        submit()
     }
 }
 

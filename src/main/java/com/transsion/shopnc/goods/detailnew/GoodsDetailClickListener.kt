@@ -239,7 +239,7 @@ class GoodsDetailClickListener(private val activity: GoodsDetailNewActivity, pri
                     // The login screen opens only when ApiConfig.isLoggedIn() is true.
                     LoginNavigator.openLogin(
                         activity,
-                        null
+                        0
                     )
                 }
             }

@@ -196,13 +196,9 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
             val requestOptions = RequestOptions().override(targetWidth, targetHeight)
             val builder = ImageLoader.with(this).requestManager(this).load(coverUrl)
             builder.apply(requestOptions)
-            val options = builder.requestOptions
             // When the builder still holds its default options object, a copy is passed, so the
             // default instance itself is not handed to the target.
-            builder.into(
-                CoverLoadListener(this),
-                if (builder.defaultRequestOptions === options) options.clone() else options
-            )
+            builder.into(CoverLoadListener(this))
             window.sharedElementEnterTransition.addListener(CoverTransitionListener(this))
         } else {
             // Without a cover transition, the inflated layout is attached as soon as it is ready

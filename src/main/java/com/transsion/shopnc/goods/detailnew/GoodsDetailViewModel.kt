@@ -42,7 +42,7 @@ class GoodsDetailViewModel(application: Application) : BaseViewModel(application
      */
     fun loadSkuInfo(spuId: String, skuId: String, isChannel: Int?) {
         // isChannel is passed through unchanged and may be null.
-        skuService.query(spuId, skuId, isChannel, skuData)
+        skuService.execute(ApiClient.getService().getProductDetail(spuId, skuId, isChannel?.toString() ?: "", null), skuData)
     }
 
     /**

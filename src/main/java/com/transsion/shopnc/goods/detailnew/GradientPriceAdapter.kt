@@ -35,7 +35,7 @@ class GradientPriceAdapter(layout: Int, mPriceStyle: Int) : BaseQuickAdapter<Sku
             if (helper.layoutPosition == data.size - 1) {
                 tvTieredPriceNum.text = "≥" + item.gradient + " " + GoodsDetailNewActivity.goodsUnit
             } else {
-                tvTieredPriceNum.text = item.gradient + "-" + item.maxGradient + " " + GoodsDetailNewActivity.goodsUnit
+                tvTieredPriceNum.text = item.gradient.toString() + "-" + item.maxGradient + " " + GoodsDetailNewActivity.goodsUnit
             }
             //商品详情
         } else {
@@ -56,7 +56,7 @@ class GradientPriceAdapter(layout: Int, mPriceStyle: Int) : BaseQuickAdapter<Sku
             if (helper.layoutPosition == data.size - 1) {
                 tvTieredPriceNum.text = "≥" + item.gradient
             } else {
-                tvTieredPriceNum.text = item.gradient + "-" + item.maxGradient
+                tvTieredPriceNum.text = item.gradient.toString() + "-" + item.maxGradient
             }
 
         }

@@ -43,27 +43,27 @@ class ItemClickListener : View.OnClickListener {
             }
             1 -> {
                 val holder1 = this.holder as UploadImageAdapter.NomalImageViewHolder
-                val photoDialog: UploadPhotoDialog = holder1.adapter.photoDialog
+                val photoDialog: UploadPhotoDialog = holder1.clickListener.dialog
                 // The item is removed before the adapter is notified, so the range count is
                 // computed on the shrunk list; for example, 5 images with position 1 gives 3
                 // changed items.
-                photoDialog.images.removeAt(position)
-                val images = photoDialog.images
+                photoDialog.selectedPaths.removeAt(position)
+                val images = photoDialog.selectedPaths
                 if (!images.isEmpty()) {
-                    photoDialog.imageAdapter?.notifyItemRemoved(position)
-                    photoDialog.imageAdapter?.notifyItemRangeChanged(position, images.size - position)
+                    photoDialog.adapter?.notifyItemRemoved(position)
+                    photoDialog.adapter?.notifyItemRangeChanged(position, images.size - position)
                 } else {
-                    photoDialog.imageAdapter?.notifyDataSetChanged()
+                    photoDialog.adapter?.notifyDataSetChanged()
                     // When the last image is removed, a full refresh is done instead of a remove
                     // animation, then the dialog is told the list is empty.
-                    photoDialog.onImagesEmpty()
+                    photoDialog.refreshViewState()
                 }
             }
             else -> {
                 val holder2 = this.holder as OrderConfirmationActivity
                 // Posted to the recycler view so ConfirmRunnable runs after the current layout
                 // pass.
-                holder2.goodsRecyclerView.post(ConfirmRunnable(holder2, position))
+                holder2.goodsRecyclerView?.post(ConfirmRunnable(holder2, position))
             }
         }
     }

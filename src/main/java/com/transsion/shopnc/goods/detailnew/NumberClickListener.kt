@@ -23,13 +23,13 @@ class NumberClickListener : View.OnClickListener {
     val dialog: AddToCartDialog
     // 0 减号，1 加号
     val kind: Int
-    val list: java.util.ArrayList<OrderGoodsDetail>
+    val list: java.util.ArrayList<CartTotalPrice>
     val shopCartList: List<ShopCart>
     val viewModel: AddToCartViewModel
 
     constructor(
         dialog: AddToCartDialog, num: Ref.IntRef,bean: ProductDetailBean,sku: Sku,
-        context: FragmentActivity,list: java.util.ArrayList<OrderGoodsDetail>,shopCartList: List<ShopCart>,viewModel: AddToCartViewModel,
+        context: FragmentActivity,list: java.util.ArrayList<CartTotalPrice>,shopCartList: List<ShopCart>,viewModel: AddToCartViewModel,
     ) {
         // First parameter order (dialog first) makes a minus button.
         this.kind = 0
@@ -44,7 +44,7 @@ class NumberClickListener : View.OnClickListener {
     }
 
     constructor(
-        sku: Sku,context: FragmentActivity,dialog: AddToCartDialog,num: Ref.IntRef,bean: ProductDetailBean,list: java.util.ArrayList<OrderGoodsDetail>,
+        sku: Sku,context: FragmentActivity,dialog: AddToCartDialog,num: Ref.IntRef,bean: ProductDetailBean,list: java.util.ArrayList<CartTotalPrice>,
         shopCartList: List<ShopCart>,viewModel: AddToCartViewModel,
     ) {
         // Second parameter order (sku first) makes a plus button.
@@ -123,7 +123,7 @@ class NumberClickListener : View.OnClickListener {
                 (dialog.requireView().findViewById<View>(ShopR.id.etNumberEditViewCount) as EditText).setHint(this.num.element.toString())
 
                 // Called even when the count is unchanged at 0.
-                dialog.updateShopCartList(list, shopCartList as ArrayList<ShopCart>,
+                dialog.updateCart(list, shopCartList as ArrayList<ShopCart>,
                     viewModel,
                     sku.id,
                     sku.price,
@@ -226,7 +226,7 @@ class NumberClickListener : View.OnClickListener {
                         (dialog.requireView().findViewById<View>(ShopR.id.etNumberEditViewCount) as EditText)
                             .setText(this.num.element.toString())
                         (dialog.requireView().findViewById<View>(ShopR.id.etNumberEditViewCount) as EditText).setHint(this.num.element.toString())
-                        dialog.updateShopCartList(list, shopCartList as ArrayList<ShopCart>,
+                        dialog.updateCart(list, shopCartList as ArrayList<ShopCart>,
                             viewModel,
                             sku.id,
                             sku.price,

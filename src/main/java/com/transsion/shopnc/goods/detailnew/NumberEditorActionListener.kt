@@ -18,7 +18,7 @@ class NumberEditorActionListener(
     val dialog: AddToCartDialog,
     val bean: ProductDetailBean,
     val activity: FragmentActivity,
-    val list: java.util.ArrayList<OrderGoodsDetail>,
+    val list: java.util.ArrayList<CartTotalPrice>,
     val shopCartList: List<ShopCart>,
     val viewModel: AddToCartViewModel,
     val sku: Sku,
@@ -58,7 +58,7 @@ class NumberEditorActionListener(
                     .setTextColor(ContextCompat.getColor(activity, R.color.black))
             }
             // shopCartList must really be an ArrayList, or the cast fails.
-            dialog.updateShopCartList(list, shopCartList as ArrayList<ShopCart>, viewModel, sku.id, sku.price, count)
+            dialog.updateCart(list, shopCartList as ArrayList<ShopCart>, viewModel, sku.id, sku.price, count)
         }
         // Always consumes the action, even when the field is empty.
         return true

@@ -72,14 +72,14 @@ class QuantityTextWatcher(
                 if (currentNum == 0) {
                     editText.setTextColor(
                         ContextCompat.getColor(
-                            AddToCartSpecAdapter.getAdapterContext(adapter),
+                            editText.context,
                             R.color.CAFA7A7
                         )
                     )
                 } else {
                     editText.setTextColor(
                         ContextCompat.getColor(
-                            AddToCartSpecAdapter.getAdapterContext(adapter),
+                            editText.context,
                             R.color.black
                         )
                     )

@@ -33,7 +33,7 @@ class ReviewItemClickListener(private val activity: GoodsDetailNewActivity, priv
             }
             else -> {
                 val fragment = WriteReplyDialogFragment()
-                fragment.buyerAvatar = item.buyerAvatar ?: ""
+                fragment.message = item.buyerAvatar ?: ""
                 val actionListener = ReplyActionListener(
                     0,
                     activity,

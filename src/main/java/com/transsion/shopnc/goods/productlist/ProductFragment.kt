@@ -34,7 +34,7 @@ import com.transsion.shopnc.utils.ToastUtils
 import com.transsion.shopnc.widget.smartrefresh.MaterialHeader
 import kotlinx.android.synthetic.main.fragment_product_list.*
 import events.AddressChangeEvent
-import click.ViewClickAction
+import app.click2.ActivityClickListener
 import config.ApiConfig
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -151,7 +151,7 @@ class ProductFragment : BaseMVVMFragment<SearchViewModel, FragmentProductListBin
         saleAreaView =
             LayoutInflater.from(context).inflate(R.layout.view_click_select_sale_area, null, false)
                 ?.apply {
-                    setOnClickListener(ViewClickAction(this@ProductFragment, 14))
+                    setOnClickListener(ActivityClickListener(this@ProductFragment, 14))
                 }
 
         rvProductlist.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
@@ -175,7 +175,7 @@ class ProductFragment : BaseMVVMFragment<SearchViewModel, FragmentProductListBin
             val countInCarts = (productListAdapter?.data!![position] as CartYouMayLikeBean.Record?)?.productCartCount ?: "0"
             selectedCartCount = countInCarts.toInt()
             viewModel.addToCart(SingleAddToCartRequestBody(skuId, null, value))
-        }, 1)
+        }, mode = 1)
         rvProductlist.adapter = productListAdapter
         (rvProductlist.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         productListAdapter?.onItemChildClickListener = ProductListClickHandler(this@ProductFragment, 0)
@@ -225,7 +225,7 @@ class ProductFragment : BaseMVVMFragment<SearchViewModel, FragmentProductListBin
             // -1 here and the notify calls below add 1.
             clickedPosition = position - 1
             viewModel.addToCart(SingleAddToCartRequestBody(skuId, null, value))
-        }, 1)
+        }, mode = 1)
 
         rvYouMayLike.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         rvYouMayLike.addItemDecoration(ProductListItemDecoration())

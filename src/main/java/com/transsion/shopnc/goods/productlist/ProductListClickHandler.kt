@@ -45,7 +45,7 @@ class ProductListClickHandler(
     override fun onRefresh(refreshLayout: SmartRefreshLayout) {
         val target = fragment
         val viewModel = target.viewModel as SearchViewModel
-        viewModel.statusResult.setValue(ApiResult(true))
+        viewModel.statusResult.setValue(ApiResult<Any?>(true))
         target.pageIndex = 1
         target.canLoadMore = false
         target.requestProducts(

@@ -36,7 +36,7 @@ class ProductListObserver(ProductFragmentActivity: ProductFragment, actionType: 
     override fun onChanged(t: Any) {
         when (actionType) {
             0 -> {
-                val apiResult = t as ApiResult<BaseResponseBean>
+                val apiResult = t as ApiResult<BaseResponseBean<*>>
 
                 val baseResponseBean: BaseResponseBean<*>? = apiResult.data as BaseResponseBean<*>?
                 if (baseResponseBean != null) {
@@ -135,7 +135,7 @@ class ProductListObserver(ProductFragmentActivity: ProductFragment, actionType: 
             }
 
             1 -> {
-                val apiResult = t as ApiResult<BaseResponseBean>
+                val apiResult = t as ApiResult<BaseResponseBean<*>>
 
                 val baseResponseBean: BaseResponseBean<*>? = apiResult.data as BaseResponseBean<*>?
                 (ProductFragmentActivity.requireView().findViewById<View>(id.productListSmartRefreshLayout) as SmartRefreshLayout).finishRefresh()
@@ -172,10 +172,10 @@ class ProductListObserver(ProductFragmentActivity: ProductFragment, actionType: 
             }
 
             2 -> {
-                val apiResultAddToCart = t as ApiResult<BaseResponseBean>
+                val apiResultAddToCart = t as ApiResult<BaseResponseBean<*>>
                 if (apiResultAddToCart.data != null && apiResultAddToCart.data!!.success == true) {
 
-                    val singleAddtoCart: SingleAddToCartBean? = apiResultAddToCart.data!!.getData() as SingleAddToCartBean?
+                    val singleAddtoCart: SingleAddToCartBean? = apiResultAddToCart.data!!.data as SingleAddToCartBean?
                     if (singleAddtoCart == null || singleAddtoCart.productCount == null) {
                         // A missing product count is treated as zero, so the cart animation only
                         // runs when cartCountThreshold is negative.
@@ -257,9 +257,9 @@ class ProductListObserver(ProductFragmentActivity: ProductFragment, actionType: 
             }
 
             3 -> {
-                val single = t as ApiResult<BaseResponseBean>
+                val single = t as ApiResult<BaseResponseBean<*>>
                 if (single.data != null && single.data!!.success == true) {
-                    val count: Int? = single.data!!.getData() as Int?
+                    val count: Int? = single.data!!.data as Int?
                     if (!ProductFragmentActivity.isYouMayLikeShown) {
                         val productList = ProductFragmentActivity.productListAdapter?.data
                         val position = ProductFragmentActivity.clickedPosition
@@ -297,18 +297,18 @@ class ProductListObserver(ProductFragmentActivity: ProductFragment, actionType: 
             }
 
             else-> {
-                val apiResultSellerFilter: ApiResult<BaseResponseBean> = t as ApiResult<BaseResponseBean>
+                val apiResultSellerFilter: ApiResult<BaseResponseBean<*>> = t as ApiResult<BaseResponseBean<*>>
 
                 if (apiResultSellerFilter.data != null && apiResultSellerFilter.data!!.success == true) {
 
-                    val list: List<*>? = apiResultSellerFilter.data!!.getData() as List<*>?
+                    val list: List<*>? = apiResultSellerFilter.data!!.data as List<*>?
                     if (list != null && !list.isEmpty()) {
                         // The seller tab row is only ever shown here, never hidden. An empty or
                         // failed response leaves the previous tabs as they were.
                         if ((ProductFragmentActivity.requireView().findViewById<View>(id.rvSellerFilterTab) as RecyclerView).visibility== View.GONE) {
                             (ProductFragmentActivity.requireView().findViewById<View>(id.rvSellerFilterTab) as RecyclerView).visibility = View.VISIBLE
                         }
-                        ProductFragmentActivity.sellerFilterAdapter?.setNewData(list)
+                        ProductFragmentActivity.sellerFilterAdapter?.setNewData(list as List<SellerFilterBean>)
 
                     }
                 }

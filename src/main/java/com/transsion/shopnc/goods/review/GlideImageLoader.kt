@@ -1,5 +1,6 @@
 package com.transsion.shopnc.goods.review
 
+import com.bumptech.glide.request.RequestOptions
 import android.app.Activity
 import android.widget.ImageView
 import com.egatee.store.R
@@ -17,10 +18,8 @@ class GlideImageLoader : ImageLoader {
         width: Int,
         height: Int
     ) {
-        val options = com.github.renvivia.impl.plugins.bmp.a_2
-            .b(R.mipmap.placeholder, R.mipmap.placeholder)
-            .v(
-                com.bumptech.glide.load.resource.bitmap.f_2()
+        val options = RequestOptions().placeholder(R.mipmap.placeholder).error(R.mipmap.placeholder).transform(
+                com.bumptech.glide.load.resource.bitmap.CenterCrop()
             )
         val request = ImageLoadManager
             .get(activity)

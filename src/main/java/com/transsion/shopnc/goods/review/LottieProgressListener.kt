@@ -10,8 +10,7 @@ class LottieProgressListener(private val imGif: Ref.ObjectRef<LottieAnimationVie
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // This runs on every update once progress passes 85%, not only once.
         if (animation.animatedFraction > 0.85) {
-            imGif.element.p = false
-            imGif.element.e.i()
+            imGif.element.pauseAnimation()
         }
     }
 }

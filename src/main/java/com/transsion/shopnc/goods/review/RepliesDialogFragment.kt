@@ -64,7 +64,7 @@ class RepliesDialogFragment : DialogFragment() {
         }
         // The loading layout is shown before the first request goes out.
         lottieLoadLayout.setVisibility(View.VISIBLE)
-        animationView.d()
+        animationView.playAnimation()
         viewModel?.loadReplies(requestBody, false)
     }
 

@@ -32,32 +32,32 @@ class RepliesObserver(
                     mFragment.smartRefreshLayout.finishLoadMore()
                 }
                 if (result.data != null) {
-                    mFragment.lottieLoad.visibility = View.GONE
-                    mFragment.animationView.a()
-                    if (result.data.data != null) {
-                        val recordList = result.data.data?.records
+                    mFragment.lottieLoadLayout.visibility = View.GONE
+                    mFragment.animationView.cancelAnimation()
+                    if (result.data?.data != null) {
+                        val recordList = result.data?.data?.records
                         // an empty page leaves the list untouched
                         if (recordList?.isEmpty() != true) {
                             if (result.isLoading) {
-                                mFragment.repliesAdapter?.setNewData(result.data.data?.records)
+                                mFragment.repliesAdapter?.setNewData(result.data?.data?.records)
                             } else {
-                                result.data.data?.records?.let {
+                                result.data?.data?.records?.let {
                                     mFragment.repliesAdapter?.addData(it)
                                 }
                             }
                             // More loading stays on only when exactly 10 records came back; a
                             // short page is taken as the last one.
-                            mFragment.smartRefreshLayout.setEnableLoadMore(result.data.data?.records?.size == 10)
+                            mFragment.smartRefreshLayout.setEnableLoadMore(result.data?.data?.records?.size == 10)
                         }
                     }
                 }
                 // Shown on a transport message or a server success flag that is not true; both
                 // cases hide the loading animation.
-                if (!TextUtils.isEmpty(result.message) || (result.data != null && result.data?.success != true)) {
+                if (!TextUtils.isEmpty(result.errorMsg) || (result.data != null && result.data?.success != true)) {
                     val code = result.data?.code
-                    val msg = result.message ?: result.data?.msg
-                    mFragment.lottieLoad.visibility = View.GONE
-                    mFragment.animationView.a()
+                    val msg = result.errorMsg ?: result.data?.msg
+                    mFragment.lottieLoadLayout.visibility = View.GONE
+                    mFragment.animationView.cancelAnimation()
                 }
             }
 
@@ -71,9 +71,9 @@ class RepliesObserver(
                     mFragment.viewModel?.getReviewRecords(mFragment.requestBody, reset = false)
                     EventBus.getDefault().post(ReviewEvent(true))
                 }
-                if (!TextUtils.isEmpty(result.message) || (result.data != null && result.data?.success != true)) {
+                if (!TextUtils.isEmpty(result.errorMsg) || (result.data != null && result.data?.success != true)) {
                     val code = result.data?.code
-                    val msg = result.message ?: result.data?.msg
+                    val msg = result.errorMsg ?: result.data?.msg
                     // Messages containing "401" are not toasted; a null msg is not toasted either.
                     if (msg?.contains("401")?.not() == true) {
                         ToastUtils.showToast("$msg")

@@ -20,8 +20,8 @@ class ReviewReasonPopup(
     }
 
     private lateinit var recyclerView: RecyclerView
-    private lateinit var reasonAdapter: ReviewReasonAdapter
-    private var reasons: MutableList<ReviewReasonBean>? = null
+    lateinit var reasonAdapter: ReviewReasonAdapter
+    var reasons: MutableList<ReviewTypeData>? = null
 
     init {
         val contentView =
@@ -44,7 +44,7 @@ class ReviewReasonPopup(
                 if (onItemClickListener != null) {
                     // Passes the clicked reason's key and value; both are null when the position
                     // has no item.
-                    onItemClickListener(getItem(position)?.key, getItem(position)?.value)
+                    onItemClickListener(getItem(position)?.code, getItem(position)?.commentInfo)
                 }
             }
         }

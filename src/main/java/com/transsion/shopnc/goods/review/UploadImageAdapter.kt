@@ -1,5 +1,6 @@
 package com.transsion.shopnc.goods.review
 
+import com.bumptech.glide.request.RequestOptions
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
@@ -8,9 +9,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.f_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.egatee.store.R
-import com.github.renvivia.impl.plugins.bmp.a_2
 import com.transsion.shopnc.goods.detailnew.ItemClickListener
 import com.transsion.shopnc.utils.KeyboardUtils
 import com.transsion.shopnc.widget.smartrefresh.SmartUtil
@@ -100,14 +100,14 @@ class UploadImageAdapter(private val context: Context, private val dataList: Arr
             val imageDel = itemView.findViewById<ImageView>(R.id.imDel)
             val resource = R.mipmap.placeholder
             val holderRadius = itemView.context.resources.getDimensionPixelSize(R.dimen.dp_10)
-            val holderTrans = a_2.b(resource, resource).v(f_2(), RoundedCorners(holderRadius))
+            val holderTrans = RequestOptions().placeholder(resource).error(resource).transform(CenterCrop(), RoundedCorners(holderRadius))
             when {
                 // Any path starting with "http" is loaded as a URL; anything else is treated as a
                 // local file path.
                 item.startsWith("http") -> {
                     ImageLoader.with(itemView)
                             .load(item)
-                            .apply(holderTrans)
+                            .applyOptions(holderTrans)
                             .into(imageView)
                 }
                 else -> {
@@ -117,7 +117,7 @@ class UploadImageAdapter(private val context: Context, private val dataList: Arr
                     val request = ImageRequest(requestManager.imageLoader, requestManager, Drawable::class.java, requestManager.context)
                     request.model = file
                     request.isModelSet = true
-                    request.apply(holderTrans)
+                    request.applyOptions(holderTrans)
                     request.into(imageView)
                 }
             }

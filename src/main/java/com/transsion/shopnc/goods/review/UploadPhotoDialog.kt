@@ -220,7 +220,7 @@ class UploadPhotoDialog: BottomSheetDialogFragment(), View.OnClickListener {
                         }
                     }
                     dismiss()
-                    listener?.onUploadCompleted(uploadPaths)
+                    listener?.onPicturesSelected(uploadPaths)
                 }
             }
         }

@@ -47,7 +47,7 @@ class WriteReplyDialogFragment : BottomSheetDialogFragment() {
             .error(R.mipmap.account_profile).circleCrop()
         // message is used as the image source for the header, so it has to be set before the view
         // is created.
-        val requestBuilder = ImageLoader.from(getContext()).load(message)
+        val requestBuilder = ImageLoader.from(requireContext()).load(message)
         requestBuilder.applyOptions(options)
         requestBuilder.into(imageView)
 

@@ -14,12 +14,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.appsflyer.internal.c_2
-import com.bumptech.glide.load.resource.bitmap.f_2
-import com.bumptech.glide.load.resource.bitmap.u_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.airbnb.lottie.LottieAnimationView
 import com.egatee.store.R
-import com.github.renvivia.impl.plugins.bmp.a_2
 import com.transsion.shopnc.base.mvvm.ApiResult
 import com.transsion.shopnc.base.mvvm.BaseMVVMActivity
 import com.transsion.shopnc.databinding.ActivityWriteReviewLayoutBinding
@@ -39,7 +38,7 @@ class WriteReviewActivity :
         const val ZERO = 0
     }
 
-    private var imageAdapter: ReviewUploadedImageAdapter? = null
+    var imageAdapter: ReviewUploadedImageAdapter? = null
     /**
      * Set when a reason tap has to scroll the page first; the scroll listener clears it and then
      * loads the reasons.
@@ -89,12 +88,12 @@ class WriteReviewActivity :
     /**
      * 评价原因列表
      */
-    private var reasons = arrayListOf<String>()
+    var reasons: MutableList<ReviewTypeData> = arrayListOf()
 
     /**
      * 已上传的图片
      */
-    private val selectedImages = arrayListOf<String>()
+    val selectedImages = arrayListOf<String>()
     override fun getLayoutId2(): Int {
         return R.layout.activity_write_review_layout
     }
@@ -104,13 +103,13 @@ class WriteReviewActivity :
     }
 
     override fun initData(bundle: Bundle?) {
-        var binding = getBinding()
-        var viewModel = getViewModel()
+        var binding = this.binding
+        var viewModel = this.viewModel
         binding.onUnbind()
     }
 
     override fun initViewModel() {
-        var viewModel = getViewModel()
+        var viewModel = this.viewModel
         viewModel.reasonsResult.observe(this, WriteReviewObserver(this, 0))
         viewModel.submitResult.observe(this, WriteReviewObserver(this, 1))
     }
@@ -122,7 +121,7 @@ class WriteReviewActivity :
         // A request goes out only while the list is empty. Once reasons holds entries, taps open
         // the popup directly.
         if (reasons.isEmpty()) {
-            val viewModel = getViewModel()
+            val viewModel = this.viewModel
             // The loading state is posted before the request so the observer can show progress
             // first.
             viewModel.reasonsResult.value = ApiResult<Any?>(isLoading = true)
@@ -136,7 +135,7 @@ class WriteReviewActivity :
      * 显示选择评价原因Popup
      */
     fun showPop() {
-        val popWindow = ReviewReasonPopup(this) { reason: String?, _: Int ->
+        val popWindow = ReviewReasonPopup(this) { _: Int?, reason: String? ->
             reason?.let {
                 findViewById<TextView>(R.id.tvSelectReason).setText(it)
                 reviewData.howItWas = it
@@ -146,8 +145,8 @@ class WriteReviewActivity :
         // The popup is shown before its list is filled, so update() re-lays out the window that is
         // already on screen.
         popWindow.showAsDropDown(findViewById(R.id.clSelectReason), ZERO, ZERO, Gravity.BOTTOM)
-        popWindow.reasonList = reasons
-        popWindow.adapter?.setNewData(reasons)
+        popWindow.reasons = reasons
+        popWindow.reasonAdapter.setNewData(reasons)
         popWindow.update()
     }
 
@@ -190,7 +189,7 @@ class WriteReviewActivity :
                 reviewData.productReviewImageList?.addAll(selectedImages)
             }
             reviewData.feedback = content
-            val viewModel = getViewModel()
+            val viewModel = this.viewModel
             viewModel.submitResult.value = ApiResult<Any?>(isLoading = true)
             viewModel.repository.execute(ApiClient.getService().saveReviewRecord(reviewData),
                 viewModel.submitResult)
@@ -227,8 +226,7 @@ class WriteReviewActivity :
         val countryId = AppConfig.countryId.toInt()
         reviewData.countryId = countryId
         val corner = resources.getDimensionPixelSize(R.dimen.dp_8)
-        placeholderOptions = a_2.b(R.mipmap.placeholder,
-            R.mipmap.placeholder).v(f_2(), u_2(corner))
+        placeholderOptions = RequestOptions().placeholder(R.mipmap.placeholder).error(R.mipmap.placeholder).transform(CenterCrop(), RoundedCorners(corner))
         findViewById<TextView>(R.id.tvProductSp).setText(spec ?: "")
         val requestBuilder = ImageLoader.getRetriever(this).get(this).load(mainImage)
         // placeholderOptions is assigned just above, so the non-null assertion holds here.

@@ -18,21 +18,21 @@ class WriteReviewObserver(private val mActivity: WriteReviewActivity, private va
             0 -> {
                 // Unchecked cast; the type given to the constructor must match the observed
                 // stream.
-                val result = (it as ApiResult<BaseResponseBean<List<ReviewTagBean>>>)
+                val result = (it as ApiResult<BaseResponseBean<List<ReviewTypeData>>>)
                 if (result.data != null && result.data?.success == true) {
                     val tagList = result.data?.data
                     if (tagList != null) {
                         // A copy is kept as a mutable list so the activity can change it; a null
                         // list keeps the old tags.
-                        mActivity.tagList = tagList.toMutableList()
-                        mActivity.refreshTags()
+                        mActivity.reasons = tagList.toMutableList()
+                        mActivity.showPop()
                     }
                 }
                 // Runs after the success branch, so a transport message can toast even when data
                 // was loaded.
-                if (!TextUtils.isEmpty(result.message) || (result.data != null && result.data?.success != true)) {
+                if (!TextUtils.isEmpty(result.errorMsg) || (result.data != null && result.data?.success != true)) {
                     val code = result.data?.code
-                    val msg = result.message ?: result.data?.msg
+                    val msg = result.errorMsg ?: result.data?.msg
                     ToastUtils.showToast(msg)
                 }
             }
@@ -47,9 +47,9 @@ class WriteReviewObserver(private val mActivity: WriteReviewActivity, private va
                     EventBus.getDefault().post(ReviewEvent(false))
                 }
                 // Uses the transport message first and the server msg when that is null.
-                if (!TextUtils.isEmpty(result.message) || (result.data != null && result.data?.success != true)) {
+                if (!TextUtils.isEmpty(result.errorMsg) || (result.data != null && result.data?.success != true)) {
                     val code = result.data?.code
-                    val msg = result.message ?: result.data?.msg
+                    val msg = result.errorMsg ?: result.data?.msg
                     ToastUtils.showToast(msg)
                 }
             }

@@ -67,12 +67,12 @@ class SearchListCallbacks(val target: Any, val action: Int): Function<Any, Any>,
         val bean1 = BaseResponseBean<List<SuggestWordItem>>()
         // Code, message and success flag are copied so callers see the same outcome as the raw
         // response.
-        bean1.code = bean.getCode()
-        bean1.msg = bean.getMsg()
-        bean1.success = bean.getSuccess()
+        bean1.code = bean.code
+        bean1.msg = bean.msg
+        bean1.success = bean.success
         // Each suggestion is paired with the keywords that produced it; a null data list stays
         // null rather than becoming empty.
-        bean1.setData(bean.getData()?.map { SuggestWordItem(b.getKeywords(), it) })
+        bean1.data = bean.data?.map { SuggestWordItem(b.keywords, it) }
         return bean1
     }
 
@@ -95,10 +95,10 @@ class SearchListCallbacks(val target: Any, val action: Int): Function<Any, Any>,
                 // Paging restarts at 1 so the refreshed result replaces earlier pages instead of
                 // appending.
                 fragment.pageNumber = 1
-                (fragment.getViewModel() as HomeActivityViewModel).secondHomeInfoResult.value = ApiResult<Any?>(isLoading = true)
+                (fragment.viewModel as HomeActivityViewModel).secondHomeInfoResult.value = ApiResult<Any?>(isLoading = true)
                 // A missing page id is sent as an empty string rather than null.
                 val bean = SecondHomeInfoRequestBodyBean(fragment.pageIdArg ?: "")
-                val model = fragment.getViewModel() as HomeActivityViewModel
+                val model = fragment.viewModel as HomeActivityViewModel
                 val result = model.secondHomeInfoResult
                 // The loading state set above is overwritten with a refresh flag before the
                 // request, so observers see both transitions in this order.
@@ -111,18 +111,18 @@ class SearchListCallbacks(val target: Any, val action: Int): Function<Any, Any>,
             }
             7 -> {
                 val activity = target as DevicesManagerActivity
-                (activity.getViewModel() as HomeActivityViewModel).getDeviceList(activity.deviceQuery)
+                (activity.viewModel as HomeActivityViewModel).getDeviceList(activity.deviceQuery)
             }
             9 -> {
                 val fragment = target as SelectCountryFragment
-                (fragment.getViewModel() as LoginViewModel).countryListResult.value = ApiResult<Any?>(isLoading = true)
-                val model = fragment.getViewModel() as LoginViewModel
+                (fragment.viewModel as LoginViewModel).countryListResult.value = ApiResult<Any?>(isLoading = true)
+                val model = fragment.viewModel as LoginViewModel
                 model.repository.execute(ApiClient.getService().listCountryOperations(), model.countryListResult)
             }
             10 -> {
                 val activity = target as MessageCenterListActivity
-                (activity.getViewModel() as MessageCenterModel).listResult.value = ApiResult<Any?>(isLoading = true)
-                (activity.getViewModel() as MessageCenterModel).loadMessages(activity.messageType)
+                (activity.viewModel as MessageCenterModel).listResult.value = ApiResult<Any?>(isLoading = true)
+                (activity.viewModel as MessageCenterModel).loadMessages(activity.messageType)
                 // The load-more view and listener are reattached on every refresh, after the
                 // reload has been started.
                 activity.listAdapter.setLoadMoreView(LoadMoreStyle(1))
@@ -146,22 +146,22 @@ class SearchListCallbacks(val target: Any, val action: Int): Function<Any, Any>,
             }
             13 -> {
                 val fragment = target as RebateListFragment
-                (fragment.getViewModel() as RebateListViewModel).listResult.value = ApiResult<Any?>(isLoading = true)
+                (fragment.viewModel as RebateListViewModel).listResult.value = ApiResult<Any?>(isLoading = true)
                 // Clearing the selection first keeps a stale position from pointing into the
                 // reloaded list.
                 fragment.selectedPosition = -1
-                (fragment.getViewModel() as RebateListViewModel).loadRebateList(fragment.status, fragment.type)
+                (fragment.viewModel as RebateListViewModel).loadRebateList(fragment.status, fragment.type)
             }
             else -> {
                 // Every action code not listed above falls through to this branch, so an unknown
                 // code must still come with a SaveMoneyActivity target.
                 val activity = target as SaveMoneyActivity
-                (activity.getViewModel() as SaveMoneyViewModel).pageState.value = ApiResult<Any?>(isLoading = true)
-                val model = activity.getViewModel() as SaveMoneyViewModel
+                (activity.viewModel as SaveMoneyViewModel).pageState.value = ApiResult<Any?>(isLoading = true)
+                val model = activity.viewModel as SaveMoneyViewModel
                 // Two loads run here: the summary info through the repository and the list through
                 // the view model.
                 model.repository.execute(ApiClient.getService().getMemberDiscountHeader(), model.saveMoneyResult)
-                (activity.getViewModel() as SaveMoneyViewModel).loadSaveMoneyList()
+                (activity.viewModel as SaveMoneyViewModel).loadSaveMoneyList()
             }
         }
     }

@@ -22,16 +22,16 @@ class SearchResultClickListener(val activity: SearchResultListActivity, val acti
                     // Only one product list is scrolled: the "you may like" list while it is
                     // shown, otherwise the main product list.
                     if (it.isYouMayLikeShown) {
-                        val rvYouMayLike = it.findCachedView(R.id.rvYouMayLike) as RecyclerView?
+                        val rvYouMayLike = it.view?.findViewById<View>(R.id.rvYouMayLike) as RecyclerView?
                         rvYouMayLike?.smoothScrollToPosition(0)
                     } else {
-                        val rvProductlist = it.findCachedView(R.id.rvProductlist) as RecyclerView?
+                        val rvProductlist = it.view?.findViewById<View>(R.id.rvProductlist) as RecyclerView?
                         rvProductlist?.smoothScrollToPosition(0)
                     }
                 }
                 // The seller list is scrolled independently, and only if its fragment exists.
                 b.sellerListFragment?.let {
-                    val rlSellerList = it.findCachedView(R.id.rlSellerList) as RecyclerView?
+                    val rlSellerList = it.view?.findViewById<View>(R.id.rlSellerList) as RecyclerView?
                     rlSellerList?.smoothScrollToPosition(0)
                 }
             }
@@ -40,7 +40,7 @@ class SearchResultClickListener(val activity: SearchResultListActivity, val acti
                 if (TextUtils.isEmpty(SpUtils.getString2("USERKEY"))) {
                     LoginNavigator.openLogin(b, 2)
                 } else {
-                    H5BrowseActivity.start(b, ApiConfig.getH5Url())
+                    H5BrowseActivity.startWithUrl(b, ApiConfig.getH5Url())
                 }
             }
         }

@@ -73,7 +73,7 @@ class SearchResultListActivity :
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        binding.b()
+        binding.executePendingBindings()
         // EventBus throws if the same subscriber registers twice, so registration is guarded;
         // onDestroy unregisters.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -281,7 +281,7 @@ class SearchResultListActivity :
             this,
             event.imageUrl,
             ivCartSearchResult,
-            contentLayout,
+            findViewById(R.id.goodsDetailContentFl),
             event.startLoc
         )
     }

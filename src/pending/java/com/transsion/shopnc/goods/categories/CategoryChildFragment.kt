@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.aftersale.listener.ClickDispatcher
 import app.callbacks.MultiCallback
+import app.click2.ActivityClickListener
 import app.net.UserSession
 import app.util2.LoginNavigator
 import com.egatee.store.R
@@ -85,7 +86,8 @@ class CategoryChildFragment : Fragment() {
         recyclerView.adapter = childAdapter
         adapter = childAdapter
         recommendHeader = layoutInflater.inflate(R.layout.product_list_recommend_header, recyclerView, false)
-        noMatchingView = layoutInflater.inflate(R.layout.empty_recyclerview, recyclerView, false)
+        noMatchingView = layoutInflater.inflate(R.layout.view_click_select_sale_area, recyclerView, false)
+        noMatchingView?.setOnClickListener(ActivityClickListener(this, 10))
 
         view.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnRefreshListener {
             pageIndex = 1

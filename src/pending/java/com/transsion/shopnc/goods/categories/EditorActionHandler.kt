@@ -30,7 +30,7 @@ class EditorActionHandler(
                     if (event == null || event.action == KeyEvent.ACTION_UP) {
                         val num = if (editText.text.toString().isNotEmpty()) editText.text.toString().toInt() else 0
                         listAdapter.quantityListener?.invoke(productBean.skuId, holder.layoutPosition, num)
-                        KeyboardUtils.hideSoftInput(listAdapter.mContext, editText)
+                        KeyboardUtils.hideSoftInput(editText.context, editText)
                     }
                 }
             }
