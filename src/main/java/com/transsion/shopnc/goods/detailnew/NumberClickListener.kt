@@ -23,13 +23,13 @@ class NumberClickListener : View.OnClickListener {
     val dialog: AddToCartDialog
     // 0 减号，1 加号
     val kind: Int
-    val list: java.util.ArrayList<OrderGoodsDetail>
+    val list: java.util.ArrayList<CartTotalPrice>
     val shopCartList: List<ShopCart>
     val viewModel: AddToCartViewModel
 
     constructor(
         dialog: AddToCartDialog, num: Ref.IntRef,bean: ProductDetailBean,sku: Sku,
-        context: FragmentActivity,list: java.util.ArrayList<OrderGoodsDetail>,shopCartList: List<ShopCart>,viewModel: AddToCartViewModel,
+        context: FragmentActivity,list: java.util.ArrayList<CartTotalPrice>,shopCartList: List<ShopCart>,viewModel: AddToCartViewModel,
     ) {
         // First parameter order (dialog first) makes a minus button.
         this.kind = 0
@@ -44,7 +44,7 @@ class NumberClickListener : View.OnClickListener {
     }
 
     constructor(
-        sku: Sku,context: FragmentActivity,dialog: AddToCartDialog,num: Ref.IntRef,bean: ProductDetailBean,list: java.util.ArrayList<OrderGoodsDetail>,
+        sku: Sku,context: FragmentActivity,dialog: AddToCartDialog,num: Ref.IntRef,bean: ProductDetailBean,list: java.util.ArrayList<CartTotalPrice>,
         shopCartList: List<ShopCart>,viewModel: AddToCartViewModel,
     ) {
         // Second parameter order (sku first) makes a plus button.
@@ -62,7 +62,7 @@ class NumberClickListener : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                val num = (dialog.findCachedViewById(ShopR.id.etNumberEditViewCount) as EditText).text.toString()
+                val num = (dialog.requireView().findViewById<View>(ShopR.id.etNumberEditViewCount) as EditText).text.toString()
                 // An empty field counts as 0, so minus from empty gives -1, which later clamps to
                 // 0.
                 this.num.element = if (TextUtils.isEmpty(num)) 0 else Integer.parseInt(num)
@@ -102,28 +102,28 @@ class NumberClickListener : View.OnClickListener {
                 if (this.num.element < minBuyCount) {
                     //小于起购量，不可减
                     this.num.element = 0
-                    (dialog.findCachedViewById(ShopR.id.tvNumberEditViewRemove) as TextView)
+                    (dialog.requireView().findViewById<View>(ShopR.id.tvNumberEditViewRemove) as TextView)
                         .setTextColor(ContextCompat.getColor(context, R.color.CAFA7A7))
-                    (dialog.findCachedViewById(ShopR.id.etNumberEditViewCount) as EditText)
+                    (dialog.requireView().findViewById<View>(ShopR.id.etNumberEditViewCount) as EditText)
                         .setTextColor(ContextCompat.getColor(context, R.color.black))
                 } else if (this.num.element <= 0) {
                     //最小返回0
                     this.num.element = 0
-                    (dialog.findCachedViewById(ShopR.id.tvNumberEditViewRemove) as TextView)
+                    (dialog.requireView().findViewById<View>(ShopR.id.tvNumberEditViewRemove) as TextView)
                         .setTextColor(ContextCompat.getColor(context, R.color.CAFA7A7))
-                    (dialog.findCachedViewById(ShopR.id.etNumberEditViewCount) as EditText)
+                    (dialog.requireView().findViewById<View>(ShopR.id.etNumberEditViewCount) as EditText)
                         .setTextColor(ContextCompat.getColor(context, R.color.CAFA7A7))
                 } else {
-                    (dialog.findCachedViewById(ShopR.id.tvNumberEditViewRemove) as TextView)
+                    (dialog.requireView().findViewById<View>(ShopR.id.tvNumberEditViewRemove) as TextView)
                         .setTextColor(ContextCompat.getColor(context, R.color.black))
-                    (dialog.findCachedViewById(ShopR.id.etNumberEditViewCount) as EditText)
+                    (dialog.requireView().findViewById<View>(ShopR.id.etNumberEditViewCount) as EditText)
                         .setTextColor(ContextCompat.getColor(context, R.color.black))
                 }
-                (dialog.findCachedViewById(ShopR.id.etNumberEditViewCount) as EditText).setText(this.num.element.toString())
-                (dialog.findCachedViewById(ShopR.id.etNumberEditViewCount) as EditText).setHint(this.num.element.toString())
+                (dialog.requireView().findViewById<View>(ShopR.id.etNumberEditViewCount) as EditText).setText(this.num.element.toString())
+                (dialog.requireView().findViewById<View>(ShopR.id.etNumberEditViewCount) as EditText).setHint(this.num.element.toString())
 
                 // Called even when the count is unchanged at 0.
-                dialog.updateShopCartList(list, shopCartList as ArrayList<ShopCart>,
+                dialog.updateCart(list, shopCartList as ArrayList<ShopCart>,
                     viewModel,
                     sku.id,
                     sku.price,
@@ -136,7 +136,7 @@ class NumberClickListener : View.OnClickListener {
                     ToastUtils.showToast(dialog.getString(R.string.under_stock))
                 } else {
                     //加号，当大于库存时
-                    val num = (dialog.findCachedViewById(ShopR.id.etNumberEditViewCount) as EditText).text.toString()
+                    val num = (dialog.requireView().findViewById<View>(ShopR.id.etNumberEditViewCount) as EditText).text.toString()
                     this.num.element = if (TextUtils.isEmpty(num)) 0 else Integer.parseInt(num)
                     // Already at stock: only a toast; the field and cart are left untouched.
                     if (this.num.element == sku.stock) {
@@ -173,12 +173,12 @@ class NumberClickListener : View.OnClickListener {
                         if (this.num.element < minBuyCount) {
                             //小于起购量，不可减
                             this.num.element = minBuyCount
-                            (dialog.findCachedViewById(ShopR.id.tvNumberEditViewRemove) as TextView)
+                            (dialog.requireView().findViewById<View>(ShopR.id.tvNumberEditViewRemove) as TextView)
                                 .setTextColor(ContextCompat.getColor(context, R.color.CAFA7A7))
                         } else {
-                            (dialog.findCachedViewById(ShopR.id.tvNumberEditViewRemove) as TextView)
+                            (dialog.requireView().findViewById<View>(ShopR.id.tvNumberEditViewRemove) as TextView)
                                 .setTextColor(ContextCompat.getColor(context, R.color.black))
-                            (dialog.findCachedViewById(ShopR.id.tvNumberEditViewAdd) as TextView)
+                            (dialog.requireView().findViewById<View>(ShopR.id.tvNumberEditViewAdd) as TextView)
                                 .setTextColor(ContextCompat.getColor(context, R.color.black))
                         }
 
@@ -221,12 +221,12 @@ class NumberClickListener : View.OnClickListener {
                         if (this.num.element >= confineCount) {
                             this.num.element = confineCount
                         }
-                        (dialog.findCachedViewById(ShopR.id.etNumberEditViewCount) as EditText)
+                        (dialog.requireView().findViewById<View>(ShopR.id.etNumberEditViewCount) as EditText)
                             .setTextColor(ContextCompat.getColor(context, R.color.black))
-                        (dialog.findCachedViewById(ShopR.id.etNumberEditViewCount) as EditText)
+                        (dialog.requireView().findViewById<View>(ShopR.id.etNumberEditViewCount) as EditText)
                             .setText(this.num.element.toString())
-                        (dialog.findCachedViewById(ShopR.id.etNumberEditViewCount) as EditText).setHint(this.num.element.toString())
-                        dialog.updateShopCartList(list, shopCartList as ArrayList<ShopCart>,
+                        (dialog.requireView().findViewById<View>(ShopR.id.etNumberEditViewCount) as EditText).setHint(this.num.element.toString())
+                        dialog.updateCart(list, shopCartList as ArrayList<ShopCart>,
                             viewModel,
                             sku.id,
                             sku.price,
