@@ -26,8 +26,8 @@ class CreatePinTipsClickListener : View.OnClickListener {
         // The tips view sets pageType 9, then loginType 1, on the LoginViewModel. Other ids do
         // nothing.
         if (id == R.id.tvCreatePinTips) {
-            (f.getViewModel() as LoginViewModel).pageType.setValue(9)
-            (f.getViewModel() as LoginViewModel).loginType.setValue(1)
+            (f.viewModel as LoginViewModel).pageType.setValue(9)
+            (f.viewModel as LoginViewModel).loginType.setValue(1)
         }
     }
 }

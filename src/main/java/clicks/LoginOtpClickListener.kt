@@ -39,18 +39,18 @@ class LoginOtpClickListener : View.OnClickListener {
                 // The tab toggle does nothing while otpLoginEnabled is false.
                 if (AppConfig.otpLoginEnabled) {
                     // Toggle group visibility: if password group is visible, switch to OTP mode
-                    if ((f.findCachedView(ShopIds.groupOtpPassWord) as Group).visibility == View.VISIBLE) {
+                    if ((f.requireView().findViewById<View>(ShopIds.groupOtpPassWord) as Group).visibility == View.VISIBLE) {
                         val remaining = f.countDownMillis
                         // 120200 is the value set on resend. dataLoaded is true only for a
                         // countdown partway through: neither at that full value nor at zero or
                         // below.
                         f.dataLoaded = remaining != 120200L && remaining > 0
                         AthenaTracker.track("LoginNewUser", "LoginOlduserPwdOTPloginClick", null)
-                        (f.getViewModel() as LoginViewModel).tabIndex.setValue(0)
+                        (f.viewModel as LoginViewModel).tabIndex.setValue(0)
                         f.updateLoginMode(0)
                     } else {
                         AthenaTracker.track("LoginOldUser", "LoginOlduserPasswordClick", null)
-                        (f.getViewModel() as LoginViewModel).tabIndex.setValue(2)
+                        (f.viewModel as LoginViewModel).tabIndex.setValue(2)
                         f.updateLoginMode(2)
                     }
                 }
@@ -58,7 +58,7 @@ class LoginOtpClickListener : View.OnClickListener {
 
             R.id.tvLoginOptForgotPassword -> {
                 AthenaTracker.track("LoginNewUser", "LoginOlduserPwdforgotClick", null)
-                (f.getViewModel() as LoginViewModel).pageType.setValue(3)
+                (f.viewModel as LoginViewModel).pageType.setValue(3)
             }
 
             R.id.tvUserAgreement -> {
@@ -71,25 +71,25 @@ class LoginOtpClickListener : View.OnClickListener {
                     f.remainingMillis = 120200L
                     f.startCountDown()
                     // Falls back to the view model's smsCode value when phoneNumber is null.
-                    val phone = f.phoneNumber ?: (f.getViewModel() as LoginViewModel).smsCode.getValue()
-                    f.sendVerificationSms(phone)
-                    (f.findCachedView(ShopIds.tvSendCodeAgain) as TextView).isEnabled = false
-                    (f.findCachedView(ShopIds.tvSendCodeAgain) as TextView).isClickable = false
+                    val phone = f.phoneNumber ?: (f.viewModel as LoginViewModel).smsCode.getValue()
+                    f.sendVerificationSms(phone ?: "")
+                    (f.requireView().findViewById<View>(ShopIds.tvSendCodeAgain) as TextView).isEnabled = false
+                    (f.requireView().findViewById<View>(ShopIds.tvSendCodeAgain) as TextView).isClickable = false
                 }
             }
 
             R.id.tvLoginOptNewContinue -> {
                 // Submit acts only on the password tab (2). Other tabs ignore this click.
-                if ((f.getViewModel() as LoginViewModel).tabIndex.getValue() == 2) {
-                    val password = (f.findCachedView(ShopIds.etLoginOptPassword) as EditText).text.toString()
+                if ((f.viewModel as LoginViewModel).tabIndex.getValue() == 2) {
+                    val password = (f.requireView().findViewById<View>(ShopIds.etLoginOptPassword) as EditText).text.toString()
                     // Nothing is sent unless validateInput accepts the password.
-                    if (LoginOtpFragment.validateInput(f, password, null, 2)) {
+                    if (f.validateInput(password)) {
                         val clientId = AppConfig.countryId
-                        val phone = f.phoneNumber ?: (f.getViewModel() as LoginViewModel).smsCode.getValue()
+                        val phone = f.phoneNumber ?: (f.viewModel as LoginViewModel).smsCode.getValue()
                         // The request carries the encoded password, not the typed text.
                         val encodedPassword = OrderNavigator.encodePassword(password)
                         val googleAdsId = f.googleAdsId
-                        val requestBody = LoginRequestBody(clientId, phone, 1, encodedPassword, googleAdsId)
+                        val requestBody = LoginRequestBody(clientId ?: "", phone ?: "", 1, encodedPassword, googleAdsId)
                         // With viewModel2 null the login call is skipped silently.
                         f.viewModel2?.login(requestBody)
                     }

@@ -29,11 +29,11 @@ class LoginPinClickListener : View.OnClickListener {
         // pageType is set to 12 first, then all four PIN digit fields are emptied so no typed
         // digits stay after leaving the screen.
         if (id == R.id.tvJumForgotPin) {
-            (f.getViewModel() as LoginViewModel).pageType.setValue(12)
-            (f.findCachedView(ShopIds.firstDigit) as EditText).setText("")
-            (f.findCachedView(ShopIds.secondDigit) as EditText).setText("")
-            (f.findCachedView(ShopIds.thirdDigit) as EditText).setText("")
-            (f.findCachedView(ShopIds.fourthDigit) as EditText).setText("")
+            (f.viewModel as LoginViewModel).pageType.setValue(12)
+            (f.requireView().findViewById<View>(ShopIds.firstDigit) as EditText).setText("")
+            (f.requireView().findViewById<View>(ShopIds.secondDigit) as EditText).setText("")
+            (f.requireView().findViewById<View>(ShopIds.thirdDigit) as EditText).setText("")
+            (f.requireView().findViewById<View>(ShopIds.fourthDigit) as EditText).setText("")
         }
     }
 }

@@ -43,10 +43,10 @@ class ResetPasswordClickListener : View.OnClickListener {
         if (id == R.id.tvResetPassword) {
             // These three values are read from countryId, password and phoneNumber. They are
             // passed to ForgotRequestBody as phone, clientId and code.
-            val phone = (f.getViewModel() as LoginViewModel).countryId.getValue()
-            val clientId = (f.getViewModel() as LoginViewModel).password.getValue()
-            val code = (f.getViewModel() as LoginViewModel).phoneNumber.getValue()
-            val newPassword = (f.findViewCached(ShopIds.etResetPassword) as EditText).text.toString()
+            val phone = (f.viewModel as LoginViewModel).countryId.getValue()
+            val clientId = (f.viewModel as LoginViewModel).password.getValue()
+            val code = (f.viewModel as LoginViewModel).phoneNumber.getValue()
+            val newPassword = (f.requireView().findViewById<View>(ShopIds.etResetPassword) as EditText).text.toString()
 
             var isValid = false
 
@@ -54,17 +54,17 @@ class ResetPasswordClickListener : View.OnClickListener {
             // case moves focus to the password field.
             val isEmpty = TextUtils.isEmpty(newPassword)
             if (isEmpty) {
-                (f.findViewCached(ShopIds.tvResetPasswordPhoneTips) as TextView).visibility = View.VISIBLE
-                (f.findViewCached(ShopIds.tvResetPasswordPhoneTips) as TextView).text = f.getString(R.string.notice_psw_required)
-                (f.findViewCached(ShopIds.etResetPassword) as EditText).requestFocus()
+                (f.requireView().findViewById<View>(ShopIds.tvResetPasswordPhoneTips) as TextView).visibility = View.VISIBLE
+                (f.requireView().findViewById<View>(ShopIds.tvResetPasswordPhoneTips) as TextView).text = f.getString(R.string.notice_psw_required)
+                (f.requireView().findViewById<View>(ShopIds.etResetPassword) as EditText).requestFocus()
             } else if (newPassword.length < 6) {
-                (f.findViewCached(ShopIds.tvResetPasswordPhoneTips) as TextView).visibility = View.VISIBLE
-                (f.findViewCached(ShopIds.tvResetPasswordPhoneTips) as TextView).text = f.getString(R.string.notice_psw_minlength)
+                (f.requireView().findViewById<View>(ShopIds.tvResetPasswordPhoneTips) as TextView).visibility = View.VISIBLE
+                (f.requireView().findViewById<View>(ShopIds.tvResetPasswordPhoneTips) as TextView).text = f.getString(R.string.notice_psw_minlength)
             } else if (!LoginNavigator.isValidIdentifier(newPassword)) {
-                (f.findViewCached(ShopIds.tvResetPasswordPhoneTips) as TextView).visibility = View.VISIBLE
-                (f.findViewCached(ShopIds.tvResetPasswordPhoneTips) as TextView).text = f.getString(R.string.password) + " " + f.getString(R.string.notice_no_specialchar)
+                (f.requireView().findViewById<View>(ShopIds.tvResetPasswordPhoneTips) as TextView).visibility = View.VISIBLE
+                (f.requireView().findViewById<View>(ShopIds.tvResetPasswordPhoneTips) as TextView).text = f.getString(R.string.password) + " " + f.getString(R.string.notice_no_specialchar)
             } else {
-                (f.findViewCached(ShopIds.tvResetPasswordPhoneTips) as TextView).visibility = View.INVISIBLE
+                (f.requireView().findViewById<View>(ShopIds.tvResetPasswordPhoneTips) as TextView).visibility = View.INVISIBLE
                 isValid = true
             }
 
@@ -74,8 +74,8 @@ class ResetPasswordClickListener : View.OnClickListener {
                 val encodedPassword = OrderNavigator.encodePassword(newPassword)
                 val body = ForgotRequestBody(phone, encodedPassword, code, clientId)
                 // The forgot-password result is delivered through logoutResult.
-                val ldVar = (f.getViewModel() as LoginViewModel).logoutResult
-                (f.getViewModel() as LoginViewModel).repository.execute(ApiClient.getService().forgotPassword(body), ldVar)
+                val ldVar = (f.viewModel as LoginViewModel).logoutResult
+                (f.viewModel as LoginViewModel).repository.execute(ApiClient.getService().forgotPassword(body), ldVar)
             }
         }
     }

@@ -44,7 +44,7 @@ class ResetPinClickListener : View.OnClickListener {
                 f.pendingCode = otpCode
                 // A null accountHint is sent as "".
                 val requestBody = LoginSMSRequestBody(
-                    AppConfig.countryId,
+                    AppConfig.countryId ?: "",
                     phoneNumber,
                     f.pendingCode ?: "",
                     f.accountHint ?: "",
@@ -61,7 +61,7 @@ class ResetPinClickListener : View.OnClickListener {
             // Validation runs first. codeSent is set only when both validation and canProceed
             // pass.
             if (f.validateInputs(1, phoneNumber, "") && ApiConfig.isClickAllowed()) {
-                f.codeSent = true
+                f.isCodeSent = true
                 // The country prefix goes ahead of the typed number.
                 val fullNumber = StringUtils.appendStrings(StringBuilder(), AppConfig.countryPrefix, phoneNumber)
                 val json = SendSMSJSON(fullNumber, "4", 0)

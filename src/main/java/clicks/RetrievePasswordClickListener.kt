@@ -33,7 +33,7 @@ class RetrievePasswordClickListener : View.OnClickListener {
                 fragment.requireActivity().supportFragmentManager.popBackStackImmediate()
             }
             R.id.ivRetrievePasswordDelect -> {
-                (fragment.findCachedViewById(id.etRetrievePasswordNumber) as EditText).setText("")
+                (fragment.findCachedView(id.etRetrievePasswordNumber) as EditText).setText("")
                 // Returns when the fragment is detached or no view has focus, because there is
                 // then no window token to pass.
                 val activity = fragment.activity ?: return
@@ -42,17 +42,17 @@ class RetrievePasswordClickListener : View.OnClickListener {
                 imm.hideSoftInputFromWindow(currentFocus.windowToken, 2)
             }
             R.id.tvRetrievePasswordNext -> {
-                val phoneOrEmail = (fragment.findCachedViewById(id.etRetrievePasswordNumber) as EditText).text.toString()
-                val code = (fragment.findCachedViewById(id.etRetrievePasswordSMSCode) as EditText).text.toString()
+                val phoneOrEmail = (fragment.findCachedView(id.etRetrievePasswordNumber) as EditText).text.toString()
+                val code = (fragment.findCachedView(id.etRetrievePasswordSMSCode) as EditText).text.toString()
                 if (fragment.validateInputs(0, phoneOrEmail, code)) {
                     fragment.whatsAppChecked = true
                     // The server receives the number with AppConfig.phonePrefix in front of it,
                     // not the raw field text.
                     val verifySMSCodeRequestBody = VerifySMSCodeRequestBody(StringUtils.appendStrings(StringBuilder(), AppConfig.phonePrefix, phoneOrEmail), fragment.pendingPhone, code)
-                    val model = fragment.getViewModel() as LoginViewModel
-                    val result = model.verifySmsCodeResult
+                    val model = fragment.viewModel as LoginViewModel
+                    val result = model.verifySmsResult
                     val executor = model.requestExecutor
-                    // The response arrives through model.verifySmsCodeResult, not as a return
+                    // The response arrives through model.verifySmsResult, not as a return
                     // value.
                     executor.execute(ApiClient.getService().checkBuyerSms(verifySMSCodeRequestBody), result)
                     fragment.pendingSmsCode = phoneOrEmail
@@ -60,24 +60,24 @@ class RetrievePasswordClickListener : View.OnClickListener {
                 }
             }
             R.id.tvRetrievePasswordSendCode -> {
-                if (fragment.validateInputs(1, (fragment.findCachedViewById(id.etRetrievePasswordNumber) as EditText).text.toString(), "")) {
+                if (fragment.validateInputs(1, (fragment.findCachedView(id.etRetrievePasswordNumber) as EditText).text.toString(), "")) {
                     // When a_2.u returns true, nothing is sent and the phone tip below is shown
                     // instead.
-                    if (!a_2.u(fragment.findCachedViewById(id.etRetrievePasswordNumber) as EditText)) {
-                        (fragment.findCachedViewById(id.tvRetrievePasswordPhoneTips) as TextView).setVisibility(4)
+                    if (!a_2.u(fragment.findCachedView(id.etRetrievePasswordNumber) as EditText)) {
+                        (fragment.findCachedView(id.tvRetrievePasswordPhoneTips) as TextView).setVisibility(4)
                         // When the config is not ready, nothing is sent and codeSent keeps its
                         // earlier value.
                         if (!ApiConfig.isClickAllowed()) return
-                        fragment.codeSent = true
+                        fragment.isCodeSent = true
                         // The WhatsApp checkbox is sent as 1 when checked and 0 otherwise.
-                        val smsjSON = SendSMSJSON(StringUtils.appendStrings(StringBuilder(), AppConfig.phonePrefix, (fragment.findCachedViewById(id.etRetrievePasswordNumber) as EditText).text.toString()), "2", if ((fragment.findCachedViewById(id.cbRetrievePasswordWhatsApp) as CheckBox).isChecked) 1 else 0)
-                        val model = fragment.getViewModel() as LoginViewModel
+                        val smsjSON = SendSMSJSON(StringUtils.appendStrings(StringBuilder(), AppConfig.phonePrefix, (fragment.findCachedView(id.etRetrievePasswordNumber) as EditText).text.toString()), "2", if ((fragment.findCachedView(id.cbRetrievePasswordWhatsApp) as CheckBox).isChecked) 1 else 0)
+                        val model = fragment.viewModel as LoginViewModel
                         model.sendSmsCode(smsjSON)
                         return
                     }
-                    (fragment.findCachedViewById(id.tvRetrievePasswordPhoneTips) as TextView).setVisibility(0)
-                    (fragment.findCachedViewById(id.tvRetrievePasswordPhoneTips) as TextView).setText(fragment.getString(R.string.notice_phone_required))
-                    (fragment.findCachedViewById(id.etRetrievePasswordNumber) as EditText).requestFocus()
+                    (fragment.findCachedView(id.tvRetrievePasswordPhoneTips) as TextView).setVisibility(0)
+                    (fragment.findCachedView(id.tvRetrievePasswordPhoneTips) as TextView).setText(fragment.getString(R.string.notice_phone_required))
+                    (fragment.findCachedView(id.etRetrievePasswordNumber) as EditText).requestFocus()
                 }
             }
             else -> {

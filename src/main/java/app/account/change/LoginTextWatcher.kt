@@ -161,7 +161,7 @@ class LoginTextWatcher(val target: Any, val mode: Int) : TextWatcher {
                 val phone = target.requireView().findViewById<EditText>(id.etLoginPhoneNumber).text.toString()
                 // phoneNumber follows the field only when loginType is not 1.
                 if (target.loginType != 1) {
-                    target.phoneNumber = phone
+                    target.phoneName = phone
                 }
                 if (ToastUtils.isBlank(phone)) {
                     target.requireView().findViewById<ImageView>(id.ivLoginDelect).visibility = View.GONE
@@ -180,7 +180,7 @@ class LoginTextWatcher(val target: Any, val mode: Int) : TextWatcher {
                 }
                 // While isCounting is true, the send-code button's colour and background are left
                 // unchanged.
-                if (!target.isCounting) {
+                if (!target.timerStarted) {
                     val drawable: Drawable?
                     val tvLoginSendCode = target.requireView().findViewById<TextView>(id.tvLoginSendCode)
                     // The active look needs the phone length to equal EnvConfig.timeout exactly,

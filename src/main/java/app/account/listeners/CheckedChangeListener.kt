@@ -61,13 +61,13 @@ class CheckedChangeListener(private val fragment: Fragment, private val kind: In
                     // type 1 must pass before any request is built.
                     IdRes.cbLoginOtpUserAgreement -> if (z) {
 
-                        if(LoginOtpFragment.validateInput(loginOtpFragment, null, loginOtpFragment.pendingValue?:"", 1)){
+                        if(loginOtpFragment.validateInput(code = loginOtpFragment.pendingValue?:"")){
                             // With the agreement checked, the user logs in with SMS. Otherwise the
                             // code is only verified.
                             if ((loginOtpFragment.viewModel as LoginViewModel).agreementChecked.value == true) {
                                 // A null pending value or random code is sent as an empty string
                                 // here, while the verify request passes them unchanged.
-                                val requestBody= LoginSMSRequestBody(AppConfig.countryId, loginOtpFragment.phoneNumber?:(loginOtpFragment.viewModel as LoginViewModel).smsCode.value, (loginOtpFragment.pendingValue?:""), (loginOtpFragment.randomCode?:""), loginOtpFragment.googleAdsId, Build.MODEL)
+                                val requestBody= LoginSMSRequestBody(AppConfig.countryId ?: "", loginOtpFragment.phoneNumber?:(loginOtpFragment.viewModel as LoginViewModel).smsCode.value ?: "", (loginOtpFragment.pendingValue?:""), (loginOtpFragment.randomCode?:""), loginOtpFragment.googleAdsId, Build.MODEL)
                                 // No request is sent while viewModel2 is null.
                                 loginOtpFragment.viewModel2?.loginWithSms(requestBody)
                             } else {

@@ -28,7 +28,7 @@ class TipsButtonListener(
                 if (activity.isPhoneValid()) {
                     // The number is read from the field at click time, after validation has
                     // passed.
-                    val phone = (activity.findCachedViewById(R.id.etBindingPhone) as EditText).text.toString()
+                    val phone = (activity.findCachedView(R.id.etBindingPhone) as EditText).text.toString()
                     val clickWalkUrl = activity.clickWalkUrl
                     val intent = Intent(activity, VerifyCodeDialogActivity::class.java)
                     intent.putExtra("phone", phone)

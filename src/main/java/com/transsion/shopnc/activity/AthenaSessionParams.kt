@@ -10,7 +10,7 @@ import app.net.UserSession
 object AthenaSessionParams {
     @JvmStatic
     fun putSessionParams(sessionName: String, bundle: Bundle, sessionKey: String, versionKey: String, versionName: String) {
-        bundle.putString(sessionKey, UserSession.sessionToken ?: "")
+        bundle.putString(sessionKey, UserSession.userKey ?: "")
         bundle.putString(versionKey, versionName)
     }
 }

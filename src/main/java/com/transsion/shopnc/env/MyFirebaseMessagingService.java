@@ -191,4 +191,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             manager.notify(Integer.valueOf(msgId), mBuilder.build());
         }
     }
+
+    /** Set while a sign-in is under way (LoginFragment), cleared when the user leaves it by Skip or back. */
+    public static boolean suppressNotification;
+
+    /** Set while the register screen is open (RegisterFragment). */
+    public static boolean isRegistering;
 }

@@ -90,4 +90,25 @@ abstract class BaseMVVMFragment<VM : BaseViewModel, VDB : ViewDataBinding> : Fra
             })
         }
     }
+
+    /**
+     * Shows the fragment's progress dialog (built once, like ActivityRunnable 2) while a request
+     * runs; hideProgressDialog closes it.
+     */
+    fun showProgressDialog() {
+        val host = getActivity() ?: return
+        if (progressDialog == null) {
+            progressDialog = ProgressDialog(host).apply {
+                isIndeterminate = true
+                setMessage(getString(com.egatee.store.R.string.please_wait))
+                setCancelable(false)
+                setCanceledOnTouchOutside(false)
+            }
+        }
+        progressDialog?.show()
+    }
+
+    fun hideProgressDialog() {
+        progressDialog?.dismiss()
+    }
 }

@@ -31,7 +31,7 @@ class MyQRCodeActivity : BaseMVVMActivity<MyQRCodeViewModel, ActivityBuyerQrBind
         const val DEFAULT_VALUE = 0
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_buyer_qr
+    override fun getLayoutId2(): Int = R.layout.activity_buyer_qr
 
     override fun isTitleBarVisible(): Boolean = false
 
@@ -72,7 +72,7 @@ class MyQRCodeActivity : BaseMVVMActivity<MyQRCodeViewModel, ActivityBuyerQrBind
         refreshHandler?.removeCallbacksAndMessages(null)
     }
 
-    override fun observeViewModel() {
+    override fun initViewModel() {
         mViewModel.qrCodeResult.observe(this, DispatchObserver(this, 14))
     }
 

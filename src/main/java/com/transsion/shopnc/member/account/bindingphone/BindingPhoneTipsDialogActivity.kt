@@ -62,7 +62,7 @@ class BindingPhoneTipsDialogActivity : BaseMVVMActivity<DevicesModel, ActivityBi
 
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.activity_binding_phone_dialog
     }
 
@@ -79,8 +79,8 @@ class BindingPhoneTipsDialogActivity : BaseMVVMActivity<DevicesModel, ActivityBi
     }
 
     override fun initData(bundle: Bundle?) {
-        val binding = getBinding()
-        val viewModel = getViewModel()
+        val binding = binding
+        val viewModel = viewModel
         binding.onBindPhoneClick()
     }
 

@@ -105,7 +105,7 @@ class VerifyCodeDialogActivity : BaseMVVMActivity<DevicesModel, ActivityVerfyCod
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.activity_verfy_code_dialog
     }
 

@@ -21,7 +21,7 @@ class ChooseCategoryFragment : BaseMVVMFragment<ChooseRetailerAndCategoryViewMod
     var categories: MutableList<ChooseCategoryBean>? = null
     var categoryAdapter: ChooseCategoryAdapter? = null
     private val viewCache = mutableMapOf<Int, View>()
-    override fun getLayoutId(): Int {
+    override fun getLayoutId3(): Int {
         return R.layout.fragment_choose_category
     }
 
@@ -41,18 +41,18 @@ class ChooseCategoryFragment : BaseMVVMFragment<ChooseRetailerAndCategoryViewMod
         (findCachedView(id.ivBack) as ImageView).setOnClickListener(ChooseCategoryClickListener(this, 0))
         (findCachedView(id.tvChooseCategorySkip) as TextView).setOnClickListener(ChooseCategoryClickListener(this, 1))
         (findCachedView(id.tvStart) as TextView).setOnClickListener(ChooseCategoryClickListener(this, 2))
-        val viewModel = getViewModel() as ChooseRetailerAndCategoryViewModel
+        val viewModel = viewModel as ChooseRetailerAndCategoryViewModel
         // The request is handed retailerResult, which initInjector observes.
         viewModel.repository.execute(ApiClient.getService().getColdStartCategories(), viewModel.retailerResult)
     }
 
-    override fun initInjector() {
-        val viewModel = getViewModel() as ChooseRetailerAndCategoryViewModel
+    override fun onViewReady() {
+        val viewModel = viewModel as ChooseRetailerAndCategoryViewModel
         viewModel.retailerResult.observe(this, ChooseCategoryObserver(this, 0))
         viewModel.categoryResult.observe(this, ChooseCategoryObserver(this, 1))
     }
 
-    override fun clearFindViewByIdCache() {
+    fun clearFindViewByIdCache() {
         viewCache.clear()
     }
 

@@ -52,7 +52,7 @@ class ChooseRetailerAndCategoryActivity :
 
     override fun initViewModel() {
     }
-    override fun getLayoutId() = R.layout.activity_choose_retailer_and_category
+    override fun getLayoutId2() = R.layout.activity_choose_retailer_and_category
 
     override fun isToolbarEnabled() = false
 

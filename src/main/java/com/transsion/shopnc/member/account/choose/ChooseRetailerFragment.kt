@@ -76,7 +76,7 @@ class ChooseRetailerFragment :
 
     }
 
-    override fun getLayoutId() = R.layout.fragment_choose_retailer
+    override fun getLayoutId3() = R.layout.fragment_choose_retailer
     override fun onDestroyView() {
         super.onDestroyView()
     }

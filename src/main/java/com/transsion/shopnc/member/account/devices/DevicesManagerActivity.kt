@@ -26,8 +26,8 @@ class DevicesManagerActivity : BaseMVVMActivity<HomeActivityViewModel, ActivityD
     override fun isToolbarEnabled(): Boolean = false
 
     override fun initData(savedInstanceState: Bundle?) {
-        val binding = getBinding()
-        val viewModel = getViewModel()
+        val binding = binding
+        val viewModel = viewModel
         binding.b()
     }
 
@@ -42,13 +42,13 @@ class DevicesManagerActivity : BaseMVVMActivity<HomeActivityViewModel, ActivityD
 
         // Binding runs with the id read above, after the back button, refresh listener and header
         // are set up.
-        getViewModel().bindGoogleDevice(googleAdsId)
+        viewModel.bindGoogleDevice(googleAdsId)
     }
 
     override fun initViewModel() {
         // The two observers differ only in the code passed: defaultCode (0) here, 1 for the device
         // list below.
-        getViewModel().googleDeviceResult.observe(this, DevicesManagerObserver(this, defaultCode))
-        getViewModel().devicesLiveData.observe(this, DevicesManagerObserver(this, 1))
+        viewModel.googleDeviceResult.observe(this, DevicesManagerObserver(this, defaultCode))
+        viewModel.devicesLiveData.observe(this, DevicesManagerObserver(this, 1))
     }
 }

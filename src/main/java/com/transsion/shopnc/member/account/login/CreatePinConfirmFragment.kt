@@ -11,6 +11,7 @@ import com.transsion.shopnc.base.mvvm.BaseMVVMFragment
 import com.transsion.shopnc.databinding.FragmentCreatePinConfirmBinding
 import kotlinx.android.synthetic.main.fragment_create_pin_confirm.*
 import app.app.observer.DispatchObserver
+import com.transsion.shopnc.activity.LoginObserver
 
 class CreatePinConfirmFragment : BaseMVVMFragment<LoginViewModel, FragmentCreatePinConfirmBinding>() {
 
@@ -18,7 +19,7 @@ class CreatePinConfirmFragment : BaseMVVMFragment<LoginViewModel, FragmentCreate
 
     override fun getLayoutId3(): Int = R.layout.fragment_create_pin_confirm
 
-    override fun initData() {
+    fun initData() {
 
         binding.fragment = this
         // Disabled on first press so a repeated back press cannot pop twice; later presses fall
@@ -51,7 +52,7 @@ class CreatePinConfirmFragment : BaseMVVMFragment<LoginViewModel, FragmentCreate
         }
         // 为输入框设置TextWatcher
         for ((i, etDigit) in etDigits.withIndex()) {
-            val digitTextWatcher = PinTextWatcher(i, etDigits, this@CreatePinConfirmFragment, randomCode)
+            val digitTextWatcher = PinTextWatcher(i, etDigits, this@CreatePinConfirmFragment, randomCode ?: "")
             etDigit.addTextChangedListener(digitTextWatcher)
             // 检测第一个edittext删除键
             val digitBackspaceKeyListener = PinBackspaceKeyListener(i, 0, etDigits)
@@ -62,7 +63,7 @@ class CreatePinConfirmFragment : BaseMVVMFragment<LoginViewModel, FragmentCreate
     override fun initView() {
         // Activity scope shares this LoginViewModel, and its randomCode, with the other PIN
         // fragments.
-        setViewModel(ViewModelProvider(requireActivity()).get(LoginViewModel::class.java))
+        mViewModel = ViewModelProvider(requireActivity()).get(LoginViewModel::class.java)
 
         viewModel.run {
             // profileResult and configResult use the same observer type and differ only in the
@@ -78,6 +79,7 @@ class CreatePinConfirmFragment : BaseMVVMFragment<LoginViewModel, FragmentCreate
                 this@CreatePinConfirmFragment,
                 10))
         }
+        initData()
     }
 
     override fun onDestroyView() {

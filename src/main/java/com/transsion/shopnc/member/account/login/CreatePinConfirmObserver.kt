@@ -29,8 +29,8 @@ class CreatePinConfirmObserver(val fragment: CreatePinConfirmFragment, val viewM
                     if (callback != null) {
                         ToastUtils.showToast(fragment.activity, fragment.getString(R.string.pin_set_successfully))
                         EventBus.getDefault().post(LoginSuccessEvent())
-                        viewModel.onPinCreated()
-                        viewModel.completeLogin()
+                        viewModel.loadRegisterConfig()
+                        viewModel.submitInstallReferrer()
                     }
                 }
 
@@ -66,11 +66,11 @@ class CreatePinConfirmObserver(val fragment: CreatePinConfirmFragment, val viewM
                         userId?.let {
                             // A POP seller leaves the native login flow, opens the seller H5 home
                             // page, and closes the hosting activity.
-                            H5BrowseActivity.startWithHome(fragment.activity, ApiConfig.sellerUrl)
+                            H5BrowseActivity.startWithHome(fragment.requireActivity(), ApiConfig.sellerUrl)
                             fragment.activity?.finish()
                         }
                     } else {
-                        viewModel.continueLogin()
+                        viewModel.loadTerms()
                     }
                 }
                 val resultBean = result?.errorMsg
@@ -83,7 +83,7 @@ class CreatePinConfirmObserver(val fragment: CreatePinConfirmFragment, val viewM
                         return
                     }
                 }
-                viewModel.continueLogin()
+                viewModel.loadTerms()
             }
         }
     }

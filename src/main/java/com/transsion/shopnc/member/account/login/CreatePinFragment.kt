@@ -16,7 +16,7 @@ class CreatePinFragment : BaseMVVMFragment<LoginViewModel, FragmentCreatePinBind
 
     override fun getLayoutId3(): Int = R.layout.fragment_create_pin
 
-    override fun initData() {
+    fun initData() {
         binding.fragment = this
         // Disabled on the first press so a quick second press cannot pop the back stack twice.
         backPressedCallback = object : OnBackPressedCallback(true) {
@@ -56,7 +56,8 @@ class CreatePinFragment : BaseMVVMFragment<LoginViewModel, FragmentCreatePinBind
     override fun initView() {
         // Activity scope gives this fragment the same LoginViewModel instance as
         // CreatePinConfirmFragment.
-        setViewModel(ViewModelProvider(requireActivity()).get(LoginViewModel::class.java))
+        mViewModel = ViewModelProvider(requireActivity()).get(LoginViewModel::class.java)
+        initData()
     }
 
     override fun onDestroyView() {

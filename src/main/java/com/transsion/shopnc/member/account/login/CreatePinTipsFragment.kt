@@ -16,7 +16,7 @@ class CreatePinTipsFragment : BaseMVVMFragment<LoginViewModel, FragmentCreatePin
 
     override fun getLayoutId3(): Int = R.layout.fragment_create_pin_tips
 
-    override fun initData() {
+    fun initData() {
         binding.fragment = this
         // Back never pops here; it posts LoginSuccessEvent and starts the config and referrer
         // calls, once per view since the callback disables itself.
@@ -34,7 +34,7 @@ class CreatePinTipsFragment : BaseMVVMFragment<LoginViewModel, FragmentCreatePin
     }
 
     override fun initView() {
-        setViewModel(ViewModelProvider(requireActivity()).get(LoginViewModel::class.java))
+        mViewModel = ViewModelProvider(requireActivity()).get(LoginViewModel::class.java)
 
         viewModel.run {
             // Bound to viewLifecycleOwner, so results are not delivered here once the view is
@@ -45,6 +45,7 @@ class CreatePinTipsFragment : BaseMVVMFragment<LoginViewModel, FragmentCreatePin
                 this@CreatePinTipsFragment,
                 11))
         }
+        initData()
     }
 
     override fun onDestroyView() {

@@ -123,7 +123,7 @@ class DigitTextWatcher : TextWatcher {
                             fragment.requireView().findViewById<TextView>(R.id.tvCreatePinTipsError).visibility = View.VISIBLE
                         } else {
                             fragment.requireView().findViewById<TextView>(R.id.tvCreatePinTipsError).visibility = View.GONE
-                            (fragment.obtainViewModel() as LoginViewModel).pin.value = pin.toString()
+                            (fragment.viewModel as LoginViewModel).randomCode.value = pin.toString()
 
                             // Cleanup and notify completion
                             fragment.requireView().findViewById<EditText>(R.id.firstDigit).setText("")
@@ -131,7 +131,7 @@ class DigitTextWatcher : TextWatcher {
                             fragment.requireView().findViewById<EditText>(R.id.thirdDigit).setText("")
                             fragment.requireView().findViewById<EditText>(R.id.fourthDigit).setText("")
 
-                            (fragment.obtainViewModel() as LoginViewModel).currentStep.value = 10
+                            (fragment.viewModel as LoginViewModel).pageType.value = 10
                         }
                     }
                 }

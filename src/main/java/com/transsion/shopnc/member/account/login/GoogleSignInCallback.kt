@@ -19,14 +19,14 @@ class GoogleSignInCallback(val fragment: LoginFragment) : ActivityResultCallback
             // below and only logged.
             val idToken = fragment.signInClient.getSignInCredentialFromIntent(result.data).googleIdToken
             if (idToken != null) {
-                val hostActivity = fragment.hostActivity
+                val hostActivity = fragment.activity
                 if (hostActivity != null && !hostActivity.isFinishing) {
                     // Skipped when the host activity is gone or finishing, but the sign-in call
                     // below still runs.
                     fragment.activity?.runOnUiThread(ActivityRunnable(2, fragment, hostActivity))
                 }
                 // Does nothing if the fragment has no view model yet.
-                fragment.viewModel?.googleSignIn(AppConfig.countryId, idToken)
+                fragment.loginViewModel?.googleSignIn(AppConfig.countryId, idToken)
             } else Log.d("GoogleFragmentKt", "No ID token!")
         } catch (e: ApiException) {
             Log.w("GoogleFragmentKt", "Google sign in failed", e)

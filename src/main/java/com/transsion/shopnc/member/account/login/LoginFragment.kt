@@ -42,17 +42,17 @@ class LoginFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginNewBinding>(
     lateinit var signInClient: SignInClient
     private lateinit var callbackManager: CallbackManager
     var googleAdsId : String?= null
-    private var textWatcher: PhoneTextWatcher? = null
+    private var textWatcher: EmptyTextWatcher? = null
     private var backPressedCallback: OnBackPressedCallback? = null
     // Fragment-scoped view model; the inherited viewModel is shared with the activity.
-    private var loginViewModel: LoginViewModel? = null
+    var loginViewModel: LoginViewModel? = null
     var selectedAccount: String? = null
     private var selectedLanguageIndex: Int = DEFAULT_INDEX
     var savedAccount: String? = null
     val signInLauncher =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), GoogleSignInCallback(this))
-    override fun initData() {
-        binding.handler = this
+    override fun initView() {
+        binding.fragment = this
         signInClient = Identity.getSignInClient(this.requireContext())
         FirebaseAuth.getInstance()
         callbackManager = CallbackManager.Factory.create()
@@ -63,8 +63,8 @@ class LoginFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginNewBinding>(
         // selectedLanguageIndex is the position of the saved language's title in languageTitles.
         // If there is no saved language or no title matches, it stays at DEFAULT_INDEX (0). When
         // titles repeat, the last match wins.
-        if (LanguageUtils.getSavedLanguage(activity) != null) {
-            val string = LanguageUtils.getLanguageTitle(LanguageUtils.getSavedLanguage(activity))
+        if (LanguageUtils.getSavedLocale() != null) {
+            val string = LanguageUtils.getLanguageLabel(LanguageUtils.getSavedLocale())
             requireView().findViewById<android.widget.TextView>(R.id.tvLoginLanguage).text = string
             for (index in languageTitles.indices) {
                 val title = languageTitles[index]
@@ -75,7 +75,7 @@ class LoginFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginNewBinding>(
             }
 
         }
-        if (viewModel.loginMode.value != 1) {
+        if (viewModel.loginType.value != 1) {
             AthenaTracker.track("Login", "LoginExposure",null)
         }else{
             AthenaTracker.track("LoginPwd", "LoginPwdExposure",null)
@@ -89,12 +89,12 @@ class LoginFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginNewBinding>(
         }
         val userCountryInfo =
             SpUtils.getObject(BuyerInfo::class.java, "user_country_info") as BuyerInfo?
-        if (viewModel.accountInput.value.orEmpty().isNotEmpty()) {
-            savedAccount = viewModel.accountInput.value
+        if (viewModel.phoneNumber.value.orEmpty().isNotEmpty()) {
+            savedAccount = viewModel.phoneNumber.value
         }
         // Forcing mode 3 after the tracking call above means the exposure event reports the mode
         // from before this view was set up, and then the screen always opens in phone mode.
-        viewModel.loginMode.value = 3
+        viewModel.loginType.value = 3
         requireView().findViewById<android.widget.EditText>(R.id.etLoginNewAccount).hint =
             getString(R.string.phone_number)
         requireView().findViewById<android.widget.EditText>(R.id.etLoginNewAccount).filters =
@@ -102,7 +102,7 @@ class LoginFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginNewBinding>(
         // The flag from AppConfig is used when it is set. Otherwise the flag from the stored buyer
         // info is used, and nothing is loaded if any part of that chain is null.
         if (TextUtils.isEmpty(AppConfig.countryImage)) {
-            userCountryInfo?.getCountryInfo()?.getFlagImage()?.let { flagImage ->
+            userCountryInfo?.countryInfo?.flagImage?.let { flagImage ->
                 a_2.k(requireView().findViewById(R.id.ivHomeCountry), flagImage, RequestOptions()
                     .placeholder(R.mipmap.country_default)
                     .error(R.mipmap.country_default),
@@ -117,34 +117,34 @@ class LoginFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginNewBinding>(
             paintFlags = paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG
         }
         requireView().findViewById<CheckBox>(R.id.cbFragmentShowPassword).setOnCheckedChangeListener(CheckedChangeListener(this, 1))
-        textWatcher = PhoneTextWatcher()
+        textWatcher = EmptyTextWatcher()
         requireView().findViewById<EditText>(R.id.etLoginNewAccount).addTextChangedListener(textWatcher)
     }
 
-    override fun observeViewModel() {
+    override fun onViewReady() {
         // The activity-scoped model is fetched here, not in initData, so the observers below and
         // the later reads of loginMode, accountInput and skipEnabled all use the instance shared
         // with the activity and its other fragments.
-        viewModel = ViewModelProvider(requireActivity()).get(LoginViewModel::class.java)
+        mViewModel = ViewModelProvider(requireActivity()).get(LoginViewModel::class.java)
         viewModel.apply {
             // The integer passed to each observer picks which stream it handles. The same observer
             // classes are reused for every LiveData, so each index must stay matched to the stream
             // it is attached to.
-            pageEvent.observe(this@LoginFragment.viewLifecycleOwner, LoginViewObserver(this@LoginFragment, 0))
-            loginMode.observe(this@LoginFragment.viewLifecycleOwner, LoginViewObserver(this@LoginFragment, 1))
+            extraResult.observe(this@LoginFragment.viewLifecycleOwner, LoginObserver(this@LoginFragment, 0))
+            loginType.observe(this@LoginFragment.viewLifecycleOwner, LoginObserver(this@LoginFragment, 1))
 
             // This second LoginViewModel is keyed to this fragment, so it is a separate instance
             // from the one above. Login, phone-check, OTP and forgot-password results arrive only
             // on this one, and they are cleared when the fragment is destroyed.
             this@LoginFragment.loginViewModel = ViewModelProvider(this@LoginFragment).get(LoginViewModel::class.java)
             this@LoginFragment.loginViewModel?.run {
-                phoneCheckResult.observe(viewLifecycleOwner,LoginResultObserver(this@LoginFragment,this,0))
-                clearEvent.observe(viewLifecycleOwner, LoginViewObserver(this@LoginFragment, 2))
+                checkResult.observe(viewLifecycleOwner,LoginResultObserver(this@LoginFragment,this,0))
+                authResult.observe(viewLifecycleOwner, LoginObserver(this@LoginFragment, 2))
                 loginResult.observe(viewLifecycleOwner,LoginResultObserver(this@LoginFragment,this,1))
-                otpResult.observe(viewLifecycleOwner,LoginResultObserver(this@LoginFragment,this,2))
-                uiEvent.observe(viewLifecycleOwner, LoginViewObserver(this@LoginFragment, 3))
-                quickLoginResult.observe(viewLifecycleOwner,LoginResultObserver(this@LoginFragment,this,3))
-                forgotResult.observe(viewLifecycleOwner,LoginResultObserver(this@LoginFragment,this,4))
+                configResult.observe(viewLifecycleOwner,LoginResultObserver(this@LoginFragment,this,2))
+                termsResult.observe(viewLifecycleOwner, LoginObserver(this@LoginFragment, 3))
+                thirdPartyResult.observe(viewLifecycleOwner,LoginResultObserver(this@LoginFragment,this,3))
+                bindResult.observe(viewLifecycleOwner,LoginResultObserver(this@LoginFragment,this,4))
 
             }
         }
@@ -153,12 +153,12 @@ class LoginFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginNewBinding>(
     fun onViewClick(view: View) {
         when(view.id) {
             R.id.etLoginNewAccount -> {
-                if (viewModel.loginMode.value != 1) {
+                if (viewModel.loginType.value != 1) {
                     AthenaTracker.track("Login", "LoginPhonenumberClick",null)
                 }
             }
             R.id.ivIcon -> {
-                val isEnvironmentDebug: Boolean = EnvConfig.isEnvironmentDebug;
+                val isEnvironmentDebug: Boolean = EnvConfig.debugFlag;
                 if (isEnvironmentDebug) {
                     val activity1 = activity
                     if (activity1 != null) {
@@ -177,8 +177,8 @@ class LoginFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginNewBinding>(
                     bundle.putInt("login_type", 1)
                     val otherLoginDialogFragment = OtherLoginDialogFragment()
                     otherLoginDialogFragment.arguments = bundle
-                    otherLoginDialogFragment.setOnLoginClickListener {
-                        LoginManager.getInstance().logIn(this, callbackManager, listOf("public_profile","email"))
+                    otherLoginDialogFragment.onDismissCallback = {
+                        LoginManager.getInstance().logInWithReadPermissions(this, callbackManager, listOf("public_profile","email"))
                     }
                     otherLoginDialogFragment.show(
                         childFragmentManager,
@@ -186,7 +186,7 @@ class LoginFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginNewBinding>(
                     )
                     return
                 }
-                LoginManager.getInstance().logIn(this, callbackManager, listOf("public_profile","email"))
+                LoginManager.getInstance().logInWithReadPermissions(this, callbackManager, listOf("public_profile","email"))
             }
             R.id.tvGoogleLogin -> {
                 MyFirebaseMessagingService.suppressNotification = true
@@ -199,7 +199,7 @@ class LoginFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginNewBinding>(
                     bundle.putInt("login_type", 0)
                     val otherLoginDialogFragment = OtherLoginDialogFragment()
                     otherLoginDialogFragment.arguments = bundle
-                    otherLoginDialogFragment.setOnLoginClickListener {
+                    otherLoginDialogFragment.onDismissCallback = {
                         startGoogleSignIn()
                     }
                     otherLoginDialogFragment.show(
@@ -211,7 +211,7 @@ class LoginFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginNewBinding>(
                 startGoogleSignIn()
             }
             R.id.tvLoginLanguage -> {
-                if (viewModel.loginMode.value != 1) {
+                if (viewModel.loginType.value != 1) {
                     AthenaTracker.track("Login", "LoginLanguageClick",null)
                 } else {
                     AthenaTracker.track(
@@ -232,7 +232,7 @@ class LoginFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginNewBinding>(
                 // In mode 1, the password is checked only after the account is non-empty, so at
                 // most one error message shows at a time. Passwords shorter than 6 characters are
                 // rejected here before any request is sent.
-                if (viewModel.loginMode.value == 1){
+                if (viewModel.loginType.value == 1){
                     AthenaTracker.track("LoginPwd", "LoginPwdPhoneClick", null)
                     val loginPassword = requireView().findViewById<android.widget.EditText>(R.id.etLoginNewPassword).text.toString()
 
@@ -262,7 +262,7 @@ class LoginFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginNewBinding>(
                         // the field is not sent.
                         val hashedPassword = OrderNavigator.encodePassword(loginPassword)
                         val googleAds = googleAdsId
-                        val loginRequest = LoginRequestBody(clientId, phoneNumber, 2, hashedPassword,googleAds)
+                        val loginRequest = LoginRequestBody(clientId ?: "", phoneNumber, 2, hashedPassword,googleAds)
                         loginViewModel?.login(loginRequest)
                     }
 
@@ -284,18 +284,18 @@ class LoginFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginNewBinding>(
                         // onSaveInstanceState, so it survives recreation while the check result is
                         // pending.
                         dobValidation = true
-                        viewModel.accountInput.value = requireView().findViewById<android.widget.EditText>(R.id.etLoginNewAccount).text.toString()
+                        viewModel.phoneNumber.value = requireView().findViewById<android.widget.EditText>(R.id.etLoginNewAccount).text.toString()
                         loginViewModel?.checkPhone(PhoneHasRegisterRequestBody(phoneNumber, googleAdsId))
 
                     }
                 }
             }
             R.id.tvLoginNewForgotPassword -> {
-                viewModel.dialogEvent.value = 3
+                viewModel.pageType.value = 3
                 AthenaTracker.track("LoginPwd", "LoginPwdForgotClick",null)
             }
             R.id.tvSkip -> {
-                if (viewModel.loginMode.value != 1) {
+                if (viewModel.loginType.value != 1) {
                     AthenaTracker.track("Login", "LoginSkipClick",null)
                 }else{
                     AthenaTracker.track("LoginPwd", "LoginPwdSkipClick",null)
@@ -317,7 +317,7 @@ class LoginFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginNewBinding>(
                 IntentState.pendingState=1
             }
             R.id.viewCountry -> {
-                viewModel.dialogEvent.value = 5
+                viewModel.pageType.value = 5
             }
             R.id.tvSelectAccount -> {
                 val currentAccount = requireView().findViewById<android.widget.EditText>(R.id.etLoginNewAccount).text.toString()
@@ -326,7 +326,7 @@ class LoginFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginNewBinding>(
                 // and loginMode must change together.
                 if (requireView().findViewById<androidx.constraintlayout.widget.Group>(R.id.groupPassWord).visibility == View.VISIBLE){
                     requireView().findViewById<androidx.constraintlayout.widget.Group>(R.id.groupPassWord).visibility = View.GONE
-                    viewModel.loginMode.value = 3
+                    viewModel.loginType.value = 3
                     selectedAccount = if (currentAccount.isEmpty() || false) {
                         ""
                     } else {
@@ -335,7 +335,7 @@ class LoginFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginNewBinding>(
                 }
                 else{
                     requireView().findViewById<androidx.constraintlayout.widget.Group>(R.id.groupPassWord).visibility = View.VISIBLE
-                    viewModel.loginMode.value = 1
+                    viewModel.loginType.value = 1
                     selectedAccount = requireView().findViewById<android.widget.EditText>(R.id.etLoginNewAccount).text.toString()
                     // An empty account is stored as "" rather than null.
                     savedAccount = if (currentAccount.isEmpty() || false){
@@ -374,8 +374,8 @@ class LoginFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginNewBinding>(
         ShopApplicationLike.flagV = false
         // Clearing these two values means that, when the view is recreated, the new observers do
         // not get the last phone-check result or clear event replayed and act on it a second time.
-        loginViewModel?.phoneCheckResult?.value = null
-        loginViewModel?.clearEvent?.value = null
+        loginViewModel?.checkResult?.value = null
+        loginViewModel?.authResult?.value = null
         super.onDestroyView()
     }
     private fun setupBackPressCallback() {
@@ -435,7 +435,7 @@ class LoginFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginNewBinding>(
         }
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId3(): Int {
         return R.layout.fragment_login_new
     }
 

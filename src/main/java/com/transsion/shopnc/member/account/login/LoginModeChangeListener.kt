@@ -14,16 +14,16 @@ class LoginModeChangeListener(val loginFragment: LoginNewFragment): RadioGroup.O
             com.egatee.store.R.id.rbLoginWithVerCode -> {
                 // Leaving password mode saves the SMS code typed there so it is kept after the
                 // switch; mode 2 means password login and 0 verification code.
-                if (loginFragment.loginMode == 2) {
-                    loginFragment.passwordSmsCodeText =
+                if (loginFragment.loginType == 2) {
+                    loginFragment.passwordCache =
                         (loginFragment.view?.findViewById<View>(R.id.etLoginPasswordSMSCode) as EditText).text.toString()
                 }
-                loginFragment.loginMode = 0
-                loginFragment.showVerCodeLogin()
+                loginFragment.loginType = 0
+                loginFragment.showVerificationCodeLoginUi()
             }
             com.egatee.store.R.id.rbLoginWithPassword -> {
-                loginFragment.loginMode = 2
-                loginFragment.showPasswordLogin()
+                loginFragment.loginType = 2
+                loginFragment.showPasswordLoginUi()
             }
             else->{}
         }

@@ -39,7 +39,7 @@ import com.transsion.shopnc.member.SwitchLanguageActivity
 import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
 import kotlinx.android.synthetic.main.fragment_login.*
-import crypto.PasswordEncoder
+import app.account.phone.OrderNavigator
 import app.account.change.LoginTextWatcher
 import config.AppConfig
 import event.LoginSuccessEvent
@@ -80,7 +80,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
      */
     var countdownMillis = 120300L
 
-    override fun layoutId(): Int {
+    override fun getLayoutId3(): Int {
         return R.layout.fragment_login
     }
 
@@ -149,7 +149,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
         }
         etLoginPhoneNumber.setHint(getString(R.string.t_phone))
         // A 60-character limit is applied at start. Verification-code mode later narrows it to
-        // EnvConfig.phoneLength.
+        // EnvConfig.telLength.
         val filtersAccount = arrayOfNulls<InputFilter>(1)
         filtersAccount[0] = InputFilter.LengthFilter(60)
         etLoginPhoneNumber.setFilters(filtersAccount)
@@ -180,8 +180,8 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
         // The stored send time is read as the countdown length still owed when the fragment was
         // last destroyed, and the leave time as the moment that happened. Both default to 0 when
         // nothing was saved.
-        sendCodeTime = SpUtils["send_login_code_time", 0L] as Long
-        val leaveTime = SpUtils["login_leave_time", 0L] as Long
+        sendCodeTime = SpUtils.getLong2("send_login_code_time", 0L)
+        val leaveTime = SpUtils.getLong2("login_leave_time", 0L)
         var leaveTimeMillis = 0L
         val currentTimeMillis = System.currentTimeMillis()
         // A leave time of 1000 ms or less is treated as "never left", so no elapsed time is
@@ -230,10 +230,10 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
         }
     }
 
-    override fun observeViewModel() {
+    override fun onViewReady() {
         // The view model is scoped to the activity, so skipPage and phoneNumber written here are
         // seen by the other login pages sharing it.
-        viewModel = ViewModelProvider(requireActivity()).get(
+        mViewModel = ViewModelProvider(requireActivity()).get(
             LoginViewModel::class.java
         )
 
@@ -303,13 +303,13 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                 if (null != msg) {
                     ToastUtils.show(msg)
                     //接口返回提示信息时的埋点
-                    if (null != requireView().findViewById<EditText>(id.etLoginPhoneNumber)) {
-                        if (!ImageViewLoader.isEmpty(requireView().findViewById<EditText>(id.etLoginPhoneNumber))) {
+                    if (null != requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber)) {
+                        if (!ImageViewLoader.isEmpty(requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber))) {
                             if (loginType == 1) {
                                 LoginAthenaHelper.loginAccountClick(msg)
                             } else {
                                 val string =
-                                    requireView().findViewById<EditText>(id.etLoginPhoneNumber).text.toString()
+                                    requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).text.toString()
                                 LoginAthenaHelper.loginPhoneClick(string, msg, loginType)
                             }
                         }
@@ -321,11 +321,11 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                     // when the phone field is non-empty. The early return skips the success
                     // handling below, though the toast and tracking above have already run.
                     if (response.code == 100000442) {
-                        if (null != requireView().findViewById<EditText>(id.etLoginPhoneNumber)) {
-                            if (!ImageViewLoader.isEmpty(requireView().findViewById<EditText>(id.etLoginPhoneNumber))) {
+                        if (null != requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber)) {
+                            if (!ImageViewLoader.isEmpty(requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber))) {
                                 viewModel.phoneNumber.value =
-                                    requireView().findViewById<EditText>(id.etLoginPhoneNumber).text.toString()
-                                viewModel.skipPage.value = 6
+                                    requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).text.toString()
+                                viewModel.pageType.value = 6
                                 return@Observer
                             }
                         }
@@ -333,17 +333,17 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
 
                     //接口状态是正确的
                     if (response.code == 1) {
-                        UserSession.tempToken = response.access_token
+                        UserSession.userKey = response.access_token
 
-                        if (null != requireView().findViewById<EditText>(id.etLoginPhoneNumber)) {
-                            if (!ImageViewLoader.isEmpty(requireView().findViewById<EditText>(id.etLoginPhoneNumber))) {
+                        if (null != requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber)) {
+                            if (!ImageViewLoader.isEmpty(requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber))) {
                                 val s =
-                                    requireView().findViewById<EditText>(id.etLoginPhoneNumber).text.toString()
+                                    requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).text.toString()
                                 if (loginType == 1) {
                                     LoginAthenaHelper.loginAccountClick("Success")
                                 } else {
                                     val string =
-                                        requireView().findViewById<EditText>(id.etLoginPhoneNumber).text.toString()
+                                        requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).text.toString()
                                     LoginAthenaHelper.loginPhoneClick(string, "Success", loginType)
                                 }
                                 // The previous login type and both saved names are removed first,
@@ -364,7 +364,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                         // reacting to LoginSuccessEvent can already read USERKEY and member_id.
                         SpUtils.put(response.access_token, "USERKEY")
                         SpUtils.put(response.userId, "member_id")
-                        UserSession.accessToken =
+                        UserSession.userKey =
                             response.access_token
                         //登录成功后，发送登录成功事件
                         EventBus.getDefault().post(LoginSuccessEvent())
@@ -376,13 +376,13 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
             // This runs even when the body was handled above. A response carrying both a body and
             // a message is therefore tracked twice.
             result.errorMsg?.let { message ->
-                if (null != requireView().findViewById<EditText>(id.etLoginPhoneNumber)) {
-                    if (!ImageViewLoader.isEmpty(requireView().findViewById<EditText>(id.etLoginPhoneNumber))) {
+                if (null != requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber)) {
+                    if (!ImageViewLoader.isEmpty(requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber))) {
                         if (loginType == 1) {
                             LoginAthenaHelper.loginAccountClick(message)
                         } else {
                             val string =
-                                requireView().findViewById<EditText>(id.etLoginPhoneNumber).text.toString()
+                                requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).text.toString()
                             LoginAthenaHelper.loginPhoneClick(string, message, loginType)
                         }
                     }
@@ -411,10 +411,10 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                             ToastUtils.show(response.msg)
                         }
                         if (response.code == 1) {
-                            UserSession.tempToken = response.access_token
+                            UserSession.userKey = response.access_token
                             SpUtils.put(response.access_token, "USERKEY")
                             SpUtils.put(response.userId, "member_id")
-                            UserSession.accessToken =
+                            UserSession.userKey =
                                 response.access_token
                             EventBus.getDefault().post(LoginSuccessEvent())
                             viewModel.onLoginSuccess()
@@ -477,7 +477,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                 } else {
                     accountName = ""
                 }
-                requireView().findViewById<EditText>(id.etLoginPhoneNumber).setText("")
+                requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).setText("")
                 activity?.apply {
                     val view = currentFocus
                     if (view != null) {
@@ -501,7 +501,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                 AthenaTracker.track("Login", "LoginCountryClick", null)
                 // Page 5 is the country picker and page 3 below is forgot-password. These page
                 // numbers are read by the activity-scoped view model's observer.
-                viewModel.skipPage.value = 5
+                viewModel.pageType.value = 5
             }
 
             // Environment switching is only reachable when EnvConfig.isEnvironmentDebug is set.
@@ -513,9 +513,9 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
 
             R.id.tvLogin -> {
                 val phone =
-                    requireView().findViewById<EditText>(id.etLoginPhoneNumber).text.toString()
+                    requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).text.toString()
                 val smsCode =
-                    requireView().findViewById<EditText>(id.etLoginPasswordSMSCode).text.toString()
+                    requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPasswordSMSCode).text.toString()
                 when (loginType) {
                     0 -> {
                         if (checkInput(phone = phone, smsCode = smsCode, mode = 0)) {
@@ -531,7 +531,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                     // typed text is encoded before validation, so checkInput measures the encoded
                     // string against the six-character minimum.
                     2, 1 -> {
-                        val password = PasswordEncoder.encode(smsCode)
+                        val password = OrderNavigator.encodePassword(smsCode)
                         if (checkInput(phone = phone, password = password, mode = 1)) {
                             requestLogin(phone = phone, password = password)
                         }
@@ -553,49 +553,49 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                 if (loginType == 2) {
 
                     passwordCache =
-                        requireView().findViewById<EditText>(id.etLoginPasswordSMSCode).text.toString()
+                        requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPasswordSMSCode).text.toString()
                 }
                 loginType = 1
 
-                requireView().findViewById<TextView>(id.tvLoginForgetPassword).visibility =
+                requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tvLoginForgetPassword).visibility =
                     View.VISIBLE
-                requireView().findViewById<ImageView>(id.ivLoginPhone)
+                requireView().findViewById<ImageView>(com.transsion.shopnc.R.id.ivLoginPhone)
                     .setImageResource(R.mipmap.ic_login_account)
-                requireView().findViewById<EditText>(id.etLoginPhoneNumber).hint =
+                requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).hint =
                     getString(R.string.h_account)
                 val accountFilters = arrayOfNulls<InputFilter>(1)
                 accountFilters[0] = InputFilter.LengthFilter(60)
-                requireView().findViewById<EditText>(id.etLoginPhoneNumber).filters =
+                requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).filters =
                     accountFilters
-                requireView().findViewById<EditText>(id.etLoginPhoneNumber).inputType =
+                requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).inputType =
                     InputType.TYPE_CLASS_TEXT
-                requireView().findViewById<EditText>(id.etLoginPasswordSMSCode).hint =
+                requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPasswordSMSCode).hint =
                     getString(R.string.t_password)
                 val passwordFilters = arrayOfNulls<InputFilter>(1)
                 passwordFilters[0] = InputFilter.LengthFilter(20)
-                requireView().findViewById<EditText>(id.etLoginPasswordSMSCode).filters =
+                requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPasswordSMSCode).filters =
                     passwordFilters
-                requireView().findViewById<EditText>(id.etLoginPasswordSMSCode).inputType =
+                requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPasswordSMSCode).inputType =
                     InputType.TYPE_CLASS_TEXT
-                requireView().findViewById<EditText>(id.etLoginPasswordSMSCode)
+                requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPasswordSMSCode)
                     .setTransformationMethod(PasswordTransformationMethod.getInstance())
-                requireView().findViewById<CheckBox>(id.cbNewFragmentShowPassword).visibility =
+                requireView().findViewById<CheckBox>(com.transsion.shopnc.R.id.cbNewFragmentShowPassword).visibility =
                     View.VISIBLE
-                requireView().findViewById<TextView>(id.tvLoginSendCode).visibility = View.GONE
-                requireView().findViewById<TextView>(id.viewLoginAccount).visibility = View.VISIBLE
-                requireView().findViewById<TextView>(id.viewLoginPhone).visibility = View.INVISIBLE
-                requireView().findViewById<TextView>(id.tvLoginPhoneTips).visibility = View.INVISIBLE
-                requireView().findViewById<TextView>(id.tvLoginPasswordTips).visibility =
+                requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tvLoginSendCode).visibility = View.GONE
+                requireView().findViewById<TextView>(com.transsion.shopnc.R.id.viewLoginAccount).visibility = View.VISIBLE
+                requireView().findViewById<TextView>(com.transsion.shopnc.R.id.viewLoginPhone).visibility = View.INVISIBLE
+                requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tvLoginPhoneTips).visibility = View.INVISIBLE
+                requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tvLoginPasswordTips).visibility =
                     View.INVISIBLE
                 activity?.let {
-                    requireView().findViewById<TextView>(id.tvLoginPhone)
+                    requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tvLoginPhone)
                         .setTextColor(
                             ContextCompat.getColor(
                                 it,
                                 R.color.CAFA7A7
                             )
                         )
-                    requireView().findViewById<TextView>(id.tvLoginAccount)
+                    requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tvLoginAccount)
                         .setTextColor(
                             ContextCompat.getColor(
                                 it,
@@ -603,21 +603,21 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                             )
                         )
                 }
-                requireView().findViewById<RadioGroup>(id.radioGroupSelect).visibility = View.GONE
-                requireView().findViewById<LinearLayout>(id.llLoginWhatsApp).visibility = View.GONE
+                requireView().findViewById<RadioGroup>(com.transsion.shopnc.R.id.radioGroupSelect).visibility = View.GONE
+                requireView().findViewById<LinearLayout>(com.transsion.shopnc.R.id.llLoginWhatsApp).visibility = View.GONE
                 // The remembered account is restored, then read back so a null cache becomes an
                 // empty string before setSelection uses its length.
-                requireView().findViewById<EditText>(id.etLoginPhoneNumber).setText(
+                requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).setText(
                     accountName
                 )
                 accountName =
-                    requireView().findViewById<EditText>(id.etLoginPhoneNumber).text.toString()
+                    requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).text.toString()
 
-                requireView().findViewById<EditText>(id.etLoginPhoneNumber)
+                requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber)
                     .setSelection(accountName!!.length)
                 // The password field is always emptied when entering account mode. Any phone-mode
                 // password was cached above.
-                requireView().findViewById<EditText>(id.etLoginPasswordSMSCode).setText("")
+                requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPasswordSMSCode).setText("")
             }
 
             R.id.tvLoginPhone -> {
@@ -627,19 +627,19 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                 ) {
                     return
                 }
-                requireView().findViewById<TextView>(id.viewLoginAccount).visibility =
+                requireView().findViewById<TextView>(com.transsion.shopnc.R.id.viewLoginAccount).visibility =
                     View.INVISIBLE
-                requireView().findViewById<TextView>(id.viewLoginPhone).visibility =
+                requireView().findViewById<TextView>(com.transsion.shopnc.R.id.viewLoginPhone).visibility =
                     View.VISIBLE
                 activity?.let {
-                    requireView().findViewById<TextView>(id.tvLoginPhone)
+                    requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tvLoginPhone)
                         .setTextColor(
                             ContextCompat.getColor(
                                 it,
                                 R.color.CE60039
                             )
                         )
-                    requireView().findViewById<TextView>(id.tvLoginAccount)
+                    requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tvLoginAccount)
                         .setTextColor(
                             ContextCompat.getColor(
                                 it,
@@ -650,18 +650,18 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                 // The account text is saved before the field is cleared, so switching back to
                 // account mode restores it.
                 accountName =
-                    requireView().findViewById<EditText>(id.etLoginPhoneNumber).text.toString()
-                requireView().findViewById<EditText>(id.etLoginPhoneNumber).setText("")
+                    requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).text.toString()
+                requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).setText("")
                 // The radio state decides which phone mode is entered. Password mode maps to type
                 // 2, code mode to type 0.
-                if (requireView().findViewById<RadioButton>(id.rbLoginWithPassword).isChecked) {
+                if (requireView().findViewById<RadioButton>(com.transsion.shopnc.R.id.rbLoginWithPassword).isChecked) {
                     loginType = 2
                     showPasswordLoginUi()
                 } else {
                     // loginType is 1 at this point, so this cache step does not run here.
                     if (loginType == 2) {
                         passwordCache =
-                            requireView().findViewById<EditText>(id.etLoginPasswordSMSCode).text.toString()
+                            requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPasswordSMSCode).text.toString()
                     }
                     loginType = 0
                     showVerificationCodeLoginUi()
@@ -674,35 +674,35 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                 } else {
                     LoginAthenaHelper.loginRegisterClick("Phone")
                 }
-                viewModel.skipPage.value = 1
+                viewModel.pageType.value = 1
             }
 
             R.id.tvLoginForgetPassword -> {
                 AthenaTracker.track("Login", "LoginForgotClick", null)
-                viewModel.skipPage.value = 3
+                viewModel.pageType.value = 3
             }
 
             R.id.tvLoginSendCode -> {
-                // Sending requires a non-empty number of exactly EnvConfig.phoneLength characters.
+                // Sending requires a non-empty number of exactly EnvConfig.telLength characters.
                 // Each failure shows its own tip and returns before any request or countdown.
-                if (ImageViewLoader.isEmpty(requireView().findViewById<EditText>(id.etLoginPhoneNumber))) {
-                    requireView().findViewById<TextView>(id.tvLoginPhoneTips).visibility =
+                if (ImageViewLoader.isEmpty(requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber))) {
+                    requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tvLoginPhoneTips).visibility =
                         View.VISIBLE
-                    requireView().findViewById<TextView>(id.tvLoginPhoneTips).text =
+                    requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tvLoginPhoneTips).text =
                         getString(R.string.notice_phone_required)
-                    requireView().findViewById<EditText>(id.etLoginPhoneNumber).requestFocus()
+                    requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).requestFocus()
                     return
                 }
                 val mobile =
-                    requireView().findViewById<EditText>(id.etLoginPhoneNumber).text.toString()
-                if (mobile.length != EnvConfig.phoneLength) {
-                    requireView().findViewById<TextView>(id.tvLoginPhoneTips).visibility =
+                    requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).text.toString()
+                if (mobile.length != EnvConfig.telLength) {
+                    requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tvLoginPhoneTips).visibility =
                         View.VISIBLE
-                    requireView().findViewById<TextView>(id.tvLoginPhoneTips).text =
-                        getString(R.string.t_phone_notice, EnvConfig.phoneLength)
+                    requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tvLoginPhoneTips).text =
+                        getString(R.string.t_phone_notice, EnvConfig.telLength)
                     return
                 }
-                requireView().findViewById<TextView>(id.tvLoginPhoneTips).visibility =
+                requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tvLoginPhoneTips).visibility =
                     View.INVISIBLE
                 // The countdown is only restarted when a timer already exists. It is rebuilt at
                 // the full 120300 ms, and the stored send time is zeroed so a stale value is not
@@ -725,14 +725,14 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                 //埋点 发送 验证码
                 LoginAthenaHelper.loginSendClick(
                     mobile,
-                    requireView().findViewById<CheckBox>(id.cbLoginWhatsApp).isChecked
+                    requireView().findViewById<CheckBox>(com.transsion.shopnc.R.id.cbLoginWhatsApp).isChecked
                 )
                 // The number sent is the configured country code followed by the typed digits. The
                 // WhatsApp choice is passed as 1 or 0.
                 val smsJson = SendSMSJSON(
                     (AppConfig.countryCode + mobile),
                     "3",
-                    if (requireView().findViewById<CheckBox>(id.cbLoginWhatsApp).isChecked) 1 else 0
+                    if (requireView().findViewById<CheckBox>(com.transsion.shopnc.R.id.cbLoginWhatsApp).isChecked) 1 else 0
                 )
                 viewModel.sendSmsCode(smsJson)
             }
@@ -746,151 +746,151 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
      * and input type follow whichever radio button is currently checked.
      */
     fun showPasswordLoginUi() {
-        requireView().findViewById<EditText>(id.etLoginPhoneNumber).setText(
+        requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).setText(
             phoneName
         )
         Log.i("TAG", "showLoginWithVerificationCodeUI ---- 33333: $phoneName")
         // The value is read back from the field so that phoneName is never null afterwards.
         phoneName =
-            requireView().findViewById<EditText>(id.etLoginPhoneNumber).text.toString()
+            requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).text.toString()
         Log.i("TAG", "showLoginWithVerificationCodeUI ---- 44444: $phoneName")
         if (null != phoneName) {
-            requireView().findViewById<EditText>(id.etLoginPhoneNumber)
+            requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber)
                 .setSelection(phoneName!!.length)
         }
-        if (requireView().findViewById<RadioButton>(id.rbLoginWithPassword)
+        if (requireView().findViewById<RadioButton>(com.transsion.shopnc.R.id.rbLoginWithPassword)
                 .isChecked
         ) {
-            requireView().findViewById<RadioGroup>(id.radioGroupSelect).visibility = View.VISIBLE
-            requireView().findViewById<LinearLayout>(id.llLoginWhatsApp).visibility = View.GONE
-            requireView().findViewById<RadioButton>(id.rbLoginWithPassword)
+            requireView().findViewById<RadioGroup>(com.transsion.shopnc.R.id.radioGroupSelect).visibility = View.VISIBLE
+            requireView().findViewById<LinearLayout>(com.transsion.shopnc.R.id.llLoginWhatsApp).visibility = View.GONE
+            requireView().findViewById<RadioButton>(com.transsion.shopnc.R.id.rbLoginWithPassword)
                 .isChecked = true
-            requireView().findViewById<RadioButton>(id.rbLoginWithVerCode)
+            requireView().findViewById<RadioButton>(com.transsion.shopnc.R.id.rbLoginWithVerCode)
                 .isChecked = false
-            requireView().findViewById<TextView>(id.tvLoginForgetPassword).visibility =
+            requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tvLoginForgetPassword).visibility =
                 View.VISIBLE
             // The password sub-mode keeps the 60-character limit and numeric input. The other
-            // branch limits input to EnvConfig.phoneLength.
+            // branch limits input to EnvConfig.telLength.
             val filtersAccount = arrayOfNulls<InputFilter>(1)
             filtersAccount[0] = InputFilter.LengthFilter(60)
-            requireView().findViewById<EditText>(id.etLoginPhoneNumber).filters =
+            requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).filters =
                 filtersAccount
-            requireView().findViewById<EditText>(id.etLoginPhoneNumber).hint =
+            requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).hint =
                 getString(R.string.t_phone)
-            requireView().findViewById<EditText>(id.etLoginPhoneNumber).inputType =
+            requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).inputType =
                 InputType.TYPE_CLASS_NUMBER
         } else {
             val filtersPhone =
                 arrayOfNulls<InputFilter>(1)
-            filtersPhone[0] = InputFilter.LengthFilter(EnvConfig.phoneLength)
-            requireView().findViewById<EditText>(id.etLoginPhoneNumber).filters =
+            filtersPhone[0] = InputFilter.LengthFilter(EnvConfig.telLength)
+            requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).filters =
                 filtersPhone
-            requireView().findViewById<RadioGroup>(id.radioGroupSelect).visibility = View.VISIBLE
+            requireView().findViewById<RadioGroup>(com.transsion.shopnc.R.id.radioGroupSelect).visibility = View.VISIBLE
             if (AppConfig.whatsAPPCodeSwitch) {
-                requireView().findViewById<LinearLayout>(id.llLoginWhatsApp).visibility = View.VISIBLE
+                requireView().findViewById<LinearLayout>(com.transsion.shopnc.R.id.llLoginWhatsApp).visibility = View.VISIBLE
             } else {
-                requireView().findViewById<LinearLayout>(id.llLoginWhatsApp).visibility = View.GONE
+                requireView().findViewById<LinearLayout>(com.transsion.shopnc.R.id.llLoginWhatsApp).visibility = View.GONE
             }
-            requireView().findViewById<RadioButton>(id.rbLoginWithPassword)
+            requireView().findViewById<RadioButton>(com.transsion.shopnc.R.id.rbLoginWithPassword)
                 .isChecked = false
-            requireView().findViewById<RadioButton>(id.rbLoginWithVerCode)
+            requireView().findViewById<RadioButton>(com.transsion.shopnc.R.id.rbLoginWithVerCode)
                 .isChecked = true
-            requireView().findViewById<TextView>(id.tvLoginForgetPassword).visibility =
+            requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tvLoginForgetPassword).visibility =
                 View.INVISIBLE
-            requireView().findViewById<EditText>(id.etLoginPhoneNumber).inputType =
+            requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).inputType =
                 InputType.TYPE_CLASS_TEXT
         }
-        requireView().findViewById<ImageView>(id.ivLoginPhone)
+        requireView().findViewById<ImageView>(com.transsion.shopnc.R.id.ivLoginPhone)
             .setImageResource(R.mipmap.ic_login_phone)
-        requireView().findViewById<EditText>(id.etLoginPasswordSMSCode).hint =
+        requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPasswordSMSCode).hint =
             getString(R.string.t_password)
         val passwordFilters = arrayOfNulls<InputFilter>(1)
         passwordFilters[0] = InputFilter.LengthFilter(20)
-        requireView().findViewById<EditText>(id.etLoginPasswordSMSCode).filters =
+        requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPasswordSMSCode).filters =
             passwordFilters
-        requireView().findViewById<EditText>(id.etLoginPasswordSMSCode).inputType =
+        requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPasswordSMSCode).inputType =
             InputType.TYPE_CLASS_TEXT
-        requireView().findViewById<EditText>(id.etLoginPasswordSMSCode)
+        requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPasswordSMSCode)
             .setTransformationMethod(
                 PasswordTransformationMethod.getInstance()
             )
-        requireView().findViewById<CheckBox>(id.cbNewFragmentShowPassword)
+        requireView().findViewById<CheckBox>(com.transsion.shopnc.R.id.cbNewFragmentShowPassword)
             .visibility = View.VISIBLE
-        requireView().findViewById<TextView>(id.tvLoginSendCode).visibility = View.GONE
-        requireView().findViewById<TextView>(id.tvLoginPhoneTips).visibility =
+        requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tvLoginSendCode).visibility = View.GONE
+        requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tvLoginPhoneTips).visibility =
             View.INVISIBLE
-        requireView().findViewById<TextView>(id.tvLoginPasswordTips).visibility =
+        requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tvLoginPasswordTips).visibility =
             View.INVISIBLE
         // A null cache clears the field, and a cached value reappears masked.
-        requireView().findViewById<EditText>(id.etLoginPasswordSMSCode)
+        requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPasswordSMSCode)
             .setText(passwordCache)
     }
 
     /**
-     * Sets up code login with a numeric phone field of exactly EnvConfig.phoneLength characters
+     * Sets up code login with a numeric phone field of exactly EnvConfig.telLength characters
      * and a numeric six-digit code field shown unmasked. Any typed code is cleared.
      */
     fun showVerificationCodeLoginUi() {
-        requireView().findViewById<EditText>(id.etLoginPhoneNumber).setText(
+        requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).setText(
             phoneName
         )
         Log.i("TAG", "showLoginWithVerificationCodeUI ---- 11111: $phoneName")
         // The value is read back from the field so phoneName is non-null for setSelection.
         phoneName =
-            requireView().findViewById<EditText>(id.etLoginPhoneNumber).text.toString()
+            requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).text.toString()
         Log.i("TAG", "showLoginWithVerificationCodeUI ---- 22222: $phoneName")
         if (null != phoneName) {
-            requireView().findViewById<EditText>(id.etLoginPhoneNumber)
+            requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber)
                 .setSelection(phoneName!!.length)
         }
         // Codes are never carried over between modes.
-        requireView().findViewById<EditText>(id.etLoginPasswordSMSCode).setText("")
+        requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPasswordSMSCode).setText("")
         if (AppConfig.whatsAPPCodeSwitch) {
-            requireView().findViewById<LinearLayout>(id.llLoginWhatsApp).visibility = View.VISIBLE
+            requireView().findViewById<LinearLayout>(com.transsion.shopnc.R.id.llLoginWhatsApp).visibility = View.VISIBLE
         } else {
-            requireView().findViewById<LinearLayout>(id.llLoginWhatsApp).visibility = View.GONE
+            requireView().findViewById<LinearLayout>(com.transsion.shopnc.R.id.llLoginWhatsApp).visibility = View.GONE
         }
-        requireView().findViewById<RadioButton>(id.rbLoginWithPassword).isChecked =
+        requireView().findViewById<RadioButton>(com.transsion.shopnc.R.id.rbLoginWithPassword).isChecked =
             false
-        requireView().findViewById<RadioButton>(id.rbLoginWithVerCode).isChecked =
+        requireView().findViewById<RadioButton>(com.transsion.shopnc.R.id.rbLoginWithVerCode).isChecked =
             true
-        requireView().findViewById<TextView>(id.tvLoginForgetPassword).visibility =
+        requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tvLoginForgetPassword).visibility =
             View.INVISIBLE
-        requireView().findViewById<ImageView>(id.ivLoginPhone)
+        requireView().findViewById<ImageView>(com.transsion.shopnc.R.id.ivLoginPhone)
             .setImageResource(R.mipmap.ic_login_phone)
-        requireView().findViewById<EditText>(id.etLoginPhoneNumber).hint =
-            getString(R.string.t_phone_notice, EnvConfig.phoneLength)
+        requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).hint =
+            getString(R.string.t_phone_notice, EnvConfig.telLength)
         val filtersPhone =
             arrayOfNulls<InputFilter>(1)
-        filtersPhone[0] = InputFilter.LengthFilter(EnvConfig.phoneLength)
-        requireView().findViewById<EditText>(id.etLoginPhoneNumber).filters =
+        filtersPhone[0] = InputFilter.LengthFilter(EnvConfig.telLength)
+        requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).filters =
             filtersPhone
-        requireView().findViewById<EditText>(id.etLoginPhoneNumber).inputType =
+        requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).inputType =
             InputType.TYPE_CLASS_NUMBER
-        requireView().findViewById<EditText>(id.etLoginPasswordSMSCode).hint =
+        requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPasswordSMSCode).hint =
             getString(R.string.please_enter_varification_code)
         val filtersCode = arrayOfNulls<InputFilter>(1)
         filtersCode[0] = InputFilter.LengthFilter(6)
-        requireView().findViewById<EditText>(id.etLoginPasswordSMSCode).filters =
+        requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPasswordSMSCode).filters =
             filtersCode
-        requireView().findViewById<EditText>(id.etLoginPasswordSMSCode).inputType =
+        requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPasswordSMSCode).inputType =
             InputType.TYPE_CLASS_NUMBER
-        requireView().findViewById<EditText>(id.etLoginPasswordSMSCode)
+        requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPasswordSMSCode)
             .setTransformationMethod(
                 HideReturnsTransformationMethod.getInstance()
             )
-        requireView().findViewById<CheckBox>(id.cbNewFragmentShowPassword)
+        requireView().findViewById<CheckBox>(com.transsion.shopnc.R.id.cbNewFragmentShowPassword)
             .visibility = View.GONE
-        requireView().findViewById<TextView>(id.tvLoginSendCode).visibility = View.VISIBLE
-        requireView().findViewById<TextView>(id.tvLoginPhoneTips).visibility =
+        requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tvLoginSendCode).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tvLoginPhoneTips).visibility =
             View.INVISIBLE
-        requireView().findViewById<TextView>(id.tvLoginPasswordTips).visibility =
+        requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tvLoginPasswordTips).visibility =
             View.INVISIBLE
-        requireView().findViewById<RadioGroup>(id.radioGroupSelect).visibility = View.VISIBLE
+        requireView().findViewById<RadioGroup>(com.transsion.shopnc.R.id.radioGroupSelect).visibility = View.VISIBLE
         if (AppConfig.whatsAPPCodeSwitch) {
-            requireView().findViewById<LinearLayout>(id.llLoginWhatsApp).visibility = View.VISIBLE
+            requireView().findViewById<LinearLayout>(com.transsion.shopnc.R.id.llLoginWhatsApp).visibility = View.VISIBLE
         } else {
-            requireView().findViewById<LinearLayout>(id.llLoginWhatsApp).visibility = View.GONE
+            requireView().findViewById<LinearLayout>(com.transsion.shopnc.R.id.llLoginWhatsApp).visibility = View.GONE
         }
     }
 
@@ -917,7 +917,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
     /**
      * Returns false and shows the matching tip at the first failing rule. The phone must be
      * non-empty in both modes. Mode 1 then needs a password of at least six characters. Mode 0
-     * needs the phone to be exactly EnvConfig.phoneLength characters and then applies the code
+     * needs the phone to be exactly EnvConfig.telLength characters and then applies the code
      * check.
      */
     private fun checkInput(
@@ -927,7 +927,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
         mode: Int
     ): Boolean {
         if (TextUtils.isEmpty(phone)) {
-            val loginPhoneTips = requireView().findViewById<TextView>(id.tvLoginPhoneTips)
+            val loginPhoneTips = requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tvLoginPhoneTips)
             loginPhoneTips!!.visibility = View.VISIBLE
             // An empty field is reported as a missing username in mode 1 and as a missing phone in
             // mode 0.
@@ -936,37 +936,37 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
             } else {
                 loginPhoneTips.text = getString(R.string.notice_phone_required)
             }
-            requireView().findViewById<EditText>(id.etLoginPhoneNumber).requestFocus()
+            requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).requestFocus()
             return false
         }
-        val loginPhoneTips = requireView().findViewById<TextView>(id.tvLoginPhoneTips)
+        val loginPhoneTips = requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tvLoginPhoneTips)
         loginPhoneTips.visibility = View.INVISIBLE
         if (mode == 1) {
             if (password.length < 6) { //提示用户输入密码
                 val loginPasswordTips =
-                    requireView().findViewById<TextView>(id.tvLoginPasswordTips)
+                    requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tvLoginPasswordTips)
                 loginPasswordTips.visibility = View.VISIBLE
                 loginPasswordTips.text = getString(R.string.notice_psw_minlength)
                 return false
             }
-            requireView().findViewById<TextView>(id.tvLoginPasswordTips).visibility =
+            requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tvLoginPasswordTips).visibility =
                 View.INVISIBLE
             return true
-        } else if (phone.length != EnvConfig.phoneLength) {
+        } else if (phone.length != EnvConfig.telLength) {
             loginPhoneTips.visibility = View.VISIBLE
-            loginPhoneTips.text = getString(R.string.t_phone_notice, EnvConfig.phoneLength)
+            loginPhoneTips.text = getString(R.string.t_phone_notice, EnvConfig.telLength)
             return false
         }
         loginPhoneTips.visibility = View.INVISIBLE
         if (ToastUtils.isNotEmpty(smsCode)) {
             //提示用户输入验证码
-            val loginPasswordTips = requireView().findViewById<TextView>(id.tvLoginPasswordTips)
+            val loginPasswordTips = requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tvLoginPasswordTips)
             loginPasswordTips.visibility = View.VISIBLE
             loginPasswordTips.text = getString(R.string.sms_code_is_required)
-            requireView().findViewById<EditText>(id.etLoginPasswordSMSCode).requestFocus()
+            requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPasswordSMSCode).requestFocus()
             return false
         }
-        val loginPasswordTips = requireView().findViewById<TextView>(id.tvLoginPasswordTips)
+        val loginPasswordTips = requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tvLoginPasswordTips)
         loginPasswordTips.visibility = View.INVISIBLE
         return true
     }
@@ -982,7 +982,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
         if (loginType == 1 || loginType == 2) {
             // loginMethod is 1 when the password radio button is checked and 2 otherwise.
             loginMethod =
-                if (requireView().findViewById<RadioButton>(id.rbLoginWithPassword).isChecked) 1 else 2
+                if (requireView().findViewById<RadioButton>(com.transsion.shopnc.R.id.rbLoginWithPassword).isChecked) 1 else 2
             // Account login always forces loginMethod to 2, whatever the radio state.
             if (loginType == 1) {
                 loginMethod = 2

@@ -148,7 +148,7 @@ class LoginObserver(val fragment: LoginFragment, val type: Int) : Observer<Any> 
                     fragment.requireView().findViewById<EditText>(id.etLoginNewAccount).hint =
                         fragment.getString(R.string.phone_number)
                     fragment.requireView().findViewById<EditText>(id.etLoginNewAccount).filters =
-                        arrayOf(InputFilter.LengthFilter(EnvConfig.accountMaxLength))
+                        arrayOf(InputFilter.LengthFilter(EnvConfig.telLength))
                     fragment.requireView().findViewById<TextView>(id.tvSelectAccount).text =
                         fragment.getString(R.string.continue_with_account)
                     // icon drawn above the text
@@ -188,9 +188,9 @@ class LoginObserver(val fragment: LoginFragment, val type: Int) : Observer<Any> 
                     (it.data as BaseResponseBean<*>?)?.let {
                         // it here is the BaseResponseBean, shadowing the outer ApiResult.
                         if (it.data == true) {
-                            (fragment.viewModel as LoginViewModel).stepState.value = 11
+                            (fragment.viewModel as LoginViewModel).pageType.value = 11
                         } else {
-                            (fragment.viewModel as LoginViewModel).stepState.value = 7
+                            (fragment.viewModel as LoginViewModel).pageType.value = 7
                         }
                     }
                 }
@@ -257,8 +257,8 @@ class LoginObserver(val fragment: LoginFragment, val type: Int) : Observer<Any> 
                                                             0,
                                                             2,
                                                             userInfo.isProfileComplete,
-                                                            (fragment.viewModel as LoginViewModel).lastActivityName.value,
-                                                            (fragment.viewModel as LoginViewModel).selectedFragmentIndex.value
+                                                            (fragment.viewModel as LoginViewModel).jumpFrom.value,
+                                                            (fragment.viewModel as LoginViewModel).toHomeItem.value
                                                         )
                                                     } else {
                                                         if (!userInfo.isProfileComplete) {
@@ -268,8 +268,8 @@ class LoginObserver(val fragment: LoginFragment, val type: Int) : Observer<Any> 
                                                                 userInfo.isShowColdStart,
                                                                 3,
                                                                 userInfo.isProfileComplete,
-                                                                (fragment.viewModel as LoginViewModel).lastActivityName.value,
-                                                                (fragment.viewModel as LoginViewModel).selectedFragmentIndex.value
+                                                                (fragment.viewModel as LoginViewModel).jumpFrom.value,
+                                                                (fragment.viewModel as LoginViewModel).toHomeItem.value
                                                             )
 
                                                         } else {
@@ -282,9 +282,9 @@ class LoginObserver(val fragment: LoginFragment, val type: Int) : Observer<Any> 
                                                                 // class names; for example, a 44-character value
                                                                 // keeps characters 6 to 43.
                                                                 val lastName =
-                                                                    (fragment.viewModel as LoginViewModel).lastActivityName.value!!.substring(
+                                                                    (fragment.viewModel as LoginViewModel).jumpFrom.value!!.substring(
                                                                         6,
-                                                                        (fragment.viewModel as LoginViewModel).lastActivityName.value!!.length
+                                                                        (fragment.viewModel as LoginViewModel).jumpFrom.value!!.length
                                                                     )
                                                                 Log.i(
                                                                     "TAG",
@@ -304,7 +304,7 @@ class LoginObserver(val fragment: LoginFragment, val type: Int) : Observer<Any> 
                                                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                                                     intent.putExtra(
                                                                         "selectFragment",
-                                                                        (fragment.viewModel as LoginViewModel).selectedFragmentIndex.value!!
+                                                                        (fragment.viewModel as LoginViewModel).toHomeItem.value!!
                                                                     )
                                                                     activity?.startActivity(intent)
                                                                 } else {
@@ -341,8 +341,8 @@ class LoginObserver(val fragment: LoginFragment, val type: Int) : Observer<Any> 
                                                             userInfo.isShowColdStart,
                                                             1,
                                                             userInfo.isProfileComplete,
-                                                            (fragment.viewModel as LoginViewModel).lastActivityName.value,
-                                                            (fragment.viewModel as LoginViewModel).selectedFragmentIndex.value
+                                                            (fragment.viewModel as LoginViewModel).jumpFrom.value,
+                                                            (fragment.viewModel as LoginViewModel).toHomeItem.value
                                                         )
                                                     } else {
                                                         if (userInfo.isShowColdStart == 0) {
@@ -352,8 +352,8 @@ class LoginObserver(val fragment: LoginFragment, val type: Int) : Observer<Any> 
                                                                 0,
                                                                 2,
                                                                 userInfo.isProfileComplete,
-                                                                (fragment.viewModel as LoginViewModel).lastActivityName.value,
-                                                                (fragment.viewModel as LoginViewModel).selectedFragmentIndex.value
+                                                                (fragment.viewModel as LoginViewModel).jumpFrom.value,
+                                                                (fragment.viewModel as LoginViewModel).toHomeItem.value
                                                             )
                                                         } else {
                                                             if (!userInfo.isProfileComplete) {
@@ -363,8 +363,8 @@ class LoginObserver(val fragment: LoginFragment, val type: Int) : Observer<Any> 
                                                                     userInfo.isShowColdStart,
                                                                     3,
                                                                     userInfo.isProfileComplete,
-                                                                    (fragment.viewModel as LoginViewModel).lastActivityName.value,
-                                                                    (fragment.viewModel as LoginViewModel).selectedFragmentIndex.value
+                                                                    (fragment.viewModel as LoginViewModel).jumpFrom.value,
+                                                                    (fragment.viewModel as LoginViewModel).toHomeItem.value
                                                                 )
 
                                                             } else {
@@ -373,10 +373,10 @@ class LoginObserver(val fragment: LoginFragment, val type: Int) : Observer<Any> 
                                                                 // opens home.
                                                                 try {
                                                                     val lastName =
-                                                                        (fragment.viewModel as LoginViewModel).lastActivityName.value!!.substring(
+                                                                        (fragment.viewModel as LoginViewModel).jumpFrom.value!!.substring(
                                                                             6,
                                                                             (fragment.viewModel
-                                                                                    as LoginViewModel).lastActivityName.value!!.length
+                                                                                    as LoginViewModel).jumpFrom.value!!.length
                                                                         )
                                                                     Log.i(
                                                                         "TAG",
@@ -391,7 +391,7 @@ class LoginObserver(val fragment: LoginFragment, val type: Int) : Observer<Any> 
                                                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                                                         intent.putExtra(
                                                                             "selectFragment",
-                                                                            (fragment.viewModel as LoginViewModel).selectedFragmentIndex.value!!
+                                                                            (fragment.viewModel as LoginViewModel).toHomeItem.value!!
                                                                         )
                                                                         activity?.startActivity(
                                                                             intent
@@ -423,7 +423,7 @@ class LoginObserver(val fragment: LoginFragment, val type: Int) : Observer<Any> 
                                             // Runs on every success path with country info, after
                                             // navigation has started and before the activity
                                             // finishes.
-                                            resetLogin()
+                                            hideProgressDialog()
 
                                             activity?.finish()
                                         }
@@ -434,12 +434,12 @@ class LoginObserver(val fragment: LoginFragment, val type: Int) : Observer<Any> 
                     }
                 }
 
-                (value as ApiResult<*>?)?.message?.let {
+                (value as ApiResult<*>?)?.errorMsg?.let {
                     // Runs separately from the success branch, so a result carrying both data and
                     // a message does both: it completes the login and then resets and shows the
                     // message.
                     fragment.run {
-                        resetLogin()
+                        hideProgressDialog()
                         ToastUtils.showToast(activity, it)
                     }
                 }

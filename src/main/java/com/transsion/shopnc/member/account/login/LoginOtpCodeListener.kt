@@ -30,7 +30,7 @@ class LoginOtpCodeListener(private val fragment: LoginOtpFragment) : Verificatio
             // Stored before any check, so both request bodies below send it as transitionId.
             fragment.pendingValue = text
             // 校验协议
-            if (fragment.getViewModel().tabIndex.value == 4 && !fragment.requireView().findViewById<CheckBox>(id.cbLoginOtpUserAgreement).isChecked) {
+            if (fragment.viewModel.tabIndex.value == 4 && !fragment.requireView().findViewById<CheckBox>(id.cbLoginOtpUserAgreement).isChecked) {
                 // On tab 4 an unchecked agreement blocks the request. It toasts, shakes the
                 // agreement row, hides the code error and the keyboard.
                 ToastUtils.showToastBottom(fragment.getString(R.string.please_agree_user_agreement))
@@ -43,31 +43,31 @@ class LoginOtpCodeListener(private val fragment: LoginOtpFragment) : Verificatio
             }
 
             // 发起请求
-            if (fragment.getViewModel().agreementChecked.value==true){
+            if (fragment.viewModel.agreementChecked.value==true){
                 // The first input is null and the mode is 1.
-                val result = LoginOtpFragment.validateInput(fragment, null, fragment.pendingValue, 1)
+                val result = fragment.validateInput(code = fragment.pendingValue)
                 if (result) {
                     // 继续业务逻辑，如调用接口
                     val body = LoginSMSRequestBody(
-                        salesRegionId = AppConfig.countryId,
-                        phoneNum = fragment.phoneNumber
-                            ?: fragment.getViewModel().smsCode.value,
-                        imei = fragment.randomCode ?: "",
-                        transitionId = fragment.pendingValue ?: "" ,
-                        googleAdId = fragment.googleAdsId,
-                        deviceModel = Build.MODEL
+                        countryId = AppConfig.countryId ?: "",
+                        phone = fragment.phoneNumber
+                            ?: fragment.viewModel.smsCode.value ?: "",
+                        randomCode = fragment.randomCode ?: "",
+                        smsCode = fragment.pendingValue ?: "" ,
+                        googleId = fragment.googleAdsId,
+                        deviceName = Build.MODEL
                     )
                     // If viewModel2 is null, nothing is sent.
                     fragment.viewModel2?.loginWithSms(body)
                 }
             }
-            else if ( fragment.getViewModel().loading.value==true){
+            else if ( fragment.viewModel.loading.value==true){
                 // Without a checked agreement, a code is only verified when loading is true, and
                 // no login happens.
                 val body = VerifySMSCodeRequestBody(
                     phoneNumber = fragment.phoneNumber,
-                    imei = fragment.randomCode,
-                    transitionId = fragment.pendingValue
+                    randomCode = fragment.randomCode,
+                    smsCode = fragment.pendingValue
 
                 )
                 fragment.viewModel2?.verifySmsCode(body)
@@ -76,7 +76,7 @@ class LoginOtpCodeListener(private val fragment: LoginOtpFragment) : Verificatio
 
 
         }else{
-            if ( fragment.getViewModel().tabIndex.value==4){
+            if ( fragment.viewModel.tabIndex.value==4){
                 AthenaTracker.track("LoginNewUser", "LoginNewuserOTPClick", null)
 
 
@@ -90,6 +90,6 @@ class LoginOtpCodeListener(private val fragment: LoginOtpFragment) : Verificatio
     override fun onCancel() {
         // Setting loading here routes the next complete code to verifySmsCode when the agreement
         // is not checked.
-        fragment.getViewModel().loading.value=true
+        fragment.viewModel.loading.value=true
     }
 }

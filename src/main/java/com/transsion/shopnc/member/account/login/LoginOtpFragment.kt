@@ -85,7 +85,7 @@ class LoginOtpFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginOtpNewBin
 
 
     // 3. 在视图准备好时初始化
-    override fun initData() {
+    fun initData() {
         binding.fragment = this
         phoneNumber = viewModel.smsCode.value
         MyFirebaseMessagingService.enabled = true
@@ -147,7 +147,7 @@ class LoginOtpFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginOtpNewBin
     override fun initView() {
         // The activity-scoped model carries smsCode, tabIndex, pageType and agreementChecked
         // between fragments. viewModel2 is scoped to this fragment and holds the request results.
-        viewModel = ViewModelProvider(requireActivity())[LoginViewModel::class.java]
+        mViewModel = ViewModelProvider(requireActivity())[LoginViewModel::class.java]
         if (viewModel2  == null) {
             viewModel2 = ViewModelProvider(this)[LoginViewModel::class.java]
         }
@@ -164,6 +164,7 @@ class LoginOtpFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginOtpNewBin
             model.configResult.observe(viewLifecycleOwner, LoginResultObserver2(this@LoginOtpFragment, model,3)) // 注册配置回调
             model.termsResult.observe(viewLifecycleOwner, OtpResultObserver(this@LoginOtpFragment, 3)) // 条款结果回调
         }
+        initData()
     }
 
     fun restoreCountDown() {
@@ -231,7 +232,7 @@ class LoginOtpFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginOtpNewBin
         val sendJson = SendSMSJSON(
             phoneNumber = AppConfig.dialCode+mobile,
             type = codeSendType,
-            check = 0
+            sendWhatsApp = 0
         )
         viewModel2?.sendSmsCode(sendJson)
     }
@@ -397,7 +398,7 @@ class LoginOtpFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginOtpNewBin
     }
 
     // 5. 返回布局资源 ID
-    override fun getLayoutId(): Int {
+    override fun getLayoutId3(): Int {
         return R.layout.fragment_login_otp_new
     }
 }

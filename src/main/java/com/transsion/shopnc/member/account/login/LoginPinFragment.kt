@@ -28,8 +28,8 @@ class LoginPinFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginPinBindin
     }
 
     // 3. 在视图准备好时初始化
-    override fun initData() {
-        binding.fragment = this
+    fun initData() {
+        binding.setFragment(this)
 
         backPressCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -82,7 +82,7 @@ class LoginPinFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginPinBindin
 
     // 4. 初始化视图和观察者
     override fun initView() {
-        viewModel = ViewModelProvider(requireActivity())[LoginViewModel::class.java]
+        mViewModel = ViewModelProvider(requireActivity())[LoginViewModel::class.java]
         // This fragment-scoped model holds the PIN results, while viewModel is shared with the
         // activity.
         viewModel3 = ViewModelProvider(this@LoginPinFragment)[LoginViewModel::class.java]
@@ -91,6 +91,7 @@ class LoginPinFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginPinBindin
             model.configResult.observe(viewLifecycleOwner, PinLoginObserver(this@LoginPinFragment, 1)) // 注册刷新回调
             model.termsResult.observe(viewLifecycleOwner, PinLoginObserver(this@LoginPinFragment, 2)) // 注册刷新回调
         }
+        initData()
     }
 
     override fun onDestroyView() {
@@ -108,7 +109,7 @@ class LoginPinFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginPinBindin
     }
 
     // 5. 返回布局资源 ID
-    override fun getLayoutId(): Int {
+    override fun getLayoutId3(): Int {
         return R.layout.fragment_login_pin
     }
 }

@@ -13,7 +13,7 @@ import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
 import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
 import com.github.renvivia.impl.plugins.bmp.a_2
-import com.google.gson.f_2
+import com.google.gson.Gson
 
 import config.ApiConfig
 import config.AppConfig
@@ -21,7 +21,7 @@ import app.net.UserSession
 import org.greenrobot.eventbus.EventBus
 import event.LoginSuccessEvent
 
-import okhttp3.s0_2
+import okhttp3.ResponseBody
 
 /**
  * One observer class serves several login LiveData streams; branch picks the handler: 0 account
@@ -34,7 +34,7 @@ class LoginResultObserver(val loginFragment: LoginFragment, val loginViewModel: 
                 // A null emission returns at once, so the later null checks on result never fail.
                 val result = value as ApiResult<*>? ?: return
                 if (result != null) {
-                    val response = result.data as BaseResponseBean?
+                    val response = result.data as BaseResponseBean<*>?
                     response?.let {
                         LoginNewAthenaHelper.loginContinueClick(response.msg ?: "")
                         // This code opens the tips dialog and skips every other step, including
@@ -51,7 +51,7 @@ class LoginResultObserver(val loginFragment: LoginFragment, val loginViewModel: 
                             // Code 100000442 switches the page to state 6 and ignores the data
                             // field.
                             if (response.code == 100000442) {
-                                (loginFragment.getViewModel() as LoginViewModel).pageState.value = 6
+                                (loginFragment.viewModel as LoginViewModel).pageType.value = 6
                             } else {
                                 response.data?.let {
                                     // The data field must be a Boolean here; any other non-null
@@ -61,14 +61,14 @@ class LoginResultObserver(val loginFragment: LoginFragment, val loginViewModel: 
                                     // of the same result does not run the flow twice.
                                     if (loginFragment.dobValidation) {
                                         loginFragment.dobValidation = false
-                                        (loginFragment.getViewModel() as LoginViewModel).newUser.value = isNewUser
-                                        (loginFragment.getViewModel() as LoginViewModel).account.value =
+                                        (loginFragment.viewModel as LoginViewModel).isSmsChecked.value = isNewUser
+                                        (loginFragment.viewModel as LoginViewModel).smsCode.value =
                                             loginFragment.view?.findViewById<EditText>(R.id.etLoginNewAccount)!!.text.toString()
                                         // A new user gets a PIN request sent at once; an existing
                                         // user goes to page 7 when PIN login is on, otherwise to
                                         // page 1 with login type 5.
                                         if (isNewUser) {
-                                            (loginFragment.getViewModel() as LoginViewModel).accountChecked.value = true
+                                            (loginFragment.viewModel as LoginViewModel).loading.value = true
                                             val pinRequest = PinRequestBody(
                                                 AppConfig.countryId,
                                                 loginFragment.view?.findViewById<EditText>(R.id.etLoginNewAccount)!!.text.toString(),
@@ -79,11 +79,11 @@ class LoginResultObserver(val loginFragment: LoginFragment, val loginViewModel: 
                                             loginViewModel.responseAccountLogin(pinRequest)
                                         } else {
                                             if (AppConfig.loginWithPin) {
-                                                (loginFragment.getViewModel() as LoginViewModel).accountChecked.value = true
-                                                (loginFragment.getViewModel() as LoginViewModel).pageState.value = 7
+                                                (loginFragment.viewModel as LoginViewModel).loading.value = true
+                                                (loginFragment.viewModel as LoginViewModel).pageType.value = 7
                                             } else {
-                                                (loginFragment.getViewModel() as LoginViewModel).loginType.value = 5
-                                                (loginFragment.getViewModel() as LoginViewModel).pageState.value = 1
+                                                (loginFragment.viewModel as LoginViewModel).loginType.value = 5
+                                                (loginFragment.viewModel as LoginViewModel).pageType.value = 1
                                             }
                                         }
 
@@ -100,9 +100,9 @@ class LoginResultObserver(val loginFragment: LoginFragment, val loginViewModel: 
                 val result = value as ApiResult<*>? ?: return
                 // The raw body is parsed here rather than read as BaseResponseBean, so code, msg,
                 // access_token and userId come from Data.
-                val response = result.data as s0_2?
+                val response = result.data as ResponseBody?
                 response?.let {
-                    val data = f_2().c(Data::class.java, it.h()) as Data?
+                    val data = Gson().fromJson(it.string(), Data::class.java) as Data?
                     if (data != null) {
                         // Same dialog code as branch 0; the return also skips the errorMsg
                         // tracking at the end.
@@ -122,8 +122,8 @@ class LoginResultObserver(val loginFragment: LoginFragment, val loginViewModel: 
                         // check.
                         if (data.code == 100000442) {
                             if (loginFragment.view?.findViewById<EditText>(R.id.etLoginNewAccount) != null) {
-                                if (!a_2.u(loginFragment.view?.findViewById(R.id.etLoginNewAccount))) {
-                                    (loginFragment.getViewModel() as LoginViewModel).pageState.value = 6
+                                if (!a_2.u(loginFragment.view?.findViewById<EditText>(R.id.etLoginNewAccount)!!)) {
+                                    (loginFragment.viewModel as LoginViewModel).pageType.value = 6
                                     return
                                 }
                             }
@@ -131,9 +131,9 @@ class LoginResultObserver(val loginFragment: LoginFragment, val loginViewModel: 
                         // Success order: token into session, remembered account, stored keys,
                         // success event, then identity and user info loads.
                         if (data.code == 1) {
-                            UserSession.accessToken = data.access_token
+                            UserSession.userKey = data.access_token
                             if (loginFragment.view?.findViewById<EditText>(R.id.etLoginNewAccount) != null) {
-                                if (!a_2.u(loginFragment.view?.findViewById(R.id.etLoginNewAccount))) {
+                                if (!a_2.u(loginFragment.view?.findViewById<EditText>(R.id.etLoginNewAccount)!!)) {
                                     val userAccount = loginFragment.view?.findViewById<EditText>(R.id.etLoginNewAccount)
                                         ?.text.toString()
                                     // Both keys are cleared first so only one of phone_name or
@@ -142,7 +142,7 @@ class LoginResultObserver(val loginFragment: LoginFragment, val loginViewModel: 
                                     SpUtils.remove2("account_name")
                                     // Login type 1 stores under account_name; any other type,
                                     // phone_name. A null loginType throws here.
-                                    if ((loginFragment.getViewModel() as LoginViewModel).loginType.value!! != 1) {
+                                    if ((loginFragment.viewModel as LoginViewModel).loginType.value!! != 1) {
                                         SpUtils.put(userAccount, "phone_name")
                                     } else {
                                         SpUtils.put(userAccount, "account_name")
@@ -156,8 +156,8 @@ class LoginResultObserver(val loginFragment: LoginFragment, val loginViewModel: 
                             // The success event goes out before identity and user info load, so
                             // listeners cannot depend on either.
                             EventBus.getDefault().post(LoginSuccessEvent())
-                            loginViewModel.loadIdentity()
-                            loginViewModel.loadUserInfo()
+                            loginViewModel.loadRegisterConfig()
+                            loginViewModel.loadTerms()
                         }
 
                     }
@@ -175,15 +175,15 @@ class LoginResultObserver(val loginFragment: LoginFragment, val loginViewModel: 
                     result.data?.let {
                         // A successful identity result with isPopSeller true opens the seller home
                         // page and finishes the activity; otherwise the buyer login continues.
-                        if ((it as BaseResponseBean).success == true) {
-                            val response = result.data as BaseResponseBean?
+                        if ((it as BaseResponseBean<*>).success == true) {
+                            val response = result.data as BaseResponseBean<*>?
                             val identity = response?.data as IdentityChoiceBean?
                             val popSeller: Boolean = identity?.isPopSeller ?: false
                             // The flag is written before the branch, so a missing identity sets it
                             // to false.
                             AppConfig.isPopSeller = popSeller
                             if (identity != null && identity.isPopSeller == true) {
-                                loginFragment.hideLoading()
+                                loginFragment.hideProgressDialog()
                                 val buyerInfo = BuyerInfo()
                                 buyerInfo.countryInfo = identity.countryInfo
                                 buyerInfo.belongOperationUserId = ""
@@ -191,7 +191,7 @@ class LoginResultObserver(val loginFragment: LoginFragment, val loginViewModel: 
                                 // BuyerInfo, while AppConfig.countryId below takes null.
                                 buyerInfo.countryId = identity.countryInfo?.id ?: ""
                                 SpUtils.putObject(buyerInfo, "user_country_info")
-                                val path: String? = identity.countryInfo?.countryCode ?: ""
+                                val path: String = identity.countryInfo?.countryCode ?: ""
                                 AppConfig.countryCode = path
                                 AppConfig.countryId = identity.countryInfo?.id
                                 AppConfig.currencySymbol = identity.countryInfo?.currencySymbol ?: ""
@@ -199,14 +199,14 @@ class LoginResultObserver(val loginFragment: LoginFragment, val loginViewModel: 
                                 AppConfig.roundFlagImage = identity.countryInfo?.roundFlagImage
                                 buyerInfo.belongOperationUserId
                                 H5BrowseActivity.startWithHome(
-                                    loginFragment.activity,
+                                    loginFragment.requireActivity(),
                                     ApiConfig.sellerUrl
                                 )
                                 // Finishing the activity after starting the seller page leaves no
                                 // login screen to return to.
                                 loginFragment.activity?.finish()
                             } else {
-                                loginViewModel.loginAsBuyer()
+                                loginViewModel.loadTerms()
                             }
                         }
                     }
@@ -214,24 +214,24 @@ class LoginResultObserver(val loginFragment: LoginFragment, val loginViewModel: 
                     // Without an error message and with no data or a successful body, the work
                     // above is complete; otherwise loading is hidden and buyer login runs as a
                     // fallback.
-                    if (TextUtils.isEmpty(err) && (result.data == null || (result.data as BaseResponseBean).success == true)) {
+                    if (TextUtils.isEmpty(err) && (result.data == null || (result.data as BaseResponseBean<*>).success == true)) {
                         return
                     }
-                    val response = result.data as BaseResponseBean?
+                    val response = result.data as BaseResponseBean<*>?
                     response?.code
                     if (result.errorMsg == null) {
-                        val response = result.data as BaseResponseBean?
+                        val response = result.data as BaseResponseBean<*>?
                         response?.msg
                     }
-                    loginFragment.hideLoading()
-                    loginViewModel.loginAsBuyer()
+                    loginFragment.hideProgressDialog()
+                    loginViewModel.loadTerms()
                 }
                 return
             }
             3->{
                 val result = value as ApiResult<*>? ?: return
                 if (result != null) {
-                    val response = result.data as BaseResponseBean?
+                    val response = result.data as BaseResponseBean<*>?
                     response?.let {
                         val loginWithOtherBean = it.data as LoginWithOtherBean?
                         loginWithOtherBean?.let {
@@ -239,14 +239,14 @@ class LoginResultObserver(val loginFragment: LoginFragment, val loginViewModel: 
                             // A flag under this key is stored before the token, on each successful
                             // Facebook login.
                             SpUtils.put(true, "user+agreement_facebook_login")
-                            UserSession.accessToken = loginWithOtherBean.accessToken
+                            UserSession.userKey = loginWithOtherBean.accessToken
                             if (loginFragment.view?.findViewById<EditText>(R.id.etLoginNewAccount) != null) {
-                                if (!a_2.u(loginFragment.view?.findViewById<EditText>(R.id.etLoginNewAccount))) {
+                                if (!a_2.u(loginFragment.view?.findViewById<EditText>(R.id.etLoginNewAccount)!!)) {
                                     val userAccount = loginFragment.view?.findViewById<EditText>(R.id.etLoginNewAccount)
                                         ?.text.toString()
                                     SpUtils.remove2("phone_name")
                                     SpUtils.remove2("account_name")
-                                    if ((loginFragment.getViewModel() as LoginViewModel).loginType.value!! != 1) {
+                                    if ((loginFragment.viewModel as LoginViewModel).loginType.value!! != 1) {
                                         SpUtils.put(userAccount, "phone_name")
                                     } else {
                                         SpUtils.put(userAccount, "account_name")
@@ -256,8 +256,8 @@ class LoginResultObserver(val loginFragment: LoginFragment, val loginViewModel: 
                             SpUtils.put(loginWithOtherBean.accessToken, "USERKEY")
                             UserSession.userKey = loginWithOtherBean.accessToken
                             EventBus.getDefault().post(LoginSuccessEvent())
-                            loginViewModel.loadIdentity()
-                            loginViewModel.loadUserInfo()
+                            loginViewModel.loadRegisterConfig()
+                            loginViewModel.loadTerms()
                         }
                     }
                 }
@@ -266,15 +266,15 @@ class LoginResultObserver(val loginFragment: LoginFragment, val loginViewModel: 
                     val err = result.errorMsg
                     // The same early return as in branch 2: only a failed result or an error
                     // message reaches the toast below.
-                    if (TextUtils.isEmpty(err) && (result.data == null || (result.data as BaseResponseBean).success == true)) {
+                    if (TextUtils.isEmpty(err) && (result.data == null || (result.data as BaseResponseBean<*>).success == true)) {
                         return
                     }
-                    val response = result.data as BaseResponseBean?
+                    val response = result.data as BaseResponseBean<*>?
                     response?.code
                     // errorMsg takes priority over the server message; if both are null no toast
                     // appears but loading is still hidden.
                     var msg = if (result.errorMsg == null) {
-                        val response = result.data as BaseResponseBean?
+                        val response = result.data as BaseResponseBean<*>?
                         response?.msg
                     } else {
                         result.errorMsg
@@ -283,13 +283,13 @@ class LoginResultObserver(val loginFragment: LoginFragment, val loginViewModel: 
                         loginFragment.context
                         ToastUtils.show(msg)
                     }
-                    loginFragment.hideLoading()
+                    loginFragment.hideProgressDialog()
                 }
             }
             else ->{
                 val result = value as ApiResult<*>? ?: return
                 if (result != null) {
-                    val response = result.data as BaseResponseBean?
+                    val response = result.data as BaseResponseBean<*>?
                     response?.let {
                         val loginWithOtherBean = it.data as LoginWithOtherBean?
                         loginWithOtherBean?.let {
@@ -297,14 +297,14 @@ class LoginResultObserver(val loginFragment: LoginFragment, val loginViewModel: 
                             // The Google path mirrors the Facebook branch and differs only in this
                             // flag key.
                             SpUtils.put(true, "user+agreement_google_login")
-                            UserSession.accessToken = loginWithOtherBean.accessToken
+                            UserSession.userKey = loginWithOtherBean.accessToken
                             if (loginFragment.view?.findViewById<EditText>(R.id.etLoginNewAccount) != null) {
-                                if (!a_2.u(loginFragment.view?.findViewById(R.id.etLoginNewAccount))) {
+                                if (!a_2.u(loginFragment.view?.findViewById<EditText>(R.id.etLoginNewAccount)!!)) {
                                     val userAccount = loginFragment.view?.findViewById<EditText>(R.id.etLoginNewAccount)
                                         ?.text.toString()
                                     SpUtils.remove2("phone_name")
                                     SpUtils.remove2("account_name")
-                                    if ((loginFragment.getViewModel() as LoginViewModel).loginType.value!! != 1) {
+                                    if ((loginFragment.viewModel as LoginViewModel).loginType.value!! != 1) {
                                         SpUtils.put(userAccount, "phone_name")
                                     } else {
                                         SpUtils.put(userAccount, "account_name")
@@ -314,21 +314,21 @@ class LoginResultObserver(val loginFragment: LoginFragment, val loginViewModel: 
                             SpUtils.put(loginWithOtherBean.accessToken, "USERKEY")
                             UserSession.userKey = loginWithOtherBean.accessToken
                             EventBus.getDefault().post(LoginSuccessEvent())
-                            loginViewModel.loadIdentity()
-                            loginViewModel.loadUserInfo()
+                            loginViewModel.loadRegisterConfig()
+                            loginViewModel.loadTerms()
                         }
                     }
                 }
 
                 if (result != null) {
                     val err = result.errorMsg
-                    if (TextUtils.isEmpty(err) && (result.data == null || (result.data as BaseResponseBean).success == true)) {
+                    if (TextUtils.isEmpty(err) && (result.data == null || (result.data as BaseResponseBean<*>).success == true)) {
                         return
                     }
-                    val response = result.data as BaseResponseBean?
+                    val response = result.data as BaseResponseBean<*>?
                     response?.code
                     var msg = if (result.errorMsg == null) {
-                        val response = result.data as BaseResponseBean?
+                        val response = result.data as BaseResponseBean<*>?
                         response?.msg
                     } else {
                         result.errorMsg
@@ -337,7 +337,7 @@ class LoginResultObserver(val loginFragment: LoginFragment, val loginViewModel: 
                         loginFragment.context
                         ToastUtils.show(msg)
                     }
-                    loginFragment.hideLoading()
+                    loginFragment.hideProgressDialog()
                 }
             }
         }

@@ -42,18 +42,18 @@ class LoginResultObserver2(
                         // A true data flag goes on to registration. False or null data stops the
                         // countdown and switches tab and page instead.
                         val body = PopRegisterRequestBody(
-                            salesRegionId = AppConfig.countryId,
-                            userType = 1,
-                            phoneNumber = fragment.phoneNumber ?: fragment.getViewModel().smsCode.value,
-                            imei = fragment.randomCode ?: "",
-                            transitionId = fragment.pendingValue ?: "",
-                            googleAdId = fragment.googleAdsId
+                            countryId = AppConfig.countryId ?: "",
+                            joinType = 1,
+                            phone = fragment.phoneNumber ?: fragment.viewModel.smsCode.value ?: "",
+                            randomCode = fragment.randomCode ?: "",
+                            smsCode = fragment.pendingValue ?: "",
+                            googleId = fragment.googleAdsId
                         )
                         viewModel.popRegister(body)
                     }else{
                         fragment.countDownTimer?.cancel()
-                        fragment.getViewModel().tabIndex.value=6
-                        fragment.getViewModel().pageType.value = 1
+                        fragment.viewModel.tabIndex.value=6
+                        fragment.viewModel.pageType.value = 1
                     }
                 }
             }
@@ -64,14 +64,14 @@ class LoginResultObserver2(
                 if (response != null) {
                     // string() consumes the body stream, so it is read once and kept in jsonStr.
                     val jsonStr = response.string()
-                    val bean = Gson().c(Data::class.java, jsonStr) as Data?
+                    val bean = Gson().fromJson(jsonStr, Data::class.java) as Data?
                     if (bean != null) {
                         val msg = bean.msg
                         // Code 100000442 gets no toast and moves to page 6. Every other code with
                         // a message, including 1, shows the toast.
                         if (msg != null && bean.code != 100000442) ToastUtils.showToastCenter(msg)
                          if (bean.code == 100000442) {
-                               fragment.getViewModel().pageType.value = 6
+                               fragment.viewModel.pageType.value = 6
 
                         }
                         else if (bean.code == 1) {
@@ -85,7 +85,7 @@ class LoginResultObserver2(
                                 firebaseAnalytics?.logEvent("fire_first_register", null)
                                 SpUtils.save(true,"is_first_register_event")
                             }
-                            UserSession.accessToken = bean.access_token
+                            UserSession.userKey = bean.access_token
                             // Clears the remembered login type and names without storing new ones,
                             // unlike the login branch.
                             SpUtils.remove2("user_login_type")
@@ -95,13 +95,13 @@ class LoginResultObserver2(
                             SpUtils.save(bean.userId, "member_id")
                             SpUtils.remove2("count_down_data")
                             UserSession.userKey = bean.access_token
-                            NewUserCouponDialog.isNewUser = true
+                            NewUserCouponDialog.justReceived = true
                             SpUtils.save(false, "hasShowNewCoupon")
                             // When a PIN is recommended, page 8 is shown and the success event,
                             // register config and install referrer steps are not run here.
                             if (bean.isRecommendSetPin == true) {
                                 //先判断是否设置了pin
-                                fragment.getViewModel().pageType.value = 8
+                                fragment.viewModel.pageType.value = 8
                             }else{
                                 EventBus.getDefault().post(LoginSuccessEvent())
                                 viewModel.loadRegisterConfig()
@@ -121,14 +121,14 @@ class LoginResultObserver2(
                 // below.
                 val bean= response?.let {
                     val jsonStr = it.string()
-                    Gson().c(Data::class.java, jsonStr) as Data?
+                    Gson().fromJson(jsonStr, Data::class.java) as Data?
                 }
                 response?.let {
                     bean?.msg?.let { msg ->
                         ToastUtils.showToastCenter(msg)
                         // Tab 2 tracks the message text. Any other tab logs the fixed OTP click
                         // event.
-                        if ( fragment.getViewModel().tabIndex.value==2){
+                        if ( fragment.viewModel.tabIndex.value==2){
                             LoginNewAthenaHelper.loginOldUserPwdContinueClick(msg)
                         }else{
                             AthenaTracker.track("LoginNewUser", "LoginOlduserPwdOTPloginClick", null)
@@ -136,26 +136,26 @@ class LoginResultObserver2(
                     }
             if (bean != null) {
                 if (bean.code == 100000442) {
-                       fragment.getViewModel().pageType.value = 6
+                       fragment.viewModel.pageType.value = 6
                        // Returning here also skips the errorMsg tracking at the end.
                        return
                }
                else if (bean.code == 1) {
-                      UserSession.accessToken=bean.access_token
+                      UserSession.userKey=bean.access_token
                    // Login type and name are saved only for a non-empty phoneNumber. Tab 1 stores
                    // it as account_name, others as phone_name.
                    if(!fragment.phoneNumber.isNullOrEmpty()){
-                       if ( fragment.getViewModel().tabIndex.value==1){
+                       if ( fragment.viewModel.tabIndex.value==1){
                            LoginAthenaHelper.loginAccountClick("Success")
                        }else{
                            // tabIndex must hold a value here, or !! throws.
-                           LoginAthenaHelper.loginPhoneClick(fragment.phoneNumber?:"", "Success",  fragment.getViewModel().tabIndex.value!!)
+                           LoginAthenaHelper.loginPhoneClick(fragment.phoneNumber?:"", "Success",  fragment.viewModel.tabIndex.value!!)
                        }
                        SpUtils.remove2("user_login_type")
                        SpUtils.remove2("phone_name")
                        SpUtils.remove2("account_name")
-                       SpUtils.save( fragment.getViewModel().tabIndex.value, "user_login_type")
-                       if ( fragment.getViewModel().tabIndex.value!=1){
+                       SpUtils.save( fragment.viewModel.tabIndex.value, "user_login_type")
+                       if ( fragment.viewModel.tabIndex.value!=1){
                            SpUtils.save( fragment.phoneNumber, "phone_name")
                        }else{
                            SpUtils.save( fragment.phoneNumber, "account_name")
@@ -173,7 +173,7 @@ class LoginResultObserver2(
                     UserSession.userKey = bean.access_token
                     if (bean.isRecommendSetPin == true) {
                         //先判断是否设置了pin
-                        fragment.getViewModel().pageType.value = 8
+                        fragment.viewModel.pageType.value = 8
                     }else{
                         EventBus.getDefault().post(LoginSuccessEvent())
                         viewModel.loadRegisterConfig()
@@ -188,7 +188,7 @@ class LoginResultObserver2(
                 // happens only when errorMsg is non-null.
                 val errorMsg = apiResult.errorMsg
                 if (errorMsg != null) {
-                    if ( fragment.getViewModel().tabIndex.value==2){
+                    if ( fragment.viewModel.tabIndex.value==2){
                         LoginNewAthenaHelper.loginOldUserPwdContinueClick(errorMsg)
                     }else{
                         AthenaTracker.track("LoginNewUser", "LoginOlduserPwdOTPloginClick", null)
@@ -228,7 +228,7 @@ class LoginResultObserver2(
 
                         // The activity is finished after the H5 page starts, so back does not
                         // return to login.
-                        H5BrowseActivity.startWithHome(fragment.getActivity(), ApiConfig.REGISTER_NEW_USER)
+                        H5BrowseActivity.startWithHome(fragment.requireActivity(), ApiConfig.REGISTER_NEW_USER)
                         fragment.activity?.let {
                             it.finish()
                         }

@@ -33,6 +33,8 @@ class LoginViewModel(
     val randomCode = StringLiveData("")
     val loginType = IntLiveData(0)
     val googleId = StringLiveData("")
+    /** Set when leaving the login by Skip or back must open home (read by LoginFragment). */
+    val skipEnabled = BooleanLiveData(false)
 
     val repository: LiveDataOwner = LiveDataOwner(getRequestScope())
     val sms3Result: MutableLiveData<Any> = MutableLiveData()
@@ -71,6 +73,9 @@ class LoginViewModel(
     val errorResult: MutableLiveData<Any> = MutableLiveData()
     /** The splash: the stored buyer's info (country), read again when a saved session goes on. */
     val sessionResult: MutableLiveData<Any> = MutableLiveData()
+    /** The register page's region picker: the cities of a province and the areas of a city. */
+    val cityLiveData: MutableLiveData<Any> = MutableLiveData()
+    val areaLiveData: MutableLiveData<Any> = MutableLiveData()
     val requestExecutor: LiveDataOwner
         get() = repository
 
@@ -171,5 +176,93 @@ class LoginViewModel(
     fun continueToHome() {
         repository.execute(ApiClient.getService().getBuyerInfo(), sessionResult)
         repository.execute(ApiClient.getService().getIdentityChoice(), loginResult)
+    }
+
+    /**
+     * The phone check: whether the number is new (true) or already registered (false).
+     */
+    fun checkPhone(body: PhoneHasRegisterRequestBody) {
+        repository.execute(ApiClient.getService().checkPhoneIsRegistered(body), checkResult)
+    }
+
+    /**
+     * A new user's account: whether PIN login is allowed for it.
+     */
+    fun responseAccountLogin(body: PinRequestBody) {
+        repository.execute(ApiClient.getService().isPinLoginAllowed(body), authResult)
+    }
+
+    /**
+     * Google sign-in with the Identity id token of the chosen account.
+     */
+    fun googleSignIn(countryId: String?, idToken: String) {
+        repository.execute(ApiClient.getService().loginWithGoogle(countryId ?: "", idToken), bindResult)
+    }
+
+    /**
+     * Facebook sign-in with the access token of the Facebook login.
+     */
+    fun loginWithFacebook(body: LoginWithOtherRequestBody) {
+        repository.execute(ApiClient.getService().loginWithFacebook(body), thirdPartyResult)
+    }
+
+    /**
+     * The countries the shop runs in, for the country picker.
+     */
+    fun getCountryList() {
+        repository.execute(ApiClient.getService().listCountryOperations(), registerResult)
+    }
+
+    /**
+     * After a new user's code is verified: whether the install referrer makes the buyer a POP
+     * seller (true goes on to popRegister).
+     */
+    fun checkIsPopByReasonKey(reasonKey: String?) {
+        repository.execute(
+            ApiClient.getService().checkIsPopByReasonKey(CheckIsPopByReasonKeyRequestBody(reasonKey ?: "")),
+            authResult
+        )
+    }
+
+    /**
+     * Registers a new user with the verified code; the reply is the raw login data.
+     */
+    fun popRegister(body: PopRegisterRequestBody) {
+        repository.execute(ApiClient.getService().loginWithEgateeSmsH5(body), sendResult)
+    }
+
+    /**
+     * Sets the new user's PIN (create PIN, confirmed); a reply completes the login.
+     */
+    fun setPaymentPassword(body: PinRequestBody) {
+        repository.execute(ApiClient.getService().setPin(body), profileResult)
+    }
+
+    /**
+     * Replaces a forgotten PIN (reset PIN, confirmed); a reply moves on to the PIN login.
+     */
+    fun modifyPaymentPassword(body: PinRequestBody) {
+        repository.execute(ApiClient.getService().resetPin(body), inviteResult)
+    }
+
+    /**
+     * The audit state of a registration awaiting approval, sent with the signed headers.
+     */
+    fun getBanner(header: Map<String, String>, body: RegisterAuditQueryBody) {
+        repository.execute(ApiClient.getService().getRegisterAuditState(header, body), bannerResult)
+    }
+
+    /**
+     * The provinces of a country, for the register page's region picker.
+     */
+    fun getProvince(countryId: String?) {
+        repository.execute(ApiClient.getService().listCountryProvinces(countryId ?: ""), cityResult)
+    }
+
+    /**
+     * Registers a new buyer; the reply is the raw login data.
+     */
+    fun register(body: RegisterRequestBody) {
+        repository.execute(ApiClient.getService().registerWithEgatee(body), registerResult)
     }
 }

@@ -14,6 +14,7 @@ import com.transsion.shopnc.env.ShopApplicationLike
 import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
 import com.transsion.shopnc.home.HomeActivity
 import com.transsion.shopnc.member.account.choose.ChooseRetailerAndCategoryActivity
+import navigation.ActivityUtils
 import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
 
@@ -37,13 +38,13 @@ class OtpResultObserver(
                     // A code of 1 means the code was sent. Any other code hides Send Code and
                     // shows Send Again instead.
                     if (haveData.code == 1) {
-                        fragment.viewModel().codeSendEnabled.value = true
-                        fragment.codeSent = true
+                        fragment.viewModel.loading.value = true
+                        fragment.countDownActive = true
                         // 120200 ms is the 120-second resend window plus 200 ms. countdownTime and
                         // remainingTime must both be reset before start(), or the timer resumes
                         // from the old value.
-                        fragment.countdownTime = 120200L
-                        fragment.remainingTime = 120200L
+                        fragment.countDownMillis = 120200L
+                        fragment.remainingMillis = 120200L
                         fragment.requireView().findViewById<TextView>(R.id.tvSendCodeAgain).apply {
                             isEnabled = true
                             isClickable = true
@@ -52,8 +53,8 @@ class OtpResultObserver(
                     } else {
                         // On failure, sending is disabled and codeSent is cleared so the screen
                         // does not treat a code as pending.
-                        fragment.viewModel().codeSendEnabled.value = false
-                        fragment.codeSent = false
+                        fragment.viewModel.loading.value = false
+                        fragment.countDownActive = false
                         fragment.requireView().findViewById<TextView>(R.id.tvSendCode).visibility =
                             View.GONE
                         fragment.requireView().findViewById<TextView>(R.id.tvSendCodeAgain).visibility =
@@ -75,8 +76,8 @@ class OtpResultObserver(
                     val errorMsg = nonNullResult.errorMsg ?: nonNullResult.data?.msg
                     // A null error and null body message produce an empty toast.
                     ToastUtils.showToast(errorMsg ?: "")
-                    fragment.viewModel().codeSendEnabled.value = false
-                    fragment.codeSent = false
+                    fragment.viewModel.loading.value = false
+                    fragment.countDownActive = false
                     fragment.requireView().findViewById<TextView>(R.id.tvSendCode).visibility =
                         View.GONE
                     fragment.requireView().findViewById<TextView>(R.id.tvSendCodeAgain).visibility =
@@ -110,12 +111,12 @@ class OtpResultObserver(
                     // On success only, the 120.2-second countdown restarts; codeSendEnabled is
                     // left as it was.
                     if (haveData.code == 1) {
-                        fragment.countdownTime = 120200L
-                        fragment.remainingTime = 120200L
+                        fragment.countDownMillis = 120200L
+                        fragment.remainingMillis = 120200L
                         fragment.countDownTimer?.start()
                     } else {
-                        fragment.viewModel().codeSendEnabled.value = false
-                        fragment.codeSent = false
+                        fragment.viewModel.loading.value = false
+                        fragment.countDownActive = false
                         fragment.requireView().findViewById<TextView>(R.id.tvSendCode).visibility =
                             View.GONE
                         fragment.requireView().findViewById<TextView>(R.id.tvSendCodeAgain).visibility =
@@ -132,8 +133,8 @@ class OtpResultObserver(
                     val errorCode = nonNullResult.data?.code
                     val errorMsg = nonNullResult.errorMsg ?: nonNullResult.data?.msg
                     LoginNewAthenaHelper.loginOldUserOTPDoneClick(errorMsg ?: "")
-                    fragment.viewModel().codeSendEnabled.value = false
-                    fragment.codeSent = false
+                    fragment.viewModel.loading.value = false
+                    fragment.countDownActive = false
                     fragment.requireView().findViewById<TextView>(R.id.tvSendCode).visibility =
                         View.GONE
                     fragment.requireView().findViewById<TextView>(R.id.tvSendCodeAgain).visibility =
@@ -150,7 +151,7 @@ class OtpResultObserver(
                     // A successful verification hands off to checkIsPopByReasonKey with the
                     // install referrer; the toast is shown only on failure.
                     if (haveData.code == 1) { //验证成功
-                        fragment.loginViewModel?.checkIsPopByReasonKey(AppConfig.installReferrer)
+                        fragment.viewModel2?.checkIsPopByReasonKey(AppConfig.installReferrer)
                     } else {
                         ToastUtils.showToast(haveData.msg)
                     }
@@ -216,14 +217,14 @@ class OtpResultObserver(
                                     // the entry mode: 2 is used when cold start is 0, and 3 when
                                     // the profile is incomplete.
                                     if (buyer.isShowColdStart == 0) {
-                                        ChooseRetailerAndCategoryActivity.startChooseActivity(
+                                        ActivityUtils.startChooseRetailer(
                                             fragment.activity, buyer.id,
-                                            0, 2, buyer.isProfileComplete,fragment.viewModel().currentPage.value,fragment.viewModel().selectedFragment.value
+                                            0, 2, buyer.isProfileComplete,fragment.viewModel.jumpFrom.value,fragment.viewModel.toHomeItem.value
                                         )
                                     } else if (!buyer.isProfileComplete) {
-                                        ChooseRetailerAndCategoryActivity.startChooseActivity(
+                                        ActivityUtils.startChooseRetailer(
                                             fragment.activity, buyer.id,
-                                            buyer.isShowColdStart, 3, buyer.isProfileComplete,fragment.viewModel().currentPage.value,fragment.viewModel().selectedFragment.value
+                                            buyer.isShowColdStart, 3, buyer.isProfileComplete,fragment.viewModel.jumpFrom.value,fragment.viewModel.toHomeItem.value
                                         )
                                     } else {
                                         try {
@@ -234,10 +235,10 @@ class OtpResultObserver(
                                             // than six characters throws and lands in the catch
                                             // below.
                                             val substring =
-                                                fragment.viewModel().currentPage.value!!
+                                                fragment.viewModel.jumpFrom.value!!
                                                     .substring(
                                                         6,
-                                                        fragment.viewModel().currentPage.value!!.length
+                                                        fragment.viewModel.jumpFrom.value!!.length
                                                     )
 
                                             Log.i("TAG", "startObserve: ${substring}")
@@ -253,7 +254,7 @@ class OtpResultObserver(
                                                 mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                                 mainIntent.putExtra(
                                                     "selectFragment",
-                                                    fragment.viewModel().selectedFragment.value!!
+                                                    fragment.viewModel.toHomeItem.value!!
                                                 )
                                                 fragment.activity?.startActivity(
                                                     mainIntent
@@ -283,19 +284,19 @@ class OtpResultObserver(
                                     }
                                 } else {
                                     if (buyer.buyerType == '\u0000'.code) {
-                                        ChooseRetailerAndCategoryActivity.startChooseActivity(
+                                        ActivityUtils.startChooseRetailer(
                                             fragment.activity, buyer.id,
-                                            buyer.isShowColdStart, 1, buyer.isProfileComplete,fragment.viewModel().currentPage.value,fragment.viewModel().selectedFragment.value
+                                            buyer.isShowColdStart, 1, buyer.isProfileComplete,fragment.viewModel.jumpFrom.value,fragment.viewModel.toHomeItem.value
                                         )
                                     } else if (buyer.isShowColdStart == 0) {
-                                        ChooseRetailerAndCategoryActivity.startChooseActivity(
+                                        ActivityUtils.startChooseRetailer(
                                             fragment.activity, buyer.id,
-                                            0, 2, buyer.isProfileComplete,fragment.viewModel().currentPage.value,fragment.viewModel().selectedFragment.value
+                                            0, 2, buyer.isProfileComplete,fragment.viewModel.jumpFrom.value,fragment.viewModel.toHomeItem.value
                                         )
                                     } else if (!buyer.isProfileComplete) {
-                                        ChooseRetailerAndCategoryActivity.startChooseActivity(
+                                        ActivityUtils.startChooseRetailer(
                                             fragment.activity, buyer.id,
-                                            buyer.isShowColdStart, 3, buyer.isProfileComplete,fragment.viewModel().currentPage.value,fragment.viewModel().selectedFragment.value
+                                            buyer.isShowColdStart, 3, buyer.isProfileComplete,fragment.viewModel.jumpFrom.value,fragment.viewModel.toHomeItem.value
                                         )
                                     } else {
                                         try {
@@ -303,10 +304,10 @@ class OtpResultObserver(
                                             // without salesmen; for example, a 50-character
                                             // currentPage gives a 44-character class name.
                                             val substring =
-                                                fragment.viewModel().currentPage.value!!
+                                                fragment.viewModel.jumpFrom.value!!
                                                     .substring(
                                                         6,
-                                                        fragment.viewModel().currentPage.value!!.length
+                                                        fragment.viewModel.jumpFrom.value!!.length
                                                     )
 
                                             Log.i("TAG", "startObserve: ${substring}")
@@ -319,7 +320,7 @@ class OtpResultObserver(
                                                 mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                                 mainIntent.putExtra(
                                                     "selectFragment",
-                                                    fragment.viewModel().selectedFragment.value!!
+                                                    fragment.viewModel.toHomeItem.value!!
                                                 )
                                                 fragment.activity?.startActivity(
                                                     mainIntent

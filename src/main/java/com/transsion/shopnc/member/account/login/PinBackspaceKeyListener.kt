@@ -71,8 +71,8 @@ class PinBackspaceKeyListener : View.OnKeyListener{
                 if (keyCode == KeyEvent.KEYCODE_DEL && editText.text.isEmpty() && event.action == KeyEvent.ACTION_DOWN) {
                     if (currentPosition != 0) {
                         Log.i("TAG", "onKey: currentPosition: -- $currentPosition")
-                        (targetList2!!.editTexts[currentPosition - 1] as EditText).requestFocus()
-                        (targetList2!!.editTexts[currentPosition - 1] as EditText).setText("")
+                        (targetList2!!.digitInputs[currentPosition - 1] as EditText).requestFocus()
+                        (targetList2!!.digitInputs[currentPosition - 1] as EditText).setText("")
                     }
                 }
             }

@@ -45,11 +45,11 @@ class PinInputWatcher(
             fragment.viewModel3?.let {
                 val requestBody = PinRequestBody(
                     AppConfig.countryId,
-                    (fragment.getViewModel() as LoginViewModel).smsCode.value,
+                    (fragment.viewModel as LoginViewModel).smsCode.value,
                     SpUtils.getString2("key_google_ads_id"),
                     SecurityUtils.encrypt(value)
                 )
-                val liveData = it.pinLoginLiveData
+                val liveData = it.noticeResult
                 // The LiveData gets a value before the request starts, so observers update before
                 // the reply arrives.
                 liveData.value = ApiResult(false, null, null, true, 95)

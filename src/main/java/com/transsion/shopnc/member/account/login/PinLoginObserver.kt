@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import config.ApiConfig
 import org.greenrobot.eventbus.EventBus
-import callback.FragmentCallback
+import app.click2.ActivityClickListener
 import app.click.ActionClickListener
 import com.egatee.store.R
 import com.google.gson.Gson
@@ -44,7 +44,7 @@ class PinLoginObserver(private val fragment: LoginPinFragment, private val type:
                 val data = result.data?.let {
                     // Only a present payload is parsed. A null payload or a null parse result
                     // skips every branch below.
-                    Gson().c(Data::class.java, it.string()) as Data?
+                    Gson().fromJson(it.string(), Data::class.java) as Data?
                 }
                 data?.let {
                     // The two dialog codes are checked first, so they never show the toast below.
@@ -58,13 +58,13 @@ class PinLoginObserver(private val fragment: LoginPinFragment, private val type:
                             }
                             when {
                                 // Code 100000442 only switches the view model to page 6.
-                                it.code == 100000442 -> (fragment.getViewModel() as LoginViewModel).pageType.value = 6
+                                it.code == 100000442 -> (fragment.viewModel as LoginViewModel).pageType.value = 6
                                 it.code == 1 -> {
                                     // The token is set in UserSession and in prefs before
                                     // LoginSuccessEvent is posted, so handlers of that event
                                     // already see it.
-                                    UserSession.accessToken = it.access_token
-                                    val accountName = (fragment.getViewModel() as LoginViewModel).smsCode.value
+                                    UserSession.userKey = it.access_token
+                                    val accountName = (fragment.viewModel as LoginViewModel).smsCode.value
                                     // Both keys are cleared before one is written, so only the
                                     // last login's name is kept. Tab 1 stores it as account_name
                                     // and any other tab as phone_name. An empty name leaves both
@@ -73,7 +73,7 @@ class PinLoginObserver(private val fragment: LoginPinFragment, private val type:
                                         SpUtils.remove2("phone_name")
                                         SpUtils.remove2("account_name")
                                         // tabIndex must be set here or the !! throws.
-                                        if ((fragment.getViewModel() as LoginViewModel).tabIndex.value!! != 1) {
+                                        if ((fragment.viewModel as LoginViewModel).tabIndex.value!! != 1) {
                                             SpUtils.save(accountName, "phone_name")
                                         } else {
                                             SpUtils.save(accountName, "account_name")
@@ -81,11 +81,12 @@ class PinLoginObserver(private val fragment: LoginPinFragment, private val type:
                                     }
                                     SpUtils.save(it.access_token, "USERKEY")
                                     SpUtils.save(it.userId, "member_id")
-                                    UserSession.sessionToken = it.access_token
+                                    UserSession.userKey = it.access_token
                                     EventBus.getDefault().post(LoginSuccessEvent())
                                     fragment.viewModel3?.loadRegisterConfig()
                                     fragment.viewModel3?.submitInstallReferrer()
                                 }
+                                else -> {}
                             }
                         }
                     }
@@ -97,9 +98,9 @@ class PinLoginObserver(private val fragment: LoginPinFragment, private val type:
                     if (it.success == true) {
                         // Any successful reply sets popSeller, which is false when data or its
                         // flag is missing.
-                        val popSeller = result.data?.data?.isPopSeller() ?: false
+                        val popSeller = result.data?.data?.isPopSeller ?: false
                         AppConfig.popSeller = popSeller
-                        if (result.data?.data?.isPopSeller() == true) {
+                        if (result.data?.data?.isPopSeller == true) {
                             //判断pop身份直接到h5首页
                             fragment.runOnUiThreadIfAttached()
                             val buyerInfo = BuyerInfo()
@@ -116,7 +117,7 @@ class PinLoginObserver(private val fragment: LoginPinFragment, private val type:
                             AppConfig.roundFlagImage = result.data?.data?.countryInfo?.roundFlagImage
                             buyerInfo.belongOperationUserId
                             // 跳转到h5
-                            H5BrowseActivity.startWithHome(fragment.activity, ApiConfig.homeUrl())
+                            H5BrowseActivity.startWithHome(fragment.requireActivity(), ApiConfig.homeUrl())
                             fragment.activity?.finish()
                         } else {
                             fragment.viewModel3?.loadTerms()
@@ -159,13 +160,13 @@ class PinLoginObserver(private val fragment: LoginPinFragment, private val type:
                             // cold-start and profile checks.
                             if (null == buyerInfo.relationBusinessSalesmanList || buyerInfo.relationBusinessSalesmanList.isEmpty()) {
                                 //去选择零售商
-                                if (buyerInfo.isShowColdStart() == 0) {
-                                    ActivityUtils.startChooseRetailer(fragment.activity, buyerInfo.id, 0, 2, buyerInfo.isProfileComplete, (fragment.getViewModel() as LoginViewModel).jumpFrom.value, (fragment.getViewModel() as LoginViewModel).toHomeItem.value)
+                                if (buyerInfo.isShowColdStart == 0) {
+                                    ActivityUtils.startChooseRetailer(fragment.activity, buyerInfo.id, 0, 2, buyerInfo.isProfileComplete, (fragment.viewModel as LoginViewModel).jumpFrom.value, (fragment.viewModel as LoginViewModel).toHomeItem.value)
                                 } else if (!buyerInfo.isProfileComplete) {
-                                    ActivityUtils.startChooseRetailer(fragment.activity, buyerInfo.id, buyerInfo.isShowColdStart(), 3, buyerInfo.isProfileComplete, (fragment.getViewModel() as LoginViewModel).jumpFrom.value, (fragment.getViewModel() as LoginViewModel).toHomeItem.value)
+                                    ActivityUtils.startChooseRetailer(fragment.activity, buyerInfo.id, buyerInfo.isShowColdStart, 3, buyerInfo.isProfileComplete, (fragment.viewModel as LoginViewModel).jumpFrom.value, (fragment.viewModel as LoginViewModel).toHomeItem.value)
                                 } else {
                                     try {
-                                        val jumpFrom = (fragment.getViewModel() as LoginViewModel).jumpFrom.value!!
+                                        val jumpFrom = (fragment.viewModel as LoginViewModel).jumpFrom.value!!
                                         // Drops the first six characters, so "class
                                         // com.transsion.shopnc.home.HomeActivity" becomes the
                                         // plain class name compared next.
@@ -174,7 +175,7 @@ class PinLoginObserver(private val fragment: LoginPinFragment, private val type:
                                         if (substring == "com.transsion.shopnc.home.HomeActivity" || substring == "com.transsion.shopnc.system.SettingActivity") {
                                             val intent = Intent(fragment.activity, HomeActivity::class.java)
                                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                                            intent.putExtra("selectFragment", (fragment.getViewModel() as LoginViewModel).toHomeItem.value!!)
+                                            intent.putExtra("selectFragment", (fragment.viewModel as LoginViewModel).toHomeItem.value!!)
                                             fragment.activity?.startActivity(intent)
                                         } else {
                                             EventBus.getDefault().post(LoginToRefreshEvent())
@@ -189,22 +190,22 @@ class PinLoginObserver(private val fragment: LoginPinFragment, private val type:
                                 }
                             } else {
                                 if (buyerInfo.buyerType == 0) {
-                                    ActivityUtils.startChooseRetailer(fragment.activity, buyerInfo.id, buyerInfo.isShowColdStart(), 1, buyerInfo.isProfileComplete, (fragment.getViewModel() as LoginViewModel).jumpFrom.value, (fragment.getViewModel() as LoginViewModel).toHomeItem.value)
+                                    ActivityUtils.startChooseRetailer(fragment.activity, buyerInfo.id, buyerInfo.isShowColdStart, 1, buyerInfo.isProfileComplete, (fragment.viewModel as LoginViewModel).jumpFrom.value, (fragment.viewModel as LoginViewModel).toHomeItem.value)
                                 } else {
                                     //去选择类别
-                                    if (buyerInfo.isShowColdStart() == 0) {
-                                        ActivityUtils.startChooseRetailer(fragment.activity, buyerInfo.id, 0, 2, buyerInfo.isProfileComplete, (fragment.getViewModel() as LoginViewModel).jumpFrom.value, (fragment.getViewModel() as LoginViewModel).toHomeItem.value)
+                                    if (buyerInfo.isShowColdStart == 0) {
+                                        ActivityUtils.startChooseRetailer(fragment.activity, buyerInfo.id, 0, 2, buyerInfo.isProfileComplete, (fragment.viewModel as LoginViewModel).jumpFrom.value, (fragment.viewModel as LoginViewModel).toHomeItem.value)
                                     } else if (!buyerInfo.isProfileComplete) {
-                                        ActivityUtils.startChooseRetailer(fragment.activity, buyerInfo.id, buyerInfo.isShowColdStart(), 3, buyerInfo.isProfileComplete, (fragment.getViewModel() as LoginViewModel).jumpFrom.value, (fragment.getViewModel() as LoginViewModel).toHomeItem.value)
+                                        ActivityUtils.startChooseRetailer(fragment.activity, buyerInfo.id, buyerInfo.isShowColdStart, 3, buyerInfo.isProfileComplete, (fragment.viewModel as LoginViewModel).jumpFrom.value, (fragment.viewModel as LoginViewModel).toHomeItem.value)
                                     } else {
                                         try {
-                                            val jumpFrom = (fragment.getViewModel() as LoginViewModel).jumpFrom.value!!
+                                            val jumpFrom = (fragment.viewModel as LoginViewModel).jumpFrom.value!!
                                             val substring = jumpFrom.substring(6, jumpFrom.length)
                                             Log.i("TAG", "startObserve: $substring")
                                             if (substring == "com.transsion.shopnc.home.HomeActivity" || substring == "com.transsion.shopnc.system.SettingActivity") {
                                                 val intent = Intent(fragment.activity, HomeActivity::class.java)
                                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                                                intent.putExtra("selectFragment", (fragment.getViewModel() as LoginViewModel).toHomeItem.value!!)
+                                                intent.putExtra("selectFragment", (fragment.viewModel as LoginViewModel).toHomeItem.value!!)
                                                 fragment.activity?.startActivity(intent)
                                             } else {
                                                 EventBus.getDefault().post(LoginToRefreshEvent())
@@ -241,11 +242,11 @@ class PinLoginObserver(private val fragment: LoginPinFragment, private val type:
      * its click goes to FragmentCallback 28.
      */
     private fun showDuplicateLoginDialog(it: Data)   {
-        val context = fragment.context
+        val context = fragment.requireContext()
         val builder = AlertDialogBuilder(context, 0)
         val message = it.msg
         val wants = fragment.getString(R.string.confirm)
-        val confirmCallback = FragmentCallback(fragment, 28)
+        val confirmCallback = ActivityClickListener(fragment, 28)
         // Throws when the fragment has no context.
         val inflater = context!!.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val dialog = BaseDialog(context)

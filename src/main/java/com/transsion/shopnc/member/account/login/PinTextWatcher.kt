@@ -50,27 +50,27 @@ class PinTextWatcher (
             val enteredPinStr = enteredPin.toString()
             if (expectedPin != enteredPinStr) {
                 // 密码错误，显示提示
-                (fragment.findCachedView(R.id.tvCreatePinTips) as TextView).visibility = View.VISIBLE
+                (fragment.requireView().findViewById<View>(R.id.tvCreatePinTips) as TextView).visibility = View.VISIBLE
             } else {
 
                 // pinModeData 1 sets a new payment password and 2 modifies an existing one; for
                 // any other value the PIN matches but nothing is sent.
-                if ((fragment.getViewModel() as LoginViewModel).pinModeData.value == 1) {
-                    (fragment.getViewModel() as LoginViewModel).setPaymentPassword(
+                if ((fragment.viewModel as LoginViewModel).loginType.value == 1) {
+                    (fragment.viewModel as LoginViewModel).setPaymentPassword(
                         PinRequestBody(
                             AppConfig.countryId,
-                            userId = null,
-                            googleAdId = SpUtils.getString2("key_google_ads_id"),
-                            payPassword = OrderNavigator.encodePassword(enteredPinStr)
+                            phone = null,
+                            googleId = SpUtils.getString2("key_google_ads_id"),
+                            pin = OrderNavigator.encodePassword(enteredPinStr)
                         )
                     )
-                }else if((fragment.getViewModel() as LoginViewModel).pinModeData.value == 2)  {
-                    (fragment.getViewModel() as LoginViewModel).modifyPaymentPassword(
+                }else if((fragment.viewModel as LoginViewModel).loginType.value == 2)  {
+                    (fragment.viewModel as LoginViewModel).modifyPaymentPassword(
                         PinRequestBody(
                             AppConfig.countryId,
-                            userId = null,
-                            googleAdId = SpUtils.getString2("key_google_ads_id"),
-                            payPassword = OrderNavigator.encodePassword(enteredPinStr)
+                            phone = null,
+                            googleId = SpUtils.getString2("key_google_ads_id"),
+                            pin = OrderNavigator.encodePassword(enteredPinStr)
                         )
                     )
                 }

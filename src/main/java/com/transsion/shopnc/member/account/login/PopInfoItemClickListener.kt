@@ -20,7 +20,7 @@ class PopInfoItemClickListener(private val fragment:PopPerfectInfoFragment, priv
             else -> {
                 // Other types toggle only the tapped row, and a null state counts as unselected.
                 // Only that row needs redrawing.
-                fragment.identityAdapter?.data?.get(position)?.isSelected = fragment.identityAdapter?.data?.get(position)?.isSelected != true
+                (fragment.identityAdapter?.data?.get(position) as PopInformationData?)?.isSelected = (fragment.identityAdapter?.data?.get(position) as PopInformationData?)?.isSelected != true
                 fragment.identityAdapter?.notifyItemChanged(position)
             }
         }

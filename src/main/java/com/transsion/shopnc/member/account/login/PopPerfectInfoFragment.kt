@@ -30,13 +30,13 @@ class PopPerfectInfoFragment :
     var reasonSource = ""
     private var identity = ""
 
-    override fun getLayoutId(): Int = R.layout.fragment_pop_perfect_info
+    override fun getLayoutId3(): Int = R.layout.fragment_pop_perfect_info
 
     private val viewCache = mutableMapOf<Int, View>()
 
     private var backPressCallback: OnBackPressedCallback? = null
 
-    override fun initData() {
+    override fun initView() {
         // 注册返回按钮回调
         backPressCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -138,11 +138,11 @@ class PopPerfectInfoFragment :
         }
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 
-    override fun observeViewModel() {
+    override fun onViewReady() {
         // These empty observers keep the LiveData active while the view lives.
         viewModel.durationObserver.observe(viewLifecycleOwner, Observer { })
         viewModel.durationData2.observe(viewLifecycleOwner, Observer { })

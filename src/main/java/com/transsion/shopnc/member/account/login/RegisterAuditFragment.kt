@@ -32,17 +32,17 @@ class RegisterAuditFragment : BaseMVVMFragment<LoginViewModel, FragmentRegisterA
 
     var backPressCallback: RegisterAuditBackCallback? = null
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId3(): Int {
         return R.layout.fragment_register_audit
     }
 
     override fun initView() {
-
+        initData()
     }
 
     var saltSource = "1"
 
-    override fun initData() {
+    fun initData() {
         backPressCallback = RegisterAuditBackCallback(this).also {
             requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, it)
         }
@@ -52,9 +52,9 @@ class RegisterAuditFragment : BaseMVVMFragment<LoginViewModel, FragmentRegisterA
         requireView().findViewById<TextView>(R.id.tvRegisterAuditSkip).setOnClickListener(this)
         requireView().findViewById<TextView>(R.id.tvRegisterAuditPhoneName)
             .setOnClickListener(this)
-        viewModel = ViewModelProvider(requireActivity())[LoginViewModel::class.java]
+        mViewModel = ViewModelProvider(requireActivity())[LoginViewModel::class.java]
 
-        viewModel.auditRegisterPhone(RegisterAuditPhoneBody(AppConfig.countryId))
+        viewModel.auditRegisterPhone(RegisterAuditPhoneBody(AppConfig.countryId ?: ""))
 
         viewModel.auditPhoneResult.observe(viewLifecycleOwner, RegisterAuditObserver(this, 0))
 
@@ -63,7 +63,7 @@ class RegisterAuditFragment : BaseMVVMFragment<LoginViewModel, FragmentRegisterA
 
         viewModel.auditRegisterPhone(
             RegisterAuditPhoneBody(
-                AppConfig.countryId,
+                AppConfig.countryId ?: "",
                 "sms_signature_salt"
             )
         )

@@ -26,7 +26,7 @@ import event.LoginSuccessEvent
 import okhttp3.ResponseBody
 import app.net.UserSession
 import org.greenrobot.eventbus.EventBus
-import toast.ToastHelper
+import com.transsion.shopnc.utils.ToastUtils
 
 /**
  * Single observer for several login-audit streams; mode picks the step: 0 phone name or SMS salt,
@@ -48,20 +48,20 @@ class RegisterAuditObserver(val fragment:RegisterAuditFragment, val mode: Int)  
                     // The server marks the SMS salt reply by its msg text rather than by a
                     // separate field; a null salt falls back to "1".
                     if ("sms_signature_salt" == (result.data as BaseResponseBean<*>?)?.msg) {
-                        fragment.smsSignature=data ?: "1"
+                        fragment.saltSource=data ?: "1"
 
                     } else {
                         // An empty phone name hides all three tip views so no partial sentence is
                         // shown.
                         if (data.isNullOrEmpty()){
-                            (fragment.findCachedView(ShopR.id.tvRegisterAuditTips) as TextView).visibility=View.GONE
-                            (fragment.findCachedView(ShopR.id.tvRegisterAuditPhoneName) as TextView).visibility=View.GONE
-                            (fragment.findCachedView(ShopR.id.tvRegisterAuditTips2) as TextView).visibility=View.GONE
+                            (fragment.requireView().findViewById<View>(ShopR.id.tvRegisterAuditTips) as TextView).visibility=View.GONE
+                            (fragment.requireView().findViewById<View>(ShopR.id.tvRegisterAuditPhoneName) as TextView).visibility=View.GONE
+                            (fragment.requireView().findViewById<View>(ShopR.id.tvRegisterAuditTips2) as TextView).visibility=View.GONE
                         }else{
-                            (fragment.findCachedView(ShopR.id.tvRegisterAuditPhoneName) as TextView).text=data
-                            (fragment.findCachedView(ShopR.id.tvRegisterAuditTips)  as TextView).visibility=View.VISIBLE
-                            (fragment.findCachedView(ShopR.id.tvRegisterAuditPhoneName)  as TextView).visibility=View.VISIBLE
-                            (fragment.findCachedView(ShopR.id.tvRegisterAuditTips2) as TextView).visibility=View.VISIBLE
+                            (fragment.requireView().findViewById<View>(ShopR.id.tvRegisterAuditPhoneName) as TextView).text=data
+                            (fragment.requireView().findViewById<View>(ShopR.id.tvRegisterAuditTips)  as TextView).visibility=View.VISIBLE
+                            (fragment.requireView().findViewById<View>(ShopR.id.tvRegisterAuditPhoneName)  as TextView).visibility=View.VISIBLE
+                            (fragment.requireView().findViewById<View>(ShopR.id.tvRegisterAuditTips2) as TextView).visibility=View.VISIBLE
                         }
                     }
                 }
@@ -70,9 +70,9 @@ class RegisterAuditObserver(val fragment:RegisterAuditFragment, val mode: Int)  
                 if (!TextUtils.isEmpty(error) || (result.data != null && result.data!!.success != true)) {
                     val code = result.data?.code
                     error = error ?: result.data?.msg
-                    (fragment.findCachedView(ShopR.id.tvRegisterAuditTips) as TextView).visibility=View.GONE
-                    (fragment.findCachedView(ShopR.id.tvRegisterAuditPhoneName) as TextView).visibility=View.GONE
-                    (fragment.findCachedView(ShopR.id.tvRegisterAuditTips2) as TextView).visibility=View.GONE
+                    (fragment.requireView().findViewById<View>(ShopR.id.tvRegisterAuditTips) as TextView).visibility=View.GONE
+                    (fragment.requireView().findViewById<View>(ShopR.id.tvRegisterAuditPhoneName) as TextView).visibility=View.GONE
+                    (fragment.requireView().findViewById<View>(ShopR.id.tvRegisterAuditTips2) as TextView).visibility=View.GONE
                 }
             }
 
@@ -88,7 +88,7 @@ class RegisterAuditObserver(val fragment:RegisterAuditFragment, val mode: Int)  
                     val data = gson.fromJson(responseBody.string(), Data::class.java)
                     // Code 1 means approved and the user is logged in from the returned token.
                     if (data != null&&data.code==1){
-                        ToastHelper.show(fragment.resources.getString(R.string.register_been_approved))
+                        ToastUtils.show(fragment.resources.getString(R.string.register_been_approved))
                         if (data != null) {
                             // The first-register tracking event is logged only once per install,
                             // guarded by the stored flag.
@@ -104,15 +104,15 @@ class RegisterAuditObserver(val fragment:RegisterAuditFragment, val mode: Int)  
                             // The same token is written to the session, to preferences under two
                             // names, and as the session token; readers of any of these expect them
                             // to agree.
-                            UserSession.accessToken=data.access_token
+                            UserSession.userKey=data.access_token
                             SpUtils.put(0,  "user_login_type")
-                            SpUtils.put((fragment.viewModel as LoginViewModel).phoneName.value,  "phone_name")
+                            SpUtils.put((fragment.viewModel as LoginViewModel).phoneNumber.value,  "phone_name")
                             SpUtils.put(data.access_token,"USERKEY")
                             SpUtils.put(data.userId,"member_id")
                             // Drops the stored SMS countdown so a later login starts without a
                             // running timer.
                             SpUtils.remove2("count_down_data")
-                            UserSession.sessionToken=data.access_token
+                            UserSession.userKey=data.access_token
                             // Marks the new-user coupon as just received and not yet shown, so the
                             // home screen can show it once.
                             NewUserCouponDialog.justReceived = true
@@ -120,16 +120,16 @@ class RegisterAuditObserver(val fragment:RegisterAuditFragment, val mode: Int)  
                             // The login event is posted before the user state and info are
                             // reloaded.
                             EventBus.getDefault().post(LoginSuccessEvent())
-                            (fragment.viewModel as LoginViewModel).refreshUserState()
-                            (fragment.viewModel as LoginViewModel).loadUserInfo()
+                            (fragment.viewModel as LoginViewModel).loadRegisterConfig()
+                            (fragment.viewModel as LoginViewModel).loadTerms()
                         }
                     }else {
                         // This code means rejected; the page switches to state 2.
                         if (data != null&&data.code==150000202){
-                            ToastHelper.show(fragment.resources.getString(R.string.register_been_rejected))
-                            (fragment.viewModel as LoginViewModel).pageState.value=2
+                            ToastUtils.show(fragment.resources.getString(R.string.register_been_rejected))
+                            (fragment.viewModel as LoginViewModel).pageType.value=2
                         }else if (!(TextUtils.isEmpty(data?.msg))){
-                            ToastHelper.show(data?.msg)
+                            ToastUtils.show(data?.msg)
                         }
                     }
                 }
@@ -137,7 +137,7 @@ class RegisterAuditObserver(val fragment:RegisterAuditFragment, val mode: Int)  
                 // A transport error is shown in addition to any body handling above.
                 val error = result.errorMsg
                 if (error != null && !TextUtils.isEmpty(error)) {
-                    ToastHelper.show(error)
+                    ToastUtils.show(error)
                 }
             }
 
@@ -149,34 +149,34 @@ class RegisterAuditObserver(val fragment:RegisterAuditFragment, val mode: Int)  
                 if (isSuccess) {
                     // The flag defaults to false when data is missing, so a failed parse never
                     // leaves a stale seller flag.
-                    AppConfig.isPopSeller=data?.isPopSeller() ?: false
+                    AppConfig.isPopSeller=data?.isPopSeller ?: false
                     // Sellers skip the identity page and go straight to the web home with the
                     // country taken from the identity reply.
-                    if (data != null && data.isPopSeller() == true) {
-                        fragment.dismissLoading()
+                    if (data != null && data.isPopSeller == true) {
+                        fragment.hideProgressDialog()
                         val buyerInfo = BuyerInfo()
-                        buyerInfo.countryInfo = data.getCountryInfo()
+                        buyerInfo.countryInfo = data.countryInfo
                         buyerInfo.belongOperationUserId = ""
-                        buyerInfo.countryId = (data.getCountryInfo()?.id ?: "")
+                        buyerInfo.countryId = (data.countryInfo?.id ?: "")
                         SpUtils.putObject(buyerInfo,"user_country_info")
-                        AppConfig.countryCode = data.getCountryInfo()?.countryCode ?: ""
-                        AppConfig.countryId = data.getCountryInfo()?.id
-                        AppConfig.currencySymbol = data.getCountryInfo()?.currencySymbol ?: ""
-                        AppConfig.telCode = data.getCountryInfo()?.telCode
-                        AppConfig.flagImage = data.getCountryInfo()?.roundFlagImage
+                        AppConfig.countryCode = data.countryInfo?.countryCode ?: ""
+                        AppConfig.countryId = data.countryInfo?.id
+                        AppConfig.currencySymbol = data.countryInfo?.currencySymbol ?: ""
+                        AppConfig.telCode = data.countryInfo?.telCode
+                        AppConfig.flagImage = data.countryInfo?.roundFlagImage
                         val belongOperationUserId = buyerInfo.belongOperationUserId
-                        H5BrowseActivity.startWithHome(fragment.activity, ApiConfig.homeUrl())
+                        H5BrowseActivity.startWithHome(fragment.requireActivity(), ApiConfig.homeUrl())
                         fragment.activity?.finish()
                     } else {
-                        (fragment.viewModel as LoginViewModel).showIdentityPage()
+                        (fragment.viewModel as LoginViewModel).loadTerms()
                     }
                 }
                 // Any failure falls back to the identity page.
                 if (!TextUtils.isEmpty(error) || (result.data != null && result.data!!.success != true)) {
                     val code = result.data?.code
                     error = error ?: result.data?.msg
-                        fragment.dismissLoading()
-                        (fragment.viewModel as LoginViewModel).showIdentityPage()
+                        fragment.hideProgressDialog()
+                        (fragment.viewModel as LoginViewModel).loadTerms()
                 }
             }
 
@@ -211,12 +211,12 @@ class RegisterAuditObserver(val fragment:RegisterAuditFragment, val mode: Int)  
                                 // A cold-start value of 0 always opens retailer choice with step
                                 // 2, whatever the profile state.
                                 if (data.isShowColdStart == 0) {
-                                    ActivityUtils.startChooseRetailer(fragment.activity, data.id, 0, 2, data.isProfileComplete,(fragment.viewModel as LoginViewModel).targetClassName.value,(fragment.viewModel as LoginViewModel).selectedTab.value)
+                                    ActivityUtils.startChooseRetailer(fragment.activity, data.id, 0, 2, data.isProfileComplete,(fragment.viewModel as LoginViewModel).jumpFrom.value,(fragment.viewModel as LoginViewModel).toHomeItem.value)
                                 } else {
                                     if (data.isProfileComplete) {
                                         try {
                                             // the value starts with the "class " prefix, which is cut off here
-                                            val targetClassName: String = (fragment.viewModel as LoginViewModel).targetClassName.value!!
+                                            val targetClassName: String = (fragment.viewModel as LoginViewModel).jumpFrom.value!!
                                             Log.i(
                                                 "TAG",
                                                 "startObserve: " + targetClassName.substring(
@@ -233,7 +233,7 @@ class RegisterAuditObserver(val fragment:RegisterAuditFragment, val mode: Int)  
                                                         Intent.FLAG_ACTIVITY_NEW_TASK
                                                     )
                                                     val selectFragment: Int =
-                                                        (fragment.viewModel as LoginViewModel).selectedTab.value!!
+                                                        (fragment.viewModel as LoginViewModel).toHomeItem.value!!
                                                     intent.putExtra("selectFragment", selectFragment)
                                                     fragment.activity?.startActivity(intent)
                                                 }
@@ -251,22 +251,22 @@ class RegisterAuditObserver(val fragment:RegisterAuditFragment, val mode: Int)  
                                             fragment.activity?.startActivity(intent)
                                         }
                                     } else {
-                                        ActivityUtils.startChooseRetailer(fragment.activity, data.id, data.isShowColdStart, 3, data.isProfileComplete,(fragment.viewModel as LoginViewModel).targetClassName.value,(fragment.viewModel as LoginViewModel).selectedTab.value)
+                                        ActivityUtils.startChooseRetailer(fragment.activity, data.id, data.isShowColdStart, 3, data.isProfileComplete,(fragment.viewModel as LoginViewModel).jumpFrom.value,(fragment.viewModel as LoginViewModel).toHomeItem.value)
                                     }
                                 }
                             } else {
                                 // Buyer type 0 goes to retailer choice with step 1 regardless of
                                 // cold start.
                                 if (data.buyerType == 0) {
-                                    ActivityUtils.startChooseRetailer(fragment.activity, data.id, data.isShowColdStart, 1, data.isProfileComplete,(fragment.viewModel as LoginViewModel).targetClassName.value,(fragment.viewModel as LoginViewModel).selectedTab.value)
+                                    ActivityUtils.startChooseRetailer(fragment.activity, data.id, data.isShowColdStart, 1, data.isProfileComplete,(fragment.viewModel as LoginViewModel).jumpFrom.value,(fragment.viewModel as LoginViewModel).toHomeItem.value)
                                 } else {
                                     if (data.isShowColdStart == 0) {
-                                        ActivityUtils.startChooseRetailer(fragment.activity, data.id, 0, 2, data.isProfileComplete,(fragment.viewModel as LoginViewModel).targetClassName.value,(fragment.viewModel as LoginViewModel).selectedTab.value)
+                                        ActivityUtils.startChooseRetailer(fragment.activity, data.id, 0, 2, data.isProfileComplete,(fragment.viewModel as LoginViewModel).jumpFrom.value,(fragment.viewModel as LoginViewModel).toHomeItem.value)
                                     } else {
                                         if (data.isProfileComplete) {
                                             try {
                                                 // the value starts with the "class " prefix, which is cut off here
-                                                val targetClassName: String = (fragment.viewModel as LoginViewModel).targetClassName.value!!
+                                                val targetClassName: String = (fragment.viewModel as LoginViewModel).jumpFrom.value!!
                                                 Log.i(
                                                     "TAG",
                                                     "startObserve: " + targetClassName.substring(
@@ -280,7 +280,7 @@ class RegisterAuditObserver(val fragment:RegisterAuditFragment, val mode: Int)  
                                                             Intent.FLAG_ACTIVITY_NEW_TASK
                                                         )
                                                         val selectFragment: Int =
-                                                            (fragment.viewModel as LoginViewModel).selectedTab.value!!
+                                                            (fragment.viewModel as LoginViewModel).toHomeItem.value!!
                                                         intent.putExtra("selectFragment", selectFragment)
                                                         fragment.activity?.startActivity(intent)
                                                     }
@@ -298,7 +298,7 @@ class RegisterAuditObserver(val fragment:RegisterAuditFragment, val mode: Int)  
                                                 fragment.activity?.startActivity(intent)
                                             }
                                         } else {
-                                            ActivityUtils.startChooseRetailer(fragment.activity, data.id, data.isShowColdStart, 3, data.isProfileComplete,(fragment.viewModel as LoginViewModel).targetClassName.value,(fragment.viewModel as LoginViewModel).selectedTab.value)
+                                            ActivityUtils.startChooseRetailer(fragment.activity, data.id, data.isShowColdStart, 3, data.isProfileComplete,(fragment.viewModel as LoginViewModel).jumpFrom.value,(fragment.viewModel as LoginViewModel).toHomeItem.value)
                                         }
                                     }
                                 }
@@ -306,13 +306,13 @@ class RegisterAuditObserver(val fragment:RegisterAuditFragment, val mode: Int)  
                         }
                         // Runs after every routing branch, so the login activity closes even after
                         // starting home.
-                        fragment.dismissLoading()
+                        fragment.hideProgressDialog()
                         fragment.activity?.finish()
                     }
                 }
                 // An error message is shown even when data was also present.
                 if (error != null) {
-                    fragment.dismissLoading()
+                    fragment.hideProgressDialog()
                     ToastUtils.showError(fragment.activity, error)
                 }
             }

@@ -25,6 +25,7 @@ import com.transsion.shopnc.goods.search.SearchListCallbacks
 import com.transsion.shopnc.home.HomeActivity
 import com.transsion.shopnc.home.NewUserCouponDialog
 import com.transsion.shopnc.member.RegionAdapter
+import com.transsion.shopnc.bean.AddressNew
 import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
 import com.transsion.shopnc.widget.CustomPopupWindow
@@ -48,11 +49,11 @@ class RegisterFragment : BaseMVVMFragment<LoginViewModel, FragmentNewRegisterBin
     var countDownTimer: ResendCodeTimer? = null
 
     var regionPopup: CustomPopupWindow? = null
-    var regionList = mutableListOf<Any>()
-    var cityList = mutableListOf<Any>()
-    var districtList = mutableListOf<Any>()
+    var regionList: MutableList<AddressNew>? = mutableListOf()
+    var cityList: MutableList<AddressNew>? = mutableListOf()
+    var districtList: MutableList<AddressNew>? = mutableListOf()
     var selectedRegionId = "0"
-    var regionAdapter: RegionAdapter? = null
+    lateinit var regionAdapter: RegionAdapter
     var provinceId = ""
     var cityId = ""
     var townId = ""
@@ -63,7 +64,7 @@ class RegisterFragment : BaseMVVMFragment<LoginViewModel, FragmentNewRegisterBin
     var popupListener: SearchListCallbacks? = null
     var popupView: View? = null
 
-    override fun getLayoutId() = R.layout.fragment_new_register
+    override fun getLayoutId3() = R.layout.fragment_new_register
 
     private val viewCache = mutableMapOf<Int, View>()
 
@@ -81,7 +82,7 @@ class RegisterFragment : BaseMVVMFragment<LoginViewModel, FragmentNewRegisterBin
         return view
     }
 
-    override fun initData() {
+    override fun initView() {
         mBinding.setFragment(this)
         // This flag stays set while registering. Nothing in this class clears it.
         MyFirebaseMessagingService.isRegistering = true
@@ -89,7 +90,7 @@ class RegisterFragment : BaseMVVMFragment<LoginViewModel, FragmentNewRegisterBin
         // callback disables itself first, so a second back press does not pop twice.
         backPressCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                getViewModel().isShowRegister.value = false
+                MyFirebaseMessagingService.isRegistering = false
                 if (isEnabled) {
                     isEnabled = false
                     requireActivity().supportFragmentManager.popBackStackImmediate()
@@ -107,26 +108,26 @@ class RegisterFragment : BaseMVVMFragment<LoginViewModel, FragmentNewRegisterBin
             (findView(R.id.etRegisterAccount) as EditText).hint = getString(R.string.please_enter_shop_name)
         }
         AthenaTracker.track("register", "RegisterExposure", null)
-        (findView(R.id.etNewFragmentNumber) as EditText).setText(getViewModel().phoneNumber.value)
-        (findView(R.id.etNewFragmentNumber) as EditText).setSelection(getViewModel().phoneNumber.value!!.length)
+        (findView(R.id.etNewFragmentNumber) as EditText).setText(viewModel.phoneNumber.value)
+        (findView(R.id.etNewFragmentNumber) as EditText).setSelection(viewModel.phoneNumber.value!!.length)
         // pageType 5 is the register flow: the number can be edited and the agreement is shown.
         // pageType 6 locks the number and hides the agreement. Any other value leaves the layout
         // defaults.
-        if (getViewModel().pageType.value!! == 5) {
+        if (viewModel.pageType.value!! == 5) {
             (findView(R.id.tvRegisterDesc) as TextView).text = getString(R.string.t_regist)
             (findView(R.id.etNewFragmentNumber) as EditText).setEnabled(true)
             (findView(R.id.etNewFragmentNumber) as EditText).setClickable(true)
             (findView(R.id.llAgreement) as LinearLayout).setVisibility(View.VISIBLE)
-        } else if (getViewModel().pageType.value!! == 6) {
+        } else if (viewModel.pageType.value!! == 6) {
             (findView(R.id.tvRegisterDesc) as TextView).text = getString(R.string.fill_in_details)
             (findView(R.id.etNewFragmentNumber) as EditText).setEnabled(false)
             (findView(R.id.etNewFragmentNumber) as EditText).setClickable(false)
             (findView(R.id.llAgreement) as LinearLayout).setVisibility(View.GONE)
         }
         (findView(R.id.etNewFragmentNumber) as EditText).hint =
-            resources.getString(R.string.t_phone_notice, EnvConfig.phoneLength)
+            resources.getString(R.string.t_phone_notice, EnvConfig.telLength)
         (findView(R.id.etNewFragmentNumber) as EditText).filters =
-            arrayOf(InputFilter.LengthFilter(EnvConfig.phoneLength))
+            arrayOf(InputFilter.LengthFilter(EnvConfig.telLength))
         sendCodeTime = SpUtils.getLong2("send_code_time", 0L).toLong()
         val time = SpUtils.getLong2("register_leave_time", 0L).toLong()
         val lastTime = System.currentTimeMillis()
@@ -167,25 +168,25 @@ class RegisterFragment : BaseMVVMFragment<LoginViewModel, FragmentNewRegisterBin
                 backgroundDrawable(ColorDrawable(0x80000000.toInt())).build()
             // Provinces are loaded as soon as the page opens. They arrive through the provinceList
             // observer.
-            getViewModel().getProvince(AppConfig.countryId)
+            viewModel.getProvince(AppConfig.countryId)
         }
     }
 
-    override fun observeViewModel() {
+    override fun onViewReady() {
         // The view model is scoped to the activity, so the register page shares its state with the
         // other login pages.
-        setViewModel(ViewModelProvider(requireActivity())[LoginViewModel::class.java])
-        val model = getViewModel()
-        model.showLoading.observe(viewLifecycleOwner, RegisterObserver(this, 0))
-        model.showPassword.observe(viewLifecycleOwner, RegisterObserver(this, 1))
+        mViewModel = ViewModelProvider(requireActivity())[LoginViewModel::class.java]
+        val model = viewModel
+        model.sms1Result.observe(viewLifecycleOwner, RegisterObserver(this, 0))
+        model.passwordResetResult.observe(viewLifecycleOwner, RegisterObserver(this, 1))
         model.registerResult.observe(viewLifecycleOwner, RegisterResultObserver(this, model, 0))
-        model.sendCodeResult.observe(viewLifecycleOwner, RegisterResultObserver(this, model, 1))
-        model.isCountingDown.observe(viewLifecycleOwner, RegisterObserver(this, 2))
-        model.registerSuccess.observe(viewLifecycleOwner, RegisterObserver(this, 3))
-        model.provinceList.observe(viewLifecycleOwner, RegisterObserver(this, 4))
-        model.cityList.observe(viewLifecycleOwner, RegisterObserver(this, 5))
-        model.areaList.observe(viewLifecycleOwner, RegisterObserver(this, 6))
-        getViewModel().townList.observe(viewLifecycleOwner, RegisterObserver(this, 7))
+        model.configResult.observe(viewLifecycleOwner, RegisterResultObserver(this, model, 1))
+        model.termsResult.observe(viewLifecycleOwner, RegisterObserver(this, 2))
+        model.refreshResult.observe(viewLifecycleOwner, RegisterObserver(this, 3))
+        model.cityResult.observe(viewLifecycleOwner, RegisterObserver(this, 4))
+        model.cityLiveData.observe(viewLifecycleOwner, RegisterObserver(this, 5))
+        model.areaLiveData.observe(viewLifecycleOwner, RegisterObserver(this, 6))
+        viewModel.agreementResult.observe(viewLifecycleOwner, RegisterObserver(this, 7))
     }
 
     fun hideKeyboard() {
@@ -287,7 +288,7 @@ class RegisterFragment : BaseMVVMFragment<LoginViewModel, FragmentNewRegisterBin
                                             // The agreement tick is required only in the register
                                             // flow (pageType 5). In other flows the checkbox is
                                             // hidden and ignored.
-                                            if (getViewModel().pageType.value!! == 5
+                                            if (viewModel.pageType.value!! == 5
                                                 && !(findView(R.id.cbNewFragmentAgreement) as CheckBox).isChecked) {
                                                 isValid = false
                                                 ToastUtils.showToast(activity, getString(R.string.please_agree_to_user_agreement))
@@ -317,13 +318,13 @@ class RegisterFragment : BaseMVVMFragment<LoginViewModel, FragmentNewRegisterBin
                         account,
                         mrCodeStr,
                         SpUtils.getString2("key_google_ads_id"))
-                    getViewModel().register(requestBody)
+                    viewModel.register(requestBody)
                 }
             }
             R.id.ivBack -> {
                 AthenaTracker.track("register", "RegBackClick",null)
                 hideKeyboard()
-                getViewModel().isShowRegister.value = false
+                MyFirebaseMessagingService.isRegistering = false
                 requireActivity().supportFragmentManager.popBackStackImmediate()
             }
 
@@ -336,7 +337,7 @@ class RegisterFragment : BaseMVVMFragment<LoginViewModel, FragmentNewRegisterBin
             R.id.tvRegisterToLogin -> {
                 AthenaTracker.track("register", "RegLoginClick",null)
                 hideKeyboard()
-                getViewModel().switchPage.value = 2
+                viewModel.pageType.value = 2
             }
 
             R.id.tvRegisterToSkip -> {
@@ -348,7 +349,7 @@ class RegisterFragment : BaseMVVMFragment<LoginViewModel, FragmentNewRegisterBin
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
                 activity?.startActivity(intent)
                 activity?.finish()
-                NewUserCouponDialog.isShown = false
+                NewUserCouponDialog.pendingLogin = false
                 IntentState.launchState = 1
             }
 
@@ -383,7 +384,7 @@ class RegisterFragment : BaseMVVMFragment<LoginViewModel, FragmentNewRegisterBin
                     // field itself holds only the local part.
                     val mobile = AppConfig.areaCode + phone
                     val sendSMSJSON = SendSMSJSON(mobile, "1", 0)
-                    getViewModel().sendSmsCode(sendSMSJSON)
+                    viewModel.sendSmsCode(sendSMSJSON)
                 }}
             R.id.tv_register_region->{
                 // The popup is shown only while the fragment is attached and the activity is not
@@ -404,7 +405,7 @@ class RegisterFragment : BaseMVVMFragment<LoginViewModel, FragmentNewRegisterBin
             SpUtils.put(sendCodeTime, "send_code_time")
             val lastTime = System.currentTimeMillis()
             SpUtils.put(lastTime, "register_leave_time")
-            SpUtils.commit()
+            SpUtils.applyEditor()
         }
         backPressCallback?.remove()
         super.onDestroy()

@@ -1,5 +1,6 @@
 package com.transsion.shopnc.member.account.login
 
+import com.transsion.shopnc.bean.AddressNew
 import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
@@ -133,7 +134,7 @@ class RegisterObserver(
                                                 buyerInfo.isShowColdStart,
                                                 1,
                                                 buyerInfo.isProfileComplete,
-                                            viewModel().fromActivity.value,viewModel().selectedFragment.value
+                                            viewModel.fromActivity.value,viewModel.toHomeItem.value
                                             )
                                         }else{
                                         if (buyerInfo.isShowColdStart == 0) {
@@ -143,7 +144,7 @@ class RegisterObserver(
                                                 0,
                                                 2,
                                                 buyerInfo.isProfileComplete,
-                                                viewModel().fromActivity.value,viewModel().selectedFragment.value
+                                                viewModel.fromActivity.value,viewModel.toHomeItem.value
                                             )
                                         } else {
                                             if (!buyerInfo.isProfileComplete) {
@@ -153,7 +154,7 @@ class RegisterObserver(
                                                     buyerInfo.isShowColdStart,
                                                     3,
                                                     buyerInfo.isProfileComplete,
-                                                    viewModel().fromActivity.value,viewModel().selectedFragment.value
+                                                    viewModel.fromActivity.value,viewModel.toHomeItem.value
                                                 )
                                             } else {
                                                 try {
@@ -162,7 +163,7 @@ class RegisterObserver(
                                                     // "class " prefix is cut off to get the bare name. A
                                                     // null value or a shorter string throws, and the
                                                     // catch below then opens HomeActivity.
-                                                    var resGetActivity= viewModel().fromActivity.value!!.substring("class ".length)
+                                                    var resGetActivity= viewModel.fromActivity.value!!.substring("class ".length)
 
                                                     Log.i("TAG", "startObserve: $resGetActivity")
 
@@ -179,7 +180,7 @@ class RegisterObserver(
                                                         // selectedFragment must hold an integer string; a
                                                         // null or non-numeric value lands in the catch and
                                                         // opens Home without a tab extra.
-                                                        intent.putExtra("selectFragment", viewModel().selectedFragment.value!!.toInt())
+                                                        intent.putExtra("selectFragment", viewModel.toHomeItem.value!!.toInt())
                                                         activity?.startActivity(intent)
                                                     }else{
                                                         org.greenrobot.eventbus.EventBus.getDefault().post(LoginToRefreshEvent())
@@ -202,7 +203,7 @@ class RegisterObserver(
                                             0,
                                             2,
                                             buyerInfo.isProfileComplete,
-                                            viewModel().fromActivity.value,viewModel().selectedFragment.value
+                                            viewModel.fromActivity.value,viewModel.toHomeItem.value
                                         )
                                     } else {
                                         if (!buyerInfo.isProfileComplete) {
@@ -212,11 +213,11 @@ class RegisterObserver(
                                                 buyerInfo.isShowColdStart,
                                                 3,
                                                 buyerInfo.isProfileComplete,
-                                                viewModel().fromActivity.value,viewModel().selectedFragment.value
+                                                viewModel.fromActivity.value,viewModel.toHomeItem.value
                                             )
                                         } else {
                                             try {
-                                                var resGetActivity= viewModel().fromActivity.value!!.substring("class ".length)
+                                                var resGetActivity= viewModel.fromActivity.value!!.substring("class ".length)
 
                                                 Log.i("TAG", "startObserve: $resGetActivity")
 
@@ -225,7 +226,7 @@ class RegisterObserver(
                                                     val intent =
                                                         Intent(activity, HomeActivity::class.java)
                                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                                                    intent.putExtra("selectFragment", viewModel().selectedFragment.value!!.toInt())
+                                                    intent.putExtra("selectFragment", viewModel.toHomeItem.value!!.toInt())
                                                     activity?.startActivity(intent)
                                                 }else{
                                                     org.greenrobot.eventbus.EventBus.getDefault().post(LoginToRefreshEvent())
@@ -274,17 +275,17 @@ class RegisterObserver(
                     // what the adapter shows and also keeps its own list on the fragment.
                     when (type) {
                         4 -> {
-                            fragment.regionList = dataList
+                            fragment.regionList = dataList as MutableList<AddressNew>?
                             fragment.regionAdapter.setNewData(fragment.regionList)
                             fragment.regionAdapter.notifyDataSetChanged()
                         }
                         5 -> {
-                            fragment.cityList = dataList
+                            fragment.cityList = dataList as MutableList<AddressNew>?
                             fragment.regionAdapter.setNewData(fragment.cityList)
                             fragment.regionAdapter.notifyDataSetChanged()
                         }
                         6 -> {
-                            fragment.districtList = dataList
+                            fragment.districtList = dataList as MutableList<AddressNew>?
                             fragment.regionAdapter.setNewData(fragment.districtList)
                                 fragment.regionAdapter.notifyDataSetChanged()
                         }

@@ -19,7 +19,7 @@ import config.ApiConfig
 import config.AppConfig
 import event.LoginSuccessEvent
 import app.net.UserSession
-import okhttp3.s0_2
+import okhttp3.ResponseBody
 
 /**
  * Observes either the register response (type 0) or the identity-choice response after login (any
@@ -44,12 +44,12 @@ class RegisterResultObserver(
                 }
                 var autoRefRes = "fail"
                 val autoRefCodeEdit =
-                    fragment.findCachedViewById(R.id.et_register_address) as EditText?
+                    fragment.findView(R.id.et_register_address) as EditText?
                 if (autoRefCodeEdit != null && !a_2.u(autoRefCodeEdit)) {
                     autoRefRes = "success"
                 }
                 var mrCodeStatus = "fail"
-                val mr_code = fragment.findCachedViewById(R.id.etRegisterMrCode) as EditText?
+                val mr_code = fragment.findView(R.id.etRegisterMrCode) as EditText?
                 if (mr_code != null && !a_2.u(mr_code)) {
                     mrCodeStatus = "success"
                 }
@@ -57,10 +57,10 @@ class RegisterResultObserver(
                 if (r1 != null) {
                     // The raw body is parsed into Data whether or not the call succeeded; the code
                     // field tells success (1) from the business errors.
-                    val errorBean = com.google.gson.f_2()
-                        .c<Data>(
-                            Data::class.java,
-                            (r1 as s0_2).h()
+                    val errorBean = com.google.gson.Gson()
+                        .fromJson<Data>(
+                            (r1 as ResponseBody).string(),
+                            Data::class.java
                         )
                     if (errorBean != null) {
                          if (errorBean.msg != null) {
@@ -69,7 +69,7 @@ class RegisterResultObserver(
                             if (errorBean.code != 100000442) {
                                 ToastUtils.show(errorBean.msg)
                             }
-                            val etRegisterNumber = fragment.findCachedViewById(R.id.etNewFragmentNumber) as EditText?
+                            val etRegisterNumber = fragment.findView(R.id.etNewFragmentNumber) as EditText?
                             if (etRegisterNumber != null && !a_2.u(etRegisterNumber)) {
                                 val curPhone = etRegisterNumber.text.toString()
                                 val registerAthenaBean = RegisterAthenaBean(
@@ -89,10 +89,10 @@ class RegisterResultObserver(
                         // throws if the view is missing.
                         if (errorBean.code == 100000442) {
                             val curPhone =
-                                (fragment.findCachedViewById(R.id.etNewFragmentNumber) as EditText).text.toString()
-                            (fragment.getViewModel() as LoginViewModel).userPhoneNumber.value =
+                                (fragment.findView(R.id.etNewFragmentNumber) as EditText).text.toString()
+                            (fragment.viewModel as LoginViewModel).smsCode.value =
                                 curPhone
-                            (fragment.getViewModel() as LoginViewModel).toEvent.value =
+                            (fragment.viewModel as LoginViewModel).pageType.value =
                                 6
                             return
                         }
@@ -111,8 +111,8 @@ class RegisterResultObserver(
                             }
                             // The token goes into the session before the stored login type and
                             // phone are replaced.
-                            UserSession.accessToken = errorBean.access_token
-                            val etRegisterNumber = fragment.findCachedViewById(R.id.etNewFragmentNumber) as EditText?
+                            UserSession.userKey = errorBean.access_token
+                            val etRegisterNumber = fragment.findView(R.id.etNewFragmentNumber) as EditText?
                             if (etRegisterNumber != null && !a_2.u(etRegisterNumber)) {
                                 val curPhone = etRegisterNumber.text.toString()
                                 val registerAthenaBean = RegisterAthenaBean(
@@ -135,42 +135,42 @@ class RegisterResultObserver(
                             SpUtils.put(errorBean.userId, "member_id")
                             //清除倒计时缓存数据
                             SpUtils.remove2("count_down_data")
-                            UserSession.userToken = errorBean.access_token
+                            UserSession.userKey = errorBean.access_token
                             // Marks the new-user coupon as just received and not yet shown.
                             NewUserCouponDialog.justReceived = true
                             SpUtils.put(false, "hasShowNewCoupon")
                             //是否推荐设置支付密码
                             if (errorBean.isRecommendSetPin == true) {
-                                (fragment.getViewModel() as LoginViewModel).toEvent.value =
+                                (fragment.viewModel as LoginViewModel).pageType.value =
                                     8
                             } else {
                                 org.greenrobot.eventbus.EventBus.getDefault().post(LoginSuccessEvent())
-                                (fragment.getViewModel() as LoginViewModel).fetchUserInfo()
-                                (fragment.getViewModel() as LoginViewModel).fetchUserConfig()
+                                (fragment.viewModel as LoginViewModel).loadTerms()
+                                (fragment.viewModel as LoginViewModel).loadRegisterConfig()
                             }
                             //更新定位信息
                             val body = UpdateLocationRequestBody(
-                                sc = null,
-                                scName = null,
-                                villageAdd = fragment.addressDetail,
-                                wtId = fragment.townId,
-                                wcoId = fragment.areaId,
-                                wcaId = fragment.cityId,
-                                wprId = fragment.villageId,
-                                cprId = fragment.provinceId,
-                                refCode = (fragment.findCachedViewById(R.id.et_register_address) as EditText)
+                                locationLat = null,
+                                locationLng = null,
+                                regionId = fragment.addressDetail,
+                                regionName = fragment.townId,
+                                cityId = fragment.areaId,
+                                cityName = fragment.cityId,
+                                provinceId = fragment.villageId,
+                                provinceName = fragment.provinceId,
+                                address = (fragment.findView(R.id.et_register_address) as EditText)
                                     .text.toString()
                             )
                             viewModel.requestExecutor.execute(
                                 ApiClient.getService().updateBuyerLocation(body),
-                                viewModel.updateLocationResult
+                                viewModel.refreshResult
                             )
                         }
                     }
                     // Runs even after a parsed response, so both a server message and a transport
                     // error can be reported for one attempt.
                     if (result.errorMsg != null) {
-                        val etRegisterNumber = fragment.findCachedViewById(R.id.etNewFragmentNumber) as EditText?
+                        val etRegisterNumber = fragment.findView(R.id.etNewFragmentNumber) as EditText?
                         if (etRegisterNumber != null && !a_2.u(etRegisterNumber)) {
                             val curPhone = etRegisterNumber.text.toString()
                             val registerAthenaBean = RegisterAthenaBean(
@@ -210,10 +210,10 @@ class RegisterResultObserver(
                         AppConfig.flagImage = data.countryInfo?.roundFlagImage
                         // Sellers leave the native flow for the seller H5 home, and the login
                         // activity is finished so back does not return to it.
-                        H5BrowseActivity.startWithHome(fragment.activity, ApiConfig.sellerUrl)
+                        H5BrowseActivity.startWithHome(fragment.requireActivity(), ApiConfig.sellerUrl)
                         fragment.activity?.finish()
                     } else {
-                        viewModel.onLoginFinished()
+                        viewModel.loadTerms()
                     }
                 }
                 // Runs on a transport error or on a body with success not true; onLoginFinished is
@@ -224,7 +224,7 @@ class RegisterResultObserver(
                     if (msg == null) {
                         msg = responseResult?.msg.toString()
                     }
-                    viewModel.onLoginFinished()
+                    viewModel.loadTerms()
                 }
             }
         }

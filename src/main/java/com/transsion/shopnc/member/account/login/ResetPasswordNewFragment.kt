@@ -10,7 +10,7 @@ import kotlinx.android.synthetic.main.fragment_reset_password_new.*
 import app.account.change.LoginTextWatcher
 import app.account.listeners.CheckedChangeListener
 import tracking.AthenaTracker
-import okhttp3.s0_2
+import okhttp3.ResponseBody
 import org.json.JSONObject
 
 class ResetPasswordNewFragment :
@@ -24,13 +24,13 @@ class ResetPasswordNewFragment :
         fun onResetPasswordResponse(
             fragment: ResetPasswordNewFragment,
             model: LoginViewModel,
-            result: ApiResult<s0_2>
+            result: ApiResult<ResponseBody>
         ) {
             // LiveData replays its last value to a new observer. This check ignores any result
             // that arrives before this fragment asks for a reset.
             if (fragment.resetRequested) {
                 result.data?.let { response ->
-                    val jsonObject = JSONObject(response.h())
+                    val jsonObject = JSONObject(response.string())
                     // optInt returns 0 when "code" is missing, so a missing code is never read as
                     // success.
                     val code = jsonObject.optInt("code")
@@ -40,7 +40,7 @@ class ResetPasswordNewFragment :
                     // Only code 1 moves the shared model to step 2. Any other code just shows msg.
                     if (code == 1) {
                         ResetPasswordAthenaHelper.resetPwdNextClick("Success")
-                        model.currentStep.value = 2
+                        model.pageType.value = 2
                     }
                 }
                 result.errorMsg?.let { data ->
@@ -50,10 +50,10 @@ class ResetPasswordNewFragment :
         }
     }
 
-    override fun getLayoutId() = R.layout.fragment_reset_password_new
+    override fun getLayoutId3() = R.layout.fragment_reset_password_new
 
-    override fun initViews() {
-        getBinding().apply {
+    override fun initView() {
+        binding.apply {
             fragment = this@ResetPasswordNewFragment
         }
         AthenaTracker.track("reset password", "RepwdconfirmExposure", null)
@@ -64,12 +64,12 @@ class ResetPasswordNewFragment :
         this.resetRequested = false
     }
 
-    override fun initViewModel() {
+    override fun onViewReady() {
         // Scoped to the activity so every step shares one LoginViewModel and its currentStep.
-        setViewModel(ViewModelProvider(requireActivity()).get(LoginViewModel::class.java))
-        getViewModel().apply {
-            resetPasswordResult.observe(viewLifecycleOwner) {
-                onResetPasswordResponse(this@ResetPasswordNewFragment, this, it)
+        mViewModel = ViewModelProvider(requireActivity()).get(LoginViewModel::class.java)
+        viewModel.apply {
+            logoutResult.observe(viewLifecycleOwner) {
+                onResetPasswordResponse(this@ResetPasswordNewFragment, this, it as ApiResult<ResponseBody>)
             }
         }
     }

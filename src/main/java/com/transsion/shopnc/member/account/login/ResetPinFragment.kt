@@ -32,7 +32,6 @@ class ResetPinFragment : BaseMVVMFragment<LoginViewModel, FragmentResetPinBindin
     var phoneNumber: String? = null
     var countDownDuration: Long = 120200L
     var accountHint: String? = null
-    var viewModel: LoginViewModel? = null
     var googleAdsId: String? = null
     var isCodeSent: Boolean = false
 
@@ -58,13 +57,13 @@ class ResetPinFragment : BaseMVVMFragment<LoginViewModel, FragmentResetPinBindin
                 // Code 100000442 switches the page to mode 6 and stops here, so no session data is
                 // saved for it.
                 if (data?.code == 100000442) {
-                    fragment.requireViewModel().pageMode.value = 6
+                    fragment.viewModel.pageType.value = 6
                     return
                 }
                 // Only code 1 is a successful login; any other code just shows the message, if one
                 // is present.
                 if (data?.code == 1) {
-                    UserSession.accessToken = data.access_token
+                    UserSession.userKey = data.access_token
                     fragment.phoneNumber?.let {
                         // Saved login keys are cleared first so that only one of phone_name or
                         // account_name holds the account for the current login type.
@@ -73,12 +72,12 @@ class ResetPinFragment : BaseMVVMFragment<LoginViewModel, FragmentResetPinBindin
                             SpUtils.remove2("phone_name")
                             SpUtils.remove2("account_name")
                             SpUtils.put(
-                                fragment.requireViewModel().loginType.value,
+                                fragment.viewModel.loginType.value,
                                 "user_login_type"
                             )
                             // Login type 1 stores the input under account_name; every other type
                             // stores it under phone_name.
-                            if (fragment.requireViewModel().loginType.value != 1) {
+                            if (fragment.viewModel.loginType.value != 1) {
                                 SpUtils.put(
                                     fragment.phoneNumber,
                                     "phone_name"
@@ -97,21 +96,21 @@ class ResetPinFragment : BaseMVVMFragment<LoginViewModel, FragmentResetPinBindin
                     SpUtils.put(data.access_token, "USERKEY")
                     SpUtils.put(data.userId, "member_id")
                     SpUtils.remove2("count_down_data")
-                    UserSession.sessionToken = data.access_token
+                    UserSession.userKey = data.access_token
                     // When a PIN setup is recommended, the page moves to mode 8 and the
                     // login-success event and finishLogin are skipped.
                     if (data.isRecommendSetPin == true) {
-                        fragment.requireViewModel().pageMode.value = 8
+                        fragment.viewModel.pageType.value = 8
                         return@let
                     }
                     EventBus.getDefault().post(LoginSuccessEvent())
-                    loginViewModel.finishLogin()
-                    loginViewModel.clearLoginState()
+                    loginViewModel.loadRegisterConfig()
+                    loginViewModel.submitInstallReferrer()
                 }
             }
             // Tracking runs for any result, success or not, and only depends on the login type.
-            apiResult.result?.let {
-                if (fragment.requireViewModel().loginType.value == 2) {
+            apiResult.errorMsg?.let {
+                if (fragment.viewModel.loginType.value == 2) {
                     LoginNewAthenaHelper.loginOldUserPwdContinueClick(it)
                 } else {
                     AthenaTracker.track(
@@ -124,11 +123,11 @@ class ResetPinFragment : BaseMVVMFragment<LoginViewModel, FragmentResetPinBindin
         }
     }
 
-    override fun initData() {
+    override fun initView() {
         binding?.let {
-            it.handler = this
+            it.setFragment(this)
         }
-        phoneNumber = requireViewModel().phoneInput.value
+        phoneNumber = viewModel.smsCode.value
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
@@ -142,7 +141,7 @@ class ResetPinFragment : BaseMVVMFragment<LoginViewModel, FragmentResetPinBindin
                 }
             }
         )
-        var accountInfo = requireViewModel().phoneInput.value
+        var accountInfo = viewModel.smsCode.value
 
         findCachedView(com.transsion.shopnc.R.id.etResetPinNumber)!!.let {
             it as TextView
@@ -182,10 +181,10 @@ class ResetPinFragment : BaseMVVMFragment<LoginViewModel, FragmentResetPinBindin
             countDownTimer?.start()
         }
         isCodeSent = false
-        accountHint = requireViewModel().accountLive.value
+        accountHint = viewModel.smsCode.value
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId3(): Int {
         return R.layout.fragment_reset_pin
     }
 
@@ -193,26 +192,26 @@ class ResetPinFragment : BaseMVVMFragment<LoginViewModel, FragmentResetPinBindin
      * Binds the activity-scoped view model, but the observers go to a fragment-scoped instance
      * created once and kept in viewModel.
      */
-    override fun startObserve() {
+    override fun onViewReady() {
         val activityViewModel = ViewModelProvider(requireActivity()).get(LoginViewModel::class.java)
-        bindViewModel(activityViewModel)
+        mViewModel = activityViewModel
         if (viewModel == null) {
-            viewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
+            mViewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
         }
         viewModel?.apply {
             Log.i("TAG", "startObserve: " + this@ResetPinFragment.viewModel?.hashCode())
-            sendCodeResult.observe(
+            sms4Result.observe(
                 viewLifecycleOwner,
                 ResetPinObserver(this@ResetPinFragment, 0)
             )
-            loginResponse.observe(viewLifecycleOwner, Observer { apiResult ->
-                handleLoginResponse(this@ResetPinFragment, this, apiResult)
+            loginResult.observe(viewLifecycleOwner, Observer { apiResult ->
+                handleLoginResponse(this@ResetPinFragment, this, apiResult as ApiResult<*>)
             })
-            passwordLoginResult.observe(
+            configResult.observe(
                 viewLifecycleOwner,
                 ResetPinObserver(this@ResetPinFragment, 1)
             )
-            otpResult.observe(
+            termsResult.observe(
                 viewLifecycleOwner,
                 ResetPinObserver(this@ResetPinFragment, 2)
             )
@@ -268,20 +267,20 @@ class ResetPinFragment : BaseMVVMFragment<LoginViewModel, FragmentResetPinBindin
         // The countdown state is saved only when a send time above 999 ms is known, so initData
         // can work out the remaining time on the next open.
         if (sendCodeTime > 999) {
-            SpUtils.edit().putLong(sendCodeTime, "send_forgot_pin_code_time")
-                .putLong(System.currentTimeMillis(), "forgot_pin_leave_time").apply()
+            SpUtils.put(sendCodeTime, "send_forgot_pin_code_time")
+                .put(System.currentTimeMillis(), "forgot_pin_leave_time").applyEditor()
         }
         // pendingAction is reset only while a binding exists, since requireViewModel relies on the
         // bound model.
         if (binding != null) {
-            requireViewModel().pendingAction.value = null
+            viewModel.pageType.value = null
         }
         super.onDestroy()
     }
 
     private val viewCache = mutableMapOf<Int, View?>()
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 

@@ -16,7 +16,8 @@ import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
 import config.AppConfig
 import org.greenrobot.eventbus.EventBus
-import web.H5URL
+import config.ApiConfig
+import navigation.ActivityUtils
 
 /**
  * One observer class serves three LiveData streams; mode picks the branch. 0 handles the send-code
@@ -32,7 +33,7 @@ class ResetPinObserver(@JvmField val fragment: ResetPinFragment, @JvmField val m
                 // A null result or codeSent == false ignores the emission. The countdown and the
                 // stored random code change only after a send this fragment started.
                 val result = o as ApiResult<BaseResponseBean<SendResponeBean>>?
-                if (fragment.codeSent && result != null) {
+                if (fragment.isCodeSent && result != null) {
                     val baseResponseBean = result.data
                     if (baseResponseBean != null) {
                         if (baseResponseBean.code == 1) {
@@ -64,7 +65,7 @@ class ResetPinObserver(@JvmField val fragment: ResetPinFragment, @JvmField val m
                         // toString() on a null randomCode yields the text "null", so both the hint
                         // and the LiveData get that string rather than staying empty.
                         fragment.accountHint = baseResponseBean.data?.randomCode.toString()
-                        (fragment.requireViewModel() as LoginViewModel).randomCode.value =
+                        (fragment.viewModel as LoginViewModel).randomCode.value =
                             baseResponseBean.data?.randomCode.toString()
                         if (baseResponseBean.msg != null) {
                             ToastUtils.showMessage(baseResponseBean.msg)
@@ -74,11 +75,11 @@ class ResetPinObserver(@JvmField val fragment: ResetPinFragment, @JvmField val m
             }
             1->{
                 val resource = o as ApiResult<BaseResponseBean<IdentityChoiceBean?>>
-                val baseResponseBean = resource.body
+                val baseResponseBean = resource.data
                 // Only a successful reply whose data has isPopSeller == true leaves this screen.
                 // Every other successful reply just clears the loading state.
                 if (baseResponseBean != null && baseResponseBean.success == true){
-                    val listBaseResponseBean = resource.body
+                    val listBaseResponseBean = resource.data
                     val identityList = listBaseResponseBean?.data
                     //校验是否为 pop 卖家
                     val haveRetailer = identityList?.isPopSeller
@@ -86,7 +87,7 @@ class ResetPinObserver(@JvmField val fragment: ResetPinFragment, @JvmField val m
                     // resets it to false.
                     AppConfig.popSeller = identityList != null && haveRetailer == true
                     if (identityList != null && identityList.isPopSeller == true) {
-                        fragment.dismissLoading()
+                        fragment.hideProgressDialog()
                         //存储用户国家地区信息
                         val buyerInfo = BuyerInfo()
                         buyerInfo.countryInfo = identityList.countryInfo
@@ -109,22 +110,22 @@ class ResetPinObserver(@JvmField val fragment: ResetPinFragment, @JvmField val m
                             identityList.countryInfo?.roundFlagImage
                         buyerInfo.belongOperationUserId
 
-                        H5BrowseActivity.startWithHome(fragment.activity, H5URL.PIN_LIST)
+                        H5BrowseActivity.startWithHome(fragment.requireActivity(), ApiConfig.sellerUrl)
                         fragment.activity?.finish()
                     }else{
-                        (fragment?.viewModel)?.resetLoadingState()
+                        (fragment?.viewModel)?.loading?.value = false
                     }
                 }
                 // Return silently when there is no message and the body is absent or successful.
                 // Otherwise, including success == false or null, the loading state is cleared
                 // below.
-                if (TextUtils.isEmpty(resource.message) && (resource.body == null || resource.body?.success == true)) {
+                if (TextUtils.isEmpty(resource.errorMsg) && (resource.data == null || resource.data?.success == true)) {
                     return
                 }
-                resource.body?.code
-                if (resource.message == null) resource.body?.msg
-                fragment.dismissLoading()
-                (fragment?.viewModel)?.resetLoadingState()
+                resource.data?.code
+                if (resource.errorMsg == null) resource.data?.msg
+                fragment.hideProgressDialog()
+                (fragment?.viewModel)?.loading?.value = false
             }
             else -> {
                 val apiResult = o as ApiResult<BaseResponseBean<BuyerInfo>?>
@@ -159,25 +160,25 @@ class ResetPinObserver(@JvmField val fragment: ResetPinFragment, @JvmField val m
                             if (userCountryInfo.relationBusinessSalesmanList.isNullOrEmpty()
                             ) {
                                 if (userCountryInfo.isShowColdStart == 0) {
-                                    ChooseRetailerAndCategoryActivity.startActivity(
+                                    ActivityUtils.startChooseRetailer(
                                         fragment.activity,
                                         userCountryInfo.id,
                                         0,
                                         2,
                                         userCountryInfo.isProfileComplete,
-                                        (fragment.requireViewModel() as LoginViewModel).fromClass.value,
-                                        (fragment.requireViewModel() as LoginViewModel).selectFragment.value
+                                        (fragment.viewModel as LoginViewModel).jumpFrom.value,
+                                        (fragment.viewModel as LoginViewModel).toHomeItem.value
                                     )
                                 } else {
                                     if (!userCountryInfo.isProfileComplete) {
-                                        ChooseRetailerAndCategoryActivity.startActivity(
+                                        ActivityUtils.startChooseRetailer(
                                             fragment.activity,
                                             userCountryInfo.id,
                                             userCountryInfo?.isShowColdStart!!,
                                             3,
                                             userCountryInfo.isProfileComplete,
-                                            (fragment.requireViewModel() as LoginViewModel).fromClass.value,
-                                            (fragment.requireViewModel() as LoginViewModel).selectFragment.value
+                                            (fragment.viewModel as LoginViewModel).jumpFrom.value,
+                                            (fragment.viewModel as LoginViewModel).toHomeItem.value
                                         )
                                     } else {
                                         // fromClass must hold at least 6 characters. substring(6,
@@ -187,9 +188,9 @@ class ResetPinObserver(@JvmField val fragment: ResetPinFragment, @JvmField val m
                                         try {
                                             // 截掉前 6 个字符，得到来源页面的类名
                                             val remainString: String =
-                                                (fragment.requireViewModel() as LoginViewModel).fromClass.value!!.substring(
+                                                (fragment.viewModel as LoginViewModel).jumpFrom.value!!.substring(
                                                     6,
-                                                    (fragment.requireViewModel() as LoginViewModel).fromClass.value!!.length
+                                                    (fragment.viewModel as LoginViewModel).jumpFrom.value!!.length
                                                 )
                                             Log.i("TAG", "startObserve: $remainString")
                                             // Only these two class names reopen HomeActivity. Any
@@ -210,7 +211,7 @@ class ResetPinObserver(@JvmField val fragment: ResetPinFragment, @JvmField val m
                                                 // HomeActivity without this extra.
                                                 skipIntent.putExtra(
                                                     "selectFragment",
-                                                    (fragment.requireViewModel() as LoginViewModel).selectFragment.value!!.toInt()
+                                                    (fragment.viewModel as LoginViewModel).toHomeItem.value!!.toInt()
                                                 )
                                                 fragment.activity?.startActivity(skipIntent)
                                             } else {
@@ -232,36 +233,36 @@ class ResetPinObserver(@JvmField val fragment: ResetPinFragment, @JvmField val m
                                 // screen with type 1. Any other buyerType follows the same rules
                                 // as the no-salesman case.
                                 if (userCountryInfo.buyerType == 0) {
-                                    ChooseRetailerAndCategoryActivity.startActivity(
+                                    ActivityUtils.startChooseRetailer(
                                         fragment.activity,
                                         userCountryInfo.id,
                                         userCountryInfo?.isShowColdStart!!,
                                         1,
                                         userCountryInfo.isProfileComplete,
-                                        (fragment.requireViewModel() as LoginViewModel).fromClass.value,
-                                        (fragment.requireViewModel() as LoginViewModel).selectFragment.value
+                                        (fragment.viewModel as LoginViewModel).jumpFrom.value,
+                                        (fragment.viewModel as LoginViewModel).toHomeItem.value
                                     )
                                 } else {
                                     if (userCountryInfo.isShowColdStart == 0) {
-                                        ChooseRetailerAndCategoryActivity.startActivity(
+                                        ActivityUtils.startChooseRetailer(
                                             fragment.activity,
                                             userCountryInfo.id,
                                             0,
                                             2,
                                             userCountryInfo.isProfileComplete,
-                                            (fragment.requireViewModel() as LoginViewModel).fromClass.value,
-                                            (fragment.requireViewModel() as LoginViewModel).selectFragment.value
+                                            (fragment.viewModel as LoginViewModel).jumpFrom.value,
+                                            (fragment.viewModel as LoginViewModel).toHomeItem.value
                                         )
                                     } else {
                                         if (!userCountryInfo.isProfileComplete) {
-                                            ChooseRetailerAndCategoryActivity.startActivity(
+                                            ActivityUtils.startChooseRetailer(
                                                 fragment.activity,
                                                 userCountryInfo.id,
                                                 userCountryInfo?.isShowColdStart!!,
                                                 3,
                                                 userCountryInfo.isProfileComplete,
-                                                (fragment.requireViewModel() as LoginViewModel).fromClass.value,
-                                                (fragment.requireViewModel() as LoginViewModel).selectFragment.value
+                                                (fragment.viewModel as LoginViewModel).jumpFrom.value,
+                                                (fragment.viewModel as LoginViewModel).toHomeItem.value
                                             )
                                         } else {
                                             // Same rule as the other branch. A fromClass shorter
@@ -272,9 +273,9 @@ class ResetPinObserver(@JvmField val fragment: ResetPinFragment, @JvmField val m
                                             try {
                                                 // 截掉前 6 个字符，得到来源页面的类名
                                                 val remainString: String =
-                                                    (fragment.requireViewModel() as LoginViewModel).fromClass.value!!.substring(
+                                                    (fragment.viewModel as LoginViewModel).jumpFrom.value!!.substring(
                                                         6,
-                                                        (fragment.requireViewModel() as LoginViewModel).fromClass.value!!.length
+                                                        (fragment.viewModel as LoginViewModel).jumpFrom.value!!.length
                                                     )
                                                 Log.i("TAG", "startObserve: $remainString")
                                                 if (remainString.equals("com.transsion.shopnc.home.HomeActivity")
@@ -285,7 +286,7 @@ class ResetPinObserver(@JvmField val fragment: ResetPinFragment, @JvmField val m
                                                     skipIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                                     skipIntent.putExtra(
                                                         "selectFragment",
-                                                        (fragment.requireViewModel() as LoginViewModel).selectFragment.value!!.toInt()
+                                                        (fragment.viewModel as LoginViewModel).toHomeItem.value!!.toInt()
                                                     )
                                                     fragment.activity?.startActivity(skipIntent)
                                                 } else {
@@ -308,14 +309,14 @@ class ResetPinObserver(@JvmField val fragment: ResetPinFragment, @JvmField val m
                         // This runs after every route once countryInfo is present, so the login
                         // screen always finishes. That includes the case where the source page was
                         // already asked to refresh and finished.
-                        fragment.dismissLoading()
+                        fragment.hideProgressDialog()
                         fragment.activity?.finish()
                     }
                 }
                 //获取返回失败后，收回进度条，显示错误文字
                 val error = apiResult.errorMsg
                 if (error != null) {
-                    fragment.dismissLoading()
+                    fragment.hideProgressDialog()
                     ToastUtils.showToast(fragment.activity, error)
                 }
             }

@@ -36,9 +36,9 @@ class RetrievePasswordFragment : BaseMVVMFragment<LoginViewModel, FragmentRetrie
         const val defaultCode = 0
     }
 
-    override fun initData() {
+    override fun initView() {
         binding?.let {
-            it.handler = this
+            it.setFragment(this)
         }
         AthenaTracker.track(
             "retrieve password",
@@ -46,7 +46,7 @@ class RetrievePasswordFragment : BaseMVVMFragment<LoginViewModel, FragmentRetrie
         )
         findCachedView(com.transsion.shopnc.R.id.etRetrievePasswordNumber)!!.let {
             it as EditText
-            it.filters = arrayOf(InputFilter.LengthFilter(EnvConfig.maxLength))
+            it.filters = arrayOf(InputFilter.LengthFilter(EnvConfig.telLength))
         }
         sendCodeTime = SpUtils.getLong2("send_forgot_password_code_time", 0L)
         val lastCountTime = SpUtils.getLong2("forgot_password_leave_time", 0L)
@@ -88,18 +88,18 @@ class RetrievePasswordFragment : BaseMVVMFragment<LoginViewModel, FragmentRetrie
 
         findCachedView(com.transsion.shopnc.R.id.cbRetrievePasswordWhatsApp)!!.let {
             it as CheckBox
-            it.setOnCheckedChangeListener(WhatsAppCheckedListener())
+            it.setOnCheckedChangeListener(WhatsAppCheckListener())
         }
 
         isCodeSent = false
         whatsAppChecked = false
         // When the switch is on, the WhatsApp row is shown and its box is pre-checked; that fires
         // WhatsAppCheckedListener once the listener is set above.
-        if (AppConfig.whatsAPPCodeSwitch) {
+        if (AppConfig.whatsAPPCodeSwitch == true) {
             findCachedView(com.transsion.shopnc.R.id.llRetrievePasswordWhatsApp)!!.let {
                 it.visibility = View.VISIBLE
                 (findCachedView(com.transsion.shopnc.R.id.cbRetrievePasswordWhatsApp) as CheckBox).isChecked =
-                    AppConfig.whatsAPPCodeSwitch
+                    AppConfig.whatsAPPCodeSwitch == true
             }
         } else {
             findCachedView(com.transsion.shopnc.R.id.llRetrievePasswordWhatsApp)!!.let {
@@ -108,26 +108,26 @@ class RetrievePasswordFragment : BaseMVVMFragment<LoginViewModel, FragmentRetrie
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId3(): Int {
         return R.layout.fragment_retrieve_password_new
     }
 
-    override fun startObserve() {
+    override fun onViewReady() {
         val activityViewModel =
             ViewModelProvider(requireActivity()).get(LoginViewModel::class.java)
-        bindViewModel(activityViewModel)
+        mViewModel = activityViewModel
         // resetResult uses defaultCode and codeResult uses 1, so one observer type can tell the
         // two results apart.
-        requireViewModel().apply {
-            resetResult.observe(
+        viewModel.apply {
+            sms2Result.observe(
                 viewLifecycleOwner,
                 RetrievePasswordObserver(this@RetrievePasswordFragment, this, defaultCode)
             )
-            codeResult.observe(
+            verifySmsResult.observe(
                 viewLifecycleOwner,
                 RetrievePasswordObserver(this@RetrievePasswordFragment, this, 1)
             )
-            dispatchResult.observe(
+            passwordResetResult.observe(
                 viewLifecycleOwner,
                 DispatchObserver(this@RetrievePasswordFragment, 13)
             )
@@ -180,11 +180,11 @@ class RetrievePasswordFragment : BaseMVVMFragment<LoginViewModel, FragmentRetrie
         // The state is written in one edit, so the send time and the leave time are stored
         // together for the next initData.
         if (sendCodeTime > 999) {
-            SpUtils.edit().putLong(sendCodeTime, "send_forgot_password_code_time")
-                .putLong(System.currentTimeMillis(), "forgot_password_leave_time").apply()
+            SpUtils.put(sendCodeTime, "send_forgot_password_code_time")
+                .put(System.currentTimeMillis(), "forgot_password_leave_time").applyEditor()
         }
         if (binding != null) {
-            requireViewModel().pendingAction.value = null
+            viewModel.pageType.value = null
         }
         super.onDestroy()
     }
@@ -193,7 +193,7 @@ class RetrievePasswordFragment : BaseMVVMFragment<LoginViewModel, FragmentRetrie
     /**
      * 清除缓存的 View 引用
      */
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 

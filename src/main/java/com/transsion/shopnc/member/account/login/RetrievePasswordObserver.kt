@@ -22,7 +22,7 @@ class RetrievePasswordObserver(val fragment: RetrievePasswordFragment, val viewM
                 // A send-code result is acted on only after the fragment has flagged a send click,
                 // so a value delivered again on re-subscription does not restart the timer or
                 // repeat the toast.
-                if (fragment.mRetrievePasswordSendClick) {
+                if (fragment.isCodeSent) {
                     val response = (resultBean?.data as? BaseResponseBean<*>)
                     if (response != null) {
                         when (response.code) {
@@ -37,7 +37,7 @@ class RetrievePasswordObserver(val fragment: RetrievePasswordFragment, val viewM
                                         // The new timer is stored on the fragment, but the one
                                         // started below is the timer captured before this
                                         // assignment.
-                                        fragment.countDownTimer = SendCodeTimer(fragment.countDownDuration, fragment, it, 3)
+                                        fragment.countDownTimer = ResendCodeTimer(fragment.countDownDuration, fragment, it, 3)
                                     }
                                     timer.start()
                                 }
@@ -52,7 +52,7 @@ class RetrievePasswordObserver(val fragment: RetrievePasswordFragment, val viewM
                         ResetPasswordAthenaHelper.retrievePwdSendClick(userType)
                         // The same random code is published to the view model so other screens can
                         // read it.
-                        viewModel.randomCodeData.value = ((response.data as? SendResponeBean)?.randomCode.toString())
+                        viewModel.phoneNumber.value = ((response.data as? SendResponeBean)?.randomCode.toString())
                         if(null != response.msg){
                             ToastUtils.showMessage(response.msg!!)
                         }
@@ -65,15 +65,15 @@ class RetrievePasswordObserver(val fragment: RetrievePasswordFragment, val viewM
                 // different type inside would fail only when data is used.
                 var resultBean=it as? ApiResult<BaseResponseBean<*>>
                 // The next-step result is handled only when the fragment is in WhatsApp mode.
-                if (fragment.isWhatsApp) {
+                if (fragment.whatsAppChecked) {
                     if (resultBean?.data != null) {
                         resultBean?.data?.success?.let {
                             if (it) {
                                 // Step 4 is set before the pending SMS code and email are
                                 // published, and null pending values are sent as empty strings.
-                                viewModel.stepData.value = (4)
-                                viewModel.smsCodeData.value = (fragment.pendingSmsCode ?: (""))
-                                viewModel.emailData.value = (fragment.pendingEmail ?: (""))
+                                viewModel.pageType.value = (4)
+                                viewModel.countryId.value = (fragment.pendingSmsCode ?: (""))
+                                viewModel.password.value = (fragment.pendingEmail ?: (""))
                                 // The tracking event is sent only when the number field exists and
                                 // the a_2.u check on it is false.
                                 if ((fragment.findCachedView(R.id.etRetrievePasswordNumber) as EditText?) != null && !a_2.u(fragment.findCachedView(R.id.etRetrievePasswordNumber) as EditText)) {
@@ -95,7 +95,7 @@ class RetrievePasswordObserver(val fragment: RetrievePasswordFragment, val viewM
                     }
                     // A result message is tracked as a separate event, so a response that carries
                     // both data and a message can send two tracking events.
-                    resultBean?.message?.let { message ->
+                    resultBean?.errorMsg?.let { message ->
                         if ((fragment.findCachedView(R.id.etRetrievePasswordNumber) as EditText?) != null && !a_2.u(fragment.findCachedView(R.id.etRetrievePasswordNumber) as EditText)) {
                             ResetPasswordAthenaHelper.retrievePwdNextClick(
                                 (fragment.findCachedView(R.id.etRetrievePasswordNumber) as EditText).text.toString(), message

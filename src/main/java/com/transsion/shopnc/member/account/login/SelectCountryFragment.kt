@@ -16,6 +16,7 @@ import com.transsion.shopnc.bean.BuyerInfo
 import com.transsion.shopnc.bean.CountryInfo
 import com.transsion.shopnc.databinding.FragmentSelectCountryBinding
 import com.transsion.shopnc.env.EnvConfig
+import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
 import com.transsion.shopnc.env.LanguageUtils
 import com.transsion.shopnc.home.HomeActivity
 import com.transsion.shopnc.home.NewUserCouponDialog
@@ -38,10 +39,10 @@ class SelectCountryFragment : BaseMVVMFragment<LoginViewModel, FragmentSelectCou
     lateinit var mAdapter: SelectCountryAdapter
     private var backPressedCallback: OnBackPressedCallback? = null
 
-    override fun getLayoutId() = R.layout.fragment_select_country
+    override fun getLayoutId3() = R.layout.fragment_select_country
 
-    override fun initData() {
-        binding.fragment = this
+    fun initData() {
+        binding.setFragment(this)
 
         // Pressing back on this screen closes the whole activity instead of popping the fragment.
         backPressedCallback = object : OnBackPressedCallback(true) {
@@ -53,7 +54,7 @@ class SelectCountryFragment : BaseMVVMFragment<LoginViewModel, FragmentSelectCou
         // view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback!!)
 
-        requireView().findViewById<SmartRefreshLayout>(id.smartRefreshLayout).run {
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).run {
             setEnableLoadMore(false)
             setEnableLoadMore(false)
             refreshHeader = MaterialHeader(context)
@@ -64,8 +65,8 @@ class SelectCountryFragment : BaseMVVMFragment<LoginViewModel, FragmentSelectCou
         }
 
         mAdapter = SelectCountryAdapter()
-        requireView().findViewById<RecyclerView>(id.rv_select_country).layoutManager = LinearLayoutManager(activity)
-        requireView().findViewById<RecyclerView>(id.rv_select_country).adapter = mAdapter
+        requireView().findViewById<RecyclerView>(R.id.rv_select_country).layoutManager = LinearLayoutManager(activity)
+        requireView().findViewById<RecyclerView>(R.id.rv_select_country).adapter = mAdapter
         // Single choice: every item is deselected before the tapped one is marked.
         mAdapter.setOnItemClickListener { _, _, position ->
             mAdapter.data.forEach {
@@ -76,7 +77,7 @@ class SelectCountryFragment : BaseMVVMFragment<LoginViewModel, FragmentSelectCou
             mAdapter.notifyDataSetChanged()
             // Only items with leftFlagImage > 0 update AppConfig on tap; others change the
             // selection alone.
-            if (data.leftFlagImage > 0) {
+            if (data.flagImage.length > 0) {
                 // Here an empty string also falls back to ","; onNextClick replaces only null.
                 val decimalPointCharacter =
                     if (data.decimalPointCharacter.isNullOrEmpty()) "," else data.decimalPointCharacter
@@ -98,7 +99,7 @@ class SelectCountryFragment : BaseMVVMFragment<LoginViewModel, FragmentSelectCou
     override fun initView() {
         // Scoped to the activity, so this fragment shares the same LoginViewModel and LiveData
         // values with other fragments of that activity.
-        setViewModel(ViewModelProvider(requireActivity())[LoginViewModel::class.java])
+        mViewModel = ViewModelProvider(requireActivity())[LoginViewModel::class.java]
         viewModel.apply {
             unbindResult.observe(viewLifecycleOwner) {
                 navigateToHome()
@@ -106,10 +107,11 @@ class SelectCountryFragment : BaseMVVMFragment<LoginViewModel, FragmentSelectCou
             // A result with clear set is skipped, so the reset emitted after "next" does not
             // refill the list.
             registerResult.observe(viewLifecycleOwner) { result ->
-                if (!result.clear) mAdapter.setNewData(result.data)
+                if (!(result as ApiResult<*>).clear) mAdapter.setNewData((result.data as BaseResponseBean<*>?)?.data as List<CountryInfoBean>?)
             }
 
         }
+        initData()
     }
 
 
@@ -174,12 +176,12 @@ class SelectCountryFragment : BaseMVVMFragment<LoginViewModel, FragmentSelectCou
             val countryInfo = BuyerInfo()
             val info = CountryInfo()
             info.countryCode = AppConfig.countryCode
-            info.id = AppConfig.countryId
+            info.id = AppConfig.countryId ?: ""
             info.currencySymbol = AppConfig.currencySymbol
-            info.telCode = AppConfig.country_area
+            info.telCode = AppConfig.country_area ?: ""
             info.roundFlagImage = AppConfig.roundFlagImage
 
-            countryInfo.countryId = AppConfig.countryId
+            countryInfo.countryId = AppConfig.countryId ?: ""
             countryInfo.countryInfo = info
             SpUtils.putObject(countryInfo, "user_country_info")
 
@@ -225,7 +227,6 @@ class SelectCountryFragment : BaseMVVMFragment<LoginViewModel, FragmentSelectCou
             viewModel.apply {
                 registerResult.apply {
                     value = ApiResult(false, null, null, clear = true)
-                    repository.emit(this)
                 }
             }
         }

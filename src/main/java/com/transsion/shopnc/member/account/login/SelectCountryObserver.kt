@@ -31,9 +31,9 @@ class SelectCountryObserver(val fragment: SelectCountryFragment,val mode:Int):Ob
                         // The refresh layout's e() is called while loading and d() otherwise, and
                         // this check runs before the data is read.
                         if (result.isLoading) {
-                            (fragment.findCachedView(R.id.smartRefreshLayout)as SmartRefreshLayout).finishRefresh()
+                            (fragment.requireView().findViewById<android.view.View>(R.id.smartRefreshLayout)as SmartRefreshLayout).finishRefresh()
                         } else {
-                            (fragment.findCachedView(R.id.smartRefreshLayout)as SmartRefreshLayout).finishLoadMore()
+                            (fragment.requireView().findViewById<android.view.View>(R.id.smartRefreshLayout)as SmartRefreshLayout).finishLoadMore()
                         }
                         val callback = ((result.data as? BaseResponseBean<*>))
                         // The unchecked cast trusts that the response payload is a list of
@@ -60,9 +60,9 @@ class SelectCountryObserver(val fragment: SelectCountryFragment,val mode:Int):Ob
                                     AppConfig.telCode = (item.telCode)
                                     AppConfig.roundFlagImage = (item.roundFlagImage)
                                     EnvConfig.telLength = (item.telLength)
-                                    item.select = (true)
+                                    item.isSelect = (true)
                                     fragment.activity?.let {
-                                        (fragment.findCachedView(R.id.tv_title_next) as TextView).setTextColor(ContextCompat.getColor(it, com.egatee.store.R.color.C4285F4))
+                                        (fragment.requireView().findViewById<android.view.View>(R.id.tv_title_next) as TextView).setTextColor(ContextCompat.getColor(it, com.egatee.store.R.color.C4285F4))
                                     }
                                 }
                             }
@@ -83,7 +83,7 @@ class SelectCountryObserver(val fragment: SelectCountryFragment,val mode:Int):Ob
                         // become null.
                         if (result.data != null && (result.data as? BaseResponseBean<*>)?.success == true) {
                             val resultBean = ((result.data as? BaseResponseBean<*>))?.data as? ConfigBean
-                            resultBean?.let {resultBean.isShowCalculator()
+                            resultBean?.let {resultBean.isShowCalculator
                                     }
                             AppConfig.purchaseIncentive = resultBean?.purchaseIncentive ?: false
                             AppConfig.accessoryIncentive = resultBean?.accessoryIncentive ?: false

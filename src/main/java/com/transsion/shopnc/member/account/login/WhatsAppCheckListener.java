@@ -15,6 +15,6 @@ public final class WhatsAppCheckListener implements CompoundButton.OnCheckedChan
         // The payload is built from the new checked state.
         AthenaTracker.track("retrieve password",
                 "RepwdwhatsAppClick",
-                new ResetPasswordAthenaHelper$retrieveWhatsAppClick$1(isChecked));
+                new RetrieveWhatsAppClick(isChecked));
     }
 }
