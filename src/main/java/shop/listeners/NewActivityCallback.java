@@ -1,6 +1,6 @@
 package shop.listeners;
 
-import callbacks.RequestCallback;
+import app.net.RequestCallback;
 import com.transsion.shopnc.env.bases.GXNewBaseActivity;
 import com.transsion.shopnc.personalinfo.ShopImageActivity;
 import com.transsion.shopnc.personalinfo.ShopTypeNewActivity;

@@ -1,7 +1,7 @@
 package shop.listeners;
 
 import actions.ActivityRunnable;
-import callbacks.RequestCallback;
+import app.net.RequestCallback;
 import callbacks.ResponseCallback;
 import com.transsion.shopnc.env.retrofitnet.BaseResponseBean;
 import com.transsion.shopnc.personalinfo.ShopImageActivity;

@@ -2,7 +2,7 @@ package shop.listeners;
 
 import android.text.TextUtils;
 
-import callbacks.RequestCallback;
+import app.net.RequestCallback;
 import com.transsion.shopnc.personalinfo.ShopTypeActivity;
 
 import app.util2.LoginNavigator;

@@ -98,8 +98,8 @@ class LoginTextWatcher(val target: Any, val mode: Int) : TextWatcher {
                             6
                         )
                         // Nothing is sent while devicesModel is null.
-                        target.devicesModel?.run {
-                            repository.execute(ApiClient.getService().checkWithdrawSms(body), smsCheckLiveData)
+                        target.viewModel?.run {
+                            repository.execute(ApiClient.getService().checkWithdrawSms(body), smsCodeLiveData)
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package com.transsion.shopnc.member;
 
 import com.alibaba.fastjson.JSON;
 
-import callback.ResultCallback;
+import app.net.RequestCallback;
 import app.util.AppInfoUtils;
 
 /**
@@ -15,15 +15,15 @@ public final class AreaLevel2LoadCallback implements ResultCallback {
         this.level = selectAreaLevel2;
     }
 
-    @Override // callback.ResultCallback
+    @Override // app.net.RequestCallback
     public final void onFailure(Exception exc) {
         SelectAreaLevel2 selectAreaLevel2 = this.level;
         selectAreaLevel2.dismissLoading();
         selectAreaLevel2.handler.sendEmptyMessage(1);
     }
 
-    @Override // callback.ResultCallback
-    public final void onResponse(String str) {
+    @Override // app.net.RequestCallback
+    public final void onSuccess(String str) {
         SelectAreaLevel2 selectAreaLevel2 = this.level;
         selectAreaLevel2.dismissLoading();
         // The result of this array parse is dropped and its errors are only printed; areaList

@@ -2,7 +2,7 @@ package com.transsion.shopnc.member;
 
 import com.transsion.shopnc.env.bases.GXNewBaseActivity;
 
-import callback.ResultCallback;
+import app.net.RequestCallback;
 import app.util.AppInfoUtils;
 
 /**
@@ -19,7 +19,7 @@ public final class AreaLoadCallback implements ResultCallback {
         this.activity = gXNewBaseActivity;
     }
 
-    @Override // callback.ResultCallback
+    @Override // app.net.RequestCallback
     public final void onFailure(Exception exc) {
         int i = this.mode;
         GXNewBaseActivity gXNewBaseActivity = this.activity;
@@ -38,8 +38,8 @@ public final class AreaLoadCallback implements ResultCallback {
         }
     }
 
-    @Override // callback.ResultCallback
-    public final void onResponse(String str) {
+    @Override // app.net.RequestCallback
+    public final void onSuccess(String str) {
         int i = this.mode;
         GXNewBaseActivity gXNewBaseActivity = this.activity;
         // The list is taken from the "data" key and stored before message 0 is posted, because the

@@ -12,7 +12,7 @@ import com.transsion.shopnc.bean.PersonalInfo;
 import com.transsion.shopnc.env.retrofitnet.BaseResponseBean;
 
 import callback.ItemSelectListener;
-import callback.ResultCallback;
+import app.net.RequestCallback;
 import app.util.AppInfoUtils;
 import log.AppLogger;
 import org.json.JSONException;
@@ -68,8 +68,8 @@ public final class PersonalInfoCallback implements DataCallback, ItemSelectListe
         personalInfoFragment.handler.sendEmptyMessage(1);
     }
 
-    @Override // callback.ResultCallback
-    public final void onResponse(String str) {
+    @Override // app.net.RequestCallback
+    public final void onSuccess(String str) {
         int i = this.mode;
         PersonalInfoFragment personalInfoFragment = this.fragment;
         switch (i) {

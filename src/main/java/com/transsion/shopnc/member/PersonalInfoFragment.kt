@@ -175,7 +175,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        rootView = baseInflater.inflate(R.layout.fragment_personal_info, baseContainer, false)
+        rootView = inflater.inflate(R.layout.fragment_personal_info, container, false)
         ButterKnife.bind(this, rootView)
         val arrayProvince = ArrayList<String>()
         val arrayCity = ArrayList<String>()
@@ -213,7 +213,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
         val buyerName = personalInfo!!.buyerName
         if (!TextUtils.isEmpty(buyerId)) {
             try {
-                MyQRCodeActivity.start(hostContext, buyerId.toInt(), buyerName)
+                MyQRCodeActivity.start(activity, buyerId.toInt(), buyerName)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -285,7 +285,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
                 Thread(
                     m4_2(
                         bitmap,
-                        hostContext,
+                        activity,
                         PersonalInfoCallback(this, 2)
                     )
                 )
@@ -673,7 +673,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
                             // runs, so the album option does nothing there.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 val permission = ContextCompat.checkSelfPermission(
-                                    hostContext!!,
+                                    activity!!,
                                     storagePermission
                                 )
                                 if (permission != PackageManager.PERMISSION_GRANTED) {

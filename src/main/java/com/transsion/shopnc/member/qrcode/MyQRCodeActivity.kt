@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus
 import app.app.observer.DispatchObserver
 import com.egatee.store.R
 import com.transsion.shopnc.R.id
-import com.transsion.shopnc.address.AthenaParams
+import com.transsion.shopnc.address.AddressMessageCallback
 import com.transsion.shopnc.base.mvvm.BaseMVVMActivity
 import com.transsion.shopnc.databinding.ActivityBuyerQrBinding
 import java.util.Timer
@@ -22,18 +22,29 @@ class MyQRCodeActivity : BaseMVVMActivity<MyQRCodeViewModel, ActivityBuyerQrBind
     private val viewCache = mutableMapOf<Int, View>()
     private var buyerId = 0
     private var buyerName = ""
-    private var refreshHandler: Handler? = null
+    var refreshHandler: Handler? = null
     private var refreshTimer: Timer? = null
-    private var posterCodeView: LoadingDialog? = null
+    var posterCodeView: LoadingDialog? = null
 
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** Opens the buyer's QR page with the extras initData reads. */
+        @JvmStatic
+        fun start(context: android.content.Context?, buyerId: Int, buyerName: String?) {
+            context ?: return
+            context.startActivity(
+                android.content.Intent(context, MyQRCodeActivity::class.java)
+                    .putExtra("buyerId", buyerId)
+                    .putExtra("buyerName", buyerName)
+            )
+        }
     }
 
     override fun getLayoutId2(): Int = R.layout.activity_buyer_qr
 
-    override fun isTitleBarVisible(): Boolean = false
+    override fun isToolbarEnabled(): Boolean = false
 
     override fun initData(savedInstanceState: Bundle?) {
         // 获取传递的参数
@@ -47,7 +58,7 @@ class MyQRCodeActivity : BaseMVVMActivity<MyQRCodeViewModel, ActivityBuyerQrBind
         tvBuyerInfo.text = "$buyerId $buyerName"
 
         // 设置刷新Handler
-        refreshHandler = Handler(AthenaParams(this, 1))
+        refreshHandler = Handler(AddressMessageCallback(this, 1))
 
         // 设置自动刷新定时器
         refreshTimer = Timer().apply {

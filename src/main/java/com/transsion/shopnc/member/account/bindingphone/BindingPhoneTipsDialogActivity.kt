@@ -40,7 +40,7 @@ class BindingPhoneTipsDialogActivity : BaseMVVMActivity<DevicesModel, ActivityBi
         super.onCreate(savedInstanceState)
         // Paired with the matching unregister call in onDestroy.
         EventBus.getDefault().register(this)
-        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(getContext(), R.color.c000000_60))
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.c000000_60))
         // A missing extra becomes an empty string, so clickWalkUrl is never null.
         clickWalkUrl = intent.getStringExtra("clickWalkUrl") ?: ""
 
@@ -81,7 +81,7 @@ class BindingPhoneTipsDialogActivity : BaseMVVMActivity<DevicesModel, ActivityBi
     override fun initData(bundle: Bundle?) {
         val binding = binding
         val viewModel = viewModel
-        binding.onBindPhoneClick()
+        binding.executePendingBindings()
     }
 
     /**

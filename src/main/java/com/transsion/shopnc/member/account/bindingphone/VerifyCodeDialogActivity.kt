@@ -45,7 +45,7 @@ class VerifyCodeDialogActivity : BaseMVVMActivity<DevicesModel, ActivityVerfyCod
             unlockScreenOrientation()
         }
         super.onCreate(savedInstanceState)
-        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(getContext(), R.color.c000000_60))
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.c000000_60))
         phone = intent.getStringExtra("phone") ?: ""
         clickWalkUrl = intent.getStringExtra("clickWalkUrl") ?: ""
         EventBus.getDefault().register(this)

@@ -29,21 +29,21 @@ class ChooseCategoryFragment : BaseMVVMFragment<ChooseRetailerAndCategoryViewMod
         // Missing arguments or a missing key both give false.
         jumpIsProfileComplete = arguments?.getBoolean("jump_is_profile_complete") ?: false
         categories = mutableListOf()
-        (findCachedView(id.rvChooseCategory) as RecyclerView).layoutManager = GridLayoutManager(context, 2)
+        (findCachedView(com.transsion.shopnc.R.id.rvChooseCategory) as RecyclerView).layoutManager = GridLayoutManager(context, 2)
         categoryAdapter = ChooseCategoryAdapter()
-        (findCachedView(id.rvChooseCategory) as RecyclerView).adapter = categoryAdapter
+        (findCachedView(com.transsion.shopnc.R.id.rvChooseCategory) as RecyclerView).adapter = categoryAdapter
         // A tap flips selected on the bean and redraws only that cell.
         categoryAdapter?.setOnItemClickListener { adapter, view, position ->
             val bean = adapter.getItem(position) as ChooseCategoryBean
             bean.selected = !bean.selected
             adapter.notifyItemChanged(position)
         }
-        (findCachedView(id.ivBack) as ImageView).setOnClickListener(ChooseCategoryClickListener(this, 0))
-        (findCachedView(id.tvChooseCategorySkip) as TextView).setOnClickListener(ChooseCategoryClickListener(this, 1))
-        (findCachedView(id.tvStart) as TextView).setOnClickListener(ChooseCategoryClickListener(this, 2))
+        (findCachedView(com.transsion.shopnc.R.id.ivBack) as ImageView).setOnClickListener(ChooseCategoryClickListener(this, 0))
+        (findCachedView(com.transsion.shopnc.R.id.tvChooseCategorySkip) as TextView).setOnClickListener(ChooseCategoryClickListener(this, 1))
+        (findCachedView(com.transsion.shopnc.R.id.tvStart) as TextView).setOnClickListener(ChooseCategoryClickListener(this, 2))
         val viewModel = viewModel as ChooseRetailerAndCategoryViewModel
         // The request is handed retailerResult, which initInjector observes.
-        viewModel.repository.execute(ApiClient.getService().getColdStartCategories(), viewModel.retailerResult)
+        viewModel.liveDataOwner.execute(ApiClient.getService().getColdStartCategories(), viewModel.retailerResult)
     }
 
     override fun onViewReady() {

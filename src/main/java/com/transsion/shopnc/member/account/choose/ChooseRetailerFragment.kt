@@ -30,7 +30,7 @@ class ChooseRetailerFragment :
             // fragment is destroyed, not just its view.
             viewModel.storeTypeResult.observe(
                 this@ChooseRetailerFragment,
-                LiveDataDispatcher<Any, ChooseRetailerAndCategoryViewModel>(
+                LiveDataDispatcher(
                     9,
                     this@ChooseRetailerFragment,
                     model

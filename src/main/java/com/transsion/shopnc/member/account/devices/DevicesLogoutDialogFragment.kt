@@ -9,11 +9,11 @@ import android.widget.TextView
 import com.egatee.store.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.devices.DevicesLogoutClickListener
-import devices.DevicesLogoutListener
+import app.devices.DevicesLogoutData
 
  class DevicesLogoutDialogFragment : BottomSheetDialogFragment() {
 
-    private var listener: DevicesLogoutListener? = null
+    var listener: DevicesLogoutData? = null
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Call setStyle before super.onCreateDialog so the theme is applied.
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
@@ -42,11 +42,11 @@ import devices.DevicesLogoutListener
      /**
       * This does the same as setListener: both assign the one field, and the last call wins.
       */
-     fun setData(listener: DevicesLogoutListener?) {
+     fun setData(listener: DevicesLogoutData?) {
         this.listener = listener
     }
 
-    fun setListener(listener: DevicesLogoutListener?) {
+    fun setListener(listener: DevicesLogoutData?) {
         this.listener = listener
     }
 }

@@ -28,7 +28,7 @@ class DevicesManagerActivity : BaseMVVMActivity<HomeActivityViewModel, ActivityD
     override fun initData(savedInstanceState: Bundle?) {
         val binding = binding
         val viewModel = viewModel
-        binding.b()
+        binding.executePendingBindings()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,7 +38,7 @@ class DevicesManagerActivity : BaseMVVMActivity<HomeActivityViewModel, ActivityD
         findViewById<ImageView>(R.id.imBack).setOnClickListener(ActivityClickListener(this, 27))
         refreshLayout = findViewById(R.id.smartRefreshLayout)
         refreshLayout?.setOnRefreshListener(SearchListCallbacks(this, 7))
-        refreshLayout?.setRefreshHeader(MaterialHeader(getContext()))
+        refreshLayout?.setRefreshHeader(MaterialHeader(this))
 
         // Binding runs with the id read above, after the back button, refresh listener and header
         // are set up.
@@ -49,6 +49,6 @@ class DevicesManagerActivity : BaseMVVMActivity<HomeActivityViewModel, ActivityD
         // The two observers differ only in the code passed: defaultCode (0) here, 1 for the device
         // list below.
         viewModel.googleDeviceResult.observe(this, DevicesManagerObserver(this, defaultCode))
-        viewModel.devicesLiveData.observe(this, DevicesManagerObserver(this, 1))
+        viewModel.googleAdsIdResult.observe(this, DevicesManagerObserver(this, 1))
     }
 }

@@ -53,7 +53,7 @@ class VerifyCodeDialogFragment : BottomSheetDialogFragment() {
             // response arrives.
             liveData.value = ApiResult(false, null, null, true)
             val owner = it.repository
-            owner.request(ApiClient.getService().getUserAccountPhone(), liveData)
+            owner.execute(ApiClient.getService().getUserAccountPhone(), liveData)
         }
     }
 

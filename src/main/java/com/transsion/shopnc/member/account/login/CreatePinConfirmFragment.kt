@@ -11,7 +11,6 @@ import com.transsion.shopnc.base.mvvm.BaseMVVMFragment
 import com.transsion.shopnc.databinding.FragmentCreatePinConfirmBinding
 import kotlinx.android.synthetic.main.fragment_create_pin_confirm.*
 import app.app.observer.DispatchObserver
-import com.transsion.shopnc.activity.LoginObserver
 
 class CreatePinConfirmFragment : BaseMVVMFragment<LoginViewModel, FragmentCreatePinConfirmBinding>() {
 

@@ -55,7 +55,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
     //点击发送验证码时设置为true
     var codeSent = false
 
-    var sendCodeTimer: SendCodeTimer? = null
+    var sendCodeTimer: ResendCodeTimer? = null
     /**
      * Index into R.array.languageTitles. It is passed to the language screen and stays 0 when no
      * title matches.
@@ -88,8 +88,8 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
         binding.fragment = this
         //语言切换
         val languageTitles = resources.getStringArray(R.array.languageTitles)
-        if (LanguageUtils.getLanguage(activity) != null) {
-            val languageTitle = LanguageUtils.getLanguageTitle(LanguageUtils.getLanguage(activity))
+        if (LanguageUtils.getSavedLocale() != null) {
+            val languageTitle = LanguageUtils.getLanguageLabel(LanguageUtils.getSavedLocale())
             tvLoginLanguage.text = languageTitle
             for (i in languageTitles.indices) {
                 if (languageTitles[i] == languageTitle) {
@@ -158,7 +158,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
             if (null != userCountryInfo && null != userCountryInfo.countryInfo && null != userCountryInfo.countryInfo.flagImage) {
                 ImageViewLoader.load(
                     ivLoginSelectCountry,
-                    userCountryInfo.countryInfo.flagImage,
+                    userCountryInfo.countryInfo!!.flagImage,
                     RequestOptions()
                         .placeholder(R.mipmap.country_default)
                         .error(R.mipmap.country_default),
@@ -200,7 +200,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
         // The timer is only created while the fragment is attached to an activity. Otherwise
         // sendCodeTimer stays null and nothing below starts it.
         activity?.let {
-            sendCodeTimer = SendCodeTimer(countdownMillis,
+            sendCodeTimer = ResendCodeTimer(countdownMillis,
                 this@LoginNewFragment, it, 0
             )
         }
@@ -221,9 +221,9 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
         if (rbLoginWithPassword.isChecked) {
             llLoginWhatsApp.visibility = View.GONE
         } else {
-            if (AppConfig.whatsAPPCodeSwitch) {
+            if (AppConfig.whatsAPPCodeSwitch == true) {
                 llLoginWhatsApp.visibility = View.VISIBLE
-                cbLoginWhatsApp.isChecked = AppConfig.whatsAPPCodeSwitch
+                cbLoginWhatsApp.isChecked = AppConfig.whatsAPPCodeSwitch == true
             } else {
                 llLoginWhatsApp.visibility = View.GONE
             }
@@ -504,8 +504,8 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                 viewModel.pageType.value = 5
             }
 
-            // Environment switching is only reachable when EnvConfig.isEnvironmentDebug is set.
-            R.id.ivLoginSelectServiceUrl -> if (EnvConfig.isEnvironmentDebug) {
+            // Environment switching is only reachable when EnvConfig.debugFlag is set.
+            R.id.ivLoginSelectServiceUrl -> if (EnvConfig.debugFlag) {
                 activity?.apply {
                     startActivity(Intent(this, TestEnvironmentDebugActivity::class.java))
                 }
@@ -713,7 +713,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                     SpUtils.put(0L, "send_login_code_time")
                     val finalCountdownMillis = countdownMillis
                     activity?.let {
-                        sendCodeTimer = SendCodeTimer(
+                        sendCodeTimer = ResendCodeTimer(
                             finalCountdownMillis,
                             this, it, 0
                         )
@@ -786,7 +786,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
             requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).filters =
                 filtersPhone
             requireView().findViewById<RadioGroup>(com.transsion.shopnc.R.id.radioGroupSelect).visibility = View.VISIBLE
-            if (AppConfig.whatsAPPCodeSwitch) {
+            if (AppConfig.whatsAPPCodeSwitch == true) {
                 requireView().findViewById<LinearLayout>(com.transsion.shopnc.R.id.llLoginWhatsApp).visibility = View.VISIBLE
             } else {
                 requireView().findViewById<LinearLayout>(com.transsion.shopnc.R.id.llLoginWhatsApp).visibility = View.GONE
@@ -845,7 +845,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
         }
         // Codes are never carried over between modes.
         requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPasswordSMSCode).setText("")
-        if (AppConfig.whatsAPPCodeSwitch) {
+        if (AppConfig.whatsAPPCodeSwitch == true) {
             requireView().findViewById<LinearLayout>(com.transsion.shopnc.R.id.llLoginWhatsApp).visibility = View.VISIBLE
         } else {
             requireView().findViewById<LinearLayout>(com.transsion.shopnc.R.id.llLoginWhatsApp).visibility = View.GONE
@@ -887,7 +887,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
         requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tvLoginPasswordTips).visibility =
             View.INVISIBLE
         requireView().findViewById<RadioGroup>(com.transsion.shopnc.R.id.radioGroupSelect).visibility = View.VISIBLE
-        if (AppConfig.whatsAPPCodeSwitch) {
+        if (AppConfig.whatsAPPCodeSwitch == true) {
             requireView().findViewById<LinearLayout>(com.transsion.shopnc.R.id.llLoginWhatsApp).visibility = View.VISIBLE
         } else {
             requireView().findViewById<LinearLayout>(com.transsion.shopnc.R.id.llLoginWhatsApp).visibility = View.GONE
@@ -906,10 +906,9 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
         if (sendCodeTime > 999L) {
             // Both values are written in one commit so the send time and leave time are always
             // saved together.
-            SpUtils.edit()
-                .putValue(sendCodeTime, "send_login_code_time")
-                .putValue(System.currentTimeMillis(), "login_leave_time")
-                .commit()
+            SpUtils.put(sendCodeTime, "send_login_code_time")
+            SpUtils.put(System.currentTimeMillis(), "login_leave_time")
+            SpUtils.applyEditor()
         }
         super.onDestroy()
     }
@@ -989,17 +988,17 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
             }
             // Null phone or password values are sent as empty strings rather than omitted.
             val body = LoginRequestBody(
-                AppConfig.countryId, phone ?: "", loginMethod, password
+                AppConfig.countryId ?: "", phone ?: "", loginMethod, password
                     ?: ""
             )
             viewModel.login(body)
         } else {
             val requestBody = LoginSMSRequestBody(
-                AppConfig.countryId, phone ?: "", smsCode ?: "",
+                AppConfig.countryId ?: "", phone ?: "", smsCode ?: "",
                 countryCode
                     ?: ""
             )
-            viewModel.loginBySms(requestBody)
+            viewModel.loginWithSms(requestBody)
         }
     }
 

@@ -91,12 +91,12 @@ class LoginObserver2(val fragment: LoginNewFragment, val observerType: Int): Obs
                 val result = t as? ApiResult<BaseResponseBean<SendResponeBean>>
                 // Ignored unless the fragment expects a send-code reply, so a re-delivered old
                 // result does not overwrite randomCode or toast again.
-                if (fragment.shouldHandleSendCode && result != null) {
+                if (fragment.codeSent && result != null) {
                     val response = result.data
                     if (response != null) {
                         val data = response.data
                         // Set even when data is null, which clears any earlier randomCode.
-                        fragment.randomCode = data?.randomCode
+                        fragment.selectedCountryCode = data?.randomCode
                         ToastUtils.showToast(response.msg)
                     }
                 }

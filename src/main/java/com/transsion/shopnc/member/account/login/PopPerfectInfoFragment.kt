@@ -45,7 +45,7 @@ class PopPerfectInfoFragment :
                     // Disabling first keeps a second back press from starting the choose screen
                     // twice before this activity finishes.
                     isEnabled = false
-                    ChooseRetailerAndCategoryActivity.start(requireActivity())
+                    requireActivity().startActivity(android.content.Intent(requireActivity(), ChooseRetailerAndCategoryActivity::class.java))
                     activity?.finish()
                 }
             }
@@ -57,9 +57,9 @@ class PopPerfectInfoFragment :
         (findCachedView(ShopncR.id.tvPopPerfectInfoSkip) as TextView).setOnClickListener(this)
         (findCachedView(ShopncR.id.tvGoToHome) as TextView).setOnClickListener(this)
         viewModel.run {
-            val duration = durationObserver
-            val api = apiLiveData
-            api.request(ApiClient.getService().getProfileComplete(), duration)
+            val duration = cityResult
+            val api = liveDataOwner
+            api.execute(ApiClient.getService().getProfileComplete(), duration)
         }
         val genderList = arrayListOf(
             OptionItem(getString(R.string.gender_male), 1, R.mipmap.img_male_pop),
@@ -75,23 +75,23 @@ class PopPerfectInfoFragment :
             layoutManager = GridLayoutManager(this@PopPerfectInfoFragment.context, 2)
             adapter = genderAdapter
         }
-        genderAdapter.setNewData(genderList)
+        genderAdapter.setNewData(genderList as List<Any>)
         // Gender is single choice: the old selection is cleared before the new one is marked, and
         // tapping the same item keeps it selected.
         genderAdapter.setOnItemClickListener { _, _, position ->
-            val item = genderAdapter.data[position]
+            val item = genderAdapter.data[position] as OptionItem
             selectedGender?.let {
                 genderAdapter.data.forEach { item ->
-                    if (item.value == selectedGender) {
-                        item.isSelected = false
+                    if ((item as OptionItem).index == selectedGender) {
+                        item.selected = false
                         // This only skips to the next element; forEach has no break, so every item
                         // is still visited.
                         return@forEach
                     }
                 }
             }
-            selectedGender = item.value
-            item.isSelected = true
+            selectedGender = item.index
+            item.selected = true
             genderAdapter.setNewData(genderAdapter.data)
         }
 
@@ -120,7 +120,7 @@ class PopPerfectInfoFragment :
             adapter = identityAdapter
         }
         identityAdapter?.setOnItemClickListener { _, _, position ->
-            val item = identityAdapter!!.data[position]
+            val item = identityAdapter!!.data[position] as PopInformationData
             // Identity is joined only when Go to home is pressed, not on each tap.
             item.isSelected = item.isSelected != true
             identityAdapter?.setNewData(identityAdapter?.data)
@@ -144,23 +144,23 @@ class PopPerfectInfoFragment :
 
     override fun onViewReady() {
         // These empty observers keep the LiveData active while the view lives.
-        viewModel.durationObserver.observe(viewLifecycleOwner, Observer { })
-        viewModel.durationData2.observe(viewLifecycleOwner, Observer { })
+        viewModel.cityResult.observe(viewLifecycleOwner, Observer { })
+        viewModel.regionResult.observe(viewLifecycleOwner, Observer { })
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tvPopPerfectInfoSkip -> {
-                ChooseRetailerAndCategoryActivity.start(requireActivity())
+                requireActivity().startActivity(android.content.Intent(requireActivity(), ChooseRetailerAndCategoryActivity::class.java))
                 activity?.finish()
             }
             R.id.tvGoToHome -> {
                 val email = (findCachedView(ShopncR.id.etPopPerfectInfoEmail) as EditText).text.toString()
-                val identityList = identityAdapter?.data?.filter { it.isSelected == true }
+                val identityList = identityAdapter?.data?.filter { (it as PopInformationData).isSelected == true }
             if (identityList != null) {
                 // distinct() drops repeated values, so two selected items with value "x" yield "x"
                 // once.
-                identity = identityList.map { it.value }.distinct().joinToString(",")
+                identity = identityList.map { (it as PopInformationData).value }.distinct().joinToString(",")
             }
                 var canContinue = true
                 // Checks run in order and stop at the first failure, so only one error label is
@@ -211,9 +211,9 @@ class PopPerfectInfoFragment :
                     // selectedGender is non-null whenever canContinue is still true, so
                     // INITIAL_VALUE is only a type fallback.
                     val body = PopSaveInformationBody(email = email, gender = selectedGender ?: INITIAL_VALUE, profileReasonSourcing = reasonSource, profileIdentity = identity)
-                    val durationData = durationData2
-                    val api = apiLiveData
-                    api.request(ApiClient.getService().saveProfileComplete(body), durationData)
+                    val durationData = regionResult
+                    val api = liveDataOwner
+                    api.execute(ApiClient.getService().saveProfileComplete(body), durationData)
                 }
             }
         }

@@ -26,7 +26,6 @@ import event.LoginSuccessEvent
 import okhttp3.ResponseBody
 import app.net.UserSession
 import org.greenrobot.eventbus.EventBus
-import com.transsion.shopnc.utils.ToastUtils
 
 /**
  * Single observer for several login-audit streams; mode picks the step: 0 phone name or SMS salt,

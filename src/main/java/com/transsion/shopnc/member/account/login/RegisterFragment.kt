@@ -307,7 +307,7 @@ class RegisterFragment : BaseMVVMFragment<LoginViewModel, FragmentNewRegisterBin
                     val requestBody = RegisterRequestBody((findView(R.id.et_register_address) as EditText).text.toString(),
                         areaId,
                         cityId,
-                        AppConfig.countryCode, AppConfig.countryId,
+                        AppConfig.countryCode, AppConfig.countryId ?: "",
                         OrderNavigator.encodePassword(passwordStr),
                         phoneStr, villageId,
                         provinceId, sourceId,
@@ -445,7 +445,7 @@ class RegisterFragment : BaseMVVMFragment<LoginViewModel, FragmentNewRegisterBin
         findView(R.id.cbNewFragmentAgreement)?.let { (it as CheckBox).isChecked=false }
         super.onViewStateRestored(savedInstanceState)
     }
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 }

@@ -134,7 +134,7 @@ class RegisterObserver(
                                                 buyerInfo.isShowColdStart,
                                                 1,
                                                 buyerInfo.isProfileComplete,
-                                            viewModel.fromActivity.value,viewModel.toHomeItem.value
+                                            viewModel.jumpFrom.value,viewModel.toHomeItem.value
                                             )
                                         }else{
                                         if (buyerInfo.isShowColdStart == 0) {
@@ -144,7 +144,7 @@ class RegisterObserver(
                                                 0,
                                                 2,
                                                 buyerInfo.isProfileComplete,
-                                                viewModel.fromActivity.value,viewModel.toHomeItem.value
+                                                viewModel.jumpFrom.value,viewModel.toHomeItem.value
                                             )
                                         } else {
                                             if (!buyerInfo.isProfileComplete) {
@@ -154,7 +154,7 @@ class RegisterObserver(
                                                     buyerInfo.isShowColdStart,
                                                     3,
                                                     buyerInfo.isProfileComplete,
-                                                    viewModel.fromActivity.value,viewModel.toHomeItem.value
+                                                    viewModel.jumpFrom.value,viewModel.toHomeItem.value
                                                 )
                                             } else {
                                                 try {
@@ -163,7 +163,7 @@ class RegisterObserver(
                                                     // "class " prefix is cut off to get the bare name. A
                                                     // null value or a shorter string throws, and the
                                                     // catch below then opens HomeActivity.
-                                                    var resGetActivity= viewModel.fromActivity.value!!.substring("class ".length)
+                                                    var resGetActivity= viewModel.jumpFrom.value!!.substring("class ".length)
 
                                                     Log.i("TAG", "startObserve: $resGetActivity")
 
@@ -203,7 +203,7 @@ class RegisterObserver(
                                             0,
                                             2,
                                             buyerInfo.isProfileComplete,
-                                            viewModel.fromActivity.value,viewModel.toHomeItem.value
+                                            viewModel.jumpFrom.value,viewModel.toHomeItem.value
                                         )
                                     } else {
                                         if (!buyerInfo.isProfileComplete) {
@@ -213,11 +213,11 @@ class RegisterObserver(
                                                 buyerInfo.isShowColdStart,
                                                 3,
                                                 buyerInfo.isProfileComplete,
-                                                viewModel.fromActivity.value,viewModel.toHomeItem.value
+                                                viewModel.jumpFrom.value,viewModel.toHomeItem.value
                                             )
                                         } else {
                                             try {
-                                                var resGetActivity= viewModel.fromActivity.value!!.substring("class ".length)
+                                                var resGetActivity= viewModel.jumpFrom.value!!.substring("class ".length)
 
                                                 Log.i("TAG", "startObserve: $resGetActivity")
 

@@ -174,7 +174,7 @@ class RegisterResultObserver(
                         if (etRegisterNumber != null && !a_2.u(etRegisterNumber)) {
                             val curPhone = etRegisterNumber.text.toString()
                             val registerAthenaBean = RegisterAthenaBean(
-                                result.errorMsg,
+                                result.errorMsg!!,
                                 villageStatus,
                                 autoRefRes,
                                 mrCodeStatus

@@ -268,7 +268,8 @@ class ResetPinFragment : BaseMVVMFragment<LoginViewModel, FragmentResetPinBindin
         // can work out the remaining time on the next open.
         if (sendCodeTime > 999) {
             SpUtils.put(sendCodeTime, "send_forgot_pin_code_time")
-                .put(System.currentTimeMillis(), "forgot_pin_leave_time").applyEditor()
+            SpUtils.put(System.currentTimeMillis(), "forgot_pin_leave_time")
+            SpUtils.applyEditor()
         }
         // pendingAction is reset only while a binding exists, since requireViewModel relies on the
         // bound model.

@@ -181,7 +181,8 @@ class RetrievePasswordFragment : BaseMVVMFragment<LoginViewModel, FragmentRetrie
         // together for the next initData.
         if (sendCodeTime > 999) {
             SpUtils.put(sendCodeTime, "send_forgot_password_code_time")
-                .put(System.currentTimeMillis(), "forgot_password_leave_time").applyEditor()
+            SpUtils.put(System.currentTimeMillis(), "forgot_password_leave_time")
+            SpUtils.applyEditor()
         }
         if (binding != null) {
             viewModel.pageType.value = null

@@ -67,7 +67,7 @@ class RetrievePasswordObserver(val fragment: RetrievePasswordFragment, val viewM
                 // The next-step result is handled only when the fragment is in WhatsApp mode.
                 if (fragment.whatsAppChecked) {
                     if (resultBean?.data != null) {
-                        resultBean?.data?.success?.let {
+                        resultBean?.data?.success?.also {
                             if (it) {
                                 // Step 4 is set before the pending SMS code and email are
                                 // published, and null pending values are sent as empty strings.
