@@ -30,7 +30,7 @@ class ChooseRetailerFragment :
             // fragment is destroyed, not just its view.
             viewModel.storeTypeResult.observe(
                 this@ChooseRetailerFragment,
-                LiveDataDispatcher<Any, ChooseRetailerAndCategoryViewModel>(
+                LiveDataDispatcher(
                     9,
                     this@ChooseRetailerFragment,
                     model
@@ -76,7 +76,7 @@ class ChooseRetailerFragment :
 
     }
 
-    override fun getLayoutId() = R.layout.fragment_choose_retailer
+    override fun getLayoutId3() = R.layout.fragment_choose_retailer
     override fun onDestroyView() {
         super.onDestroyView()
     }
