@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api.ApiClient
 import com.transsion.shopnc.cart.SingleAddToCartRequestBody
 import app.aftersale.listener.LiveDataOwner
+import com.transsion.shopnc.base.mvvm.ApiResult
 
 /**
  * The mode picks a branch in addToCart.
@@ -13,7 +14,7 @@ open class RequestExecutor @JvmOverloads constructor(loadingChange: Any?, privat
     /**
      * Both branches send the same addToCart request through execute, which reports into result.
      */
-    fun addToCart(body: SingleAddToCartRequestBody, result: MutableLiveData<Any>) {
+    fun addToCart(body: SingleAddToCartRequestBody, result: MutableLiveData<ApiResult<*>>) {
         when (mode) {
             1 -> {
                 val tokenCall = ApiClient.getService().updateProductCount(body)

@@ -12,6 +12,7 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.AnimationSet
 import android.view.animation.TranslateAnimation
 import android.widget.CheckBox
+import android.app.ProgressDialog
 import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextSwitcher
@@ -21,8 +22,8 @@ import androidx.lifecycle.ViewModelProvider
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
-import callbacks.SellerAddressObserver
-import callbacks.TextSwitcherFactory
+import app.address.callbacks.AddressEditObserver
+import app.address.callbacks.TextViewFactory
 import com.egatee.store.R
 import com.transsion.shopnc.env.EnvConfig
 import com.transsion.shopnc.env.bases.BaseFragment
@@ -174,10 +175,10 @@ class AddressEditFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        mRootView = mInflater.inflate(R.layout.fragment_address_edit, mContainer, false)
-        ButterKnife.bind(this, mRootView)
-        et_phone?.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(EnvConfig.PHONE_LENGTH)))
-        etPhoneUrgent?.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(EnvConfig.PHONE_LENGTH)))
+        rootView = inflater.inflate(R.layout.fragment_address_edit, container, false)
+        ButterKnife.bind(this, rootView)
+        et_phone?.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(EnvConfig.telLength)))
+        etPhoneUrgent?.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(EnvConfig.telLength)))
         et_address?.setHorizontallyScrolling(false)
         address?.let {
             val strAddress: String? = it.getAddress()
@@ -229,7 +230,7 @@ class AddressEditFragment : BaseFragment() {
         } else {
             topTitle?.setText(getString(R.string.edit_shipping_address))
         }
-        handler = Handler(AddressEditHandlerCallback(this, 0))
+        handler = Handler(AddressMessageCallback(this, 0))
         /**
          * 是否在业务中  true是   false不是
          */
@@ -237,7 +238,7 @@ class AddressEditFragment : BaseFragment() {
             // The notice is shown only when the flag is explicitly false; a null flag takes the
             // else branch.
             if (null != addressConfig && addressConfig!!.isUpdateAddress != null && addressConfig!!.isUpdateAddress == false) {
-                textSwitcher?.setFactory(TextSwitcherFactory(this, 0))
+                textSwitcher?.setFactory(TextViewFactory(this, 0))
                 textSwitcher?.setText(context!!.getString(R.string.only_allowed_modify_once))
                 val height: Int = SmartUtil.dp2px(44f)
                 inAnimation = AnimationSet(true)
@@ -272,7 +273,7 @@ class AddressEditFragment : BaseFragment() {
             setFieldsEnabled(false)
             textSwitcher?.visibility = View.GONE
         }
-        return mRootView
+        return rootView
     }
 
     override fun onDestroy() {
@@ -282,6 +283,14 @@ class AddressEditFragment : BaseFragment() {
     }
 
     @OnClick(R.id.back)
+    fun showLoading() {
+        val context = context ?: return
+        if (progressDialog == null) {
+            progressDialog = ProgressDialog(context)
+        }
+        progressDialog?.show()
+    }
+
     fun back() {
         val activity = getActivity()
         activity?.finish()
@@ -307,7 +316,7 @@ class AddressEditFragment : BaseFragment() {
         value = et_phone!!.text.toString()
         // The phone is the only field checked for content; the backup phone is sent as typed, even
         // when empty.
-        if (TextUtils.isEmpty(value) || (!KeyboardUtils.isNumeric(value))) {
+        if (TextUtils.isEmpty(value) || (!TextUtils.isDigitsOnly(value))) {
             ToastUtils.showToast(activity, getString(R.string.notice_phone_required))
             return
         }
@@ -371,13 +380,13 @@ class AddressEditFragment : BaseFragment() {
                 viewModel.addSellerAddress(address);
                 // The observer is added on every successful tap, so later taps add further
                 // observers to the same LiveData.
-                viewModel.addSellerAddressLiveData.observe(this, SellerAddressObserver(this, 1));
+                viewModel.resultLiveData.observe(this, AddressEditObserver(this, 1));
             } else {
                 // The modify-type flag is sent only on updates; new addresses never carry it.
                 address.setIsModifyAddressType(isModifyAddressType)
                 showLoading()
                 viewModel.updateSellerAddress(address)
-                viewModel.updateSellerAddressLiveData.observe(this, SellerAddressObserver(this, 0))
+                viewModel.statusLiveData.observe(this, AddressEditObserver(this, 0))
             }
         }
     }

@@ -24,7 +24,7 @@ import com.transsion.shopnc.aftersale.select.RefundAddress
 import com.transsion.shopnc.bean.BuyerInfo
 import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.widget.smartrefresh.MaterialHeader
-import g6.AppLogger
+import log.AppLogger
 import config.ApiConfig
 import config.AppConfig
 import kotlinx.coroutines.b0_2
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.address.callbacks.AddressItemClickListener
 import app.address.callbacks.AddressListObserver
-import app.address.callbacks.AddressResponseCallback
+import app.address.callbacks.ChangePasswordCallback
 
 /**
  * Lists the buyer's addresses, or the seller's addresses when afterChooseType is
@@ -66,7 +66,7 @@ class AddressListFragment : com.transsion.shopnc.env.bases.BaseFragment() {
     var addressConfig: AddressConfig? = null
 
     @JvmField
-    var addressResponse: String? = null
+    var response: String? = null
 
     @JvmField
     var baseDialog: BaseDialog? = null
@@ -114,7 +114,7 @@ class AddressListFragment : com.transsion.shopnc.env.bases.BaseFragment() {
             if (!fragment.viewReady || !fragment.dataReady)
                 return
 
-            val response = fragment.addressResponse
+            val response = fragment.response
             AppLogger.forTag("AddressListFragment").debug(response)
 
             // A null or empty response leaves the list as it is and shows no empty view.
@@ -192,7 +192,7 @@ class AddressListFragment : com.transsion.shopnc.env.bases.BaseFragment() {
             if (!TextUtils.isEmpty(fragment.afterChooseType) && fragment.afterChooseType == "after_sale_self_ship_address") {
                 fragment.viewModel.loadSellerAddressList(fragment.sellerAddressReq!!)
             } else {
-                UserSession.request("${ApiConfig.baseUrl}/api/user/receiveaddress/listbuyeraddress", AddressResponseCallback(fragment, 0))
+                UserSession.request("${ApiConfig.baseUrl}/api/user/receiveaddress/listbuyeraddress", ChangePasswordCallback(fragment, 0))
             }
 
             val userInfo = AppConfig.value
@@ -306,7 +306,7 @@ class AddressListFragment : com.transsion.shopnc.env.bases.BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        rootView = rootInflater.inflate(R.layout.fragment_address_list, rootContainer, false)
+        rootView = inflater.inflate(R.layout.fragment_address_list, container, false)
         ButterKnife.bind(this, rootView)
         // Registered here and unregistered in onDestroyView. The check stops a second registration
         // when the view is created again.

@@ -2,6 +2,7 @@ package com.transsion.shopnc.address
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import com.transsion.shopnc.base.mvvm.ApiResult
 import com.transsion.shopnc.base.mvvm.BaseViewModel
 import app.api.ApiClient
 import app.address.callbacks.RequestExecutor
@@ -13,20 +14,20 @@ import app.address.callbacks.RequestExecutor
 class AddressListViewModel(application: Application) : BaseViewModel(application) {
 
     @JvmField
-    val singleAddressLiveData = MutableLiveData<Address>()
+    val singleAddressLiveData = MutableLiveData<ApiResult<*>>()
     @JvmField
-    val sellerAddressLiveData = MutableLiveData<ArrayList<SellerAddressListResp>>()
+    val sellerAddressLiveData = MutableLiveData<ApiResult<*>>()
     /**
      * Requests run on the scope from getRequestScope(). The 0 is passed as given.
      */
     @JvmField
     val repository = RequestExecutor(getRequestScope(), 0)
     @JvmField
-    val buyerAddressLiveData = MutableLiveData<ArrayList<Address>>()
+    val buyerAddressLiveData = MutableLiveData<ApiResult<*>>()
     @JvmField
-    val resultLiveData = MutableLiveData<Any>()
+    val resultLiveData = MutableLiveData<ApiResult<*>>()
     @JvmField
-    val statusLiveData = MutableLiveData<Any>()
+    val statusLiveData = MutableLiveData<ApiResult<*>>()
 
     fun loadBuyerAddress(buyerId: Long) {
         repository.execute(ApiClient.getService().getBuyerAddressConfig(buyerId), buyerAddressLiveData)
@@ -34,6 +35,14 @@ class AddressListViewModel(application: Application) : BaseViewModel(application
 
     fun loadSellerAddressList(req: SellerAddressReq) {
         repository.execute(ApiClient.getService().listSellerAddresses(req), sellerAddressLiveData)
+    }
+
+    fun addSellerAddress(address: Address) {
+        repository.execute(ApiClient.getService().saveAddress(address), resultLiveData)
+    }
+
+    fun updateSellerAddress(address: Address) {
+        repository.execute(ApiClient.getService().updateAddress(address), statusLiveData)
     }
 
     fun loadAddressById(receiveAddressId: String) {

@@ -23,10 +23,10 @@ class AddressMessageCallback(val target: Any, val kind: Int) : Handler.Callback 
         0 -> {
             val addressEditFragment = target as AddressEditFragment
             if (message.what == 100) {
-                addressEditFragment.textSwitcher.setText(addressEditFragment.context!!.getString(R.string.only_allowed_modify_once))
+                addressEditFragment.textSwitcher?.setText(addressEditFragment.context!!.getString(R.string.only_allowed_modify_once))
                 // Message 100 sends itself again after hideDelay, so the text is reset in a loop
                 // until those messages are removed.
-                addressEditFragment.handler.sendEmptyMessageDelayed(100, addressEditFragment.hideDelay)
+                addressEditFragment.handler?.sendEmptyMessageDelayed(100, addressEditFragment.HIDE_DELAY)
             }
             false
         }

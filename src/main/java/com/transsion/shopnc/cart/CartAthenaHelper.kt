@@ -115,6 +115,21 @@ object CartAthenaHelper {
         } ?: promotionTag
         return promotionTag
     }
+
+    fun skuClick(sku: CartSKU) {
+        AthenaTracker.track("cart", "CartSkuClick") {
+            put("skuId", sku.productSkuId)
+            put("productCount", sku.productCount)
+            put("promotionTag", getPromotionTag(sku))
+        }
+    }
+
+    fun cartCashBackMoreClick(skuId: String?, price: String?) {
+        AthenaTracker.track("cart", "CartCashBackMoreClick") {
+            put("skuId", skuId)
+            put("price", price)
+        }
+    }
 }
 
 /**

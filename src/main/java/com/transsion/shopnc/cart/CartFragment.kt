@@ -23,6 +23,8 @@ import com.transsion.shopnc.home.SingleAddCartNumEvent
 import com.transsion.shopnc.order.confirm.OrderConfirmationActivity
 import com.transsion.shopnc.utils.CountDownScheduler
 import com.transsion.shopnc.utils.SpUtils
+import com.transsion.shopnc.utils.ToastUtils
+import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
 import dialog.AlertDialogBuilder
 import events.AddressChangeEvent
 import events.CartRefreshEvent
@@ -33,29 +35,29 @@ import org.greenrobot.eventbus.Subscribe
 
 class CartFragment : BaseMVVMFragment<CartViewModel, FragmentCartBinding>(), CartMarker,
     View.OnClickListener, View.OnTouchListener {
-    override val layoutId3: Int
-        get() = R.layout.fragment_cart
+    override fun getLayoutId3(): Int =
+        R.layout.fragment_cart
 
-    private lateinit var adapter: CartListAdapter
+    lateinit var adapter: CartListAdapter
 
     // 全选状态标志
-    private var isSelectAllChecked = false
+    var hasFetched = false
 
     // 全选按钮状态标志
-    private var isSelectAllEnabled = false
+    var listReady = false
 
-    private var cartSkuPosition = 0
+    var cartSkuPosition = 0
 
-    private var cartSkuQuantity = 0
+    var cartSkuQuantity = 0
 
     // 加入购物车时的列表位置
-    private var addCartPosition = -1
+    var addCartPosition = -1
 
-    private var hasMorePages = false
-    private var currentPage = 1
-    private var isLoadingMore = false
+    var hasMorePages = false
+    var currentPage = 1
+    var isLoadingMore = false
 
-    private var cartHelper: CountDownScheduler? = null
+    var cartHelper: CountDownScheduler? = null
 
     override fun onViewReady() {
         val showBack = arguments?.getBoolean("showBack", false) ?: false
@@ -95,7 +97,7 @@ class CartFragment : BaseMVVMFragment<CartViewModel, FragmentCartBinding>(), Car
                     if (hasMorePages && !isLoadingMore) {
                         isLoadingMore = true
                         // After page 1 has loaded, this asks for page 2.
-                        viewModel.loadYouMayLike(currentPage + 1)
+                        CartViewModel.loadYouMayLike(viewModel, currentPage + 1)
                     }
                 }
             }
@@ -126,26 +128,30 @@ class CartFragment : BaseMVVMFragment<CartViewModel, FragmentCartBinding>(), Car
             }
         }
 
+        // The cart list itself and the promotion countdown are drawn by CartObserver.
+        viewModel.cartLiveData.observe(viewLifecycleOwner, CartObserver(this, 5))
+        viewModel.cartLiveData.observe(viewLifecycleOwner, CartObserver(this, 4))
+
         // observeForever is not tied to a lifecycle, so browse logging runs on every successful
         // cart load, even while the fragment is stopped or its view is gone.
         viewModel.cartLiveData.observeForever {
-            if (it.status == Status.SUCCESS) {
+            if (it?.data != null) {
                 viewModel.vpmLogVartBrowse(adapter)
             }
         }
 
         // Success needs nothing here. An error with no message shows an empty toast.
         viewModel.cartLiveData.observe(this) { resource ->
-            when (resource.status) {
-                Status.SUCCESS -> {
+            when {
+                resource.errorMsg == null -> {
                     return@observe
                 }
 
-                Status.ERROR -> {
-                    StringUtils.showToastLong(resource.message ?: "")
+                resource.errorMsg != null -> {
+                    ToastUtils.showToast(resource.errorMsg ?: "")
                 }
 
-                Status.LOADING -> {}
+                else -> {}
             }
         }
     }
@@ -153,12 +159,12 @@ class CartFragment : BaseMVVMFragment<CartViewModel, FragmentCartBinding>(), Car
     override fun initView() {
 
         viewModel.youMayLikeLiveData.observe(this) { resource ->
-            when (resource.status) {
-                Status.SUCCESS -> {
-                    val data = resource.payload?.data
+            when {
+                resource.errorMsg == null -> {
+                    val data = (resource.data as BaseResponseBean<*>?)?.data as CartYouMayLikeBean?
                     if (data != null) {
-                        val pageData = data.page
-                        val productList = data.productList
+                        val pageData = data
+                        val productList = data.records
                         // An empty or missing product list returns here and leaves currentPage,
                         // hasMorePages and isLoadingMore unchanged.
                         if (productList.isNullOrEmpty()) return@observe
@@ -168,7 +174,7 @@ class CartFragment : BaseMVVMFragment<CartViewModel, FragmentCartBinding>(), Car
                             val cartItem = CartYouMayLikeItem(productInfoMultiDTO)
                             newItems.add(cartItem)
                         }
-                        val pageNum = pageData?.pageNum ?: 0
+                        val pageNum = pageData?.current ?: 0
                         // A missing page number counts as 0, so the list is replaced, the same as
                         // for page 1.
                         if (pageNum <= 1) {
@@ -185,7 +191,7 @@ class CartFragment : BaseMVVMFragment<CartViewModel, FragmentCartBinding>(), Car
                         // The server's page number becomes the current page. hasNextPage must
                         // equal 1 for scrolling to load more.
                         currentPage = pageNum
-                        hasMorePages = pageData?.hasNextPage == 1
+                        hasMorePages = pageData != null && pageData.current < pageData.pages
                         isLoadingMore = false
                     } else {
                         isLoadingMore = false
@@ -194,26 +200,26 @@ class CartFragment : BaseMVVMFragment<CartViewModel, FragmentCartBinding>(), Car
 
                 }
 
-                Status.ERROR -> {
+                resource.errorMsg != null -> {
                     isLoadingMore = false
                 }
 
-                Status.LOADING -> {}
+                else -> {}
             }
         }
 
         // Any successful select change reloads the whole cart and resets paging.
         viewModel.checkedLiveData.observe(this) { resource ->
-            when (resource.status) {
-                Status.SUCCESS -> {
+            when {
+                resource.errorMsg == null -> {
                     reloadCart()
                 }
 
-                Status.ERROR -> {
-                    StringUtils.showToastLong(resource.payload?.message ?: "")
+                resource.errorMsg != null -> {
+                    ToastUtils.showToast((resource.data as BaseResponseBean<*>?)?.msg ?: resource.errorMsg ?: "")
                 }
 
-                Status.LOADING -> {}
+                else -> {}
             }
         }
 
@@ -221,16 +227,16 @@ class CartFragment : BaseMVVMFragment<CartViewModel, FragmentCartBinding>(), Car
         // change dismiss the dialog, and on success they reload the cart.
         viewModel.deleteLiveData.observe(this) { resource ->
             loadingDialog?.dismiss()
-            when (resource.status) {
-                Status.SUCCESS -> {
+            when {
+                resource.errorMsg == null -> {
                     reloadCart()
                 }
 
-                Status.ERROR -> {
-                    StringUtils.showToastLong(resource.payload?.message ?: "")
+                resource.errorMsg != null -> {
+                    ToastUtils.showToast((resource.data as BaseResponseBean<*>?)?.msg ?: resource.errorMsg ?: "")
                 }
 
-                Status.LOADING -> {}
+                else -> {}
             }
         }
 
@@ -239,10 +245,10 @@ class CartFragment : BaseMVVMFragment<CartViewModel, FragmentCartBinding>(), Car
         // and the list is rebuilt from that response.
         viewModel.extraLiveData.observe(viewLifecycleOwner) { resource ->
             loadingDialog?.dismiss()
-            when (resource.status) {
-                Status.SUCCESS -> {
-                    val cartId = resource.payload?.data?.id.toString()
-                    val productCount = resource.payload?.data?.productCount ?: 1
+            when {
+                resource.errorMsg == null -> {
+                    val cartId = ((resource.data as BaseResponseBean<*>?)?.data as SingleAddToCartBean?)?.productSkuId.toString()
+                    val productCount = ((resource.data as BaseResponseBean<*>?)?.data as SingleAddToCartBean?)?.productCount ?: 1
 
                     val catList = mutableListOf<SingleAddToCartBean>()
                     val catNumBean =
@@ -252,11 +258,11 @@ class CartFragment : BaseMVVMFragment<CartViewModel, FragmentCartBinding>(), Car
                     //更新推荐列表数值
                     val value = viewModel.youMayLikeLiveData.value
                     val recommendList =
-                        value?.payload?.data?.productList as MutableList<ProductInfoMultiDTO>
+                        ((value?.data as BaseResponseBean<*>?)?.data as CartYouMayLikeBean?)?.records as MutableList<CartYouMayLikeBean.Record>?
                     if (!recommendList.isNullOrEmpty()) {
                         for (bean in recommendList) {
                             if (bean.skuId == cartId) {
-                                bean.productCartCount = productCount
+                                bean.productCartCount = productCount.toString()
                             }
                         }
 
@@ -277,18 +283,18 @@ class CartFragment : BaseMVVMFragment<CartViewModel, FragmentCartBinding>(), Car
                     EventBus.getDefault().post(SingleAddCartNumEvent(catList))
                 }
 
-                Status.ERROR -> {
-                    StringUtils.showToastLong(resource.payload?.message ?: "")
+                resource.errorMsg != null -> {
+                    ToastUtils.showToast((resource.data as BaseResponseBean<*>?)?.msg ?: resource.errorMsg ?: "")
                 }
 
-                Status.LOADING -> {}
+                else -> {}
             }
         }
     }
 
     // 追加“你可能会喜欢”分区标题及列表
     fun addJustForYouSection(
-        items: ArrayList<CartItemTyped>,
+        items: MutableList<in CartItemTyped>,
         youMayLikeList: ArrayList<CartItemTyped>?
     ) {
         // The title is added only with a non-empty list, so an empty section never appears.
@@ -332,7 +338,7 @@ class CartFragment : BaseMVVMFragment<CartViewModel, FragmentCartBinding>(), Car
         val liveData = model.extraLiveData
         val requests = model.requestExecutor
         // The result arrives through extraLiveData, which initView observes.
-        requests.post(body, liveData)
+        requests.addToCart(body, liveData)
     }
 
     /**
@@ -346,7 +352,7 @@ class CartFragment : BaseMVVMFragment<CartViewModel, FragmentCartBinding>(), Car
                 getString(R.string.are_you_sure_to_delete_it),
                 getString(R.string.yes), getString(R.string.no)
             ) {
-                viewModel.delete(skuCartId)
+                viewModel.deleteCartItems(arrayListOf(skuCartId))
             }
         //选择否
         dialogBuilder.setCancelOnClickListener {
@@ -375,7 +381,7 @@ class CartFragment : BaseMVVMFragment<CartViewModel, FragmentCartBinding>(), Car
         val liveData = model.deleteLiveData
         val requests = model.requestExecutor
         val call = ApiClient.getService().updateShopCart(body)
-        requests.request(call, liveData)
+        requests.execute(call, liveData)
     }
 
     /**
@@ -390,22 +396,37 @@ class CartFragment : BaseMVVMFragment<CartViewModel, FragmentCartBinding>(), Car
         if(items != null){
             val size = items.size
             for (i in 0 until size) {
-                val skuList = items[i]?.getCartList()
+                val skuList = items[i]?.cartList
                 if (skuList != null) {
                     val size1 = skuList.size
                     for (j in 0 until size1) {
                         val cartSKU = skuList[j]
                         if (cartSKU != null) {
-                            val isSelected = cartSKU.getCheckedStatus()
+                            val isSelected = cartSKU.checkedStatus
                             if (isSelected) {
-                                val skuId = cartSKU.getProductSkuId()
-                                val productCount = cartSKU.getProductCount()
+                                val skuId = cartSKU.productSkuId
+                                val productCount = cartSKU.productCount
                                 CartAthenaHelper.checkout(skuId, productCount, cartIds)
                             }
                         }
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * 删除商品: every SKU of the SPU in the shop, in one request.
+     */
+    fun deleteSpu(sellerId: String, spuId: String) {
+        val ids = ArrayList<String>()
+        viewModel.cartItems?.forEach { shop ->
+            if (shop != null && shop.sellerId == sellerId) {
+                shop.cartList?.forEach { sku -> if (sku != null && sku.productSpuId == spuId) ids.add(sku.id) }
+            }
+        }
+        if (ids.isNotEmpty()) {
+            viewModel.deleteCartItems(ids)
         }
     }
 
@@ -417,10 +438,10 @@ class CartFragment : BaseMVVMFragment<CartViewModel, FragmentCartBinding>(), Car
         // page 2.
         currentPage = 1
         hasMorePages = false
-        isSelectAllChecked = false
-        isSelectAllEnabled = false
+        hasFetched = false
+        listReady = false
         viewModel.loadCartList()
-        viewModel.loadYouMayLike()
+        CartViewModel.loadYouMayLike(viewModel)
     }
 
     //自定义toast
@@ -432,7 +453,7 @@ class CartFragment : BaseMVVMFragment<CartViewModel, FragmentCartBinding>(), Car
         toast.show()
     }
 
-    private var loadingDialog: LoadingDialog? = null
+    var loadingDialog: LoadingDialog? = null
     /**
      * A single dialog is reused, and it keeps the context passed when it was first created.
      */
@@ -485,17 +506,17 @@ class CartFragment : BaseMVVMFragment<CartViewModel, FragmentCartBinding>(), Car
             val checkedIds = ArrayList<String>()
             for (i in items.indices) {
                 val shopItem = items[i] ?: continue
-                val skuList = shopItem.getCartList()
+                val skuList = shopItem.cartList
                 if (skuList != null) {
                     val size = skuList.size
                     for (j in 0 until size) {
                         val skuItem = skuList[j]
                         if (skuItem == null) continue
-                        val sellerDeliveryFlag = skuItem.getCheckedStatus()
+                        val sellerDeliveryFlag = skuItem.checkedStatus
                         if (sellerDeliveryFlag) {
-                            val productSkuId = skuItem.getId()
+                            val productSkuId = skuItem.id
                             // Each entry is "id/productSkuId/price", e.g. "12/3456/9.99".
-                            checkedIds.add(productSkuId + "/" + skuItem.getProductSkuId() + "/" + skuItem.getPrice())
+                            checkedIds.add(productSkuId + "/" + skuItem.productSkuId + "/" + skuItem.price)
                         }
                     }
                 }
@@ -524,8 +545,8 @@ class CartFragment : BaseMVVMFragment<CartViewModel, FragmentCartBinding>(), Car
                 return false
             }
 
-            val minBuyCount: Int = cartSKU.getMinBuyCount()
-            val productCount: Int = cartSKU.getProductCount()
+            val minBuyCount: Int = cartSKU.minBuyCount
+            val productCount: Int = cartSKU.productCount
             val isMinCountValid = productCount >= minBuyCount
 
             val isLimitReached: Boolean = g_2.a(cartSKU, productCount)
@@ -555,15 +576,15 @@ class CartFragment : BaseMVVMFragment<CartViewModel, FragmentCartBinding>(), Car
             for (j in sku.indices){
                 if (list[i] is CartYouMayLikeItem) {
                     val item = list[i] as CartYouMayLikeItem
-                    if (item.record?.skuId == sku[j].productSkuId) {
-                        item.record?.productCartCount = sku[j].productCount
+                    if (item.cartYouMayLikeItem.skuId == sku[j].productSkuId) {
+                        item.cartYouMayLikeItem.productCartCount = sku[j].productCount
                         adapter.notifyItemChanged(i)
                     }
                 }
                 if (list[i] is CartSkuGroupItem) {
                     val item = list[i] as CartSkuGroupItem
-                    if (item.sku?.productSkuId == sku[j].productSkuId) {
-                        item.sku?.productCount = (sku[j].productCount ?: "0").toInt()
+                    if (item.cartSKU.productSkuId == sku[j].productSkuId) {
+                        item.cartSKU.productCount = (sku[j].productCount ?: "0").toInt()
                         adapter.notifyItemChanged(i)
                     }
                 }
@@ -603,7 +624,7 @@ class CartFragment : BaseMVVMFragment<CartViewModel, FragmentCartBinding>(), Car
                     for (i in items.indices) {
                         val shopItem = items[i] ?: continue
                         val cartEditedStatus = shopItem.canBuy
-                        val skuList = shopItem.getCartList() ?: continue
+                        val skuList = shopItem.cartList ?: continue
                         for (j in 0 until skuList.size) {
                             val skuItem = skuList[j] ?: continue
                             // Already checked SKUs are included even when they are not selectable,
@@ -620,7 +641,7 @@ class CartFragment : BaseMVVMFragment<CartViewModel, FragmentCartBinding>(), Car
 
                 if (targetIds != null && targetIds.isNotEmpty()) {
                     showLoadingDialog(v.context)
-                    viewModel.updateCheckedStatus(cartSkuIds = targetIds, isSelected = !allSelected)
+                    viewModel.updateCheckedStatus(ArrayList(targetIds), !allSelected)
                 }
             }
         }

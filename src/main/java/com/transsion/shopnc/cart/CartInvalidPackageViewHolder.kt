@@ -15,13 +15,13 @@ class CartInvalidPackageViewHolder(view: View, cartActionListener: CartMarker) :
     override fun bindItem(item: CartItemTyped) {
         val cartInvalidItem = item as CartSkuItem
         super.bindInvalidItem(cartInvalidItem)
-        val containerView = getView<View>(R.id.container) as LinearLayout
+        val containerView = getView(R.id.container) as LinearLayout
         // Combined with the row's 0.7 alpha, the package list draws at about 0.42.
         containerView.alpha = 0.6f
         // Holders are reused, so rows from the previous binding are cleared before the new ones
         // are added.
         containerView.removeAllViews()
-        val packageItemList = cartInvalidItem.sku.packageItemList
+        val packageItemList = cartInvalidItem.cartSKU.packageItemList
         if (packageItemList != null) {
             for (packageItem in packageItemList) {
                 val itemView = LayoutInflater.from(containerView.context)

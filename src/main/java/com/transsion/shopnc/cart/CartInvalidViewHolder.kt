@@ -6,6 +6,8 @@ import android.widget.ImageView
 import com.egatee.store.R
 import config.AppConfig
 import imageloader.ImageLoader
+import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
+import unnamed.StringUtils
 
 /**
  * 失效商品
@@ -14,43 +16,43 @@ open class CartInvalidViewHolder(view: View, val cartActionListener: CartMarker)
     BaseCartViewHolder(view), View.OnClickListener {
 
     init {
-        getView<View>(R.id.ivDelete).setOnClickListener(this)
+        getView(R.id.ivDelete).setOnClickListener(this)
     }
 
     override fun bindItem(item: CartItemTyped) {
         val cartVendorItem = item as CartSkuItem
         // sku_name shows the attribute value; the product name goes to tv_goods_name below.
-        setStrikeableText(R.id.sku_name, cartVendorItem.sku.productAttributeValue, false)
+        setStrikeableText(R.id.sku_name, cartVendorItem.cartSKU.productAttributeValue, false)
         bindInvalidItem(cartVendorItem)
     }
 
     fun bindInvalidItem(cartInvalidItem: CartSkuItem) {
         // The tag lets onClick find the bound item.
         itemView.tag = cartInvalidItem
-        val window = cartInvalidItem.window
+        val window = cartInvalidItem.selected
         val editable = cartInvalidItem.editable
         // window and editable choose the shape. Both gives fully rounded corners, window alone
         // rounds the top and shows the divider, editable alone rounds the bottom, and neither
         // gives a flat colored row with the divider.
         if (window && editable) {
             itemView.setBackgroundResource(R.drawable.cart_invalid_corners_bg)
-            getView<View>(R.id.viewLine).visibility = View.GONE
+            getView(R.id.viewLine).visibility = View.GONE
         } else if (window) {
             itemView.setBackgroundResource(R.drawable.cart_invalid_top_corners_bg)
-            getView<View>(R.id.viewLine).visibility = View.VISIBLE
+            getView(R.id.viewLine).visibility = View.VISIBLE
         } else if (editable) {
             itemView.setBackgroundResource(R.drawable.cart_invalid_bottom_corners_bg)
-            getView<View>(R.id.viewLine).visibility = View.GONE
+            getView(R.id.viewLine).visibility = View.GONE
         } else {
             itemView.setBackgroundColor(
                 itemView.context.resources.getColor(R.color.ceaeaea)
             )
-            getView<View>(R.id.viewLine).visibility = View.VISIBLE
+            getView(R.id.viewLine).visibility = View.VISIBLE
         }
         itemView.setAlpha(0.7f)
-        val iconView = getView<View>(R.id.iv_goods_img) as ImageView
+        val iconView = getView(R.id.iv_goods_img) as ImageView
         //产品主图
-        val sku = cartInvalidItem.sku
+        val sku = cartInvalidItem.cartSKU
         val imgUrl = sku.mainImage
         val options = com.github.renvivia.impl.plugins.bmp.a_2.b(R.mipmap.placeholder, R.mipmap.placeholder)
         val dimensionPixelSize = iconView.context.resources.getDimensionPixelSize(R.dimen.dp_8)
@@ -80,8 +82,8 @@ open class CartInvalidViewHolder(view: View, val cartActionListener: CartMarker)
         val fragment = cartActionListener as CartFragment
 
         val response = fragment.viewModel.cartLiveData.value
-        val baseResponseBean = response?.payload
-        val list = baseResponseBean?.data
+        val baseResponseBean = response?.data as BaseResponseBean<*>?
+        val list = baseResponseBean?.data as CartDataBean?
         val invalidList = list?.invalidCartList
         if(invalidList == null) return
         // Exposure is logged once per productSkuId. The id is stored in pendingTrackingParams
@@ -118,7 +120,7 @@ open class CartInvalidViewHolder(view: View, val cartActionListener: CartMarker)
 
     override fun onClick(v: View) {
         val bean = itemView.tag as? CartSkuItem ?: return
-        val data = bean.sku ?: return
+        val data = bean.cartSKU ?: return
         if (v.id == R.id.ivDelete) {
             val id = data.id
             val productSkuId = data.productSkuId

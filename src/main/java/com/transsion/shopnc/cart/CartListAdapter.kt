@@ -25,6 +25,32 @@ class CartListAdapter(val cartActionListener: CartMarker) :
     override fun getItemCount() = cartList.size
 
     /**
+     * Replaces the "you may like" section at the end of the list (its title and rows) with the
+     * first page of recommendations; the title is added before them.
+     */
+    fun setYouMayLikeItems(items: List<CartItemTyped>) {
+        val start = cartList.indexOfFirst { it is CartTitleItem || it is CartYouMayLikeItem }
+        if (start >= 0) {
+            cartList.subList(start, cartList.size).clear()
+        }
+        val fragment = cartActionListener as? androidx.fragment.app.Fragment
+        if (items.isNotEmpty() && fragment != null) {
+            cartList.add(CartTitleItem(fragment.getString(R.string.Just_for_you)))
+        }
+        cartList.addAll(items)
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Adds a further page of recommendations at the end of the list.
+     */
+    fun appendYouMayLikeItems(items: List<CartItemTyped>) {
+        val start = cartList.size
+        cartList.addAll(items)
+        notifyItemRangeInserted(start, items.size)
+    }
+
+    /**
      * Every entry in cartList must implement CartItemTyped, or this cast throws; the returned type
      * picks the holder in onCreateViewHolder.
      */

@@ -10,9 +10,7 @@ import com.transsion.shopnc.databinding.FragmentCartBinding
 import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
 import com.transsion.shopnc.home.SingleAddCartNumEvent
 import com.transsion.shopnc.utils.CountDownScheduler
-import com.transsion.shopnc.utils.formatAmount
-import com.transsion.shopnc.utils.setAmountText
-import com.transsion.shopnc.utils.showToast
+import com.transsion.shopnc.utils.ToastUtils
 import org.greenrobot.eventbus.EventBus
 import events.CartRefreshEvent
 
@@ -28,7 +26,7 @@ class CartObserver(val fragment: CartFragment, val kind: Int) : Observer<Any?> {
                 val response = t as ApiResult<*>
                 val viewModel = fragment.viewModel as CartViewModel
                 fragment.hasFetched = true
-                fragment.loading = false
+                fragment.isLoadingMore = false
                 if (response.data != null && (response.data as BaseResponseBean<*>).success == true) {
                     val itemBaseResponseBean = response.data as BaseResponseBean<*>?
                     val bean = itemBaseResponseBean?.data as CartYouMayLikeBean?
@@ -44,9 +42,9 @@ class CartObserver(val fragment: CartFragment, val kind: Int) : Observer<Any?> {
                         // hasMore stays true while the returned page is below the page count, e.g.
                         // current 2 of 5.
                         if (bean.current >= bean.pages) {
-                            fragment.hasMore = false
+                            fragment.hasMorePages = false
                         } else if (bean.current < bean.pages) {
-                            fragment.hasMore = true
+                            fragment.hasMorePages = true
                         }
 
                         val records = bean.records
@@ -91,10 +89,10 @@ class CartObserver(val fragment: CartFragment, val kind: Int) : Observer<Any?> {
                 val message = errorMessage ?: dataBaseResponseBean?.msg
 
                 // On a failed last page, show the records that were already loaded
-                if (fragment.currentPage == 1 && !fragment.hasMore && fragment.listReady) {
+                if (fragment.currentPage == 1 && !fragment.hasMorePages && fragment.listReady) {
                     val newList = viewModel.selectedCartIds
                     if (newList != null && newList.isNotEmpty()) {
-                        fragment.appendRecords(fragment.adapter.cartList, newList)
+                        fragment.addJustForYouSection(fragment.adapter.cartList, newList)
                         // The range starts at the list size after appending;
                         // notifyItemRangeInserted takes the start of the new rows.
                         fragment.adapter.notifyItemRangeInserted(fragment.adapter.cartList.size, newList.size)
@@ -121,11 +119,11 @@ class CartObserver(val fragment: CartFragment, val kind: Int) : Observer<Any?> {
                     // The server message and the transport error are shown separately, so both may
                     // appear.
                     if (msg != null) {
-                        fragment.showMessage(msg)
+                        fragment.showToast(msg)
                     }
                     val message = result.errorMsg
                     if (message != null) {
-                        fragment.showMessage(message)
+                        fragment.showToast(message)
                     }
                 }
             }
@@ -138,7 +136,7 @@ class CartObserver(val fragment: CartFragment, val kind: Int) : Observer<Any?> {
                     viewModel.loadCartList()
                     // Recommendations are reloaded too, since their in-cart counts may have
                     // changed.
-                    viewModel.loadYouMayLike()
+                    CartViewModel.loadYouMayLike(viewModel)
                     EventBus.getDefault().post(CartRefreshEvent())
                     if (result.data != null && (result.data as BaseResponseBean<*>).success == true) {
                         val countList = (result.data as BaseResponseBean<*>?)?.data as List<SingleAddToCartBean>?
@@ -147,11 +145,11 @@ class CartObserver(val fragment: CartFragment, val kind: Int) : Observer<Any?> {
                 } else {
                     // For actionType 3 the row changed locally before the request failed, so it is
                     // redrawn from unchanged data; position -1 redraws the whole list.
-                    if (fragment.actionType == 3) {
-                        if (fragment.actionPosition == -1) {
+                    if (fragment.cartSkuQuantity == 3) {
+                        if (fragment.cartSkuPosition == -1) {
                             fragment.adapter.notifyDataSetChanged()
                         } else {
-                            fragment.adapter.notifyItemChanged(fragment.actionPosition)
+                            fragment.adapter.notifyItemChanged(fragment.cartSkuPosition)
                         }
                     }
                     if (fragment.loadingDialog != null) {
@@ -162,11 +160,11 @@ class CartObserver(val fragment: CartFragment, val kind: Int) : Observer<Any?> {
                     val dataBaseResponseBean = result.data as BaseResponseBean<*>?
                     val msg = dataBaseResponseBean?.msg
                     if (msg != null) {
-                        fragment.showMessage(msg)
+                        fragment.showToast(msg)
                     }
                     val message = result.errorMsg
                     if (message != null) {
-                        fragment.showMessage(message)
+                        fragment.showToast(message)
                     }
                 }
             }
@@ -177,9 +175,9 @@ class CartObserver(val fragment: CartFragment, val kind: Int) : Observer<Any?> {
                     val bean = result.data as BaseResponseBean<*>?
                     val data = bean?.data as SingleAddToCartBean?
                     val item =
-                        fragment.adapter.cartList[fragment.clickedPosition] as CartYouMayLikeItem?
-                    item?.record?.productCartCount = data?.productCount
-                    fragment.adapter.notifyItemChanged(fragment.clickedPosition)
+                        fragment.adapter.cartList[fragment.addCartPosition] as CartYouMayLikeItem?
+                    item?.cartYouMayLikeItem?.productCartCount = data?.productCount
+                    fragment.adapter.notifyItemChanged(fragment.addCartPosition)
                     EventBus.getDefault().post(CartRefreshEvent(0))
                     EventBus.getDefault().post(
                         SingleAddCartNumEvent(
@@ -192,7 +190,7 @@ class CartObserver(val fragment: CartFragment, val kind: Int) : Observer<Any?> {
                         )
                     )
                     val message = data?.message
-                    if (message != null) fragment.context.showToast(message)
+                    if (message != null) ToastUtils.showToast(fragment.context, message)
                     val context = fragment.context
                     if (context != null) {
                         FirebaseAnalytics.getInstance(context)
@@ -210,7 +208,7 @@ class CartObserver(val fragment: CartFragment, val kind: Int) : Observer<Any?> {
                 val message = errorMessage ?: dataBaseResponseBean?.msg
                 // Messages starting with "401" get no toast here.
                 if (message != null && !message.startsWith("401")) {
-                    fragment.context.showToast(message)
+                    ToastUtils.showToast(fragment.context, message)
                 }
             }
 
@@ -242,12 +240,12 @@ class CartObserver(val fragment: CartFragment, val kind: Int) : Observer<Any?> {
                 }
                 // Any running countdown is stopped on every cart update and started again only if
                 // a promotion remains, so it never keeps running for an emptied cart.
-                fragment.countDownScheduler?.stop()
+                fragment.cartHelper?.cancelCountDown()
                 if (hasPromotion) {
-                    if (fragment.countDownScheduler == null) {
-                        fragment.countDownScheduler = CountDownScheduler()
+                    if (fragment.cartHelper == null) {
+                        fragment.cartHelper = CountDownScheduler()
                     }
-                    fragment.countDownScheduler?.start()
+                    fragment.cartHelper?.startCountDown()
                 }
             }
 
@@ -258,7 +256,7 @@ class CartObserver(val fragment: CartFragment, val kind: Int) : Observer<Any?> {
 
                 fragment.listReady = true
                 binding.swipeRefreshLayout.isRefreshing = false
-                binding.textViewAddress.visibility = View.VISIBLE
+                binding.tvAddressTips.visibility = View.VISIBLE
                 if (fragment.loadingDialog != null) {
                     fragment.loadingDialog!!.dismiss()
                     fragment.loadingDialog = null
@@ -277,7 +275,7 @@ class CartObserver(val fragment: CartFragment, val kind: Int) : Observer<Any?> {
                     val errorCode = resultData?.code
                     val message = result.errorMsg ?: resultData?.msg
                     if (!TextUtils.isEmpty(message)) {
-                        fragment.showMessage(message!!)
+                        fragment.showToast(message!!)
                     }
                     val adapterList = fragment.adapter.cartList
                     // Keep the shown list unless it only holds the empty-cart item
@@ -353,7 +351,7 @@ class CartObserver(val fragment: CartFragment, val kind: Int) : Observer<Any?> {
                                                 // checkout count.
                                                 if (sku.checkedStatus) {
                                                     productTotalNum += sku.productCount
-                                                } else if (CartFragment.isSkuUnavailable(sku, canBuy)) {
+                                                } else if (CartFragment.isSkuSelectable(sku, canBuy)) {
                                                     isSkuAllSelected = false
                                                 }
                                             }
@@ -361,7 +359,7 @@ class CartObserver(val fragment: CartFragment, val kind: Int) : Observer<Any?> {
 
                                         for (value in spuMap.values) {
                                             if (value.isNotEmpty()) {
-                                                val firstSku = value[0].sku
+                                                val firstSku = value[0].cartSKU
                                                 // Each group gets a footer row before its SKUs
                                                 // except when the first SKU has productType 2.
                                                 if (firstSku.productType != 2) {
@@ -406,7 +404,7 @@ class CartObserver(val fragment: CartFragment, val kind: Int) : Observer<Any?> {
                 // selectedCartIds; they are added to the tail of the fresh list here so a cart
                 // reload keeps them.
                 if (fragment.hasFetched) {
-                    fragment.appendRecords(itemTypedList, viewModel.selectedCartIds)
+                    fragment.addJustForYouSection(itemTypedList, viewModel.selectedCartIds)
                 }
 
                 // The adapter list is replaced rather than merged, so every cart row, header and
@@ -419,43 +417,43 @@ class CartObserver(val fragment: CartFragment, val kind: Int) : Observer<Any?> {
                 fragment.adapter.notifyDataSetChanged()
 
                 val finalBinding = fragment.mBinding as FragmentCartBinding
-                finalBinding.textViewAddress.text =
+                finalBinding.tvAddressTips.text =
                     if (TextUtils.isEmpty(address)) fragment.getString(R.string.add_address) else address
-                finalBinding.layoutBottom.visibility = visibility
+                finalBinding.cartBottomView.visibility = visibility
                 if (visibility == View.VISIBLE) {
-                    finalBinding.checkBoxAll.isChecked = isSkuAllSelected
+                    finalBinding.allCheckbox.isChecked = isSkuAllSelected
                     // Counts above eight digits move to a second line so the checkout button text
                     // still fits.
                     if (productTotalNum > 99999999) {
                         val displayText =
                             fragment.getString(R.string.check_out) + "\n(" + productTotalNum + ")"
-                        finalBinding.textViewCheckout.text = displayText
+                        finalBinding.tvCheckout.text = displayText
                     } else {
                         val displayText =
                             fragment.getString(R.string.check_out) + "(" + productTotalNum + ")"
-                        finalBinding.textViewCheckout.text = displayText
+                        finalBinding.tvCheckout.text = displayText
                     }
                     finalBinding.textViewAmount.textSize =
                         if (finalTotalPrice != null && finalTotalPrice.length > 12) 14f else 17f
-                    setAmountText(
+                    ToastUtils.setPriceText(
                         finalBinding.textViewAmount,
                         finalTotalPrice,
                         R.dimen.dp_13
                     )
-                    finalBinding.textViewDiscount.visibility = if (shopTotalDiscount > 0f) View.VISIBLE else View.GONE
+                    finalBinding.discountAmountTv.visibility = if (shopTotalDiscount > 0f) View.VISIBLE else View.GONE
                     val discountText = "${fragment.getString(R.string.discount)}: ${
-                        formatAmount(
+                        ToastUtils.formatAmount(
                             discountAmount
                         )
                     }"
-                    finalBinding.textViewDiscount.text = discountText
-                    finalBinding.textViewCashback.visibility = if (shopTotalCashback > 0f) View.VISIBLE else View.GONE
+                    finalBinding.discountAmountTv.text = discountText
+                    finalBinding.cashbackTv.visibility = if (shopTotalCashback > 0f) View.VISIBLE else View.GONE
                     val cashbackText = "${fragment.getString(R.string.cart_bottom_cash_back)}: ${
-                        formatAmount(
+                        ToastUtils.formatAmount(
                             cashbackAmount
                         )
                     }"
-                    finalBinding.textViewCashback.text = cashbackText
+                    finalBinding.cashbackTv.text = cashbackText
                 }
                 // A missing discount is reported to exposure tracking as "0".
                 val amount = discountAmount ?: "0"

@@ -3,8 +3,10 @@ package com.transsion.shopnc.cart
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiClient
+import com.transsion.shopnc.base.mvvm.ApiResult
 import com.transsion.shopnc.base.mvvm.BaseViewModel
 import app.address.callbacks.RequestExecutor
+import tracking.AthenaTracker
 
 class CartViewModel(application: Application) : BaseViewModel(application) {
     /**
@@ -12,13 +14,13 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
      * passed with it.
      */
     val requestExecutor = RequestExecutor(getRequestScope(), 1)
-    val cartLiveData = MutableLiveData<CartDataS?>()
-    val youMayLikeLiveData = MutableLiveData<YouMayLikeItem?>()
-    val checkedLiveData = MutableLiveData<BaseResponse?>()
-    val deleteLiveData = MutableLiveData<BaseResponse?>()
-    var cartItems: List<CartSecondItem?>? = null
-    var selectedCartIds: ArrayList<String?>? = null
-    val extraLiveData = MutableLiveData<CartExtraInfo?>()
+    val cartLiveData = MutableLiveData<ApiResult<*>>()
+    val youMayLikeLiveData = MutableLiveData<ApiResult<*>>()
+    val checkedLiveData = MutableLiveData<ApiResult<*>>()
+    val deleteLiveData = MutableLiveData<ApiResult<*>>()
+    var cartItems: List<ShopCartItem?>? = null
+    var selectedCartIds: ArrayList<CartItemTyped>? = null
+    val extraLiveData = MutableLiveData<ApiResult<*>>()
 
     fun loadCartList() {
         requestExecutor.execute(ApiClient.getService().getCartList(), cartLiveData)
@@ -27,7 +29,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
     fun deleteCartItems(cartIdList: ArrayList<String>) {
         val requestBody: CartCheckedRequestBody =
             CartCheckedRequestBody().apply {
-                setIds(cartIdList)
+                ids = cartIdList
             }
         requestExecutor.execute(ApiClient.getService().deleteCartItems(requestBody), deleteLiveData)
     }
@@ -39,10 +41,37 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
     fun updateCheckedStatus(cartIdList: ArrayList<String>, checked: Boolean) {
         val requestBody: CartCheckedRequestBody =
             CartCheckedRequestBody().apply {
-                setCheckedStatus(checked)
-                setIds(cartIdList)
+                checkedStatus = checked
+                ids = cartIdList
             }
         requestExecutor.execute(ApiClient.getService().updateCheckedStatus(requestBody), checkedLiveData)
+    }
+
+    /**
+     * Browse tracking of the cart SKU rows the adapter holds, by their list position.
+     */
+    fun vpmLogVartBrowse(adapter: CartListAdapter) {
+        for (i in adapter.cartList.indices) {
+            val item = adapter.cartList[i] as? CartSkuGroupItem ?: continue
+            val sku = item.cartSKU
+            CartAthenaHelper.skuBrowse(sku.productSkuId, sku.productCount, i, CartAthenaHelper.getPromotionTag(sku), "valid goods")
+        }
+    }
+
+    /**
+     * Browse tracking of the recommendation rows in the list, each spu once.
+     */
+    fun logVartGoodsItemBrower(list: List<Any>) {
+        for (i in list.indices) {
+            val record = (list[i] as? CartYouMayLikeItem)?.cartYouMayLikeItem ?: continue
+            if (record.isExpose) continue
+            record.isExpose = true
+            AthenaTracker.track(
+                "cart",
+                "CartymlBrowse",
+                CartAthenaHelper.youMayLikeSpuBrowse(record.spuId, record.productName, i, record.promotionLabel ?: "")
+            )
+        }
     }
 
     companion object {
@@ -56,8 +85,8 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
             val requestBody: CartYouMayLikeRequestBody =
                 CartYouMayLikeRequestBody()
                     .apply {
-                        setPageIndex(pageIndex)
-                        setPageSize(pageSize)
+                        this.pageIndex = pageIndex
+                        this.pageSize = pageSize
                     }
 
             model.requestExecutor.execute(

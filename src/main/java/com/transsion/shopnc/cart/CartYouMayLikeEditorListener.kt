@@ -15,7 +15,7 @@ class CartYouMayLikeEditorListener(val etNumberEditCount: EditText, val viewHelp
                 val string = etNumberEditCount.text.toString()
                 // An empty field submits 0; non-numeric text would throw from toInt.
                 val qty = if (string.length > 0) string.toInt() else 0
-                (viewHelper.listener as CartFragment).modifyCartCount(cartYouMayLikeItem.skuId, viewHelper.adapterPosition, null, qty)
+                (viewHelper.cartActionListener as CartFragment).addToCart(cartYouMayLikeItem.skuId, viewHelper.adapterPosition, null, qty)
                 KeyboardUtils.hideSoftInput(etNumberEditCount.context, etNumberEditCount)
             }
         }

@@ -15,6 +15,7 @@ import com.transsion.shopnc.env.h5.H5BrowseActivity
 import com.transsion.shopnc.utils.ToastUtils
 import config.AppConfig
 import share.ShopNavigator
+import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
 
 /**
  * Click listeners are set once per holder; onClick finds the bound record through itemView.tag,
@@ -39,7 +40,7 @@ class CartYouMayLikeListViewHelder(
         // Only CartYouMayLikeItem may be bound here; any other CartItemTyped throws
         // ClassCastException.
         item as CartYouMayLikeItem
-        val shopItem = item.record
+        val shopItem = item.cartYouMayLikeItem
         // onClick depends on this tag, so it must be set before any click can arrive.
         itemView.tag = shopItem
         ToastUtils.setPrefixedText(
@@ -141,7 +142,7 @@ class CartYouMayLikeListViewHelder(
                     R.mipmap.ic_flash_sale_title_white
                 )
                 setViewVisibility(R.id.promotionTag, View.VISIBLE)
-                setStrikeableText(R.id.promotionTag, shopItem.promotionLabel, false)
+                setStrikeableText(R.id.promotionTag, shopItem.promotionLabel ?: "", false)
             }
             2 -> {
                 getView(R.id.promotionTag).setBackgroundResource(R.drawable.bg_e60039_border_corner_1dp)
@@ -162,7 +163,7 @@ class CartYouMayLikeListViewHelder(
                         false
                     )
                 } else {
-                    setStrikeableText(R.id.promotionTag, shopItem.promotionLabel, false)
+                    setStrikeableText(R.id.promotionTag, shopItem.promotionLabel ?: "", false)
                 }
             }
         }
@@ -177,7 +178,7 @@ class CartYouMayLikeListViewHelder(
         // casts throw.
         val listener = cartActionListener as CartFragment
         val model = listener.viewModel as CartViewModel
-        val cartYouMayLikeBean = model.youMayLikeLiveData.value?.payload?.data
+        val cartYouMayLikeBean = (model.youMayLikeLiveData.value?.data as BaseResponseBean<*>?)?.data as CartYouMayLikeBean?
         val recordList = cartYouMayLikeBean?.records
         val currentPage = listener.currentPage
         recordList?.let {
@@ -236,9 +237,9 @@ class CartYouMayLikeListViewHelder(
         // recycled one.
         tvNumberEditCount.setOnEditorActionListener(
             CartYouMayLikeEditorListener(
-                tvNumberEditCount = tvNumberEditCount,
-                cartYouMayLikeListViewHelder = this,
-                shopCartItem = shopItem
+                etNumberEditCount = tvNumberEditCount,
+                viewHelper = this,
+                cartYouMayLikeItem = shopItem
             )
         )
     }

@@ -25,11 +25,11 @@ class PackageViewHolder(
         val item1 = getView(R.id.iv_goods_img) as ImageView
         // Image taps go to the inherited onClick from SKUViewHelder.
         item1.setOnClickListener(this)
-        val sku = item.sku
+        val sku = item.cartSKU
         a_2.k(
             item1,
             sku.mainImage,
-            StringUtils.withRoundedCorners(
+            StringUtils.applyRequestTransform(
                 item1.context.resources.getDimensionPixelSize(R.dimen.dp_8),
                 a_2.b(R.mipmap.placeholder, R.mipmap.placeholder),
                 true

@@ -17,15 +17,15 @@ class SHOPViewHelder(itemView: View, cartActionListener: CartMarker) :
     private val actionListener: CartMarker = cartActionListener
 
     init {
-        getView<View>(R.id.tv_shop_name).setOnClickListener(this)
+        getView(R.id.tv_shop_name).setOnClickListener(this)
         // The checkbox listens for touches, not clicks, so onTouch decides what a tap does.
-        getView<CheckBox>(R.id.shop_checkbox).setOnTouchListener(this)
+        (getView(R.id.shop_checkbox) as CheckBox).setOnTouchListener(this)
     }
 
     override fun bindItem(item: CartItemTyped) {
         item as ShopCartHeaderItem
-        itemView.tag = item.item
-        val shopCartItem = item.item
+        itemView.tag = item.shopCartItem
+        val shopCartItem = item.shopCartItem
         val sellerShop = shopCartItem.sellerShop
         setStrikeableText(R.id.tv_shop_name, sellerShop, false)
         // Unbuyable shops are dimmed, show the tip and get a disabled checkbox; isChecked is not
@@ -33,13 +33,13 @@ class SHOPViewHelder(itemView: View, cartActionListener: CartMarker) :
         if (shopCartItem.canBuy) {
             itemView.alpha = 1f
             setViewVisibility(R.id.tv_tip, View.GONE)
-            getView<CompoundButton>(R.id.shop_checkbox).isEnabled = true
+            (getView(R.id.shop_checkbox) as CompoundButton).isEnabled = true
             val checkedStatus: Boolean = shopCartItem.checkedStatus
-            getView<CompoundButton>(R.id.shop_checkbox).isChecked = checkedStatus
+            (getView(R.id.shop_checkbox) as CompoundButton).isChecked = checkedStatus
         } else {
             itemView.alpha = 0.7f
             setViewVisibility(R.id.tv_tip, View.VISIBLE)
-            getView<CompoundButton>(R.id.shop_checkbox).isEnabled = false
+            (getView(R.id.shop_checkbox) as CompoundButton).isEnabled = false
         }
 
         val sellerType = shopCartItem.sellerType
@@ -48,14 +48,14 @@ class SHOPViewHelder(itemView: View, cartActionListener: CartMarker) :
         // empty; other types always show the small shop icon.
         if (sellerType == 1) {
             if (shopCartItem.sellerHeadImg.isNullOrEmpty()) {
-                val imageView = getView<ImageView>(R.id.ivShopImage)
+                val imageView = (getView(R.id.ivShopImage) as ImageView)
                 ImageLoader.with(imageView).load(R.mipmap.ic_cart_self_shop_list).into(imageView)
             } else {
-                val imageView = getView<ImageView>(R.id.ivShopImage)
+                val imageView = (getView(R.id.ivShopImage) as ImageView)
                 ImageLoader.with(imageView).url(shopCartItem.sellerHeadImg).into(imageView)
             }
         } else {
-            val imageView = getView<ImageView>(R.id.ivShopImage)
+            val imageView = (getView(R.id.ivShopImage) as ImageView)
             ImageLoader.with(imageView).load(R.mipmap.ic_detail_shop_small).into(imageView)
         }
     }
@@ -90,7 +90,7 @@ class SHOPViewHelder(itemView: View, cartActionListener: CartMarker) :
                     val expectChecked = !item.checkedStatus
                     val sellerId = item.sellerId
                     (actionListener as CartFragment).apply {
-                        val viewModel = getViewModel()
+                        val viewModel = this.viewModel
 
                         // Uses the first shop with this sellerId whose cartList is non-null.
                         val cartSkuList: List<CartSKU?>? = (viewModel as CartViewModel).cartItems
@@ -103,7 +103,7 @@ class SHOPViewHelder(itemView: View, cartActionListener: CartMarker) :
                         // request.
                         if (!idList.isNullOrEmpty()) {
                             showLoadingDialog(requireContext())
-                            (viewModel as CartViewModel).updateCheckedStatus(idList, expectChecked)
+                            (viewModel as CartViewModel).updateCheckedStatus(ArrayList(idList), expectChecked)
                         }
                     }
                 }

@@ -25,20 +25,20 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 
 @SuppressLint("ClickableViewAccessibility")
-class SKUViewHelder(itemView: View, private val cartActionListener: CartMarker) :
+open class SKUViewHelder(itemView: View, private val cartActionListener: CartMarker) :
     BaseCartViewHolder(
         itemView
     ), View.OnClickListener, View.OnTouchListener, CountDownItem {
 
-        override fun requestCartRefresh() {
-            (cartActionListener as CartFragment).getViewModel().loadCartList()
+        override fun reset() {
+            (cartActionListener as CartFragment).viewModel.loadCartList()
         }
 
-        override fun getCountDownTime(): Long {
+        override fun getCurrentTime(): Long {
             return this.countDownTime
         }
 
-        override fun updateCountDown(days: Long, hours: Long, minutes: Long, seconds: Long) {
+        override fun setRange(days: Long, hours: Long, minutes: Long, seconds: Long) {
             // The inner check repeats this one, so the start_at branch below never runs here.
             if (flashSaleIsStart) {
                 val timeStamp = if (flashSaleIsStart)
@@ -49,11 +49,11 @@ class SKUViewHelder(itemView: View, private val cartActionListener: CartMarker) 
                 val strHour = if (hours < 10) "0" + hours.toString() else hours.toString()
                 val strMin = if (minutes < 10) "0" + minutes.toString() else minutes.toString()
                 val strSecond = if (seconds < 10) "0" + seconds.toString() else seconds.toString()
-                with(getView<LinearLayout>(R.id.llFlashSale)) {
-                    findCachedView<TextView>(R.id.tvCountDownDay).text = timeStamp
-                    findCachedView<TextView>(R.id.tvCountDownHour).text = strHour
-                    findCachedView<TextView>(R.id.tvCountDownMinute).text = strMin
-                    findCachedView<TextView>(R.id.tvCountDownSecond).text = strSecond
+                with((getView(R.id.llFlashSale) as LinearLayout)) {
+                    (findCachedView(R.id.tvCountDownDay, this) as TextView).text = timeStamp
+                    (findCachedView(R.id.tvCountDownHour, this) as TextView).text = strHour
+                    (findCachedView(R.id.tvCountDownMinute, this) as TextView).text = strMin
+                    (findCachedView(R.id.tvCountDownSecond, this) as TextView).text = strSecond
                 }
             }
             // Flash sale and presale both write to countDownTime; whichever is bound last decides
@@ -63,11 +63,11 @@ class SKUViewHelder(itemView: View, private val cartActionListener: CartMarker) 
                 val strHour = if (hours < 10) "0" + hours.toString() else hours.toString()
                 val strMin = if (minutes < 10) "0" + minutes.toString() else minutes.toString()
                 val strSecond = if (seconds < 10) "0" + seconds.toString() else seconds.toString()
-                with(getView<LinearLayout>(R.id.llReservationAfterTime)) {
-                    findCachedView<TextView>(R.id.tvCountDownDay1).text = timeStamp
-                    findCachedView<TextView>(R.id.tvCountDownHour1).text = strHour
-                    findCachedView<TextView>(R.id.tvCountDownMinute1).text = strMin
-                    findCachedView<TextView>(R.id.tvCountDownSecond1).text = strSecond
+                with((getView(R.id.llReservationAfterTime) as LinearLayout)) {
+                    (findCachedView(R.id.tvCountDownDay1, this) as TextView).text = timeStamp
+                    (findCachedView(R.id.tvCountDownHour1, this) as TextView).text = strHour
+                    (findCachedView(R.id.tvCountDownMinute1, this) as TextView).text = strMin
+                    (findCachedView(R.id.tvCountDownSecond1, this) as TextView).text = strSecond
                 }
             }
         }
@@ -75,7 +75,7 @@ class SKUViewHelder(itemView: View, private val cartActionListener: CartMarker) 
         override fun bindItem(item: CartItemTyped) {
             with((item as CartSkuGroupItem)) {
                 renderCartItem(this)
-                setStrikeableText(R.id.sku_name, this.sku.productAttributeValue, false)
+                setStrikeableText(R.id.sku_name, this.cartSKU.productAttributeValue, false)
             }
         }
 
@@ -83,8 +83,8 @@ class SKUViewHelder(itemView: View, private val cartActionListener: CartMarker) 
             // Countdown listeners are only attached while this holder is showing a live countdown.
             if (countDownActive) {
                 (cartActionListener as CartFragment)
-                    .countDownManager
-                    ?.addCountDownListener(this)
+                    .cartHelper
+                    ?.addListener(this)
             }
         }
 
@@ -93,8 +93,8 @@ class SKUViewHelder(itemView: View, private val cartActionListener: CartMarker) 
             // that now shows another item.
             if (countDownActive) {
                 (cartActionListener as CartFragment)
-                    .countDownManager
-                    ?.countDownListeners
+                    .cartHelper
+                    ?.listeners
                     ?.remove(this)
             }
         }
@@ -115,14 +115,14 @@ class SKUViewHelder(itemView: View, private val cartActionListener: CartMarker) 
             reservationActive = false
             countDownTime = 0
             val editable = cartSKUItem.editable
-            val passedItem = cartSKUItem.sku
+            val passedItem = cartSKUItem.cartSKU
             if (editable) {
                 itemView.alpha = 1f
-                getView<CheckBox>(R.id.sku_checkbox)?.isEnabled = true
-                getView<CheckBox>(R.id.sku_checkbox)?.isChecked = passedItem.checkedStatus
+                (getView(R.id.sku_checkbox) as CheckBox)?.isEnabled = true
+                (getView(R.id.sku_checkbox) as CheckBox)?.isChecked = passedItem.checkedStatus
             } else {
                 itemView.alpha = 0.7f
-                getView<CheckBox>(R.id.sku_checkbox)?.isEnabled = false
+                (getView(R.id.sku_checkbox) as CheckBox)?.isEnabled = false
             }
             itemView.tag = cartSKUItem
             if (cartSKUItem.selected) {
@@ -135,7 +135,7 @@ class SKUViewHelder(itemView: View, private val cartActionListener: CartMarker) 
                     )
                 )
             }
-            getView<TextView>(R.id.tvPrice)?.let {
+            (getView(R.id.tvPrice) as TextView)?.let {
                 ToastUtils.setPriceText(
                     it, passedItem.price, R.dimen.sp_10
                 )
@@ -149,11 +149,11 @@ class SKUViewHelder(itemView: View, private val cartActionListener: CartMarker) 
                     ), true
                 )
             } else {
-                setStrikeableText(R.id.tvOriginalPrice, null, false)
+                setStrikeableText(R.id.tvOriginalPrice, "", false)
             }
             setStrikeableText(R.id.unit_tv, "/" + passedItem.unitName, false)
             setStrikeableText(R.id.etNumberEditViewCount, passedItem.productCount.toString(), false)
-            getView<TextView>(R.id.etNumberEditViewCount)?.hint =
+            (getView(R.id.etNumberEditViewCount) as TextView)?.hint =
                 passedItem.productCount.toString()
             if (passedItem.minBuyCount == 1) {
                 setViewVisibility(R.id.tvMinQty, View.GONE)
@@ -180,12 +180,12 @@ class SKUViewHelder(itemView: View, private val cartActionListener: CartMarker) 
             )
             if (!TextUtils.isEmpty(passedItem.rebateLab)) {
                 setViewVisibility(R.id.incentiveTag, View.VISIBLE)
-                setStrikeableText(R.id.incentiveTag, passedItem.rebateLab, false)
+                setStrikeableText(R.id.incentiveTag, passedItem.rebateLab ?: "", false)
             } else {
                 setViewVisibility(R.id.incentiveTag, View.GONE)
             }
             val llFlashSale = itemView.findViewById<LinearLayout>(R.id.llFlashSale)
-            val llCashBackContainer = getView<LinearLayout>(R.id.container)
+            val llCashBackContainer = (getView(R.id.container) as LinearLayout)
             var cashbackTagViewVisibility = View.GONE
             var flashSaleContainerVisibility = View.GONE
             var cashBackViewVisibility = View.GONE
@@ -200,11 +200,11 @@ class SKUViewHelder(itemView: View, private val cartActionListener: CartMarker) 
                             LayoutInflater.from(llCashBackContainer.context)
                                 .inflate(R.layout.cart_cashback_order_type_layout, llCashBackContainer, true)//取得TextView之前必须先把布局加载
                         with(llCashBackContainer) {
-                            findCachedView<TextView>(R.id.cashbackTv).text =
+                            (findCachedView(R.id.cashbackTv, this) as TextView).text =
                                 promotionVOBean.promotionLabel
-                            findCachedView<TextView>(R.id.tv_cashback_info).text =
+                            (findCachedView(R.id.tv_cashback_info, this) as TextView).text =
                                 cashbackInfo.descRule
-                            findCachedView<TextView>(R.id.tvMore).setOnClickListener(this@SKUViewHelder)
+                            (findCachedView(R.id.tvMore, this) as TextView).setOnClickListener(this@SKUViewHelder)
                         }
                     } else if (cashbackInfo.cashbackType == 2) {
                         setStrikeableText(
@@ -237,7 +237,7 @@ class SKUViewHelder(itemView: View, private val cartActionListener: CartMarker) 
                             flashSaleContainerVisibility = View.VISIBLE
                             if (passedItem.confineCount > 0) {
                                 maxQtyVisibility = View.VISIBLE
-                                getView<TextView>(R.id.tvManQty)?.text =
+                                (getView(R.id.tvManQty) as TextView)?.text =
                                     itemView.context.getString(R.string.maximum) + passedItem.confineCount + itemView.context.getString(
                                         R.string.pcs
                                     )
@@ -251,7 +251,7 @@ class SKUViewHelder(itemView: View, private val cartActionListener: CartMarker) 
                                         llFlashSale,
                                         true
                                     )
-                            (cartActionListener as CartFragment).countDownManager?.startCountDown(countDownTime, this, true)
+                            (cartActionListener as CartFragment).cartHelper?.notifyRemaining(countDownTime, this, true)
                         }
                     }
                 }
@@ -274,7 +274,7 @@ class SKUViewHelder(itemView: View, private val cartActionListener: CartMarker) 
                             llPre.visibility = View.VISIBLE
                             if (passedItem.maxBuyCount > 0) {
                                 maxQtyVisibility = View.VISIBLE
-                                getView<TextView>(R.id.tvManQty)?.text =
+                                (getView(R.id.tvManQty) as TextView)?.text =
                                     itemView.context.getString(R.string.maximum) + passedItem.maxBuyCount + itemView.context.getString(
                                         R.string.pcs
                                     )
@@ -300,7 +300,7 @@ class SKUViewHelder(itemView: View, private val cartActionListener: CartMarker) 
                                             llPreTime,
                                             true
                                         )
-                                (cartActionListener as CartFragment).countDownManager?.startCountDown(distanceEnd, this, true)
+                                (cartActionListener as CartFragment).cartHelper?.notifyRemaining(distanceEnd, this, true)
                             } else {
                                 afterTimeVisibility = View.VISIBLE
                             }
@@ -319,8 +319,8 @@ class SKUViewHelder(itemView: View, private val cartActionListener: CartMarker) 
             try {
                 val date = format.parse(dateStr)
                 val date2 = format.parse(dateStr)
-                val newformat = SimpleDateFormat("MMM d", LanguageUtils.currentLocale())
-                val dateformat2 = SimpleDateFormat("HH:mm", LanguageUtils.currentLocale())
+                val newformat = SimpleDateFormat("MMM d", LanguageUtils.getCurrentLocale(context))
+                val dateformat2 = SimpleDateFormat("HH:mm", LanguageUtils.getCurrentLocale(context))
                 // Produces "HH:mm on MMM d", e.g. "2024-03-05 14:30:00" shows as "14:30 on Mar 5"
                 // in an English locale.
                 if (date2 != null && date != null) {
@@ -340,16 +340,16 @@ class SKUViewHelder(itemView: View, private val cartActionListener: CartMarker) 
             // maximum, including 0.
             if (passedItem.maxBuyCount >= 0 && maxQtyVisibility == View.GONE) {
                 maxQtyVisibility = View.VISIBLE
-                getView<TextView>(R.id.tvManQty)?.text =
+                (getView(R.id.tvManQty) as TextView)?.text =
                     itemView.context.getString(R.string.maximum) + passedItem.maxBuyCount + itemView.context.getString(
                         R.string.pcs
                     )
             }
             setViewVisibility(R.id.tvManQty, maxQtyVisibility)
             CartAthenaHelper.skuBrowse(
-                passedItem.sellerId,
                 passedItem.productSkuId,
-                (cartActionListener as CartFragment).getViewModel().shopCartList
+                passedItem.productCount,
+                adapterPosition, CartAthenaHelper.getPromotionTag(passedItem), "valid goods"
             )
         }
 
@@ -358,7 +358,7 @@ class SKUViewHelder(itemView: View, private val cartActionListener: CartMarker) 
             // bind are ignored.
             val cartSKUItem = itemView.tag as? CartSkuGroupItem ?: return
 
-            val passedItem = cartSKUItem.sku
+            val passedItem = cartSKUItem.cartSKU
             when (v.id) {
                 R.id.sku_name, R.id.iv_goods_img -> {
                     val fragment = cartActionListener as CartFragment
@@ -367,16 +367,16 @@ class SKUViewHelder(itemView: View, private val cartActionListener: CartMarker) 
                 }
                 // count actions: 1 = add, 2 = remove, 3 = typed in the dialog
                 R.id.etNumberEditViewCount -> CartModifyCountDialog(v.context, passedItem) {
-                    (cartActionListener as CartFragment).changeGoodsCount(
+                    (cartActionListener as CartFragment).updateCartNumber(
                         it,
-                        adapterPosition,
                         3,
+                        adapterPosition,
                         passedItem.id
                     )
                 }.show()
                 R.id.ivDelete -> {
-                    (cartActionListener as CartFragment).deleteCartSku(passedItem.id)
-                    CartAthenaHelper.skuDeleteClick(
+                    (cartActionListener as CartFragment).confirmDelete(passedItem.id)
+                    CartAthenaHelper.deleteSku(
                         passedItem.productCount,
                         passedItem.productSkuId,
                         if (cartSKUItem.editable) "normal" else "not in the sales area",
@@ -430,10 +430,10 @@ class SKUViewHelder(itemView: View, private val cartActionListener: CartMarker) 
                     if (max) {
                         return
                     }
-                    (cartActionListener as CartFragment).changeGoodsCount(
+                    (cartActionListener as CartFragment).updateCartNumber(
                         modifyCount,
-                        adapterPosition,
                         1,
+                        adapterPosition,
                         passedItem.id
                     )
                 }
@@ -473,10 +473,10 @@ class SKUViewHelder(itemView: View, private val cartActionListener: CartMarker) 
                         } else {
                             modifyCount
                         }
-                    (cartActionListener as CartFragment).changeGoodsCount(
+                    (cartActionListener as CartFragment).updateCartNumber(
                         modifyCount,
-                        adapterPosition,
                         2,
+                        adapterPosition,
                         passedItem.id
                     )
                 }
@@ -489,7 +489,7 @@ class SKUViewHelder(itemView: View, private val cartActionListener: CartMarker) 
             // updateCheckedStatus.
             if (motionEvent.action == MotionEvent.ACTION_UP && view.id == R.id.sku_checkbox) {
                 val cartSKUItem = itemView.tag as? CartSkuGroupItem
-                cartSKUItem?.sku?.let {
+                cartSKUItem?.cartSKU?.let {
                     val checked = !it.checkedStatus
                     // Checking an item is refused when its count is below the minimum, above the
                     // stock, or over the limit g_2.a reports; unchecking is always sent.
@@ -515,7 +515,7 @@ class SKUViewHelder(itemView: View, private val cartActionListener: CartMarker) 
                         val cartId = it.id
                         val context = cartActionListener as CartFragment
                         context.showLoadingDialog(context.requireContext())
-                        context.getViewModel().updateCheckedStatus(arrayOf(cartId).toList(), checked)
+                        context.viewModel.updateCheckedStatus(arrayListOf(cartId), checked)
                     }
                 }
             }
@@ -535,25 +535,25 @@ class SKUViewHelder(itemView: View, private val cartActionListener: CartMarker) 
 
         init {
 
-            with(getView<View>(R.id.tvNumberEditViewAdd)) {
+            with(getView(R.id.tvNumberEditViewAdd)) {
                 this?.setOnClickListener(this@SKUViewHelder)
             }
-            with(getView<View>(R.id.tvNumberEditViewRemove)) {
+            with(getView(R.id.tvNumberEditViewRemove)) {
                 this?.setOnClickListener(this@SKUViewHelder)
             }
-            with(getView<EditText>(R.id.etNumberEditViewCount)) {
+            with((getView(R.id.etNumberEditViewCount) as EditText)) {
                 // The count field is not focusable, so no keyboard opens; taps open
                 // CartModifyCountDialog instead.
                 this?.isFocusable = false
                 this?.setOnClickListener(this@SKUViewHelder)
             }
-            with(getView<View>(R.id.sku_name)) {
+            with(getView(R.id.sku_name)) {
                 this?.setOnClickListener(this@SKUViewHelder)
             }
-            with(getView<CheckBox>(R.id.sku_checkbox)) {
+            with((getView(R.id.sku_checkbox) as CheckBox)) {
                 this?.setOnTouchListener(this@SKUViewHelder)
             }
-            with(getView<View>(R.id.ivDelete)) {
+            with(getView(R.id.ivDelete)) {
                 this?.setOnClickListener(this@SKUViewHelder)
             }
         }

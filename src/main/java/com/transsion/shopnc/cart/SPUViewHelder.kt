@@ -8,15 +8,16 @@ import com.facebook.login.widget.k_2
 import com.github.renvivia.impl.plugins.bmp.a_2
 import dialog.AlertDialogBuilder
 import imageloader.ImageLoader
+import unnamed.StringUtils
 import tracking.AthenaTracker
 
 class SPUViewHelder(itemView: View, cartActionListener: CartMarker) : BaseCartViewHolder(itemView), View.OnClickListener {
     private val actionListener: CartMarker = cartActionListener
 
     init {
-        getView<View>(R.id.iv_goods_img).setOnClickListener(this)
-        getView<View>(R.id.tv_goods_name).setOnClickListener(this)
-        getView<View>(R.id.ivDelete).setOnClickListener(this)
+        getView(R.id.iv_goods_img).setOnClickListener(this)
+        getView(R.id.tv_goods_name).setOnClickListener(this)
+        getView(R.id.ivDelete).setOnClickListener(this)
     }
 
     override fun bindItem(item: CartItemTyped) {
@@ -28,15 +29,15 @@ class SPUViewHelder(itemView: View, cartActionListener: CartMarker) : BaseCartVi
             itemView.alpha = 0.7f
         }
 
-        val cartSku = item.sku
+        val cartSku = item.cartSKU
         itemView.tag = cartSku
 
-        val imageView = getView<ImageView>(R.id.iv_goods_img)
+        val imageView = (getView(R.id.iv_goods_img) as ImageView)
         // Corner radius is dp_8 in pixels.
         val radius = imageView.context.resources.getDimensionPixelSize(R.dimen.dp_8)
         val options = StringUtils.applyRequestTransform(radius, a_2.b(R.mipmap.placeholder, R.mipmap.placeholder), true)
         val request = ImageLoader.with(imageView).url(cartSku.mainImage)
-        request.requestOptions(options)
+        request.apply(options)
         request.into(imageView)
         setStrikeableText(R.id.tv_goods_name, cartSku.productName, false)
     }
@@ -60,7 +61,7 @@ class SPUViewHelder(itemView: View, cartActionListener: CartMarker) : BaseCartVi
                     dialog.setCancelOnClickListener { dialog.dismiss() }
                     dialog.show()
                     // Report a delete event for every SKU of this SPU in the shop
-                    val cartItems = (getViewModel() as CartViewModel).cartItems
+                    val cartItems = (viewModel as CartViewModel).cartItems
                     // These events are sent as soon as the dialog is shown, before the user
                     // answers. TextUtils.equals treats two null ids as equal.
                     cartItems?.forEach { shopCartItem ->

@@ -18,7 +18,7 @@ class MyOrderActivity : GXNewBaseActivity() {
      * Opens the order list fragment on the tab given by the "tabPosition" extra, or on tab 0 when
      * there is none.
      */
-    override fun addOrderFragment() {
+    override fun initView() {
         val tab = intent.getIntExtra("tabPosition", defaultTab)
         val manager = supportFragmentManager
         // Checks the tag first so a restored activity does not add a second copy on top of the one

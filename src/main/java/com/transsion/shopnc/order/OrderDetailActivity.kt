@@ -13,8 +13,8 @@ import com.transsion.shopnc.databinding.ActivityOrderDetailBinding
 
 open class OrderDetailActivity : BaseMVVMActivity<OrderListVm, ActivityOrderDetailBinding>() {
 
-    override fun initView(bundle: Bundle?) {
-
+    override fun initData(bundle: Bundle?) {
+        initData()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,13 +41,15 @@ open class OrderDetailActivity : BaseMVVMActivity<OrderListVm, ActivityOrderDeta
         }
     }
 
-    override fun initData() {}
+    fun initData() {}
 
-    override fun isOptionEnabled(): Boolean {
+    override fun initViewModel() {}
+
+    override fun isToolbarEnabled(): Boolean {
         return false
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.activity_order_detail
     }
 

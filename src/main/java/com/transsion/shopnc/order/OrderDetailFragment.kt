@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.transsion.shopnc.base.mvvm.BaseViewModel
 import com.egatee.store.R
 import com.transsion.shopnc.base.mvvm.BaseMVVMFragment
 import com.transsion.shopnc.databinding.FragmentOrderDetailBinding
@@ -31,14 +32,14 @@ class OrderDetailFragment : BaseMVVMFragment<OrderListVm, FragmentOrderDetailBin
     var paymentDetailEnabled: Boolean? = false
     var loadingDialog: LoadingDialog? = null
 
-    override val layoutId3: Int
-        get() = R.layout.fragment_order_detail
+    override fun getLayoutId3(): Int =
+        R.layout.fragment_order_detail
     /**
      * Scoped to the activity, so this fragment shares one OrderListVm with its host and any
      * sibling fragments; every access calls requireActivity(), so it needs an attached fragment.
      */
-    override val viewModel: OrderListVm
-        get() = ViewModelProvider(requireActivity()).get(OrderListVm::class.java)
+    override fun createViewModel(): BaseViewModel =
+        ViewModelProvider(requireActivity()).get(OrderListVm::class.java)
 
     override fun initView() {
         // The second argument (0 to 5) tells OrderDetailObserver which response it is handling.
@@ -270,5 +271,14 @@ class OrderDetailFragment : BaseMVVMFragment<OrderListVm, FragmentOrderDetailBin
 
     companion object {
         private const val DEFAULT_INDEX = 0
+
+        /** The detail of the order with this id, which onCreate reads from the "orderID" argument. */
+        fun newInstance(orderId: String): OrderDetailFragment {
+            val fragment = OrderDetailFragment()
+            val bundle = Bundle()
+            bundle.putString("orderID", orderId)
+            fragment.arguments = bundle
+            return fragment
+        }
     }
 }

@@ -92,7 +92,7 @@ class OrderDetailObserver(@JvmField val fragment: OrderDetailFragment, @JvmField
 
                             val countDownTime = details.orderChild.payCountDown
 
-                            fragment.binding<FragmentOrderDetailBinding>().apply {
+                            fragment.binding.apply {
                                 llPayCountDown.run {
                                     // The countdown is shown only for a positive value; null, zero
                                     // or negative hide the container.
@@ -137,30 +137,30 @@ class OrderDetailObserver(@JvmField val fragment: OrderDetailFragment, @JvmField
                             }
                             fragment.childOrderNumber = orderBean.childOrderNumber
                             fragment.sellerPhone = orderBean.sellerUserPhone
-                            fragment.binding<FragmentOrderDetailBinding>().tvSellerName
+                            fragment.binding.tvSellerName
                             //商家
                                 .text = orderBean.sellerName
 
                             //业务员信息显示逻辑
                             if (orderBean.salesmanName.isNullOrEmpty() && orderBean.salesmanContactTel.isNullOrEmpty()) {
                                 //隐藏
-                                fragment.binding<FragmentOrderDetailBinding>().llSalesman.visibility = View.GONE
+                                fragment.binding.llSalesman.visibility = View.GONE
                             } else {
-                                fragment.binding<FragmentOrderDetailBinding>().tvSalesmanName
+                                fragment.binding.tvSalesmanName
                                     .text = orderBean.salesmanName
-                                fragment.binding<FragmentOrderDetailBinding>().tvSalesmanTel
+                                fragment.binding.tvSalesmanTel
                                     .text = orderBean.salesmanContactTel
                                 fragment.salesmanPhone = orderBean.salesmanContactTel
 
                                 //显示
-                                fragment.binding<FragmentOrderDetailBinding>().llSalesman.visibility = View.VISIBLE
+                                fragment.binding.llSalesman.visibility = View.VISIBLE
                             }
 
                             //商家图片
                             if (orderBean.sellerType == 1) { //自营
                                 val sellerHeadImg = orderBean.sellerHeadImg
                                 if (sellerHeadImg.isNullOrEmpty()) {
-                                    val shopImage = fragment.binding<FragmentOrderDetailBinding>().ivShopImage
+                                    val shopImage = fragment.binding.ivShopImage
                                     val options = RequestOptions()
                                         .placeholder(R.mipmap.product_background_flow)
                                         .error(R.mipmap.product_background_flow)
@@ -169,16 +169,16 @@ class OrderDetailObserver(@JvmField val fragment: OrderDetailFragment, @JvmField
                                     request.applyOptions(options)
                                     request.into(shopImage)
                                 } else a_2.k(
-                                    fragment.binding<FragmentOrderDetailBinding>().ivShopImage,
+                                    fragment.binding.ivShopImage,
                                     orderBean.sellerHeadImg,
                                     a_2.b(
                                         R.mipmap.product_background_flow,
                                         R.mipmap.product_background_flow
                                     ),
-                                    fragment.binding<FragmentOrderDetailBinding>().ivShopImage
+                                    fragment.binding.ivShopImage
                                 )
                             } else { //非自营
-                                val shopImage = fragment.binding<FragmentOrderDetailBinding>().ivShopImage
+                                val shopImage = fragment.binding.ivShopImage
                                 val options = RequestOptions()
                                     .placeholder(R.mipmap.product_background_flow)
                                     .error(R.mipmap.product_background_flow)
@@ -189,33 +189,33 @@ class OrderDetailObserver(@JvmField val fragment: OrderDetailFragment, @JvmField
                             }
 
                             // 总计
-                            fragment.binding<FragmentOrderDetailBinding>().tvPayAmount
+                            fragment.binding.tvPayAmount
                                 .text = ToastUtils.formatPrice(orderBean.payAmount)
 
                             //订单备注
                             if (TextUtils.isEmpty(orderBean.note)) {
-                                fragment.binding<FragmentOrderDetailBinding>().tvNoteTitle
+                                fragment.binding.tvNoteTitle
                                     .visibility = View.GONE
-                                fragment.binding<FragmentOrderDetailBinding>().tvNote
+                                fragment.binding.tvNote
                                     .visibility = View.GONE
                             } else {
                                 // With a non-empty note only the text is set; visibility is never
                                 // set back to VISIBLE here, so it relies on the layout default and
                                 // on the GONE branch not having run before.
-                                fragment.binding<FragmentOrderDetailBinding>().tvNote
+                                fragment.binding.tvNote
                                     .text = orderBean.note
                             }
                             //付款方式
-                            fragment.binding<FragmentOrderDetailBinding>().tvPayType
+                            fragment.binding.tvPayType
                                 .text = orderBean.payTypeName
                             // showFlag is kept on the fragment for later use; the llShow row is
                             // visible only when isShow is true, so null counts as hidden.
                             fragment.showFlag = orderBean.isShow
                             if (orderBean.isShow == true) {
-                                fragment.binding<FragmentOrderDetailBinding>().llShow
+                                fragment.binding.llShow
                                     .visibility = View.VISIBLE
                             } else {
-                                fragment.binding<FragmentOrderDetailBinding>().llShow
+                                fragment.binding.llShow
                                     .visibility = View.GONE
 
                             }
@@ -319,9 +319,9 @@ class OrderDetailObserver(@JvmField val fragment: OrderDetailFragment, @JvmField
                             } catch (e: NumberFormatException) {
                                 e.printStackTrace()
                             }
-                            fragment.binding<FragmentOrderDetailBinding>().tvAmountTitles
+                            fragment.binding.tvAmountTitles
                                 .text = leftRemark
-                            fragment.binding<FragmentOrderDetailBinding>().tvAmountValues
+                            fragment.binding.tvAmountValues
                                 .text = rightRemark
 
                             // The builders are cleared and reused for the order info section after
@@ -358,9 +358,9 @@ class OrderDetailObserver(@JvmField val fragment: OrderDetailFragment, @JvmField
                                     .append(fragment.getString(R.string.cancel_time))
                                 rightRemark.append("\n").append(orderBean.cancelTime)
                             }
-                            fragment.binding<FragmentOrderDetailBinding>().tvOrderInfoTitles
+                            fragment.binding.tvOrderInfoTitles
                                 .text = leftRemark
-                            fragment.binding<FragmentOrderDetailBinding>().tvOrderInfoValues
+                            fragment.binding.tvOrderInfoValues
                                 .text = rightRemark
 
                             // deliveryType 0 shows receiver name and phone; any other value shows
@@ -368,27 +368,27 @@ class OrderDetailObserver(@JvmField val fragment: OrderDetailFragment, @JvmField
                             // cases.
                             if (orderBean.deliveryType == 0) {
                                 //物流配送
-                                fragment.binding<FragmentOrderDetailBinding>().tvReceiver
+                                fragment.binding.tvReceiver
                                     .text = (fragment.getString(R.string.Receiver_) + orderBean.receiverName + " " + orderBean.receiverPhone)
                             } else {
                                 //到店自提
-                                fragment.binding<FragmentOrderDetailBinding>().tvReceiver
+                                fragment.binding.tvReceiver
                                     .text = fragment.getString(R.string.self_pick_up_address)
                             }
-                            fragment.binding<FragmentOrderDetailBinding>().tvReceiverAddress
+                            fragment.binding.tvReceiverAddress
                                 .text = orderBean.receiverAddress
 
                             w_2.c(
                                 orderBean.orderStatus,
                                 orderBean.id,
-                                fragment.binding<FragmentOrderDetailBinding>().statusTv,
-                                fragment.binding<FragmentOrderDetailBinding>().btnStart,
-                                fragment.binding<FragmentOrderDetailBinding>().btnRight,
+                                fragment.binding.statusTv,
+                                fragment.binding.btnStart,
+                                fragment.binding.btnRight,
                                 fragment,
                                 true,
-                                fragment.binding<FragmentOrderDetailBinding>().llCancelReason,
-                                fragment.binding<FragmentOrderDetailBinding>().tvCancelReasonTitle,
-                                fragment.binding<FragmentOrderDetailBinding>().tvCancelReason,
+                                fragment.binding.llCancelReason,
+                                fragment.binding.tvCancelReasonTitle,
+                                fragment.binding.tvCancelReason,
                                 orderBean.cancelRemark,
                                 orderBean.cancelSystemTypeName,
                                 orderBean.cancelOperateName
@@ -397,31 +397,31 @@ class OrderDetailObserver(@JvmField val fragment: OrderDetailFragment, @JvmField
                             // Status 401 hides the bottom bar; no branch here shows it again, so a
                             // later refresh to another status keeps it hidden.
                             if (orderBean.orderStatus == 401) {
-                                fragment.binding<FragmentOrderDetailBinding>().llBottom
+                                fragment.binding.llBottom
                                     .visibility = View.GONE
                             }
 
                             //订单拦截提示
                             if (orderBean.isWarehouseIntercept == 1) {
-                                fragment.binding<FragmentOrderDetailBinding>().tvInterceptNotice
+                                fragment.binding.tvInterceptNotice
                                     .text = orderBean.warehouseInterceptNotice
-                                fragment.binding<FragmentOrderDetailBinding>().llIntercept
+                                fragment.binding.llIntercept
                                     .visibility = View.VISIBLE
 
-                                fragment.binding<FragmentOrderDetailBinding>().btnStart.visibility = View.GONE
+                                fragment.binding.btnStart.visibility = View.GONE
                             } else {
-                                fragment.binding<FragmentOrderDetailBinding>().llIntercept.visibility = View.GONE
+                                fragment.binding.llIntercept.visibility = View.GONE
                             }
 
                             val goodsBeans = details.orderItems
 
                             // 商品列表
-                            fragment.binding<FragmentOrderDetailBinding>().llContent.removeAllViews()
+                            fragment.binding.llContent.removeAllViews()
                             val length = goodsBeans.size
                             for (i in 0 until length) {
                                 val goods = goodsBeans[i]
-                                val view = LayoutInflater.from(fragment.binding<FragmentOrderDetailBinding>().llContent.context)
-                                    .inflate(R.layout.item_order_confirm_product, fragment.binding<FragmentOrderDetailBinding>().llContent, false)
+                                val view = LayoutInflater.from(fragment.binding.llContent.context)
+                                    .inflate(R.layout.item_order_confirm_product, fragment.binding.llContent, false)
 
                                 val goodsImg = view.findViewById<ImageView>(R.id.iv_goods_img)
                                 goodsImg.setOnClickListener(ActionClickListener(goods, 1))
@@ -496,19 +496,19 @@ class OrderDetailObserver(@JvmField val fragment: OrderDetailFragment, @JvmField
                                     tv_goods_name.text = goods.productName
                                 }
 
-                                fragment.binding<FragmentOrderDetailBinding>().llContent.addView(view)
+                                fragment.binding.llContent.addView(view)
                             }
                         }
                     }
                 }
                 // A toast follows on any message, or on data whose success is not true; with both
                 // a message and data success, the message is still shown.
-                if (!TextUtils.isEmpty(result.message) ||
+                if (!TextUtils.isEmpty(result.errorMsg) ||
                     (result.data != null && (result.data as BaseResponseBean<*>?)?.success != true)
                 ) {
                     val toast = Toast.makeText(
                         ShopApplicationLike.instance,
-                        result.message ?: (result.data as BaseResponseBean<*>?)?.msg, Toast.LENGTH_SHORT
+                        result.errorMsg ?: (result.data as BaseResponseBean<*>?)?.msg, Toast.LENGTH_SHORT
                     )
                     toast.setGravity(Gravity.CENTER, 0, 0)
                     toast.show()
@@ -531,12 +531,12 @@ class OrderDetailObserver(@JvmField val fragment: OrderDetailFragment, @JvmField
                         }
                     }
                 }
-                if (!TextUtils.isEmpty(result.message) ||
+                if (!TextUtils.isEmpty(result.errorMsg) ||
                     (result.data != null && (result.data as BaseResponseBean<*>?)?.success != true)
                 ) {
                     val toast = Toast.makeText(
                         ShopApplicationLike.instance,
-                        result.message ?: (result.data as BaseResponseBean<*>?)?.msg, Toast.LENGTH_SHORT
+                        result.errorMsg ?: (result.data as BaseResponseBean<*>?)?.msg, Toast.LENGTH_SHORT
                     )
                     toast.setGravity(Gravity.CENTER, 0, 0)
                     toast.show()
@@ -554,36 +554,36 @@ class OrderDetailObserver(@JvmField val fragment: OrderDetailFragment, @JvmField
                         val confirmResult = (result.data as BaseResponseBean<Boolean>?)?.data
                         // After a confirm the intercept notice is hidden and both the list and
                         // this detail are reloaded, then the cart is told to refresh.
-                        fragment.binding<FragmentOrderDetailBinding>().llIntercept
+                        fragment.binding.llIntercept
                             .visibility = View.GONE
                         (fragment).refreshList(fragment.requireContext())
                         // orderNumber is force-unwrapped, so it must be set on the fragment before
                         // a confirm result arrives.
-                        fragment.viewModel<OrderListVm>().requestOrderDetail(fragment.orderNumber!!)
+                        fragment.viewModel.requestOrderDetail(fragment.orderNumber!!)
                         //刷新页面
                         org.greenrobot.eventbus.EventBus.getDefault().post(CartRefreshEvent(null))
                     }
                 }
-                if (!TextUtils.isEmpty(result.message) ||
+                if (!TextUtils.isEmpty(result.errorMsg) ||
                     (result.data != null && (result.data as BaseResponseBean<*>?)?.success != true)
                 ) {
                     // A missing response code becomes -1 and falls to the default toast.
                     val code = (result.data as BaseResponseBean<*>?)?.code ?: -1
-                    val message = result.message ?: (result.data as BaseResponseBean<*>?)?.msg
+                    val message = result.errorMsg ?: (result.data as BaseResponseBean<*>?)?.msg
                     when (code) {
                         // Code 300000028 gets the same refresh as a success and no toast.
                         300000028 -> {
                             (fragment).refreshList(fragment.requireContext())
-                            fragment.viewModel<OrderListVm>().requestOrderDetail(fragment.orderNumber!!)
+                            fragment.viewModel.requestOrderDetail(fragment.orderNumber!!)
                             org.greenrobot.eventbus.EventBus.getDefault().post(CartRefreshEvent(null))
                         }
                         // Code 300000059 shows the message in the intercept notice and hides
                         // btnStart instead of toasting.
                         300000059 -> {
-                            fragment.binding<FragmentOrderDetailBinding>().btnStart
+                            fragment.binding.btnStart
                                 .visibility = View.GONE
-                            fragment.binding<FragmentOrderDetailBinding>().tvInterceptNotice.text = message
-                            fragment.binding<FragmentOrderDetailBinding>().llIntercept
+                            fragment.binding.tvInterceptNotice.text = message
+                            fragment.binding.llIntercept
                                 .visibility = View.VISIBLE
                         }
                         else -> {
@@ -615,12 +615,12 @@ class OrderDetailObserver(@JvmField val fragment: OrderDetailFragment, @JvmField
                         LoginNavigator.navigateToTab(3, fragment.requireActivity())
                     }
                 }
-                if (!TextUtils.isEmpty(result.message) ||
+                if (!TextUtils.isEmpty(result.errorMsg) ||
                     (result.data != null && (result.data as BaseResponseBean<*>?)?.success != true)
                 ) {
                     val toast = Toast.makeText(
                         ShopApplicationLike.instance,
-                        result.message ?: (result.data as BaseResponseBean<*>?)?.msg, Toast.LENGTH_SHORT
+                        result.errorMsg ?: (result.data as BaseResponseBean<*>?)?.msg, Toast.LENGTH_SHORT
                     )
                     toast.setGravity(Gravity.CENTER, 0, 0)
                     toast.show()
@@ -648,12 +648,12 @@ class OrderDetailObserver(@JvmField val fragment: OrderDetailFragment, @JvmField
                         }
                     }
                 }
-                if (!TextUtils.isEmpty(result.message) ||
+                if (!TextUtils.isEmpty(result.errorMsg) ||
                     (result.data != null && (result.data as BaseResponseBean<*>?)?.success != true)
                 ) {
                     val toast = Toast.makeText(
                         ShopApplicationLike.instance,
-                        result.message ?: (result.data as BaseResponseBean<*>?)?.msg, Toast.LENGTH_SHORT
+                        result.errorMsg ?: (result.data as BaseResponseBean<*>?)?.msg, Toast.LENGTH_SHORT
                     )
                     toast.setGravity(Gravity.CENTER, 0, 0)
                     toast.show()
@@ -673,10 +673,10 @@ class OrderDetailObserver(@JvmField val fragment: OrderDetailFragment, @JvmField
                         }
                     }
                 }
-                if (!TextUtils.isEmpty(result.message) ||
+                if (!TextUtils.isEmpty(result.errorMsg) ||
                     (result.data != null && (result.data as BaseResponseBean<*>?)?.success != true)
                 ) {
-                    val toast = Toast.makeText(ShopApplicationLike.instance, result.message ?: (result.data as BaseResponseBean<*>?)?.msg, Toast.LENGTH_SHORT)
+                    val toast = Toast.makeText(ShopApplicationLike.instance, result.errorMsg ?: (result.data as BaseResponseBean<*>?)?.msg, Toast.LENGTH_SHORT)
                     toast.setGravity(Gravity.CENTER, 0, 0)
                     toast.show()
                 }

@@ -35,7 +35,7 @@ class OrderListVm(application: Application) : BaseViewModel(application) {
     var needsReload: Boolean = true
 
     fun confirmReceipt(orderId: String) {
-        repository.execute(ApiClient.getService().signChildOrder(orderId), receiveLiveData)
+        repository.execute(ApiClient.getService().getPurchasedChildOrder(orderId), receiveLiveData)
     }
 
     fun loadOrderDetail(orderId: String) {
@@ -43,7 +43,7 @@ class OrderListVm(application: Application) : BaseViewModel(application) {
     }
 
     fun deleteOrder(orderId: String) {
-        repository.execute(ApiClient.getService().getPurchasedChildOrder(orderId), deleteLiveData)
+        repository.execute(ApiClient.getService().goPayChildOrder(orderId), deleteLiveData)
     }
 
     /**
@@ -63,7 +63,7 @@ class OrderListVm(application: Application) : BaseViewModel(application) {
 
     fun confirmOrder(orderId: String) {
         repository.execute(
-            ApiClient.getService().goPayChildOrder(orderId),
+            ApiClient.getService().signChildOrder(orderId),
             cancelOrderLiveData
         )
     }
