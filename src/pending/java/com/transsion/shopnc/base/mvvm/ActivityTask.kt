@@ -1,13 +1,13 @@
 package com.transsion.shopnc.base.mvvm
 
 /**
- * Work posted to a screen's main thread once a request has answered; [kind] 1 takes the loading
- * dialog away.
+ * Work a reply's observer posts to its screen's UI thread once the reply is handled: kind 1 closes
+ * the loading dialog the screen opened with showLoading before the request.
  */
 class ActivityTask(private val activity: BaseMVVMActivity<*, *>, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            1 -> activity.hideLoading()
+            1 -> activity.dismissLoading()
         }
     }
 }
