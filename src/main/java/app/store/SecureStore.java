@@ -1,6 +1,6 @@
 package app.store;
 
-import app.cache.CacheFileProvider;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory.CacheDirectoryGetter;
 import app.cache.ClassKey;
 import app.common.MultiTypeHolder;
 import app.config.TrackerConfig;
@@ -17,8 +17,8 @@ import app.script.VariableBinder;
 import app.setup.SetupHelper;
 import app.support.CompositeHelper;
 import app.support.EventDispatcher;
-import app.task.PendingTask;
-import app.task.TaskContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.SuccessContinuation;
 import app.text.StringHelper;
 import app.upload.FileComparator;
 import app.upload.FileUtils;
@@ -57,7 +57,7 @@ import com.google.android.gms.measurement.internal.h3_2;
 import com.google.common.reflect.v_2;
 import com.google.firebase.messaging.t_2;
 import com.google.gson.JsonIOException;
-import com.google.gson.internal.j_2;
+import com.google.gson.internal.ObjectConstructor;
 import com.transsion.athena.data.a$b;
 
 import java.io.ByteArrayOutputStream;

@@ -1,8 +1,8 @@
 package shop.listeners;
 
-import actions.ActivityRunnable;
+import app.address.callbacks.ActivityRunnable;
 import app.net.RequestCallback;
-import callbacks.ResponseCallback;
+import app.net.ResponseCallback;
 import com.transsion.shopnc.env.retrofitnet.BaseResponseBean;
 import com.transsion.shopnc.personalinfo.ShopImageActivity;
 

@@ -15,7 +15,7 @@ import com.transsion.shopnc.utils.ToastUtils;
 
 import config.ApiConfig;
 
-import fido.parcel.GooglePlayServices;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import app.util.AppInfoUtils;
 

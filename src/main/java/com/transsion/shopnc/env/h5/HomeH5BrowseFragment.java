@@ -33,7 +33,7 @@ import app.webbridge.PreviousPageBridge;
 
 import app.util.AppInfoUtils;
 
-import netevents.NetworkStateEvent;
+import events.NetworkChangeEvent;
 
 import app.net.UserSession;
 

@@ -13,7 +13,7 @@ import com.egatee.store.R;
 
 import app.util.AppInfoUtils;
 import config.ApiConfig;
-import fido.parcel.GooglePlayServices;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import com.transsion.shopnc.utils.ToastUtils;
 
