@@ -19,6 +19,7 @@ object LoginNavigator {
     private const val HOME_SCREEN = "com.transsion.shopnc.home.HomeActivity"
     private const val WEB_SCREEN = "com.transsion.shopnc.env.h5.H5BrowseActivity"
     private const val SEARCH_SCREEN = "com.transsion.shopnc.goods.search.SearchActivity"
+    private const val MESSAGE_SCREEN = "com.transsion.shopnc.message.MessageCenterActivity"
 
     /** The name of the calling process, or null when the system does not list it. */
     @JvmStatic
@@ -125,6 +126,78 @@ object LoginNavigator {
     @JvmStatic
     fun logInfo(tag: String?, msg: String?) {
         Log.i(tag ?: "", msg ?: "")
+    }
+
+    /** A login link from a web page: the login host on its login page. */
+    @JvmStatic
+    fun handleLoginUrl(context: Context?, url: String?) {
+        openLogin(context, 2)
+    }
+
+    /**
+     * Opens what a message parameter describes: a web address in the H5 browser, or a JSON naming a
+     * screen ("packageStr") with its extras ("data": key/value pairs) or a page ("url").
+     */
+    @JvmStatic
+    fun openByParam(context: Context?, param: String?) {
+        if (context == null || param.isNullOrEmpty()) {
+            return
+        }
+        if (param.startsWith("http")) {
+            openUrl(context, param)
+            return
+        }
+        try {
+            val json = org.json.JSONObject(param)
+            if (json.has("url")) {
+                openUrl(context, json.getString("url"))
+            } else if (json.has("packageStr")) {
+                val intent = Intent().setClassName(context, json.getString("packageStr"))
+                val data = json.optJSONArray("data")
+                if (data != null) {
+                    for (i in 0 until data.length()) {
+                        val item = data.getJSONObject(i)
+                        intent.putExtra(item.optString("key"), item.optString("value"))
+                    }
+                }
+                start(context, intent)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /** Replays a link kept while the buyer was signed out, the same way as a message parameter. */
+    @JvmStatic
+    fun openPending(context: Context?, link: String?) {
+        openByParam(context, link)
+    }
+
+    /**
+     * Hands the reply's data to [onSuccess] when the request succeeded (a reply the server marked
+     * successful); a failed request or an unsuccessful reply calls nothing.
+     */
+    @JvmStatic
+    fun <T> handleSuccess(result: com.transsion.shopnc.base.mvvm.ApiResult<*>?, onSuccess: (T?) -> Any?) {
+        val reply = result?.data ?: return
+        if (reply is com.transsion.shopnc.env.retrofitnet.BaseResponseBean<*>) {
+            if (reply.success == true) {
+                @Suppress("UNCHECKED_CAST")
+                onSuccess(reply.data as T?)
+            }
+        } else {
+            @Suppress("UNCHECKED_CAST")
+            onSuccess(reply as T?)
+        }
+    }
+
+    /** Opens the message centre. */
+    @JvmStatic
+    fun openMessages(context: Context?) {
+        if (context == null) {
+            return
+        }
+        start(context, Intent().setClassName(context, MESSAGE_SCREEN))
     }
 
     private fun start(context: Context, intent: Intent) {

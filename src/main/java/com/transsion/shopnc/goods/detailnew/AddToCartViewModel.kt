@@ -13,7 +13,7 @@ import app.aftersale.listener.LiveDataOwner
  */
 class AddToCartViewModel(application: Application) :
   BaseViewModel(application) {
-  private val _goodsDetailRepository: GoodsRepository by lazy { GoodsRepository(getApplication()) }
+  val _goodsDetailRepository: LiveDataOwner by lazy { LiveDataOwner(getApplication()) }
   private val cartRepository: LiveDataOwner = LiveDataOwner(getApplication())
   val addCartLiveData = MutableLiveData<ApiResult<*>>()
   val totalPriceLiveData: MutableLiveData<ApiResult<*>> by lazy { MutableLiveData<ApiResult<*>>() }
@@ -25,14 +25,18 @@ class AddToCartViewModel(application: Application) :
     // Posts a loading result first. Its null payload is ignored by the dialog, which hides loading
     // only when a payload arrives.
     totalPriceLiveData.value = ApiResult<Any?>(isLoading = true)
-    _goodsDetailRepository.postCart(
+    _goodsDetailRepository.execute(
       ApiClient.getService().getSkuPriceSum(cartTotalPrice), totalPriceLiveData
     )
   }
 
   fun requestGoodsDetail(spuId: String, skuId: String, dataType: Int?) {
     // dataType is null on the first load and 1 for SKU taps.
-    cartRepository.loadGoodsDetail(spuId, skuId, dataType, goodsDetailLiveData)
+    cartRepository.execute(ApiClient.getService().getProductDetail(spuId, skuId, "", dataType), goodsDetailLiveData)
   }
 
+  /** Claims the coupon tapped in the coupon sheet; the reply is how many of it the buyer now holds. */
+  fun getCoupon(couponId: String) {
+    cartRepository.execute(ApiClient.getService().getGoodsCoupon(CouponsRequestBody(arrayListOf(couponId))), getCouponLiveData)
+  }
 }

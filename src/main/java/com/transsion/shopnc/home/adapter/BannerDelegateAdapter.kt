@@ -64,8 +64,8 @@ class BannerDelegateAdapter(
         val helper:BaseViewHolder = viewHolder as BaseViewHolder
         context?.let {
             HomeTracker.trackModuleExposure(
-                HomeFragment.pageName,
-                HomeFragment.pageId,
+                HomeFragment.currentPageName,
+                HomeFragment.currentPageId,
                 item.setting?.track?.module_id?:""
                 , "imageAd",
                 "11"
@@ -125,9 +125,9 @@ class BannerDelegateAdapter(
                 override fun onPageSelected(position: Int) {
                     count++
                     if (count > imageList?.size?:0) {
-                        HomeTracker.trackBannerExposure(
-                            HomeFragment.pageName,
-                            HomeFragment.pageId,
+                        HomeTracker.trackSubModuleExposure(
+                            HomeFragment.currentPageName,
+                            HomeFragment.currentPageId,
                             item.setting?.track?.module_id?:""
                             , "imageAd",
                             "11",

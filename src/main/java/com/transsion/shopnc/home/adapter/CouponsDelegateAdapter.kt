@@ -1,5 +1,6 @@
 package com.transsion.shopnc.home.adapter
 
+import com.transsion.shopnc.home.CouponTexts
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -17,7 +18,6 @@ import com.transsion.shopnc.home.HomeFragment
 import com.transsion.shopnc.home.HomeModuleBean
 import com.transsion.shopnc.home.HomeTracker
 import layouthelper.LayoutHelperConfig
-import retrofit2.a_2
 
 /**
  * Renders a home-page coupon module; each row binds mData[position], so itemCount must not exceed
@@ -28,10 +28,10 @@ class CouponsDelegateAdapter(context: Context, layoutHelper: LayoutHelperConfig,
     private val itemCount: Int
     private val context: Context?
     private val layoutHelper: LayoutHelper
-    private val homeClickListener: HomeClickListener
+    val homeClickListener: HomeClickListener
     private val layoutId: Int
-    private val mData: ArrayList<CouponBean>
-    private val item: HomeModuleBean
+    val mData: ArrayList<CouponBean>
+    val item: HomeModuleBean
 
     init {
         this.homeClickListener = homeClickListener
@@ -58,8 +58,8 @@ class CouponsDelegateAdapter(context: Context, layoutHelper: LayoutHelperConfig,
         context?.let {context ->
             item?.setting?.let {
                 HomeTracker.trackModuleExposure(
-                    HomeFragment.pageName,
-                    HomeFragment.pageId,
+                    HomeFragment.currentPageName,
+                    HomeFragment.currentPageId,
                     item.setting?.track?.module_id?:""
                     , "coupons",
                     "14"
@@ -164,8 +164,8 @@ class CouponsDelegateAdapter(context: Context, layoutHelper: LayoutHelperConfig,
                 
                 // Fires on every bind, so scrolling a coupon back into view reports it again.
                 HomeTracker.trackCouponExposure(
-                    HomeFragment.pageName,
-                    HomeFragment.pageId,
+                    HomeFragment.currentPageName,
+                    HomeFragment.currentPageId,
                     item.setting?.track?.module_id?:""
                     , "coupons",
                     "14",
@@ -173,7 +173,7 @@ class CouponsDelegateAdapter(context: Context, layoutHelper: LayoutHelperConfig,
                     ,mData[position].id
                 )
                 // Called after the style colors so it can override them with this coupon's values.
-                a_2.m(context,mData[position],tvPrice,tvMenPrice,tvTitle,tvBrand,tvType)
+                CouponTexts.bind(context,mData[position],tvPrice,tvMenPrice,tvTitle,tvBrand,tvType)
                 // Equal counts mean the limit is reached and the coupon is shown as received and
                 // disabled; a lower count makes it claimable again, which matters because views
                 // are reused.

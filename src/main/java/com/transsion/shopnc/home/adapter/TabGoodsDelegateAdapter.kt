@@ -1,5 +1,6 @@
 package com.transsion.shopnc.home.adapter
 
+import com.facebook.login.widget.k_2
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -24,7 +25,7 @@ import com.transsion.shopnc.home.HomeTabGoodsData
 import com.transsion.shopnc.home.HomeTracker
 import com.transsion.shopnc.home.TabGoodsDecoration
 import com.transsion.shopnc.widget.MyRecycleView
-import e0.ShopAdapterConfig
+import layouthelper.ShopAdapterConfig
 
 /**
  * 商品适配器
@@ -150,7 +151,7 @@ open class TabGoodsDelegateAdapter(val pageType: Int,
                                 // below.
                                 weekAdapter.setOnItemClickListener { _, _, pos ->
                                     tabList[position].product?.get(pos)?.run {
-                                        DetailPageNavigator.jump(context, this)
+                                        k_2.openGoodsDetailBySku(context, spuId ?: "", skuId ?: "")
                                     }
                                 }
                                 weekAdapter.setNewData(tabList[position].product)
