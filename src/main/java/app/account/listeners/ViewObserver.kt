@@ -33,7 +33,7 @@ class ViewObserver (private val view: View, private val fragment: AccountFragmen
                     // Only an explicit true counts as success. False or null leaves the header and
                     // badges as they were.
                     if (it.success == true)  result.data?.data?.let { bean->
-                        AccountFragment.cachedList = bean.salesmanList
+                        AccountFragment.sharedList = bean.salesmanList
                         FloatViewController.iconUrl = bean.customerServicePath
                         view.findViewById<ImageView>(R.id.iv_menu_head).let {
                             val options: RequestOptions =RequestOptions()

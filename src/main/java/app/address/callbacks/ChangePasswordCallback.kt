@@ -84,7 +84,7 @@ class ChangePasswordCallback(
                 val fragment = target as AddressListFragment
                 fragment.setLoadingState(true)
                 // response and dataReady are set before parseAddressList reads them.
-                fragment.addressResponse = s
+                fragment.response = s
                 fragment.dataReady = true
                 AddressListFragment.parseAddressList(fragment)
             }

@@ -446,7 +446,7 @@ object StringUtils {
             imageView.getContext().getResources().getDimensionPixelSize(R.dimen.dp_8)
         val requestOptions =
             a_2.b(R.mipmap.placeholder, R.mipmap.placeholder)
-        val transformedRequestOptions = requestOptions.u(RoundedCornersTransformation(radius), true)
+        val transformedRequestOptions = requestOptions.transform(RoundedCornersTransformation(radius))
         a_2.k(imageView, url, transformedRequestOptions, imageView)
     }
 
@@ -486,7 +486,7 @@ object StringUtils {
         } else {
             requestOptions =
                 a_2.b(R.mipmap.placeholder, R.mipmap.placeholder)
-                    .u(RoundedCorners(corners), true)
+                    .transform(RoundedCorners(corners))
         }
         a_2.k(imageView, url, requestOptions, imageView)
     }

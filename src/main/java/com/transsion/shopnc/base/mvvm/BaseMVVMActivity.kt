@@ -210,22 +210,6 @@ abstract class BaseMVVMActivity<VM : BaseViewModel, VDB : ViewDataBinding> : App
     lateinit var toolbarBind: ActivityBaseMvvmBinding
     lateinit var toolbar: Toolbar
 
-    fun showLoading() {
-        if (progressDialog == null) {
-            progressDialog = ProgressDialog(this)
-        }
-        if (!isFinishing && progressDialog?.isShowing != true) {
-            progressDialog?.show()
-        }
-    }
-
-    fun dismissLoading() {
-        progressDialog?.run {
-            dismiss()
-            progressDialog = null
-        }
-    }
-
     fun runOnUiThreadIfNotFinishing() {
         if (!isFinishing) {
             runOnUiThread(Runnable {

@@ -7,7 +7,7 @@ package com.transsion.shopnc.base.mvvm
 class ActivityTask(private val activity: BaseMVVMActivity<*, *>, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            1 -> activity.dismissLoading()
+            1 -> activity.hideLoading()
         }
     }
 }
