@@ -46,10 +46,6 @@ public abstract class GXNewBaseActivity extends FragmentActivity {
     public String netErrorMessage = "Net is error,Please try again";
     public String fromActivity;
     public ForwardMenuPopup popupWindow;
-    /**
-     * Subclasses that lay out the whole screen themselves (HomeActivity) turn this off in getLayoutId.
-     */
-    public boolean useBaseLayout = true;
 
     public abstract void initView();
 
