@@ -817,7 +817,7 @@ class TaskRunnable(
                 with(activity) {
 
                     ToastUtils.showToastSafely(
-                        context,
+                        this,
                         getString(
                             R.string.cache_cleanup_succeeded
                         )
