@@ -1,5 +1,6 @@
 package choose
 
+import app.util2.LoginNavigator
 import android.view.View
 import com.transsion.shopnc.member.account.choose.BindCategoryRequestBody
 import com.transsion.shopnc.member.account.choose.ChooseCategoryBean
@@ -20,14 +21,14 @@ class ChooseCategoryClickListener(val fragment: ChooseCategoryFragment, private 
                 // The bind request is sent and the user goes home at once, without waiting for the
                 // result.
                 model.bindCategory(BindCategoryRequestBody(fragment.selectedLabelIds))
-                ChooseRetailerAndCategoryActivity.goHome(fragment.requireActivity())
+                LoginNavigator.openForUser(fragment.requireActivity())
             }
             1 -> {
-                ChooseRetailerAndCategoryActivity.goHome(fragment.requireActivity())
+                LoginNavigator.openForUser(fragment.requireActivity())
             }
             else -> {
                 // 获取商品类目的选中情况
-                val adapter = fragment.adapter?.data
+                val adapter = fragment.categoryAdapter?.data
                 // Selections are added to selectedLabelIds without clearing it first, so a
                 // repeated click can add the same ids again.
                 if (adapter != null && adapter.isNotEmpty()) {
@@ -48,7 +49,7 @@ class ChooseCategoryClickListener(val fragment: ChooseCategoryFragment, private 
                 // A null or empty selection skips the bind and goes home; otherwise the bind runs
                 // and navigation is left to the result observer.
                 if (fragment.selectedLabelIds.isNullOrEmpty()){
-                    ChooseRetailerAndCategoryActivity.goHome(fragment.requireActivity())
+                    LoginNavigator.openForUser(fragment.requireActivity())
                     fragment.activity?.finish()
                 }else{
                     val model = fragment.viewModel as ChooseRetailerAndCategoryViewModel

@@ -1,5 +1,6 @@
 package choose
 
+import app.util2.LoginNavigator
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.transsion.shopnc.base.mvvm.ApiResult
@@ -26,7 +27,7 @@ class ChooseCategoryObserver(val fragment: ChooseCategoryFragment, private val i
                 // null success counts as failure.
                 if (data != null && data.success == true) {
                     val list = data.data
-                    fragment.adapter?.setNewData(list)
+                    fragment.categoryAdapter?.setNewData(list)
                 }
             }
             else -> {
@@ -37,15 +38,15 @@ class ChooseCategoryObserver(val fragment: ChooseCategoryFragment, private val i
                     ToastUtils.showToast(data.msg)
                 }
                 // isProfileComplete 为 true 时回到首页并关闭当前页面，否则切换到完善信息页面
-                if (!fragment.isProfileComplete) {
+                if (!fragment.jumpIsProfileComplete) {
                     val actContext = fragment.requireActivity()
                     val viewModelStoreOwner = actContext.let { ViewModelProvider(it) }
                     val model: ChooseRetailerAndCategoryViewModel = viewModelStoreOwner.get(ChooseRetailerAndCategoryViewModel::class.java)
                     // Page type 3 makes the shared activity-scoped view model switch to the
                     // profile completion page.
-                    model.pageType.value = 3
+                    model.jumpType.value = 3
                 } else {
-                    ChooseRetailerAndCategoryActivity.goHome(fragment.requireActivity())
+                    LoginNavigator.openForUser(fragment.requireActivity())
                     fragment.activity?.finish()
                 }
             }

@@ -31,7 +31,7 @@ class RetailerStoreTypeClickListener(val fragment: ChooseRetailerFragment, priva
             else -> {
                 // Positions 0, 1 and 2 map to buyer types 2, 1 and 3; any other position keeps the
                 // previous value.
-                when (fragment.selectedPosition) {
+                when (fragment.selectedIndex) {
                     0 -> {
                         // The shared IntRef is written here, so other holders of it see the new
                         // type.

@@ -63,7 +63,7 @@ import helper.DefaultResultHandler
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.b0_2
 import launcher.ActivityHelper
-import banner.Callback
+import cn.bingoogolapple.bgabanner.BGABanner
 import app.util2.LoginNavigator
 import transport.Request
 
@@ -75,7 +75,7 @@ class ClickDispatcher(
     val kind: Int,
     val owner: Any?,
     val payload: Any?
-) : BaseQuickAdapter.OnItemClickListener, ActivityResultCallback<Any>, EventSink, Callback {
+) : BaseQuickAdapter.OnItemClickListener, ActivityResultCallback<Any>, EventSink, BGABanner.Delegate<View, Any> {
 
     /**
      * Image-gallery form: kind 3 with the image list as owner and the activity as payload,
@@ -101,7 +101,7 @@ class ClickDispatcher(
      * bannerList[kind], the index captured at construction, so the two can differ if kind and
      * position disagree.
      */
-    override fun onClick(position: Int) {
+    override fun onBannerItemClick(banner: BGABanner, itemView: View, model: Any?, position: Int) {
         val bannerAdapter = owner as BannerDelegateAdapter
         val context = payload as Context
         val link = bannerAdapter.bannerList[position].link

@@ -230,9 +230,4 @@ public abstract class GXNewBaseActivity extends FragmentActivity {
         runOnUiThread(new ActivityUiTask(this));
     }
 
-    /**
-     * Whether the screen sits in the base's frame. This base sets the layout id as the whole
-     * screen; a subclass that supplies everything itself turns this off in getLayoutId.
-     */
-    public boolean useBaseLayout = true;
 }

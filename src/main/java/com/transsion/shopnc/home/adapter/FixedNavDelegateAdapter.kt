@@ -156,7 +156,8 @@ class FixedNavDelegateAdapter(
                         // The tab index stored in the tag lets the shared click listener tell
                         // which tab was clicked.
                         obj.tag = i
-                        obj.setOnClickListener(DetailClickListener(dataList, obj, this, tab))
+                        @Suppress("UNCHECKED_CAST")
+                        obj.setOnClickListener(DetailClickListener(dataList as List<HomeLinkAndUrlData>?, obj, this, tab))
                     }
                 }
             }

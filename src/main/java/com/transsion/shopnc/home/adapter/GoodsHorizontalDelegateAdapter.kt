@@ -96,7 +96,7 @@ class GoodsHorizontalDelegateAdapter(
                     }
                     adapter = goodsAdapter
                     goodsAdapter?.onItemClickListener =
-                        (HomeItemClickListener(context, goods))
+                        (HomeItemClickListener(this@GoodsHorizontalDelegateAdapter, goods, context, 0))
                     // The delegate's own list is handed over, so later changes to it through the
                     // inner adapter are seen by the item click listener that shares it.
                     goodsAdapter?.setNewData(goods)

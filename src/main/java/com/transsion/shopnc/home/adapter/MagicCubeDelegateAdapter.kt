@@ -454,7 +454,7 @@ class MagicCubeDelegateAdapter(
                 homeClickListener.loadModule(linkPageId)
             }
         } else {
-            HomeTracker.openLink(context, link, pageTag)
+            HomeTracker.openLink(context ?: return, link, pageTag)
         }
     }
 

@@ -24,7 +24,6 @@ import com.transsion.shopnc.utils.SpUtils
 import app.click.ActionClickListener
 import imageloader.ImageLoader
 import layouthelper.ShopAdapterConfig
-import listener.ItemClickDispatcher
 import app.observer.ClickDispatcher
 import unnamed.StringUtils
 

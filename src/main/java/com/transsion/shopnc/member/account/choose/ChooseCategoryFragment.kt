@@ -84,4 +84,7 @@ class ChooseCategoryFragment : BaseMVVMFragment<ChooseRetailerAndCategoryViewMod
     companion object {
         const val defaultStatus = 0
     }
+
+    /** The label ids of the categories the buyer picked, sent when the choice is bound. */
+    var selectedLabelIds: ArrayList<String>? = ArrayList()
 }
