@@ -46,7 +46,7 @@ class AddToCartDialog : DialogFragment() {
 
 
     lateinit var formPage: String
-    private var reservedTips: String? = null
+    var reservedTips: String? = null
     var skuSelectListener: LoginPromptListener? = null
     var initialNum: Int? = 2
     /** Whether the last sku pick changed the count, so the add-to-cart animation should play. */

@@ -8,6 +8,9 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
+import com.bumptech.glide.request.RequestOptions
+import imageloader.ImageLoader
+import unnamed.StringUtils
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -677,7 +680,9 @@ class AddToCartSpecAdapter(
                 )
 
             // 添加商品默认图片
-            GlideImageLoader.loadCornerImage(isKuImage, sku.skuImages)
+            ImageLoader.with(isKuImage).load(sku.skuImages)
+                .applyOptions(StringUtils.applyRequestTransform(isKuImage.resources.getDimensionPixelSize(R.dimen.dp_8), RequestOptions(), true))
+                .into(isKuImage)
             isKuName.text = sku.productAttribute
 
             if(sku.saleUnitEntityList != null) {

@@ -45,9 +45,9 @@ class CartResultObserver(
                     addToCartDialog.dismissLoading()
                     // A pending notice message takes precedence: it shows a non-cancelable dialog,
                     // and the toast, events, dismissal and tracking are all skipped.
-                    if (!TextUtils.isEmpty(addToCartDialog.noticeMessage)) {
-                        val dialog: Dialog = AlertDialogBuilder(addToCartDialog.context, 0)
-                            .createDialog(addToCartDialog.noticeMessage, addToCartDialog.getString(R.string.ok_upper), CrashHandler(0))
+                    if (!TextUtils.isEmpty(addToCartDialog.reservedTips)) {
+                        val dialog: Dialog = AlertDialogBuilder(addToCartDialog.requireContext(), 0)
+                            .createDialog(addToCartDialog.reservedTips, addToCartDialog.getString(R.string.ok_upper), CrashHandler(0))
                         dialog.setCancelable(false)
                         dialog.show()
                     } else {

@@ -63,10 +63,10 @@ class DetailClickListener(val target: Any?, val holder: Any?, val extra: Any?, v
 
                 // Copied out once so the login step below sees a single snapshot of the dialog's
                 // listener.
-                val loginListener: ILogin? = if (addToCartDialog.mLoginListener == null) {
+                val loginListener: LoginPromptListener? = if (addToCartDialog.skuSelectListener == null) {
                     null
                 } else {
-                    addToCartDialog.mLoginListener
+                    addToCartDialog.skuSelectListener
                 }
 
                 val activity = addToCartDialog.activity
@@ -91,7 +91,7 @@ class DetailClickListener(val target: Any?, val holder: Any?, val extra: Any?, v
                             e.printStackTrace()
                         }
 
-                        viewModel.updateCartPrices(priceList)
+                        viewModel.submitCartItems(priceList)
 
                         for (cartTotalPrice in priceList) {
                             // totalCount is added to and never reset here, so repeated clicks with
@@ -135,7 +135,7 @@ class DetailClickListener(val target: Any?, val holder: Any?, val extra: Any?, v
                             if (SpUtils.getString2("USERKEY").isNullOrEmpty()){
 
                                 if (loginListener != null) {
-                                    loginListener.toLogin()
+                                    loginListener.onCleared()
                                 } else {
                                     if (addToCartDialog.context is Activity) {
                                         LoginNavigator.openLogin(addToCartDialog.context as Activity, 2)
@@ -157,7 +157,7 @@ class DetailClickListener(val target: Any?, val holder: Any?, val extra: Any?, v
                                 val reqBean = AddToCartRequestBodyBean(productList)
                                 // The result is delivered through viewModel.result; dismissing the
                                 // loading dialog is left to whoever observes it.
-                                viewModel.mRepository.request(ApiClient.getService().saveShopCart(reqBean), viewModel.result)
+                                viewModel._goodsDetailRepository.execute(ApiClient.getService().saveShopCart(reqBean), viewModel.addCartLiveData)
                             }
 
                         }

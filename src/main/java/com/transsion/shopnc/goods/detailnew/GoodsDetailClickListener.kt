@@ -39,7 +39,7 @@ class GoodsDetailClickListener(private val activity: GoodsDetailNewActivity, pri
                 // previous screen.
                 ActivityCompat.finishAfterTransition(activity)
                 if (activity.needRefresh) {
-                    LoginNavigator.goToHome(activity)
+                    LoginNavigator.openForUser(activity)
                 }
             }
             2 -> {
@@ -248,22 +248,16 @@ class GoodsDetailClickListener(private val activity: GoodsDetailNewActivity, pri
                 // open more than one. A null rebate only matches a sku whose id is null.
                 activity.detailBean?.skuList?.forEach {
                     if (activity.checkoutRebate?.skuId == it.id) {
-                        RebateRuleDialog.showRebateRuleDialog(
-                            activity,
-                            activity.checkoutRebate,
-                            it.skuProductName
-                        )
+                        RebateRuleDialog().apply { checkOutRebate = activity.checkoutRebate }
+                            .show(activity.supportFragmentManager, "rebateRuleDialog")
                     }
                 }
             }
             16 -> {
                 activity.detailBean?.skuList?.forEach {
                     if (activity.saleOutRebate?.skuId == it.id) {
-                        RebateRuleDialog.showRebateRuleDialog(
-                            activity,
-                            activity.saleOutRebate,
-                            it.skuProductName
-                        )
+                        RebateRuleDialog().apply { checkOutRebate = activity.saleOutRebate }
+                            .show(activity.supportFragmentManager, "rebateRuleDialog")
                     }
                 }
             }

@@ -393,7 +393,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
         // After a login on this page, the login navigator handles the return before normal back
         // handling.
         if (needRefresh) {
-            LoginNavigator.onBackAfterLogin(this)
+            LoginNavigator.openForUser(this)
         }
         super.onBackPressed()
     }

@@ -27,7 +27,7 @@ class ReviewItemClickListener(private val activity: GoodsDetailNewActivity, priv
                 // always runs.
                 activity.supportFragmentManager?.let {
                     val fragment = RepliesDialogFragment()
-                    fragment.loadMoreData(item.id)
+                    fragment.requestBody.reviewId = item.id
                     fragment.show(activity.supportFragmentManager, "replies")
                 }
             }

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.widget.ImageView
 import com.egatee.store.R
 import com.lzy.imagepicker.loader.ImageLoader
-import imageload.ImageLoadManager
 
 /**
  * Loads picker images through ImageLoadManager into the given view; width and height are not used.
@@ -21,12 +20,11 @@ class GlideImageLoader : ImageLoader {
         val options = RequestOptions().placeholder(R.mipmap.placeholder).error(R.mipmap.placeholder).transform(
                 com.bumptech.glide.load.resource.bitmap.CenterCrop()
             )
-        val request = ImageLoadManager
-            .get(activity)
-            .with(activity)
+        val request = imageloader.ImageLoader
+            .withContext(activity)
             .load(path)
         request.applyOptions(options)
-        request.into(imageView)
+        request.into(imageView!!)
     }
     /**
      * Does nothing, so picker requests to clear memory have no effect here.

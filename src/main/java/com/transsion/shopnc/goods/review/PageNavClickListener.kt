@@ -13,7 +13,7 @@ class PageNavClickListener(
         // 0：下一页，其他：上一页
         when (direction) {
             0 -> {
-                val activity = holder.clickListener.activity
+                val activity = holder.productClickListener.activity
                 // This throws NullPointerException when the holder's activity is null or has no
                 // viewPager2.
                 val pos = activity?.findViewById<ViewPager2>(R.id.viewPager2)?.currentItem!!
@@ -22,7 +22,7 @@ class PageNavClickListener(
             }
 
             else -> {
-                val activity = holder.clickListener.activity
+                val activity = holder.productClickListener.activity
                 val pos = activity?.findViewById<ViewPager2>(R.id.viewPager2)?.currentItem!!
                 activity?.findViewById<ViewPager2>(R.id.viewPager2)?.currentItem =
                     pos - 1

@@ -3,7 +3,7 @@ package com.transsion.shopnc.goods.review
 import android.view.View
 import kotlinx.android.synthetic.main.activity_write_review.*
 
-class PicturesSelectListener(private val activity: WriteReviewActivity) : PhotoUploadCallback {
+class PicturesSelectListener(val activity: WriteReviewActivity) : PhotoUploadCallback {
 
     override fun onPicturesSelected(list: ArrayList<String>) {
         // An empty list leaves the current pictures as they are, so the else branch below is the

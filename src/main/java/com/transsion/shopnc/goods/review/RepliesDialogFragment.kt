@@ -57,15 +57,15 @@ class RepliesDialogFragment : DialogFragment() {
             // useful 1, status 2.
             replyListLiveData?.observe(this@RepliesDialogFragment,
                 RepliesObserver(this@RepliesDialogFragment, 0))
-            usefulLiveData?.observe(this@RepliesDialogFragment,
+            submitResult?.observe(this@RepliesDialogFragment,
                 RepliesObserver(this@RepliesDialogFragment, 1))
-            statusLiveData?.observe(this@RepliesDialogFragment,
+            statusResult?.observe(this@RepliesDialogFragment,
                 RepliesObserver(this@RepliesDialogFragment, 2))
         }
         // The loading layout is shown before the first request goes out.
         lottieLoadLayout.setVisibility(View.VISIBLE)
         animationView.playAnimation()
-        viewModel?.loadReplies(requestBody, false)
+        viewModel?.getReviewRecords(requestBody, false)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

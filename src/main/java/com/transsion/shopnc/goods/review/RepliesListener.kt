@@ -34,7 +34,7 @@ class RepliesListener(
                 if (item != null) {
                     val reviewUsefulData =
                         ReviewUsefulData(
-                            id = item.id?.toString() ?: "0",
+                            refId = item.id?.toString() ?: "0",
                             type = 2
                         )
                     mFragment.viewModel?.reviewUseful(reviewUsefulData)
@@ -47,7 +47,7 @@ class RepliesListener(
                 if (currentItem != null) {
                     val writeReplyFragment =
                         WriteReplyDialogFragment()
-                    writeReplyFragment.buyerAvatar = currentItem.fromBuyerAvatar.orEmpty()
+                    writeReplyFragment.message = currentItem.fromBuyerAvatar.orEmpty()
                     writeReplyFragment.listener =
                         ReplyActionListener(
                             1,

@@ -58,7 +58,7 @@ class UploadImageAdapter(private val context: Context, private val dataList: Arr
         // Four tiles share one row: screen width minus 40dp and the dp_32 dimension, split four
         // ways. On a 1080px screen at 3x density that is (1080 - 120 - 96) / 4 = 216px if dp_32 is
         // 96px.
-        val itemWidth = (KeyboardUtils.screenWidth(context) - SmartUtil.dp2px(40F) - context.resources.getDimensionPixelOffset(
+        val itemWidth = (KeyboardUtils.getScreenWidth(context) - SmartUtil.dp2px(40F) - context.resources.getDimensionPixelOffset(
             R.dimen.dp_32
         )) / 4
         //item_upload_image_layout.xml/item_upload_image_empty_layout.xml的高宽比例是(125:80)

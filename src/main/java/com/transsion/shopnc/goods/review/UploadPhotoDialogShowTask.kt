@@ -3,7 +3,7 @@ package com.transsion.shopnc.goods.review
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
-import m8.DialogFactory
+import android.app.ProgressDialog
 
 class UploadPhotoDialogShowTask(
     private val dialog: UploadPhotoDialog,
@@ -27,19 +27,21 @@ class UploadPhotoDialogShowTask(
         if (dialog.activity == null || (context as Activity).isFinishing) {
             return
         }
-        if (dialog.uploadDialog != null && dialog.uploadDialog!!.isShowing) {
+        if (dialog.progressDialog != null && dialog.progressDialog!!.isShowing) {
             // The dismiss listener is cleared first so closing the old dialog does not fire its
             // callback.
-            dialog.uploadDialog!!.setOnDismissListener(null)
-            dialog.uploadDialog!!.dismiss()
+            dialog.progressDialog!!.setOnDismissListener(null)
+            dialog.progressDialog!!.dismiss()
         }
-        dialog.uploadDialog =
-            DialogFactory.create(dialog.activity, cancelable, canceledOnTouchOutside).apply {
+        dialog.progressDialog =
+            ProgressDialog(dialog.activity).apply {
+                setCancelable(cancelable)
+                setCanceledOnTouchOutside(canceledOnTouchOutside)
                 setOnShowListener(showListener)
                 setOnCancelListener(cancelListener)
                 setOnDismissListener(dismissListener)
             }
 
-        dialog.uploadDialog?.show()
+        dialog.progressDialog?.show()
     }
 }

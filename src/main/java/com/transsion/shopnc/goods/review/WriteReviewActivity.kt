@@ -223,7 +223,7 @@ class WriteReviewActivity :
         skuId?.let { reviewData.skuId = it.toInt() }
         bizNo?.let { reviewData.bizNo = it }
         bizType?.let { reviewData.bizType = it.toInt() }
-        val countryId = AppConfig.countryId.toInt()
+        val countryId = AppConfig.countryId!!.toInt()
         reviewData.countryId = countryId
         val corner = resources.getDimensionPixelSize(R.dimen.dp_8)
         placeholderOptions = RequestOptions().placeholder(R.mipmap.placeholder).error(R.mipmap.placeholder).transform(CenterCrop(), RoundedCorners(corner))
@@ -291,7 +291,7 @@ class WriteReviewActivity :
                             childes.layoutManager?.findViewByPosition(position)
                         val lottieAnimationView: LottieAnimationView? =
                             findViewByPosition?.findViewById<LottieAnimationView>(R.id.animationView)
-                        lottieAnimationView?.d()
+                        lottieAnimationView?.playAnimation()
                     }
                 }
             })

@@ -24,4 +24,18 @@ class WriteReviewActivityViewModel(application: Application) : BaseViewModel(app
         editResult.value = ApiResult<Any?>(isLoading = !isEdit)
         repository.execute(ApiClient.getService().getWriteReview(data), editResult)
     }
+
+    /** The replies to a review shown in the replies dialog. */
+    val replyListLiveData = MutableLiveData<ApiResult<*>>()
+
+    /** A page of replies: reset false shows the first page asked for afresh, true appends the next page. */
+    fun getReviewRecords(body: ProductReviewRequestBody, reset: Boolean) {
+        replyListLiveData.value = ApiResult<Any?>(isLoading = !reset)
+        repository.execute(ApiClient.getService().pageReviewReplies(body), replyListLiveData)
+    }
+
+    /** Marks a review or reply useful (or takes the mark back); the result arrives in statusResult. */
+    fun reviewUseful(data: ReviewUsefulData) {
+        repository.execute(ApiClient.getService().likeReview(data), statusResult)
+    }
 }

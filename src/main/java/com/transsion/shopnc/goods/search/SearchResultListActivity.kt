@@ -233,7 +233,7 @@ class SearchResultListActivity :
                     "productlist", "PuctlistBackClick", null
                 )
                 if (needRefresh) {
-                    LoginNavigator.refreshAfterLogin(this)
+                    LoginNavigator.openForUser(this)
                 }
                 finish()
             }
@@ -249,7 +249,7 @@ class SearchResultListActivity :
 
     override fun onBackPressed() {
         if (needRefresh) {
-            LoginNavigator.refreshAfterLogin(this)
+            LoginNavigator.openForUser(this)
         }
         super.onBackPressed()
     }
