@@ -26,7 +26,7 @@ class GoodsHorizontalDelegateAdapter(
     private val loadMoreFlag: Int,
     private val context: Context,
     private val layoutHelper: ShopAdapterConfig,
-    private val moduleBean: HomeModuleBean?,
+    val moduleBean: HomeModuleBean?,
     private val homeClickListener: HomeClickListener,
     private val goodsList: MutableList<HomeGoodsData>?
 ) : DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
@@ -62,8 +62,8 @@ class GoodsHorizontalDelegateAdapter(
             val goods: MutableList<HomeGoodsData> = this.goodsList ?: return
 
             HomeTracker.trackModuleExposure(
-                HomeFragment.D0,
-                HomeFragment.E0,
+                HomeFragment.currentPageName,
+                HomeFragment.currentPageId,
                 moduleBean?.setting?.track?.module_id ?: "",
                 "products", "4"
             )
@@ -90,7 +90,7 @@ class GoodsHorizontalDelegateAdapter(
                             // back to the home listener with this module.
                             setOnLoadMoreListener({
                                 // 加载更多商品
-                                homeClickListener.loadMoreProduct(moduleBean)
+                                homeClickListener.hideLoading()
                             }, this@goodsView)
                         }
                     }

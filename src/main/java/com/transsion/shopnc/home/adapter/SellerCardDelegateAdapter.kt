@@ -26,9 +26,9 @@ import layouthelper.ShopAdapterConfig
  * inflated layout stays unbound and no exposure is sent.
  */
 class SellerCardDelegateAdapter(
-    private val context: Context, layoutHelper: ShopAdapterConfig,
+    val context: Context, layoutHelper: ShopAdapterConfig,
     private val sellerCardData: SellerCardData?,
-    private val homeSetting: HomeSetting?
+    val homeSetting: HomeSetting?
 ) : DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
     private var layoutHelper: LayoutHelper? = null
 
