@@ -8,7 +8,7 @@ import app.util.AppInfoUtils;
 /**
  * Load callback for the second area level; failure posts message 1, success message 0.
  */
-public final class AreaLevel2LoadCallback implements ResultCallback {
+public final class AreaLevel2LoadCallback implements RequestCallback {
     public final SelectAreaLevel2 level;
 
     public AreaLevel2LoadCallback(SelectAreaLevel2 selectAreaLevel2) {

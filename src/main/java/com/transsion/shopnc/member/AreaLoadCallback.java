@@ -10,7 +10,7 @@ import app.util.AppInfoUtils;
  * SelectAreaLevel1, any other mode to SelectAreaLevel3, so a wrong mode fails with a
  * ClassCastException.
  */
-public final class AreaLoadCallback implements ResultCallback {
+public final class AreaLoadCallback implements RequestCallback {
     public final int mode;
     public final GXNewBaseActivity activity;
 

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
  * One callback object serves several requests of the personal info screen; mode picks which one,
  * so the same instance must be created with the mode matching the request it is passed to.
  */
-public final class PersonalInfoCallback implements DataCallback, ItemSelectListener, ResultCallback {
+public final class PersonalInfoCallback implements DataCallback, ItemSelectListener, RequestCallback {
 
     public final int mode;
     public final PersonalInfoFragment fragment;

@@ -29,7 +29,8 @@ import butterknife.OnClick
 import com.bigkoo.alertview.AlertView
 import com.bumptech.glide.request.RequestOptions
 import com.egatee.store.R
-import com.google.android.gms.measurement.internal.m4_2
+import app.image.BitmapUploadTask
+import app.image.UriPaths
 import com.transsion.shopnc.bean.PersonalInfo
 import com.transsion.shopnc.env.bases.BaseFragment
 import com.transsion.shopnc.env.widget.TitleViewToHome
@@ -53,7 +54,7 @@ import io.reactivex.schedulers.Schedulers
 import config.AppConfig
 import app.util2.LoginNavigator
 import app.click2.ActivityClickListener
-import app.dialog.ActionSheetDialog
+import dialog.ActionSheetDialog
 import org.greenrobot.eventbus.Subscribe
 
 import java.io.File
@@ -283,7 +284,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
                 // "data" extra, not a full-size file.
                 val bitmap = extras!!["data"] as Bitmap?
                 Thread(
-                    m4_2(
+                    BitmapUploadTask(
                         bitmap,
                         activity,
                         PersonalInfoCallback(this, 2)
@@ -295,8 +296,8 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
                 ToastUtils.showToast(activity, getString(R.string.uploading))
                 try {
                     val uri = data!!.data
-                    val filePath = kotlin.jvm.internal.n.n(
-                        getActivity(),
+                    val filePath = UriPaths.getPath(
+                        requireActivity(),
                         uri,
                         null
                     )
@@ -320,7 +321,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
 
                     showLoading()
                     val sliceUris = java.util.ArrayList<File>()
-                    val params = HashMap<String, Any>()
+                    val params = HashMap<String, String?>()
 
                     // If no path is resolved the upload still runs with an empty file list.
                     if (!TextUtils.isEmpty(filePath)) {

@@ -19,11 +19,11 @@ import butterknife.OnClick
 import shop.listeners.NewActivityCallback
 import shop.listeners.ShopImageCallback
 import com.bigkoo.alertview.AlertView
-import com.bumptech.glide.load.engine.o_2
-import com.bumptech.glide.load.engine.p_2
-import com.bumptech.glide.request.b_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.egatee.store.R
-import com.google.android.gms.measurement.internal.m4_2
+import app.image.BitmapUploadTask
+import app.image.UriPaths
 import com.transsion.shopnc.bean.PersonalInfo
 import com.transsion.shopnc.env.bases.GXNewBaseActivity
 import com.transsion.shopnc.utils.ToastUtils
@@ -31,7 +31,6 @@ import config.AppConfig
 import dialog.ActionSheetDialog
 import imageloader.ImageLoader
 import app.util.AppInfoUtils
-import kotlin.jvm.internal.n
 import app.net.UserSession
 import org.greenrobot.eventbus.Subscribe
 
@@ -82,7 +81,7 @@ open class ShopImageActivity : GXNewBaseActivity() {
                 .into(ivShopImage)
         }
         // Set last, so it is skipped when personalInfo is missing.
-        isEventBusEnabled = true
+        eventBusEnabled = true
     }
 
     @OnClick(
@@ -259,7 +258,7 @@ open class ShopImageActivity : GXNewBaseActivity() {
     ) {
         super.onActivityResult(requestCode, resultCode, data)
         // This transformation is applied only to camera thumbnails, not to album picks.
-        val transformation: o_2 = p_2.a
+        val transformation: DiskCacheStrategy = DiskCacheStrategy.ALL
         when (requestCode) {
             100 -> if (resultCode == RESULT_OK) {
                 ivFrontSignage.setImageBitmap(null)
@@ -270,12 +269,12 @@ open class ShopImageActivity : GXNewBaseActivity() {
                 ImageLoader.getRetriever(this).get(this).load(
                     bitmap
                 ).apply(
-                    b_2().h(transformation)
+                    RequestOptions().diskCacheStrategy(transformation)
                 ).apply(
-                    b_2().m(R.mipmap.undate)
+                    RequestOptions().placeholder(R.mipmap.undate)
                 ).into(ivFrontSignage)
                 ivFrontSignageDelete.visibility = View.VISIBLE
-                val mm = m4_2(
+                val mm = BitmapUploadTask(
                     bitmap, applicationContext,
                     ShopImageCallback(
                         this,
@@ -296,11 +295,11 @@ open class ShopImageActivity : GXNewBaseActivity() {
                     ImageLoader.getRetriever(this).get(this).load(
                         selectedImage
                     ).apply(
-                        b_2().m(R.mipmap.undate)
+                        RequestOptions().placeholder(R.mipmap.undate)
                     ).into(ivFrontSignage)
                     ivFrontSignageDelete.visibility = View.VISIBLE
                     // n.n may yield null, and then uploadImage sends no file.
-                    val path = n.n(this, selectedImage, null)
+                    val path = UriPaths.getPath(this, selectedImage, null)
                     uploadImage(
                         101,
                         path
@@ -321,11 +320,11 @@ open class ShopImageActivity : GXNewBaseActivity() {
                 ImageLoader.getRetriever(this).get(this).load(
                     bitmap
                 ).apply(
-                    b_2().h(transformation)
+                    RequestOptions().diskCacheStrategy(transformation)
                 ).apply(
-                    b_2().m(R.mipmap.undate)
+                    RequestOptions().placeholder(R.mipmap.undate)
                 ).into(ivShopImage)
-                val mm = m4_2(
+                val mm = BitmapUploadTask(
                     bitmap, applicationContext,
                     ShopImageCallback(
                         this,
@@ -342,9 +341,9 @@ open class ShopImageActivity : GXNewBaseActivity() {
                     ImageLoader.getRetriever(this).get(this).load(
                         selectedImage
                     ).apply(
-                        b_2().m(R.mipmap.undate)
+                        RequestOptions().placeholder(R.mipmap.undate)
                     ).into(ivShopImage)
-                    val path = n.n(this, selectedImage, null)
+                    val path = UriPaths.getPath(this, selectedImage, null)
                     ivShopImageDelete.visibility = View.VISIBLE
                     uploadImage(201, path)
                 } catch (e: Exception) {
