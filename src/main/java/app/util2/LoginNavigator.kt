@@ -5,6 +5,9 @@ import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
 import android.util.Log
+import com.transsion.shopnc.base.mvvm.ApiResult
+import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
+import com.transsion.shopnc.utils.ToastUtils
 
 /**
  * Opens the login flow, the home screen after the splash or the guide, and answers which process
@@ -130,4 +133,43 @@ object LoginNavigator {
         }
         context.startActivity(intent)
     }
+
+    /**
+     * Runs [onSuccess] with the reply's data when the request came back and the server reported
+     * success; otherwise nothing.
+     */
+    @JvmStatic
+    fun handleSuccess(result: ApiResult<*>?, onSuccess: Function1<*, *>) {
+        val bean = result?.data as? BaseResponseBean<*> ?: return
+        if (result.errorMsg == null && bean.success == true) {
+            (onSuccess as Function1<Any?, Any?>).invoke(bean.data)
+        }
+    }
+
+    /**
+     * Runs [onFailure] with the server's code and message, or the transport error's message, when
+     * the request failed or the server reported no success.
+     */
+    @JvmStatic
+    fun handleFailure(result: ApiResult<*>?, onFailure: Function2<*, *, *>) {
+        if (result == null) return
+        val bean = result.data as? BaseResponseBean<*>
+        if (result.errorMsg == null && (bean == null || bean.success == true)) return
+        (onFailure as Function2<Any?, Any?, Any?>).invoke(bean?.code, bean?.msg ?: result.errorMsg)
+    }
+
+    /** [handleSuccess], and a toast with the message when the request failed. */
+    @JvmStatic
+    fun handleResponseWithToast(result: ApiResult<*>?, onSuccess: Function1<*, *>) {
+        if (result == null) return
+        handleSuccess(result, onSuccess)
+        val bean = result.data as? BaseResponseBean<*>
+        if (result.errorMsg != null || (bean != null && bean.success != true)) {
+            ToastUtils.show(bean?.msg ?: result.errorMsg)
+        }
+    }
+
+    /** The same as [handleResponseWithToast]. */
+    @JvmStatic
+    fun handleResult(result: ApiResult<*>?, onSuccess: Function1<*, *>) = handleResponseWithToast(result, onSuccess)
 }

@@ -88,7 +88,7 @@ class OrderDetailFragment : BaseMVVMFragment<OrderListVm, FragmentOrderDetailBin
             showLoading(requireContext())
             viewModel.loadOrderDetail(orderId!!)
         }
-        binding.llDeliveryViewContainer.setOnClickListener(this)
+        binding.root.findViewById<View>(R.id.llDeliveryViewContainer).setOnClickListener(this)
         binding.tvBDPhoneNumber.setOnClickListener(this)
         binding.copyBtn.setOnClickListener(this)
         binding.phone.setOnClickListener(this)
@@ -118,6 +118,13 @@ class OrderDetailFragment : BaseMVVMFragment<OrderListVm, FragmentOrderDetailBin
         loadingDialog!!.show()
     }
 
+    /**
+     * Has the order list reload: the event carries no id, so this detail does not reload for it.
+     */
+    fun refreshList(context: Context) {
+        EventBus.getDefault().post(OrderStatusEvent(null))
+    }
+
     override fun createCountDownTimer(millisTimeLeft: Int): CountDownScheduler? {
         return null
     }
@@ -145,7 +152,7 @@ class OrderDetailFragment : BaseMVVMFragment<OrderListVm, FragmentOrderDetailBin
         // otherwise the cached list opens the dialog directly.
         val result = viewModel.cancelReasonLiveData
             .value
-        val baseResponseBean = result?.payload as BaseResponseBean<List<CancelReasonBean>?>?
+        val baseResponseBean = result?.data as BaseResponseBean<List<CancelReasonBean>?>?
         val cancelReasonBeans = baseResponseBean?.data
         if (cancelReasonBeans.isNullOrEmpty()) {
             showLoading(requireContext())
@@ -200,7 +207,7 @@ class OrderDetailFragment : BaseMVVMFragment<OrderListVm, FragmentOrderDetailBin
                 val result = viewModel.orderDetailLiveData
                     .value ?: return
                 val baseReponse =
-                    result.payload as BaseResponseBean<OrderDetailBean?>? ?: return
+                    result.data as BaseResponseBean<OrderDetailBean?>? ?: return
                 val orderBean = baseReponse.data ?: return
                 val manager =
                     activity?.supportFragmentManager ?: return

@@ -93,7 +93,7 @@ class OrderDetailObserver(@JvmField val fragment: OrderDetailFragment, @JvmField
                             val countDownTime = details.orderChild.payCountDown
 
                             fragment.binding.apply {
-                                llPayCountDown.run {
+                                timeRemainingLL.run {
                                     // The countdown is shown only for a positive value; null, zero
                                     // or negative hide the container.
                                     if (countDownTime != null && countDownTime > 0) {
@@ -135,25 +135,25 @@ class OrderDetailObserver(@JvmField val fragment: OrderDetailFragment, @JvmField
                                     }
                                 }
                             }
-                            fragment.childOrderNumber = orderBean.childOrderNumber
-                            fragment.sellerPhone = orderBean.sellerUserPhone
-                            fragment.binding.tvSellerName
+                            fragment.orderNo = orderBean.childOrderNumber
+                            fragment.phone = orderBean.sellerUserPhone
+                            fragment.binding.tvShopName
                             //商家
                                 .text = orderBean.sellerName
 
                             //业务员信息显示逻辑
                             if (orderBean.salesmanName.isNullOrEmpty() && orderBean.salesmanContactTel.isNullOrEmpty()) {
                                 //隐藏
-                                fragment.binding.llSalesman.visibility = View.GONE
+                                fragment.binding.llBDInfo.visibility = View.GONE
                             } else {
-                                fragment.binding.tvSalesmanName
+                                fragment.binding.tvBDName
                                     .text = orderBean.salesmanName
-                                fragment.binding.tvSalesmanTel
+                                fragment.binding.tvBDPhoneNumber
                                     .text = orderBean.salesmanContactTel
-                                fragment.salesmanPhone = orderBean.salesmanContactTel
+                                fragment.bdPhoneNumber = orderBean.salesmanContactTel
 
                                 //显示
-                                fragment.binding.llSalesman.visibility = View.VISIBLE
+                                fragment.binding.llBDInfo.visibility = View.VISIBLE
                             }
 
                             //商家图片
@@ -189,33 +189,33 @@ class OrderDetailObserver(@JvmField val fragment: OrderDetailFragment, @JvmField
                             }
 
                             // 总计
-                            fragment.binding.tvPayAmount
+                            fragment.binding.finalTv
                                 .text = ToastUtils.formatPrice(orderBean.payAmount)
 
                             //订单备注
                             if (TextUtils.isEmpty(orderBean.note)) {
-                                fragment.binding.tvNoteTitle
+                                fragment.binding.buyer
                                     .visibility = View.GONE
-                                fragment.binding.tvNote
+                                fragment.binding.buyerMessage
                                     .visibility = View.GONE
                             } else {
                                 // With a non-empty note only the text is set; visibility is never
                                 // set back to VISIBLE here, so it relies on the layout default and
                                 // on the GONE branch not having run before.
-                                fragment.binding.tvNote
+                                fragment.binding.buyerMessage
                                     .text = orderBean.note
                             }
                             //付款方式
-                            fragment.binding.tvPayType
+                            fragment.binding.paymentMethod
                                 .text = orderBean.payTypeName
                             // showFlag is kept on the fragment for later use; the llShow row is
                             // visible only when isShow is true, so null counts as hidden.
-                            fragment.showFlag = orderBean.isShow
+                            fragment.paymentDetailEnabled = orderBean.isShow
                             if (orderBean.isShow == true) {
-                                fragment.binding.llShow
+                                fragment.binding.tvPaymentDetail
                                     .visibility = View.VISIBLE
                             } else {
-                                fragment.binding.llShow
+                                fragment.binding.tvPaymentDetail
                                     .visibility = View.GONE
 
                             }
@@ -319,9 +319,9 @@ class OrderDetailObserver(@JvmField val fragment: OrderDetailFragment, @JvmField
                             } catch (e: NumberFormatException) {
                                 e.printStackTrace()
                             }
-                            fragment.binding.tvAmountTitles
+                            fragment.binding.amountNameTv
                                 .text = leftRemark
-                            fragment.binding.tvAmountValues
+                            fragment.binding.amountNumberTv
                                 .text = rightRemark
 
                             // The builders are cleared and reused for the order info section after
@@ -358,9 +358,9 @@ class OrderDetailObserver(@JvmField val fragment: OrderDetailFragment, @JvmField
                                     .append(fragment.getString(R.string.cancel_time))
                                 rightRemark.append("\n").append(orderBean.cancelTime)
                             }
-                            fragment.binding.tvOrderInfoTitles
+                            fragment.binding.text
                                 .text = leftRemark
-                            fragment.binding.tvOrderInfoValues
+                            fragment.binding.text2
                                 .text = rightRemark
 
                             // deliveryType 0 shows receiver name and phone; any other value shows
@@ -368,14 +368,14 @@ class OrderDetailObserver(@JvmField val fragment: OrderDetailFragment, @JvmField
                             // cases.
                             if (orderBean.deliveryType == 0) {
                                 //物流配送
-                                fragment.binding.tvReceiver
+                                fragment.binding.orderConfirmNamePhone
                                     .text = (fragment.getString(R.string.Receiver_) + orderBean.receiverName + " " + orderBean.receiverPhone)
                             } else {
                                 //到店自提
-                                fragment.binding.tvReceiver
+                                fragment.binding.orderConfirmNamePhone
                                     .text = fragment.getString(R.string.self_pick_up_address)
                             }
-                            fragment.binding.tvReceiverAddress
+                            fragment.binding.orderConfirmAddress
                                 .text = orderBean.receiverAddress
 
                             w_2.c(
@@ -386,9 +386,9 @@ class OrderDetailObserver(@JvmField val fragment: OrderDetailFragment, @JvmField
                                 fragment.binding.btnRight,
                                 fragment,
                                 true,
-                                fragment.binding.llCancelReason,
-                                fragment.binding.tvCancelReasonTitle,
-                                fragment.binding.tvCancelReason,
+                                fragment.binding.llOrderDetailCancelReason,
+                                fragment.binding.tvOrderCancelUser,
+                                fragment.binding.tvOrderDetailsCancelReason,
                                 orderBean.cancelRemark,
                                 orderBean.cancelSystemTypeName,
                                 orderBean.cancelOperateName
@@ -403,14 +403,14 @@ class OrderDetailObserver(@JvmField val fragment: OrderDetailFragment, @JvmField
 
                             //订单拦截提示
                             if (orderBean.isWarehouseIntercept == 1) {
-                                fragment.binding.tvInterceptNotice
+                                fragment.binding.root.findViewById<TextView>(R.id.tvInterceptNotice)
                                     .text = orderBean.warehouseInterceptNotice
-                                fragment.binding.llIntercept
+                                fragment.binding.root.findViewById<View>(R.id.llIntercept)
                                     .visibility = View.VISIBLE
 
                                 fragment.binding.btnStart.visibility = View.GONE
                             } else {
-                                fragment.binding.llIntercept.visibility = View.GONE
+                                fragment.binding.root.findViewById<View>(R.id.llIntercept).visibility = View.GONE
                             }
 
                             val goodsBeans = details.orderItems
@@ -425,7 +425,7 @@ class OrderDetailObserver(@JvmField val fragment: OrderDetailFragment, @JvmField
 
                                 val goodsImg = view.findViewById<ImageView>(R.id.iv_goods_img)
                                 goodsImg.setOnClickListener(ActionClickListener(goods, 1))
-                                val options = StringUtils.createRoundedOptions(
+                                val options = StringUtils.applyRequestTransform(
                                     goodsImg.context.resources.getDimensionPixelSize(R.dimen.dp_8),
                                     a_2.b(R.mipmap.placeholder, R.mipmap.placeholder),
                                     true
@@ -517,7 +517,7 @@ class OrderDetailObserver(@JvmField val fragment: OrderDetailFragment, @JvmField
 
             //取消订单
             1 -> {
-                val result = it as ApiResult<BaseResponseBean<List<OrderCancelReason>>>
+                val result = it as ApiResult<BaseResponseBean<List<CancelReasonBean>>>
 
                 fragment.dismissLoading()
 
@@ -525,7 +525,7 @@ class OrderDetailObserver(@JvmField val fragment: OrderDetailFragment, @JvmField
                 // success shows nothing.
                 result.data?.let { data ->
                     if (data.success == true) {
-                        val reasons = (result.data as BaseResponseBean<List<OrderCancelReason>>?)?.data
+                        val reasons = (result.data as BaseResponseBean<List<CancelReasonBean>>?)?.data
                         if (reasons?.isNotEmpty() == true) {
                             OrderCancelDialog(fragment, reasons).show(fragment.childFragmentManager, null)
                         }
@@ -554,12 +554,12 @@ class OrderDetailObserver(@JvmField val fragment: OrderDetailFragment, @JvmField
                         val confirmResult = (result.data as BaseResponseBean<Boolean>?)?.data
                         // After a confirm the intercept notice is hidden and both the list and
                         // this detail are reloaded, then the cart is told to refresh.
-                        fragment.binding.llIntercept
+                        fragment.binding.root.findViewById<View>(R.id.llIntercept)
                             .visibility = View.GONE
                         (fragment).refreshList(fragment.requireContext())
                         // orderNumber is force-unwrapped, so it must be set on the fragment before
                         // a confirm result arrives.
-                        fragment.viewModel.requestOrderDetail(fragment.orderNumber!!)
+                        fragment.viewModel.loadOrderDetail(fragment.orderId!!)
                         //刷新页面
                         org.greenrobot.eventbus.EventBus.getDefault().post(CartRefreshEvent(null))
                     }
@@ -574,7 +574,7 @@ class OrderDetailObserver(@JvmField val fragment: OrderDetailFragment, @JvmField
                         // Code 300000028 gets the same refresh as a success and no toast.
                         300000028 -> {
                             (fragment).refreshList(fragment.requireContext())
-                            fragment.viewModel.requestOrderDetail(fragment.orderNumber!!)
+                            fragment.viewModel.loadOrderDetail(fragment.orderId!!)
                             org.greenrobot.eventbus.EventBus.getDefault().post(CartRefreshEvent(null))
                         }
                         // Code 300000059 shows the message in the intercept notice and hides
@@ -582,8 +582,8 @@ class OrderDetailObserver(@JvmField val fragment: OrderDetailFragment, @JvmField
                         300000059 -> {
                             fragment.binding.btnStart
                                 .visibility = View.GONE
-                            fragment.binding.tvInterceptNotice.text = message
-                            fragment.binding.llIntercept
+                            fragment.binding.root.findViewById<TextView>(R.id.tvInterceptNotice).text = message
+                            fragment.binding.root.findViewById<View>(R.id.llIntercept)
                                 .visibility = View.VISIBLE
                         }
                         else -> {
@@ -612,7 +612,7 @@ class OrderDetailObserver(@JvmField val fragment: OrderDetailFragment, @JvmField
                         // After a delete an event is posted and the user is sent to tab 3, leaving
                         // this detail.
                         org.greenrobot.eventbus.EventBus.getDefault().post(OrderDeleteEvent(0))
-                        LoginNavigator.navigateToTab(3, fragment.requireActivity())
+                        LoginNavigator.openHomeTab(3, fragment.requireActivity())
                     }
                 }
                 if (!TextUtils.isEmpty(result.errorMsg) ||
@@ -642,7 +642,7 @@ class OrderDetailObserver(@JvmField val fragment: OrderDetailFragment, @JvmField
                             H5BrowseActivity.startWithOrder(
                                 fragment.requireActivity(),
                                 deletedResult.toString(),
-                                fragment.orderNumber,
+                                fragment.orderId,
                                 1
                             )
                         }
@@ -669,7 +669,7 @@ class OrderDetailObserver(@JvmField val fragment: OrderDetailFragment, @JvmField
                         // nothing.
                         val url = repayResult?.webUrl ?: ""
                         if (url.isNotEmpty()) {
-                            H5BrowseActivity.startWithUrl(fragment.activity, url)
+                            H5BrowseActivity.startWithUrl(fragment.requireActivity(), url)
                         }
                     }
                 }

@@ -10,11 +10,9 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.egatee.store.R
-import com.transsion.shopnc.utils.prependCurrencySymbol
-import com.transsion.shopnc.utils.setIndentedText
-import com.transsion.shopnc.utils.setStrikeThroughText
+import com.transsion.shopnc.utils.ToastUtils
 import imageloader.ImageLoader
-import unnamed.getConfigBuilder
+import unnamed.StringUtils
 
 /**
  * Binds one order card per item. host receives the card's button actions and owns the per-page
@@ -32,7 +30,7 @@ open class OrderListAdapter(val host: CancelReasonListener) :
             R.id.tv_order_no,
             mContext.getString(R.string.order_no) + item.childOrderNumber
         )
-        helper.setText(R.id.totalTv, item.payAmount.prependCurrencySymbol())
+        helper.setText(R.id.totalTv, ToastUtils.prependCurrencySymbol(item.payAmount))
         // toFloat() throws NumberFormatException on a non-numeric freight. The catch hides the
         // freight line instead of failing the bind. Empty or zero freight also hides it.
         try {
@@ -41,7 +39,7 @@ open class OrderListAdapter(val host: CancelReasonListener) :
                     R.id.freightTv,
                     "(" + mContext.resources.getString(
                         R.string.including_feright
-                    ) + item.freightAmount.prependCurrencySymbol() + ")"
+                    ) + ToastUtils.prependCurrencySymbol(item.freightAmount) + ")"
                 )
                 // In BaseQuickAdapter, the setGone flag means visible, so true shows the freight
                 // line and false hides it.
@@ -114,7 +112,7 @@ open class OrderListAdapter(val host: CancelReasonListener) :
 
             tvSku.text = productItem.productAttributeValue
 
-            tvPrice.text = productItem.unitRealPrice.prependCurrencySymbol()
+            tvPrice.text = ToastUtils.prependCurrencySymbol(productItem.unitRealPrice)
             tvCount.text = "x ${productItem.productCount}${productItem.unitName}"
             // Sums units over all products, e.g. 2 + 3 shows 5 pcs in count_tv.
             totalCount += productItem.productCount
@@ -122,7 +120,7 @@ open class OrderListAdapter(val host: CancelReasonListener) :
             ImageLoader.with(ivProduct)
                 .load(productItem.productMainImage)
                 .apply(
-                    getConfigBuilder(
+                    StringUtils.applyRequestTransform(
                         ivProduct.context.resources.getDimensionPixelSize(R.dimen.dp_8),
                         com.github.renvivia.impl.plugins.bmp.a_2.b(R.mipmap.placeholder, R.mipmap.placeholder),
                         true
@@ -135,9 +133,9 @@ open class OrderListAdapter(val host: CancelReasonListener) :
             // original price.
             if (!TextUtils.isEmpty(productItem.originalPrice) && productItem.unitRealPrice != productItem.originalPrice) {
                 tvOriginalPrice.visibility = View.VISIBLE
-                setStrikeThroughText(
+                ToastUtils.setStrikeThroughText(
                     tvOriginalPrice,
-                    productItem.originalPrice.prependCurrencySymbol()
+                    ToastUtils.prependCurrencySymbol(productItem.originalPrice)
                 )
             } else {
                 tvOriginalPrice.visibility = View.GONE
@@ -149,7 +147,7 @@ open class OrderListAdapter(val host: CancelReasonListener) :
             // productType 2 is a bundle: show the label and list its parts
             if (productItem.productType == 2) {
                 labeled.visibility = View.VISIBLE
-                setIndentedText(mContext, tvTitle, productItem.productName)
+                ToastUtils.setIndentedText(mContext, tvTitle, productItem.productName)
 
                 val relations: List<RelationProduct>? = productItem.relationProductList
                 // A bundle with a null or empty part list still shows its label, just with no

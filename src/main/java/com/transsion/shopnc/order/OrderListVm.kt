@@ -42,6 +42,17 @@ class OrderListVm(application: Application) : BaseViewModel(application) {
         repository.execute(ApiClient.getService().getOrderDetail(orderId), orderDetailLiveData)
     }
 
+    fun loadCancelReasons() {
+        repository.execute(ApiClient.getService().getOrderCancelReasons(), cancelReasonLiveData)
+    }
+
+    /**
+     * The payment page of the order with this number, delivered to pendingLiveData.
+     */
+    fun loadPayDetail(orderNumber: String?) {
+        repository.execute(ApiClient.getService().rePay(orderNumber), pendingLiveData)
+    }
+
     fun deleteOrder(orderId: String) {
         repository.execute(ApiClient.getService().goPayChildOrder(orderId), deleteLiveData)
     }

@@ -13,13 +13,14 @@ import android.widget.RelativeLayout
 import androidx.lifecycle.Observer
 import com.appsflyer.internal.IndexedRunnable
 import com.egatee.store.R
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.transsion.shopnc.base.mvvm.ApiResult
 import com.transsion.shopnc.cart.CartIdHolder
 import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
 import config.AppConfig
 import dialog.AlertDialogBuilder
 import org.greenrobot.eventbus.EventBus
-import kotlin.reflect.AppContextHolder
+import com.transsion.shopnc.env.ShopApplicationLike
 import app.util2.LoginNavigator
 import tracking.AthenaTracker
 import app.util.AppInfoUtils
@@ -45,14 +46,14 @@ class OrderConfirmObserver(val activity: OrderConfirmationActivity, val handlerI
                 activity.dismissLoading()
 
                 val data = apiResult.data
-                val errMsg = apiResult.message
+                val errMsg = apiResult.errorMsg
                 // A transport-level message takes precedence over the body: the screen closes and
                 // the cart is told the checkout failed, even when data is present.
                 if (!TextUtils.isEmpty(errMsg)) {
                     activity.showToast(errMsg)
                     activity.finish()
                     EventBus.getDefault().post(CartIdHolder(errMsg))
-                } else if (data?.success != null && !data.success) {
+                } else if (data?.success == false) {
                     data.msg?.let { msg ->
                         val alertDialogBuilder = AlertDialogBuilder(activity, 0)
                         val alertDialog = alertDialogBuilder.createDialog(msg, activity.getString(R.string.confirm),
@@ -64,7 +65,7 @@ class OrderConfirmObserver(val activity: OrderConfirmationActivity, val handlerI
                         activity.finish()
                     }
                     EventBus.getDefault().post(CartIdHolder(data.msg))
-                } else if (data?.success != null && data.success && data.data != null) {
+                } else if (data?.success == true && data.data != null) {
                     EventBus.getDefault().post(CartIdHolder("success"))
                     val cartCheckoutData = data.data as CartCheckoutBean
                     val hasReceiverAddress = cartCheckoutData.receiveAddress != null
@@ -74,7 +75,7 @@ class OrderConfirmObserver(val activity: OrderConfirmationActivity, val handlerI
                         activity.receiveAddressId = cartCheckoutData.receiveAddress?.id
                         val topAppBar: View = activity.findViewById<RelativeLayout>(R.id.rlTopAppBar)
                         // address pop
-                        val view = AppContextHolder.get().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+                        val view = ShopApplicationLike.instance.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                         val popupView = view.inflate(R.layout.pop_address_tips, null)
                         val popupWindow = PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         popupWindow.isOutsideTouchable = false
@@ -83,7 +84,7 @@ class OrderConfirmObserver(val activity: OrderConfirmationActivity, val handlerI
                         // been laid out and can serve as an anchor.
                         topAppBar.post(IndexedRunnable(activity, 4, popupWindow, topAppBar))
                     }
-                    val adapterList = ArrayList<MultiItem>()
+                    val adapterList = ArrayList<MultiItemEntity?>()
                     // The address row is always first, even when receiveAddress is null, so the
                     // adapter must cope with an empty address.
                     adapterList.add(RvAddressItem(cartCheckoutData.receiveAddress))
@@ -136,7 +137,7 @@ class OrderConfirmObserver(val activity: OrderConfirmationActivity, val handlerI
                             }
                             // sellerSettings is filled in the same order as groupList, one entry
                             // per seller group.
-                            activity.sellerSettings.add(sellerSetting)
+                            activity.sellerSettings!!.add(sellerSetting)
                             val itemList = shopGroup.cartList
                             for (j in 0 until itemList.size) {
                                 val item = itemList[j]
@@ -144,11 +145,11 @@ class OrderConfirmObserver(val activity: OrderConfirmationActivity, val handlerI
                                 sCart.id = item.id
                                 sCart.price = item.price
                                 sCart.productSkuId = item.productSkuId
-                                activity.cartList.add(sCart)
+                                activity.cartList!!.add(sCart)
                             }
                         }
                     }
-                    activity.availableCouponList = cartCheckoutData.availableCouponList
+                    activity.selectedCouponIds = cartCheckoutData.availableCouponList
                     adapterList.add(RvCouponItem(cartCheckoutData.checkedCouponCount, cartCheckoutData.availableCouponCount, cartCheckoutData.totalCouponAmount))
                     val platformRewardAmount = cartCheckoutData.platformRewardAmount
                     if (!TextUtils.isEmpty(platformRewardAmount)) {
@@ -178,14 +179,14 @@ class OrderConfirmObserver(val activity: OrderConfirmationActivity, val handlerI
                     ))
                     val adapter = OrderConfirmMultiAdapter(adapterList, activity, activity)
                     activity.adapter = adapter
-                    activity.goodsRecyclerView.adapter = adapter
-                    activity.goodsRecyclerView.setHasFixedSize(true)
+                    activity.goodsRecyclerView!!.adapter = adapter
+                    activity.goodsRecyclerView!!.setHasFixedSize(true)
 
                     // No item animator, so rows do not flash when they are rebound after a later
                     // recalculation.
-                    activity.goodsRecyclerView.itemAnimator = null
+                    activity.goodsRecyclerView!!.itemAnimator = null
 
-                    val finalAmountNumber = activity.finalAmountView
+                    val finalAmountNumber = activity.finalAmountView!!
                     val orderAmount = cartCheckoutData.totalPayAmount
                     if (!TextUtils.isEmpty(orderAmount)) {
                         // The currency symbol and the following space, 0 until curLength, are
@@ -193,7 +194,7 @@ class OrderConfirmObserver(val activity: OrderConfirmationActivity, val handlerI
                         // 12.00" shrinks only "$ ".
                         val spanBuilder = SpannableStringBuilder(AppConfig.currencySymbol).append(" ")
                         val curLength = spanBuilder.length
-                        spanBuilder.append(AppInfoUtils.formatAmount(orderAmount))
+                        spanBuilder.append(AppInfoUtils.formatAmountString(orderAmount))
                         spanBuilder.setSpan(AbsoluteSizeSpan(finalAmountNumber.getResources().getDimensionPixelOffset(R.dimen.dp_13)), 0, curLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         finalAmountNumber.setText(spanBuilder)
                     }
@@ -256,7 +257,7 @@ class OrderConfirmObserver(val activity: OrderConfirmationActivity, val handlerI
 
                 // The body's msg is preferred over the transport message; a non-BaseResponseBean
                 // payload would throw here.
-                val errorMessage = if (apiResult.data != null) (apiResult.data as BaseResponseBean<*>).msg else apiResult.message
+                val errorMessage = if (apiResult.data != null) (apiResult.data as BaseResponseBean<*>).msg else apiResult.errorMsg
                 val settingList = activity.sellerSettings
 
                 val usedBalance = activity.usedPlatformRewardAmount
@@ -276,7 +277,7 @@ class OrderConfirmObserver(val activity: OrderConfirmationActivity, val handlerI
                 val sellerMessageList = StringBuilder("")
                 // Null entries in sellerSettings are skipped; each seller adds "id-value/" to the
                 // reward, pickup and message lists.
-                settingList.forEach { setting ->
+                settingList?.forEach { setting ->
                     setting?.let { seller ->
                         sb.append(seller.sellerId).append("-").append(seller.usedRewardAmount).append("/")
                         if (seller.useSelfDelivery) {

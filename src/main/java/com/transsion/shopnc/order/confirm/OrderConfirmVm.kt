@@ -19,11 +19,11 @@ class OrderConfirmVm(application: Application) : BaseViewModel(application) {
     val couponLiveData : MutableLiveData<Any> = MutableLiveData<Any>()
     val paymentLiveData : MutableLiveData<Any> = MutableLiveData<Any>()
 
-    fun checkout(cartList: ArrayList<CartSKU?>) {
+    fun checkout(cartList: ArrayList<CartItem>) {
         val requestBody = CartCheckoutRequestBody()
-        requestBody.setCartList(cartList)
+        requestBody.cartList = cartList
         // The checkout result is posted to checkoutLiveData as an untyped value.
-        checkoutRequester.request(ApiClient.getService().confirmOrder(requestBody), checkoutLiveData)
+        checkoutRequester.execute(ApiClient.getService().confirmOrder(requestBody), checkoutLiveData)
     }
 
     init {

@@ -54,7 +54,7 @@ class OrderConfirmationActivity : GXNewBaseActivity(), OrderConfirmCallback, Vie
             val ids: java.util.ArrayList<String> = ArrayList()
             if (beans != null) {
                 for (i in beans.indices) {
-                    if (beans[i].isChecked() == 1) {
+                    if (beans[i].isChecked == 1) {
                         ids.add(beans[i].id)
                     }
                 }
@@ -108,7 +108,7 @@ class OrderConfirmationActivity : GXNewBaseActivity(), OrderConfirmCallback, Vie
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         goodsRecyclerView?.setLayoutManager(layoutManager)
         findViewById<View>(R.id.ivBaseReturn).setOnClickListener(
-            RadioGroupCheckListener(
+            ConfirmExitListener(
                 this, 0
             )
         )
@@ -239,9 +239,9 @@ class OrderConfirmationActivity : GXNewBaseActivity(), OrderConfirmCallback, Vie
                         val data = list[p]
                         if (data.getItemType() == 1) {
                             val shopItem = data as RvShopItem
-                            if (TextUtils.equals(shopItem.getSellerGroup().sellerId, sellerSetting.sellerId)) {
+                            if (TextUtils.equals(shopItem.sellerGroup.sellerId, sellerSetting.sellerId)) {
                                 position = p
-                                shopName = shopItem.getSellerGroup().sellerShop
+                                shopName = shopItem.sellerGroup.sellerShop
                                 break
                             }
                             position = p
@@ -283,7 +283,7 @@ class OrderConfirmationActivity : GXNewBaseActivity(), OrderConfirmCallback, Vie
                 for (j in list.indices) {
                     val data = list[j]
                     if (data.getItemType() == 1) {
-                        groups.add((data as RvShopItem).getSellerGroup())
+                        groups.add((data as RvShopItem).sellerGroup)
                     }
                 }
                 val orderSummitTipDialog = OrderSummitTipDialog(finalAmountView!!.text.toString(), groups, this)
@@ -418,10 +418,10 @@ class OrderConfirmationActivity : GXNewBaseActivity(), OrderConfirmCallback, Vie
         // Only checked coupons are sent, given by id.
         orderOperateRequestBody.selectCouponIds = getCheckedCouponIds(selectedCouponIds)
         viewModel.checkoutRequester
-            .request(ApiClient.getService().confirmOrderOperate(orderOperateRequestBody), viewModel.couponLiveData)
+            .execute(ApiClient.getService().confirmOrderOperate(orderOperateRequestBody), viewModel.couponLiveData)
     }
 
-    fun showToast(message: String?) {
+    override fun showToast(message: String?) {
         val toast = Toast.makeText(this@OrderConfirmationActivity, message, Toast.LENGTH_SHORT)
         toast.setGravity(Gravity.CENTER, 0, 0)
         toast.show()
@@ -460,7 +460,7 @@ class OrderConfirmationActivity : GXNewBaseActivity(), OrderConfirmCallback, Vie
             submitRequestBody.deviceNetId = googleAdsId
         }
         viewModel.checkoutRequester
-            .request(ApiClient.getService().submitOrder(submitRequestBody), viewModel.detailLiveData)
+            .execute(ApiClient.getService().submitOrder(submitRequestBody), viewModel.detailLiveData)
     }
 
     fun updateUsedRewardAmount(sellerId: String?, usedRewardAmount: String?) {

@@ -130,7 +130,7 @@ class OrderConfirmationCallback(
         for (item in sellerGroups) {
           map[item.sellerId] = item
         }
-        activity.availableCouponList = data.availableCouponList
+        activity.selectedCouponIds = data.availableCouponList
         // Null when the activity has no cart list; then submitted prices are left unchanged.
         val productMap = activity.cartList?.let { HashMap<String?, String>(it.size) }
         // Row 0 is skipped here and refreshed separately through notifyItemChanged(0).
