@@ -88,7 +88,7 @@ class ActionClickListener(private val target: Any, private val actionType: Int) 
                 //OldOrderListFragment
                 //刷新
                 if (target is OldOrderListFragment) {
-                    target.refreshHelper.refresh()
+                    target.refreshLayout.autoRefresh()
                 }
             }
             6 -> {

@@ -33,6 +33,15 @@ class DeliveryDetailFragment : Fragment(), View.OnClickListener {
     companion object {
         private const val DEFAULT_POSITION = 0
 
+        /** The delivery detail of the package at this position, which onCreateView reads from "position". */
+        fun showDetail(position: Int): DeliveryDetailFragment {
+            val fragment = DeliveryDetailFragment()
+            val bundle = Bundle()
+            bundle.putInt("position", position)
+            fragment.arguments = bundle
+            return fragment
+        }
+
         /**
          * 创建文本视图
          *
@@ -161,15 +170,15 @@ class DeliveryDetailFragment : Fragment(), View.OnClickListener {
                             SpUtils.getDimensionPixelSize2(R.dimen.dp_2)
                         )
                     }
-                    setOnPhoneClick { phone ->
+                    onPhoneClick = { phone ->
                         ToastUtils.callPhone(requireActivity(), phone)
                     }
-                    setPrefix("${SpUtils.getResString(R.string.deliver_driver)}:")
+                    prefix = "${SpUtils.getResString(R.string.deliver_driver)}:"
                     if (!driverName.isNullOrEmpty()) {
-                        setName(packageVO.deliverName)
+                        this.name = driverName
                     }
                     if (!phone.isNullOrEmpty()) {
-                        setPhone(packageVO.deliverPhone)
+                        this.phone = phone
                     }
                 }
             }

@@ -27,6 +27,6 @@ class DeliveryLinkSpan(
      */
     override fun updateDrawState(ds: TextPaint) {
         super.updateDrawState(ds)
-        ds.color = ContextCompat.getColor(holder.contentView.context, R.color.C4285F4)
+        ds.color = ContextCompat.getColor(holder.itemView.context, R.color.C4285F4)
     }
 }

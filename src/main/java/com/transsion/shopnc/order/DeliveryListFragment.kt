@@ -1,6 +1,7 @@
 package com.transsion.shopnc.order
 
 import android.os.Bundle
+import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.LeadingMarginSpan
@@ -38,9 +39,9 @@ class DeliveryListFragment : Fragment(), View.OnClickListener {
         // Scoped to the activity so the order detail loaded by the order screens is shared here,
         // not fetched again.
         val vm = ViewModelProvider(act).get(OrderListVm::class.java)
-        val model = vm.orderDetail.value
-        val bean = model?.response?.data as OrderDetailBean?
-        val itemDeliveryVO = if (model != null && model.response != null && bean != null) {
+        val model = vm.orderDetailLiveData.value
+        val bean = (model?.data as BaseResponseBean<*>?)?.data as OrderDetailBean?
+        val itemDeliveryVO = if (model != null && model.data != null && bean != null) {
             bean.orderItemDeliveryVO
         } else {
             null
@@ -164,7 +165,7 @@ class DeliveryListFragment : Fragment(), View.OnClickListener {
                 imageView.setOnClickListener(ActionClickListener(it, 0))
                 val imageUrl = it.productMainImage
                 val options =
-                    StringUtils.createImageOptions(
+                    StringUtils.applyRequestTransform(
                         imageView.context.resources.getDimensionPixelSize(R.dimen.dp_8),
                         a_2.b(
                             R.mipmap.placeholder,

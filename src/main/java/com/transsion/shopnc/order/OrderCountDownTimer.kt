@@ -26,7 +26,7 @@ class OrderCountDownTimer(
         container.apply {
             visibility = View.GONE
         }
-        fragment.binding.countDownBar.visibility = View.GONE
+        fragment.binding.timeRemainingLL.visibility = View.GONE
     }
 
     override fun onTick(millisUntilFinished: Long) {

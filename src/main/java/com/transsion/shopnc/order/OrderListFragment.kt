@@ -44,7 +44,7 @@ open class OrderListFragment : Fragment(), CancelReasonListener {
     var cancelOrderId: String? = null
     var pendingOrderId: String? = null
     var loadingDialog: LoadingDialog? = null
-    var keywords: String = ""
+    var keywords: String? = ""
     /**
      * Schedulers keyed by page number, starting at 1. While this is null, no row gets countdown
      * ticks.
@@ -131,7 +131,7 @@ open class OrderListFragment : Fragment(), CancelReasonListener {
         // Load-more ends with its footer hidden when no pages remain.
         if (!viewModel.orderList.isNullOrEmpty()) {
             hasCachedData = true
-            adapter.setNewData(viewModel.orderList)
+            adapter.setNewData(viewModel.orderList as MutableList<Any>)
             if (!hasMore) {
                 adapter.loadMoreEnd(true)
             }
@@ -247,11 +247,11 @@ open class OrderListFragment : Fragment(), CancelReasonListener {
         // Reasons fetched earlier are reused from the LiveData and shown without a new request.
         // Otherwise they are fetched and arrive through the observer.
         if (state != null) {
-            val payload = state.payload
-            if (payload != null && (payload as BaseResponseBean<*>).getData() != null) {
+            val payload = state.data
+            if (payload != null && (payload as BaseResponseBean<*>).data != null) {
                 OrderCancelDialog(
                     this,
-                    (payload as BaseResponseBean<*>).getData() as MutableList<CancelReasonBean>
+                    (payload as BaseResponseBean<*>).data as MutableList<CancelReasonBean>
                 ).show(childFragmentManager, null)
                 return
             }
@@ -271,7 +271,7 @@ open class OrderListFragment : Fragment(), CancelReasonListener {
      */
     fun initProgress(activity: Context?) {
         if (loadingDialog == null) {
-            loadingDialog = LoadingDialog(activity, 0)
+            loadingDialog = LoadingDialog(activity!!, 0)
         }
         loadingDialog!!.show()
     }

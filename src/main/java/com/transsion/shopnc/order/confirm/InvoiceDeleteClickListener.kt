@@ -11,8 +11,8 @@ class InvoiceDeleteClickListener(private val activity: InvoiceManagerActivity, p
             activity.loadingDialog = LoadingDialog(activity, 0)
         }
         activity.loadingDialog?.show()
-        val vm = activity.vm
-        val liveData = vm.deleteResult
+        val vm = activity.viewModel
+        val liveData = vm.detailResult
         val repository = vm.repository
         // The outcome is posted to deleteResult; the id fixed at construction picks the invoice.
         repository.execute(ApiClient.getService().deleteUserInvoice(invoiceId), liveData)

@@ -1,7 +1,10 @@
 package com.transsion.shopnc.order.confirm;
 
 /**
- * Declares no methods, so implementing it adds no behaviour.
+ * The invoice list screen, as its rows report a choice or a delete to it.
  */
 public interface InvoiceListActionListener {
+    void onSelect(long id, String text);
+
+    void onDelete(long id);
 }

@@ -1,7 +1,8 @@
 package com.transsion.shopnc.order.confirm;
 
 /**
- * Declares no methods, so implementing it adds no behaviour.
+ * The invoice list screen, as the content type dialog reports to it.
  */
 public interface InvoiceManagerHost {
+    void onSelectContentType(InvoiceContentTypeBean bean);
 }

@@ -19,8 +19,8 @@ class ViewActionRunnable(private val target: Any?, private val kind: Int) : Runn
       1 -> {
         with(target as OldOrderListFragment) {
           // The page index is advanced before loading, so each run fetches the next page.
-          pageIndex += 1
-          loadPage(pageIndex, pageSize)
+          pageNum += 1
+          loadOrders(pageNum, searchKeyword)
         }
       }
       2 -> {
@@ -32,9 +32,9 @@ class ViewActionRunnable(private val target: Any?, private val kind: Int) : Runn
       else -> {
         val activity = target as SettingActivity
         // Skipped while finishing so the dialog is not dismissed from a window being torn down.
-        if (!activity.isFinishing && activity.dialog != null) {
-          activity.dialog!!.dismiss()
-          activity.dialog = null
+        if (!activity.isFinishing && activity.logoutSheet != null) {
+          activity.logoutSheet!!.dismiss()
+          activity.logoutSheet = null
         }
       }
     }
