@@ -208,16 +208,41 @@ object LoginNavigator {
     }
 
     /**
-     * A reply that reports success hands its data to [onData]; any other reply shows the server's
-     * message, or the request's error, as a toast.
+     * Runs [onSuccess] with the reply's data when the request came back and the server reported
+     * success; otherwise nothing.
      */
     @JvmStatic
-    fun handleResponseWithToast(result: ApiResult<*>?, onData: Function1<Any?, Any?>) {
-        val body = result?.data as? BaseResponseBean<*>
-        if (body != null && body.success == true) {
-            onData.invoke(body.data)
-        } else {
-            ToastUtils.show(body?.msg ?: result?.errorMsg)
+    fun handleSuccess(result: ApiResult<*>?, onSuccess: Function1<*, *>) {
+        val bean = result?.data as? BaseResponseBean<*> ?: return
+        if (result.errorMsg == null && bean.success == true) {
+            (onSuccess as Function1<Any?, Any?>).invoke(bean.data)
         }
     }
+
+    /**
+     * Runs [onFailure] with the server's code and message, or the transport error's message, when
+     * the request failed or the server reported no success.
+     */
+    @JvmStatic
+    fun handleFailure(result: ApiResult<*>?, onFailure: Function2<*, *, *>) {
+        if (result == null) return
+        val bean = result.data as? BaseResponseBean<*>
+        if (result.errorMsg == null && (bean == null || bean.success == true)) return
+        (onFailure as Function2<Any?, Any?, Any?>).invoke(bean?.code, bean?.msg ?: result.errorMsg)
+    }
+
+    /** [handleSuccess], and a toast with the message when the request failed. */
+    @JvmStatic
+    fun handleResponseWithToast(result: ApiResult<*>?, onSuccess: Function1<*, *>) {
+        if (result == null) return
+        handleSuccess(result, onSuccess)
+        val bean = result.data as? BaseResponseBean<*>
+        if (result.errorMsg != null || (bean != null && bean.success != true)) {
+            ToastUtils.show(bean?.msg ?: result.errorMsg)
+        }
+    }
+
+    /** The same as [handleResponseWithToast]. */
+    @JvmStatic
+    fun handleResult(result: ApiResult<*>?, onSuccess: Function1<*, *>) = handleResponseWithToast(result, onSuccess)
 }
