@@ -41,7 +41,7 @@ class RebateRuleDetailDialog : DialogFragment() {
         // This commits even after state has been saved, instead of throwing IllegalStateException.
         // The fragment may then be missing after a restore.
         transaction.commitAllowingStateLoss()
-        (cachedFindViewById(id.ivClose) as ImageView).setOnClickListener(ActionClickListener(this, 8))
+        (cachedFindViewById(R.id.ivClose) as ImageView).setOnClickListener(ActionClickListener(this, 8))
     }
 
 

@@ -150,7 +150,7 @@ class RebateRuleDialog : DialogFragment() {
                     rebate.rebateStepRuleDTOList?.get(0)?.let { rebateStepRuleDTO ->
                         rebateStepRuleDTO.step?.forEach { step ->
                             val amount = if (!TextUtils.isEmpty(step.amount))
-                                StringUtils.formatWithSeparator(
+                                StringUtils.appendStringCharWrapped(
                                     StringBuilder(),
                                     AppConfig.currency,
                                     ' ',
@@ -159,7 +159,7 @@ class RebateRuleDialog : DialogFragment() {
                             else
                                 ""
                             ruleTip =
-                                StringUtils.newStringBuilder(ruleTip).append(
+                                StringUtils.startBuilder(ruleTip).append(
                                     getString(
                                         R.string.rebate_stair_money_reule_tips,
                                         step.num,
@@ -194,7 +194,7 @@ class RebateRuleDialog : DialogFragment() {
                             // Same amount formatting as a type 4 step: currency, a space, then the
                             // amount, or empty when the amount is empty.
                             val amount = if (!TextUtils.isEmpty(rebateRuleFixedDTO.amount))
-                                StringUtils.formatWithSeparator(
+                                StringUtils.appendStringCharWrapped(
                                     StringBuilder(),
                                     AppConfig.currency,
                                     ' ',
@@ -209,6 +209,7 @@ class RebateRuleDialog : DialogFragment() {
                         }
                     }
                 }
+                else -> Unit
             }
         }
 

@@ -25,36 +25,36 @@ class InvoiceManagerActivity : BaseMVVMActivity<InvoiceManagerVm, ActivityInvoic
         const val DEFAULT_VALUE = 0
     }
 
-    private var lastSelectedId: Long = DEFAULT_VALUE.toLong()
-    private var loadingDialog: LoadingDialog? = null
+    var lastSelectedId: Long = DEFAULT_VALUE.toLong()
+    var loadingDialog: LoadingDialog? = null
     /**
      * Zero means no invoice is chosen: the "no invoice" branch resets it to zero, and confirming
      * with "yes" checked is refused while it is still zero.
      */
-    private var invoiceId: Long = 0L
-    private var invoiceText: String? = null
+    var invoiceId: Long = 0L
+    var invoiceText: String? = null
     /**
      * 1 is personal and 2 is company: only type 2 requires a title, and describeInvoice prints
      * "personal" only for 1.
      */
     private var invoiceType = 1
-    private var selectedContentType: InvoiceContentTypeBean? = null
+    var selectedContentType: InvoiceContentTypeBean? = null
 
 
-    override fun shouldShowToolbar(): Boolean {
+    override fun isToolbarEnabled(): Boolean {
         return false
     }
 
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.activity_invoice_manager
     }
 
-    override fun initView(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // The caller passes the current invoice id under "id"; the matching list row is drawn with
         // its checkbox selected.
         invoiceId = intent.getLongExtra("id", 0L)
-        getBinding().run {
+        binding.run {
             ivBaseReturn.setOnClickListener(this@InvoiceManagerActivity)
             tvAdd.setOnClickListener(this@InvoiceManagerActivity)
             confirmButton.setOnClickListener(this@InvoiceManagerActivity)
@@ -64,13 +64,13 @@ class InvoiceManagerActivity : BaseMVVMActivity<InvoiceManagerVm, ActivityInvoic
             personalTv.setOnClickListener(this@InvoiceManagerActivity)
             companyTv.setOnClickListener(this@InvoiceManagerActivity)
             ivClose.setOnClickListener(this@InvoiceManagerActivity)
-            invoiceRecyclerView.run {
+            rvList.run {
                 setHasFixedSize(true)
                 setItemAnimator(null)
                 setLayoutManager(LinearLayoutManager(this@InvoiceManagerActivity))
             }
         }
-        getViewModel().loadInvoices()
+        viewModel.loadInvoices()
 
     }
 
@@ -78,40 +78,40 @@ class InvoiceManagerActivity : BaseMVVMActivity<InvoiceManagerVm, ActivityInvoic
         when (v.id) {
             R.id.tvAdd -> {
                 v.visibility = View.GONE
-                getBinding().addInvoiceLayout.visibility = View.VISIBLE
+                binding.rlAddNewInvoice.visibility = View.VISIBLE
                 // Content types are fetched each time the add form opens; the contentTypes
                 // observer then preselects the first entry.
-                getViewModel().repository.execute(
+                viewModel.repository.execute(
                     ApiClient.getService().getInvoiceContentLanguages(),
-                    getViewModel().contentTypes
+                    viewModel.contentTypes
                 )
             }
 
             R.id.personal_tv -> {
                 // The title row's visibility stands for the current type, so tapping the
                 // already-active option changes nothing.
-                if (getBinding().invoiceTitleLayout.visibility == View.VISIBLE) {
+                if (binding.titleView.visibility == View.VISIBLE) {
                     invoiceType = 1
-                    getBinding().invoiceTitleLayout.visibility = View.GONE
-                    getBinding().etInvoiceTitle.visibility = View.GONE
-                    getBinding().personalTv.setBackgroundResource(R.drawable.shape_border_e60039_solid_fce5eb_corner_14dp)
-                    getBinding().companyTv.setBackgroundResource(R.drawable.shape_f5f6f8_corner_14dp)
+                    binding.titleView.visibility = View.GONE
+                    binding.etContent.visibility = View.GONE
+                    binding.personalTv.setBackgroundResource(R.drawable.shape_border_e60039_solid_fce5eb_corner_14dp)
+                    binding.companyTv.setBackgroundResource(R.drawable.shape_f5f6f8_corner_14dp)
                 }
             }
 
             R.id.company_tv -> {
                 // Acts only when switching from personal, so repeated taps do not reset anything.
-                if (getBinding().invoiceTitleLayout.visibility == View.GONE) {
+                if (binding.titleView.visibility == View.GONE) {
                     invoiceType = 2
-                    getBinding().invoiceTitleLayout.visibility = View.VISIBLE
-                    getBinding().etInvoiceTitle.visibility = View.VISIBLE
-                    getBinding().personalTv.setBackgroundResource(R.drawable.shape_f5f6f8_corner_14dp)
-                    getBinding().companyTv.setBackgroundResource(R.drawable.shape_border_e60039_solid_fce5eb_corner_14dp)
+                    binding.titleView.visibility = View.VISIBLE
+                    binding.etContent.visibility = View.VISIBLE
+                    binding.personalTv.setBackgroundResource(R.drawable.shape_f5f6f8_corner_14dp)
+                    binding.companyTv.setBackgroundResource(R.drawable.shape_border_e60039_solid_fce5eb_corner_14dp)
                 }
             }
 
             R.id.tvContent -> {
-                val apiResult = getViewModel().contentTypes.value as? ApiResult<*>
+                val apiResult = viewModel.contentTypes.value as? ApiResult<*>
                 val baseResponseBean = (if (apiResult != null) apiResult.data else null) as? BaseResponseBean<*>
                 val dataBean = baseResponseBean?.data as? List<InvoiceContentTypeBean>
                 // The picker opens only once content types have loaded and the list is non-empty;
@@ -126,10 +126,10 @@ class InvoiceManagerActivity : BaseMVVMActivity<InvoiceManagerVm, ActivityInvoic
 
             R.id.confirm_button -> {
                 // While the add form is open, confirm submits a new invoice; otherwise it returns the selection.
-                val InvoiceViewChanged: Boolean = getBinding().addInvoiceLayout.visibility == View.VISIBLE
+                val InvoiceViewChanged: Boolean = binding.rlAddNewInvoice.visibility == View.VISIBLE
                 if (InvoiceViewChanged) {
                     val title: String = if (invoiceType == 2) {
-                        val title = getBinding().etInvoiceTitle.getText().toString()
+                        val title = binding.etContent.getText().toString()
                         if (title.isEmpty()) {
                             Toast.makeText(
                                 this,
@@ -153,17 +153,17 @@ class InvoiceManagerActivity : BaseMVVMActivity<InvoiceManagerVm, ActivityInvoic
                         loadingDialog = LoadingDialog(this, 0)
                     }
                     loadingDialog?.show()
-                    getViewModel().repository.execute(
+                    viewModel.repository.execute(
                         ApiClient.getService().saveUserInvoice(addInvoiceRequestData),
-                        getViewModel().addResult
+                        viewModel.addResult
                     )
                 } else {
                     // If neither box is checked, the current invoiceId and invoiceText are
                     // returned unchanged.
-                    if (getBinding().noCheckbox.isChecked) {
+                    if (binding.noCheckbox.isChecked) {
                         invoiceId = 0L
                         invoiceText = getString(R.string.no_need_for_invoice)
-                    } else if (getBinding().yesCheckbox.isChecked && invoiceId == 0L) {
+                    } else if (binding.yesCheckbox.isChecked && invoiceId == 0L) {
                         Toast.makeText(this, R.string.please_choose_an_invoice, Toast.LENGTH_SHORT)
                             .show()
                         return
@@ -178,11 +178,11 @@ class InvoiceManagerActivity : BaseMVVMActivity<InvoiceManagerVm, ActivityInvoic
             }
 
             R.id.no_checkbox -> {
-                getBinding().yesCheckbox.setChecked(false)
-                getBinding().noCheckbox.setChecked(true)
+                binding.yesCheckbox.setChecked(false)
+                binding.noCheckbox.setChecked(true)
                 // 8 equals View.GONE, so the list, its header and the add button are all hidden.
                 setContentVisibility(8, 8)
-                getBinding().addInvoiceLayout.visibility = View.GONE
+                binding.rlAddNewInvoice.visibility = View.GONE
             }
 
             R.id.ivBaseReturn -> {
@@ -190,15 +190,15 @@ class InvoiceManagerActivity : BaseMVVMActivity<InvoiceManagerVm, ActivityInvoic
             }
 
             R.id.ivClose -> {
-                getBinding().etInvoiceTitle.setText(null)
-                getBinding().tvAdd.visibility = View.VISIBLE
-                getBinding().addInvoiceLayout.visibility = View.GONE
+                binding.etContent.setText(null)
+                binding.tvAdd.visibility = View.VISIBLE
+                binding.rlAddNewInvoice.visibility = View.GONE
             }
 
             R.id.yes_checkbox -> {
-                getBinding().yesCheckbox.setChecked(true)
-                getBinding().noCheckbox.setChecked(false)
-                val itemCount = getBinding().invoiceRecyclerView.adapter?.itemCount ?: 0
+                binding.yesCheckbox.setChecked(true)
+                binding.noCheckbox.setChecked(false)
+                val itemCount = binding.rvList.adapter?.itemCount ?: 0
                 // The list and its header show only when the adapter holds rows; the add button
                 // always shows.
                 setContentVisibility(if (itemCount > 0) View.VISIBLE else View.GONE, View.VISIBLE)
@@ -206,12 +206,12 @@ class InvoiceManagerActivity : BaseMVVMActivity<InvoiceManagerVm, ActivityInvoic
         }
     }
 
-    override fun observeData() {
-        getViewModel().invoices.observe(this) {
+    override fun initViewModel() {
+        viewModel.invoices.observe(this) {
             run {
                 // Any type mismatch in this cast chain yields null, and the adapter is then built
                 // with no rows.
-                val data = ((it as? ApiResult<*>)?.response as? BaseResponseBean<*>)?.data as? List<InvoiceBean>
+                val data = ((it as? ApiResult<*>)?.data as? BaseResponseBean<*>)?.data as? List<InvoiceBean>
                 val adapter: BaseQuickAdapter<InvoiceBean?, BaseViewHolder> = object :
                     BaseQuickAdapter<InvoiceBean?, BaseViewHolder>(
                         R.layout.item_invoice_layout, data
@@ -235,7 +235,7 @@ class InvoiceManagerActivity : BaseMVVMActivity<InvoiceManagerVm, ActivityInvoic
                 }
                 // This counts rows in the adapter being replaced. On the first load there is none,
                 // so visibility stays as it is.
-                val orderConfirmAdapter = getBinding().invoiceRecyclerView.adapter
+                val orderConfirmAdapter = binding.rvList.adapter
                 if (orderConfirmAdapter != null) {
                     setContentVisibility(
                         if (orderConfirmAdapter.itemCount > 0) View.VISIBLE else View.GONE,
@@ -243,28 +243,28 @@ class InvoiceManagerActivity : BaseMVVMActivity<InvoiceManagerVm, ActivityInvoic
                     )
                 }
 
-                getBinding().invoiceRecyclerView.adapter = adapter
+                binding.rvList.adapter = adapter
             }
         }
-        getViewModel().contentTypes.observe(this) {
-            val contentTypes = ((it as? ApiResult<*>)?.response as? BaseResponseBean<*>)?.data as? List<InvoiceContentTypeBean>
+        viewModel.contentTypes.observe(this) {
+            val contentTypes = ((it as? ApiResult<*>)?.data as? BaseResponseBean<*>)?.data as? List<InvoiceContentTypeBean>
             if (contentTypes?.isNotEmpty() == true) {
                 // The first type is the default until the user picks another in the dialog.
                 selectedContentType = contentTypes[0]
-                getBinding().invoiceContentText.setText(selectedContentType!!.explanation)
+                binding.invoiceContentTv.setText(selectedContentType!!.value)
             }
         }
-        getViewModel().addResult.observe(this) {
+        viewModel.addResult.observe(this) {
             loadingDialog?.dismiss()
             val result = it as? ApiResult<*>
             // network == false is treated as success and reloads the list. Otherwise the server's
             // title is shown, or a generic error when there is no response.
-            if (result?.network == false) {
-                getViewModel().loadInvoices()
+            if (result != null && result.errorMsg == null) {
+                viewModel.loadInvoices()
             } else if (result?.data != null) {
                 Toast.makeText(
                     this,
-                    (result?.data as? BaseResponseBean<*>)?.title as String?,
+                    (result?.data as? BaseResponseBean<*>)?.msg,
                     Toast.LENGTH_SHORT
                 ).show()
             } else {
@@ -272,16 +272,16 @@ class InvoiceManagerActivity : BaseMVVMActivity<InvoiceManagerVm, ActivityInvoic
             }
         }
         // A successful detail response also reloads the list.
-        getViewModel().detailResult.observe(this){
+        viewModel.detailResult.observe(this){
             val result = it as? ApiResult<*>
-            if (result != null && !result.network) {
-                getViewModel().loadInvoices()
+            if (result != null && result.errorMsg == null) {
+                viewModel.loadInvoices()
             }
         }
     }
 
 
-    private fun describeInvoice(value: InvoiceBean): String {
+    fun describeInvoice(value: InvoiceBean): String {
         // For example, "Personal Paper" for type 1, or "Company Acme Ltd Paper" for any other type
         // (title inserted).
         return (if (value.invoiceType == 1) getString(R.string.personal) else getString(R.string.company).toString() + " " + value.invoiceTitle) + " " + value.invoiceContentExplain
@@ -290,9 +290,9 @@ class InvoiceManagerActivity : BaseMVVMActivity<InvoiceManagerVm, ActivityInvoic
     /**
      * Pass View constants; the second argument controls only the add button.
      */
-    private fun setContentVisibility(listVisibility: Int, inputFrameVisibility: Int) {
-        getBinding().invoiceListHeader.visibility = listVisibility
-        getBinding().invoiceRecyclerView.visibility = listVisibility
-        getBinding().tvAdd.visibility = inputFrameVisibility
+    fun setContentVisibility(listVisibility: Int, inputFrameVisibility: Int) {
+        binding.ctvChoose.visibility = listVisibility
+        binding.rvList.visibility = listVisibility
+        binding.tvAdd.visibility = inputFrameVisibility
     }
 }

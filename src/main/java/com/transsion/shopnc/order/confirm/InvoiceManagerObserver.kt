@@ -1,5 +1,6 @@
 package com.transsion.shopnc.order.confirm
 
+import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
@@ -12,13 +13,13 @@ import com.transsion.shopnc.base.mvvm.ApiResult
  * other value delete. The generic casts are unchecked, so a mismatched kind fails only when
  * payload data is used.
  */
-class InvoiceManagerObserver(private val activity: InvoiceManagerActivity, private val kind: Int) : Observer<Any> {
+class InvoiceManagerObserver(private val activity: InvoiceManagerActivity, private val kind: Int) : Observer<Any?> {
 
     override fun onChanged(t: Any?) {
         when (kind) {
             //get invoices
             0 -> {
-                val apiResult = t as ApiResult<List<InvoiceBean>?>
+                val apiResult = t as ApiResult<BaseResponseBean<List<InvoiceBean>>?>
                 // The dialog is dismissed before any check, so it closes on failure or a missing
                 // payload too.
                 if (activity.loadingDialog != null) {
@@ -31,7 +32,7 @@ class InvoiceManagerObserver(private val activity: InvoiceManagerActivity, priva
                         if (list != null && !list.isEmpty()) {
                             val binding = activity.binding
                             val adapter = InvoiceListAdapter(activity, list)
-                            binding.invoiceList.adapter = adapter
+                            binding.rvList.adapter = adapter
                             var has: Boolean = false
                             for (i in 0 until list.size) {
                                 val invoice = list[i]
@@ -40,8 +41,8 @@ class InvoiceManagerObserver(private val activity: InvoiceManagerActivity, priva
                                 // default becomes the selection.
                                 if (activity.invoiceId != 0L) {
                                     if (invoice.id == activity.invoiceId) {
-                                        activity.binding.needInvoice.isChecked = true
-                                        activity.binding.noInvoice.isChecked = false
+                                        activity.binding.yesCheckbox.isChecked = true
+                                        activity.binding.noCheckbox.isChecked = false
                                         invoice.isDefault = true
                                         activity.invoiceText = activity.describeInvoice(invoice)
                                         has = true
@@ -61,14 +62,14 @@ class InvoiceManagerObserver(private val activity: InvoiceManagerActivity, priva
                             if (!has) {
                                 activity.invoiceId = 0L
                             }
-                            if (activity.binding.needInvoice.isChecked) {
+                            if (activity.binding.yesCheckbox.isChecked) {
                                 activity.setContentVisibility(View.VISIBLE, View.VISIBLE)
                             }
                         } else {
                             // An empty list clears the adapter and hides the list; the second area
                             // follows the checkbox.
-                            activity.binding.invoiceList.adapter = null
-                            activity.setContentVisibility(View.GONE, if (activity.binding.needInvoice.isChecked) View.VISIBLE else View.GONE)
+                            activity.binding.rvList.adapter = null
+                            activity.setContentVisibility(View.GONE, if (activity.binding.yesCheckbox.isChecked) View.VISIBLE else View.GONE)
                         }
 
                     }
@@ -76,7 +77,7 @@ class InvoiceManagerObserver(private val activity: InvoiceManagerActivity, priva
             }
             //get invoice type
             1 -> {
-                val apiResult = t as ApiResult<List<InvoiceContentTypeBean>>
+                val apiResult = t as ApiResult<BaseResponseBean<List<InvoiceContentTypeBean>>>
                 if (apiResult.data != null) {
                     if (apiResult.data!!.success == true) {
                         val list = apiResult.data?.data
@@ -84,23 +85,23 @@ class InvoiceManagerObserver(private val activity: InvoiceManagerActivity, priva
                             // The first type becomes the selection; an empty list keeps the
                             // previous one.
                             activity.selectedContentType = list[0]
-                            activity.binding.invoiceContent.text = list[0].value
+                            activity.binding.invoiceContentTv.text = list[0].value
                         }
                     }
                 }
             }
             //add
             2 -> {
-                val apiResult = t as ApiResult<InvoiceBean>
+                val apiResult = t as ApiResult<BaseResponseBean<InvoiceBean>>
                 if (apiResult.data != null) {
                     if (apiResult.data!!.success == true) {
                         val invoice = apiResult.data?.data
-                        activity.binding.invoiceTitle.text = null
-                        activity.binding.invoiceListGroup.visibility = View.VISIBLE
-                        activity.binding.addInvoiceGroup.visibility = View.GONE
+                        activity.binding.etContent.text = null
+                        activity.binding.rvList.visibility = View.VISIBLE
+                        activity.binding.rlAddNewInvoice.visibility = View.GONE
                         // The reload comes back through kind 0, which dismisses the loading dialog
                         // left open here.
-                        activity.vm.loadInvoices()
+                        activity.viewModel.loadInvoices()
                     }
                 }
                 var tag = apiResult.errorMsg
@@ -125,7 +126,7 @@ class InvoiceManagerObserver(private val activity: InvoiceManagerActivity, priva
             }
             //delete
             else -> {
-                val apiResult = t as ApiResult<String>
+                val apiResult = t as ApiResult<BaseResponseBean<String>>
                 if (apiResult.data != null) {
                     if (apiResult.data!!.success == true) {
                         apiResult.data?.data
@@ -135,7 +136,7 @@ class InvoiceManagerObserver(private val activity: InvoiceManagerActivity, priva
                             activity.invoiceId = 0
                             activity.invoiceText = null
                         }
-                        activity.vm.loadInvoices()
+                        activity.viewModel.loadInvoices()
                     }
                 }
                 var tag = apiResult.errorMsg

@@ -22,7 +22,7 @@ class AccessoryUploadItemClickListener(
                         // list and the entry at position must be non-null here, or this call
                         // throws.
                         adapter.onImageClick.invoke(
-                            list!![position]!!.imagePath,position
+                            list!![position]!!.videoUrl,position
                         )
                 }
             }

@@ -37,7 +37,7 @@ class AccessoryIncentiveActivity : BaseMVVMActivity<RebateListViewModel, Activit
     var rebateAmount: String? = null
     var rebateRatio: String? = null
     var permission: String? = Manifest.permission.READ_EXTERNAL_STORAGE
-    var requestBodies: ArrayList<Any?>? = arrayListOf()
+    var requestBodies: ArrayList<AccessoryUploadInvoiceRequestBody>? = arrayListOf()
     var incentiveId: String? = null
     var incentiveType: String? = null
 

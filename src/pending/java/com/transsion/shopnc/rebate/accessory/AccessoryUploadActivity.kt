@@ -7,8 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiClient
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
 import com.egatee.store.R
 import com.transsion.shopnc.base.mvvm.BaseMVVMActivity
 import com.transsion.shopnc.databinding.ActivityAccessoryUploadBinding
@@ -20,7 +18,7 @@ import com.transsion.shopnc.rebate.RebateListViewModel
  */
 class AccessoryUploadActivity : BaseMVVMActivity<RebateListViewModel, ActivityAccessoryUploadBinding>() {
 
-    var adapter: BaseQuickAdapter<AccessoryUploadInvoiceRequestBody, BaseViewHolder>? = null
+    var adapter: AccessoryUploadAdapter? = null
     var invoiceList: ArrayList<AccessoryUploadInvoiceRequestBody>? = arrayListOf()
     var imagePermission: String = Manifest.permission.READ_EXTERNAL_STORAGE
 
@@ -38,15 +36,7 @@ class AccessoryUploadActivity : BaseMVVMActivity<RebateListViewModel, ActivityAc
             "${intent.getStringExtra("rebate_amount") ?: ""} ${intent.getStringExtra("rebate_rebate_ratio") ?: ""}"
         val list = findCachedViewById(R.id.rvAccessoryUpload) as RecyclerView
         list.layoutManager = LinearLayoutManager(this)
-        adapter = object : BaseQuickAdapter<AccessoryUploadInvoiceRequestBody, BaseViewHolder>(R.layout.item_accessory_upload) {
-            override fun convert(helper: BaseViewHolder, item: AccessoryUploadInvoiceRequestBody?) {
-                item ?: return
-                helper.setText(
-                    R.id.tvAccessoryUploadItem,
-                    item.accessoryInfoDTOList?.joinToString("\n") { it.videoUrl ?: "" } ?: ""
-                )
-            }
-        }
+        adapter = AccessoryUploadAdapter()
         list.adapter = adapter
         findCachedViewById(R.id.ivBack)?.setOnClickListener { onViewClick(it) }
         findCachedViewById(R.id.llAccessoryUploadInvoice)?.setOnClickListener { onViewClick(it) }
