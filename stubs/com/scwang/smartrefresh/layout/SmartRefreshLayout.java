@@ -45,6 +45,7 @@ public class SmartRefreshLayout extends ViewGroup {
     protected boolean mEnableOverScrollBounce = true;
     protected boolean mEnableOverScrollDrag = false;
     protected boolean mEnableAutoLoadMore = true;
+    private boolean mEnableFooterFollowWhenNoMoreData = true;
     protected boolean mEnablePureScrollMode = false;
     protected boolean mFooterNoMoreData = false;
     protected boolean mManualLoadMore = false;
@@ -500,6 +501,12 @@ public class SmartRefreshLayout extends ViewGroup {
 
     public SmartRefreshLayout setEnableAutoLoadMore(boolean enabled) {
         this.mEnableAutoLoadMore = enabled;
+        return this;
+    }
+
+    /** Whether the footer stays under the last item once there is nothing more to load. */
+    public SmartRefreshLayout setEnableFooterFollowWhenNoMoreData(boolean enabled) {
+        this.mEnableFooterFollowWhenNoMoreData = enabled;
         return this;
     }
 

@@ -44,7 +44,7 @@ class ScanImeiRebateListActivity : BaseMVVMActivity<RebateListViewModel, Activit
     }
 
     override fun initData(bundle: Bundle?) {
-        LoginNavigator.setStatusBarColor(this, ContextCompat.getColor(this, R.color.C_FE6532))
+        window.statusBarColor = ContextCompat.getColor(this, R.color.C_FE6532)
         smartRefreshLayout.run {
             setEnableLoadMore(true)
             // Load-more fires only on an explicit pull, not on reaching the end of the list.

@@ -20,12 +20,12 @@ class IntegralClockActivity : GXNewBaseActivity() {
      */
     private var checkInValue = "0"
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         isLigntStatusBar = false
         return R.layout.activity_integral_clock
     }
 
-    override fun initViews() {
+    override fun initView() {
         ToastUtils.setupActivity(this)
         tvContent.movementMethod = ScrollingMovementMethod.getInstance()
 

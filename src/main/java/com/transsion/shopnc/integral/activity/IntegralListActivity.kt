@@ -1,5 +1,6 @@
 package com.transsion.shopnc.integral.activity
 
+import androidx.fragment.app.Fragment
 import android.content.Intent
 import com.egatee.store.R
 import com.transsion.shopnc.env.bases.GXNewBaseActivity
@@ -13,12 +14,12 @@ import kotlinx.android.synthetic.main.activity_integral_list.*
 
 class IntegralListActivity : GXNewBaseActivity() {
     private lateinit var tabAdapter : IntegralTabAdapter
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         isLigntStatusBar = false
         return R.layout.activity_integral_list
     }
 
-    override fun initViews() {
+    override fun initView() {
         ToastUtils.setupActivity(this)
         ivBack.setOnClickListener {
             finish()
@@ -35,7 +36,7 @@ class IntegralListActivity : GXNewBaseActivity() {
         val fragment3 = IntegralListFragment().apply {
             label = "2"
         }
-        val fragmentList = ArrayList<IntegralListFragment>()
+        val fragmentList = ArrayList<Fragment>()
         fragmentList.add(fragment1)
         fragmentList.add(fragment2)
         fragmentList.add(fragment3)
