@@ -28,7 +28,7 @@ class RebateImeiObserver(activity: SubmitScanImeiActivity,kind:Int): Observer<An
                // observer must be registered only on an ApiResult stream.
                with(it as ApiResult<*>) {
 
-                   val bodyBean = this.body as BaseResponseBean<*>?
+                   val bodyBean = this.data as BaseResponseBean<*>?
                    if (bodyBean != null) {
                        val rebateScanImeiBean = bodyBean.data as RebateScanImeiBean?
                        if (rebateScanImeiBean != null) {
@@ -97,7 +97,7 @@ class RebateImeiObserver(activity: SubmitScanImeiActivity,kind:Int): Observer<An
             1->{
                 with(it as ApiResult<*>) {
 
-                    val msgBean = this.body as BaseResponseBean<*>?
+                    val msgBean = this.data as BaseResponseBean<*>?
                     activity.imeiList?.add(activity.findViewById<EditText>(com.transsion.shopnc.R.id.etImei).text.toString())
                     activity.findViewById<EditText>(com.transsion.shopnc.R.id.etImei).setText("")
                     if (msgBean != null) {
@@ -117,7 +117,7 @@ class RebateImeiObserver(activity: SubmitScanImeiActivity,kind:Int): Observer<An
 
                 with(it as ApiResult<*>) {
 
-                    val msgBean = this.body as BaseResponseBean<*>?
+                    val msgBean = this.data as BaseResponseBean<*>?
                     if (msgBean != null) {
 
                         // A fixed success text is shown whenever a body exists; the body's own msg
@@ -131,7 +131,7 @@ class RebateImeiObserver(activity: SubmitScanImeiActivity,kind:Int): Observer<An
             else->{
                 with(it as ApiResult<*>) {
 
-                    val msgBean = this.body as BaseResponseBean<*>?
+                    val msgBean = this.data as BaseResponseBean<*>?
                     if (msgBean != null) {
                         // The activity closes only when a body exists; with a null body the screen
                         // stays open.
