@@ -518,4 +518,6 @@ public class ShopApplicationLike extends Application {
 
     /** The cart count the badges show; posted on the event bus when it changes. */
     public static events.ResultHolder updateCartNumEvent = new events.ResultHolder();
+    /** Pages whose gift window waits to be shown to a guest, each shown once (hasShow clears). */
+    public static java.util.List<com.transsion.shopnc.home.DialogShowData> dialogShowList = new ArrayList<>();
 }

@@ -44,6 +44,7 @@ class HomeActivityViewModel(application: Application) :
     val couponStatusResult = MutableLiveData<Any?>()
 
     val secondShopInfoResult = MutableLiveData<Any?>()
+    val secondHomeInfoResult = MutableLiveData<Any?>()
 
     val shopModuleResult = MutableLiveData<Any?>()
     val shopListResult = MutableLiveData<Any?>()
@@ -74,6 +75,19 @@ class HomeActivityViewModel(application: Application) :
     val liveModuleResult = MutableLiveData<Any?>()
     val cartResult = MutableLiveData<Any?>()
 
+    val wishNumData = MutableLiveData<Any?>()
+    val addToCartResult = MutableLiveData<Any?>()
+    val wishResult = MutableLiveData<Any?>()
+    val sellerYouMayLikeResult = MutableLiveData<Any?>()
+    val shopPageResult = MutableLiveData<Any?>()
+    val homeNavLiveData = MutableLiveData<Any?>()
+
+    /** Set while a pull-to-refresh is running; the home page reloads once it is back in view. */
+    var needsReload = false
+    val extraData = MutableLiveData<Any?>()
+    val homeConfigData = MutableLiveData<Any?>()
+    val userData = MutableLiveData<Any?>()
+
     val refreshEvent = MutableLiveData<Any?>()
     val scrollEvent = MutableLiveData<Any?>()
     val tabChangeEvent = MutableLiveData<Any?>()
@@ -93,7 +107,7 @@ class HomeActivityViewModel(application: Application) :
 
     //googleBind
     fun bindGoogleDevice(googleId: String) {
-        repository.execute(ApiClient.getService().listTrustedDevices(DevicesRequestBody(googleId = googleId)),googleDeviceResult)
+        repository.execute(ApiClient.getService().listTrustedDevices(DevicesRequestBody(appPlatform = 2, googleId = googleId)),googleDeviceResult)
     }
 
     //获取优惠券
@@ -104,8 +118,8 @@ class HomeActivityViewModel(application: Application) :
     fun fetchBanners() {
         // Observers get this marker before the response, with hideMainLoading false so the main
         // loading state stays shown.
-        bannersResult.value = ApiResult<Any?>(isLoading = false)
-        repository.execute(ApiClient.getService().getMainPageData(), bannersResult)
+        homeDataResult.value = ApiResult<Any?>(isLoading = false)
+        repository.execute(ApiClient.getService().getMainPageData(), homeDataResult)
     }
 
     fun fetchHomeData(homeRequestBodyBean: HomeRequestBodyBean) {
@@ -147,6 +161,12 @@ class HomeActivityViewModel(application: Application) :
         )
     }
 
+    /** A home sub-page (second page) by its page id; the marker asks for a refresh. */
+    fun fetchSecondHomeInfo(body: SecondHomeInfoRequestBodyBean) {
+        secondHomeInfoResult.value = ApiResult<Any?>(isLoading = true)
+        repository.execute(ApiClient.getService().getSecondHomePage(body), secondHomeInfoResult)
+    }
+
     fun fetchHomeModules(homeRequestBodyBean: HomeRequestBodyBean) {
         // Same LiveData as fetchHomeData, but the marker asks for the main loading state to be
         // hidden.
@@ -165,7 +185,7 @@ class HomeActivityViewModel(application: Application) :
         repository.execute(
             ApiClient.getService().getSellerMainPage(
                 "5", shopInfoRequestBodyBean
-            ), bannersResult
+            ), homeDataResult
         )
     }
 
@@ -180,14 +200,71 @@ class HomeActivityViewModel(application: Application) :
         repository.execute(ApiClient.getService().updateProductCount(body), cartResult)
     }
 
+    /** The buyer's personal-centre summary (unread messages, unpaid orders) for the tabs. */
+    fun refreshUserInfo() {
+        repository.execute(
+            ApiClient.getService().getPersonalCenter(SpUtils.getString2("key_google_ads_id")),
+            tabDataResult
+        )
+    }
+
+    /** The number of goods in the cart, for the cart tab's badge. */
+    fun requestCartNum() {
+        repository.execute(ApiClient.getService().getCartTotal(), cartCountResult)
+    }
+
+    /** The home tabs (navigation); labelId is the install referrer's label, empty for none. */
+    fun fetchModuleData(labelId: String) {
+        repository.execute(ApiClient.getService().getMainPageNav(HomeNavRequestBody(labelId)), homeNavLiveData)
+    }
+
     fun checkDeviceStatus(googleId: String) {
         repository.execute(
             ApiClient.getService().checkCurrentDevice(
-                DevicesRequestBody(googleId = googleId)
+                DevicesRequestBody(appPlatform = 2, googleId = googleId)
             ),
             deviceCheckResult
         )
     }
 
+    /** The account tab's header: personal-centre summary (avatar, name, amounts, order badges). */
+    val accountInfo = MutableLiveData<ApiResult<com.transsion.shopnc.env.retrofitnet.BaseResponseBean<com.transsion.shopnc.bean.AccountInfoBean>>>()
+    /** The result of signing out from the account tab. */
+    val walletInfo = MutableLiveData<ApiResult<com.transsion.shopnc.env.retrofitnet.BaseResponseBean<String>>>()
+    /** The country settings (which promotions the account tab shows). */
+    val noticeData = MutableLiveData<ApiResult<com.transsion.shopnc.env.retrofitnet.BaseResponseBean<com.transsion.shopnc.member.account.login.ConfigBean>>>()
+    /** The buyer's own information (id, name, bound phone) for the QR code and the wallet gate. */
+    val couponInfo = MutableLiveData<ApiResult<com.transsion.shopnc.env.retrofitnet.BaseResponseBean<com.transsion.shopnc.bean.PersonalInfo>>>()
+    /** Whether the buyer is also a POP seller (shop and subscription entries). */
+    val accountStatus = MutableLiveData<ApiResult<com.transsion.shopnc.env.retrofitnet.BaseResponseBean<com.transsion.shopnc.member.account.login.IdentityChoiceBean>>>()
+    /** The buyer's trusted login devices (the count on the devices row). */
+    val memberInfo = MutableLiveData<ApiResult<com.transsion.shopnc.env.retrofitnet.BaseResponseBean<List<com.transsion.shopnc.member.account.devices.DevicesItemBean>>>>()
+    /** The check of this device before the wallet opens. */
+    val incentiveInfo = MutableLiveData<ApiResult<com.transsion.shopnc.env.retrofitnet.BaseResponseBean<Any>>>()
 
+    /** The account tab's data: personal centre, the buyer's information and the country settings. */
+    fun loadAccountInfo() {
+        repository.execute(
+            ApiClient.getService().getPersonalCenter(SpUtils.getString2("key_google_ads_id")),
+            accountInfo
+        )
+        repository.execute(ApiClient.getService().getBuyerInformation(), couponInfo)
+        repository.execute(ApiClient.getService().getAppCountrySetting(), noticeData)
+    }
+
+    /** The trusted devices of the buyer, seen from the device with this Google ads id. */
+    fun loadWalletInfo(googleId: String) {
+        repository.execute(
+            ApiClient.getService().listTrustedDevices(DevicesRequestBody(2, googleId)),
+            memberInfo
+        )
+    }
+
+    /** Checks this device before the wallet opens; the observer opens it or asks to verify. */
+    fun openWallet(googleId: String) {
+        repository.execute(
+            ApiClient.getService().checkCurrentDevice(DevicesRequestBody(2, googleId)),
+            incentiveInfo
+        )
+    }
 }

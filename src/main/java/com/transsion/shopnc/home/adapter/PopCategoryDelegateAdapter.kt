@@ -13,7 +13,7 @@ import com.egatee.store.R
 import com.transsion.shopnc.home.HomeFragment
 import com.transsion.shopnc.home.HomeTracker
 import com.transsion.shopnc.home.PopCategoryBean
-import layout.ShopAdapterConfig
+import layouthelper.ShopAdapterConfig
 
 /**
  * One-row delegate for the category block. Every category is drawn inside this single row, in a
@@ -65,7 +65,7 @@ class PopCategoryDelegateAdapter(
                         "categoryH5",
                         "19",
                         setting?.track?.sub_module_id.orEmpty(),
-                        it[position].marketing?.marketName.toString(),it[position].id
+                        it[position].marketing?.marketName.toString(),it[position].category?.id
                     )
                     // position is an index into it, the same list handed to setNewData.
                     StoreManger.openCategory(it[position], context)

@@ -40,7 +40,7 @@ class BindingPhoneTipsDialogActivity : BaseMVVMActivity<DevicesModel, ActivityBi
         super.onCreate(savedInstanceState)
         // Paired with the matching unregister call in onDestroy.
         EventBus.getDefault().register(this)
-        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(getContext(), R.color.c000000_60))
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.c000000_60))
         // A missing extra becomes an empty string, so clickWalkUrl is never null.
         clickWalkUrl = intent.getStringExtra("clickWalkUrl") ?: ""
 
@@ -62,7 +62,7 @@ class BindingPhoneTipsDialogActivity : BaseMVVMActivity<DevicesModel, ActivityBi
 
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.activity_binding_phone_dialog
     }
 
@@ -79,9 +79,9 @@ class BindingPhoneTipsDialogActivity : BaseMVVMActivity<DevicesModel, ActivityBi
     }
 
     override fun initData(bundle: Bundle?) {
-        val binding = getBinding()
-        val viewModel = getViewModel()
-        binding.onBindPhoneClick()
+        val binding = binding
+        val viewModel = viewModel
+        binding.executePendingBindings()
     }
 
     /**

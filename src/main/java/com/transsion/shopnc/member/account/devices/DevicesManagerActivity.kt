@@ -26,9 +26,9 @@ class DevicesManagerActivity : BaseMVVMActivity<HomeActivityViewModel, ActivityD
     override fun isToolbarEnabled(): Boolean = false
 
     override fun initData(savedInstanceState: Bundle?) {
-        val binding = getBinding()
-        val viewModel = getViewModel()
-        binding.b()
+        val binding = binding
+        val viewModel = viewModel
+        binding.executePendingBindings()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,17 +38,17 @@ class DevicesManagerActivity : BaseMVVMActivity<HomeActivityViewModel, ActivityD
         findViewById<ImageView>(R.id.imBack).setOnClickListener(ActivityClickListener(this, 27))
         refreshLayout = findViewById(R.id.smartRefreshLayout)
         refreshLayout?.setOnRefreshListener(SearchListCallbacks(this, 7))
-        refreshLayout?.setRefreshHeader(MaterialHeader(getContext()))
+        refreshLayout?.setRefreshHeader(MaterialHeader(this))
 
         // Binding runs with the id read above, after the back button, refresh listener and header
         // are set up.
-        getViewModel().bindGoogleDevice(googleAdsId)
+        viewModel.bindGoogleDevice(googleAdsId)
     }
 
     override fun initViewModel() {
         // The two observers differ only in the code passed: defaultCode (0) here, 1 for the device
         // list below.
-        getViewModel().googleDeviceResult.observe(this, DevicesManagerObserver(this, defaultCode))
-        getViewModel().devicesLiveData.observe(this, DevicesManagerObserver(this, 1))
+        viewModel.googleDeviceResult.observe(this, DevicesManagerObserver(this, defaultCode))
+        viewModel.googleAdsIdResult.observe(this, DevicesManagerObserver(this, 1))
     }
 }
