@@ -151,4 +151,27 @@ override fun apply(t: Any?): Any? {
     override fun onEvent(payload: EventPayload?) {
         return
     }
+
+    /**
+     * The value reported for a library-version component: kind 0 the target SDK, 1 the minimum SDK
+     * (API 24 on), 2 the device type, any other the installer package; "" when unknown.
+     */
+    override fun extract(context: android.content.Context): String {
+        val packageManager = context.packageManager
+        return when (kind) {
+            0 -> context.applicationInfo?.targetSdkVersion?.toString() ?: ""
+            1 -> if (android.os.Build.VERSION.SDK_INT >= 24) context.applicationInfo?.minSdkVersion?.toString() ?: "" else ""
+            // The first matching feature wins.
+            2 -> when {
+                packageManager.hasSystemFeature("android.hardware.type.television") -> "tv"
+                packageManager.hasSystemFeature("android.hardware.type.watch") -> "watch"
+                packageManager.hasSystemFeature("android.hardware.type.automotive") -> "auto"
+                android.os.Build.VERSION.SDK_INT >= 26 &&
+                    packageManager.hasSystemFeature("android.hardware.type.embedded") -> "embedded"
+                else -> ""
+            }
+            else -> packageManager.getInstallerPackageName(context.packageName)
+                ?.replace(' ', '_')?.replace('/', '_') ?: ""
+        }
+    }
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.measurement.m3_2
 import com.google.android.gms.measurement.internal.h3_2
 import com.google.firebase.auth.internal.zzbn
 import com.google.gson.JsonIOException
-import com.google.gson.internal.j_2
+import com.google.gson.internal.ObjectConstructor
 import com.transsion.ga.ErrorReporter
 import config.ConfigHolder
 import config.ConfigItem

@@ -14,7 +14,7 @@ import com.google.android.gms.internal.measurement.m3_2
 import com.google.common.reflect.v_2
 import com.google.firebase.crashlytics.internal.common.q_2
 import com.google.firebase.crashlytics.internal.settings.e_2
-import com.google.gson.internal.j_2
+import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.k_2
 import com.google.gson.internal.l
 import com.google.gson.internal.m

@@ -1,6 +1,6 @@
 package app.store;
 
-import app.cache.CacheFileProvider;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory.CacheDirectoryGetter;
 import app.cache.ClassKey;
 import app.common.MultiTypeHolder;
 import app.config.TrackerConfig;
@@ -17,8 +17,8 @@ import app.script.VariableBinder;
 import app.setup.SetupHelper;
 import app.support.CompositeHelper;
 import app.support.EventDispatcher;
-import app.task.PendingTask;
-import app.task.TaskContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.SuccessContinuation;
 import app.text.StringHelper;
 import app.upload.FileComparator;
 import app.upload.FileUtils;
@@ -57,7 +57,7 @@ import com.google.android.gms.measurement.internal.h3_2;
 import com.google.common.reflect.v_2;
 import com.google.firebase.messaging.t_2;
 import com.google.gson.JsonIOException;
-import com.google.gson.internal.j_2;
+import com.google.gson.internal.ObjectConstructor;
 import com.transsion.athena.data.a$b;
 
 import java.io.ByteArrayOutputStream;
@@ -87,7 +87,7 @@ import kotlin.reflect.w_2;
 import org.json.JSONObject;
 
 // Multi-purpose holder: what "store" and "context" contain depends on "kind".
-public final class SecureStore implements CacheFileProvider, TaskContinuation, j_2 {
+public final class SecureStore implements CacheDirectoryGetter, SuccessContinuation, ObjectConstructor {
     public static SecureStore instance;
     public static SecureStore keyedInstance;
     public final int kind;
@@ -129,7 +129,7 @@ public final class SecureStore implements CacheFileProvider, TaskContinuation, j
     }
 
     @Override
-    public final File getCacheFile() {
+    public final File getCacheDirectory() {
         File externalCacheDir = ((Context) this.context).getExternalCacheDir();
         if (externalCacheDir == null) {
             return null;
@@ -378,7 +378,7 @@ public final class SecureStore implements CacheFileProvider, TaskContinuation, j
     }
 
     @Override
-    public final PendingTask publishSetting(Object value) {
+    public final Task then(Object value) {
         Boolean flag = (Boolean) value;
         return ((com.google.firebase.crashlytics.internal.common.h_2) this.context).d.i(new h3_2(2, this, flag));
     }
@@ -448,7 +448,7 @@ public final class SecureStore implements CacheFileProvider, TaskContinuation, j
     }
 
     @Override
-    public final Object n() {
+    public final Object construct() {
         throw new JsonIOException((String) this.store);
     }
 

@@ -15,28 +15,23 @@ import com.facebook.share.model.ShareVideoContent
 import com.transsion.shopnc.env.EnvConfig
 import com.transsion.shopnc.env.ShopApplicationLike
 import com.transsion.shopnc.utils.KeyboardUtils
-import app.crashreport.TaskRunnable
 import app.callback.GuidePageCallback
 import app.callback.KeyUtils
 import app.store.SecureStore
-import app.version.LibraryVersion
-import app.version.LibraryVersionRegistrar
-import cancellation.CancellableStart
 import io.reactivex.internal.functions.ObjectHelper
-import component.ComponentBuilder
-import component.ComponentParam
-import component.ComponentWrapper
 import config.AppConfig
 import config.ApiConfig
 import io.reactivex.Scheduler
 import tracking.AthenaTracker
 import logging.LoggerHolder
 import tasks.AwaitListener
-import tasks.CountingListener
 import tasks.TaskExecutorHolder
-import tasks.TaskImpl
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
+import com.google.android.gms.common.internal.Preconditions
+import com.google.firebase.components.Component
+import com.google.firebase.platforminfo.LibraryVersionComponent
 import unnamed.StringUtils
 import utils.CacheSizeUtils
 import com.facebook.internal.Utility
@@ -70,16 +65,14 @@ import javax.crypto.KeyGenerator
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.b0_2
-import kotlinx.coroutines.b2_2
-import kotlinx.coroutines.h0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.channels.BufferOverflow
-import kotlinx.coroutines.internal.x_2
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -458,19 +451,8 @@ object AppInfoUtils {
             }
         }
 
-        val tcs = TaskCompletionSource<Any?>()
-        // One counter sized to the task count receives the success, failure and cancel callbacks
-        // of every task.
-        val sync: CountingListener = CountingListener(tasks.size, tcs)
-
-        for (task in tasks) {
-            val executor = TaskExecutorHolder.immediate
-            task?.addOnSuccessListener(executor, sync)
-            task?.addOnFailureListener(executor, sync)
-            task?.addOnCanceledListener(executor, sync)
-        }
-
-        return tcs.task
+        @Suppress("UNCHECKED_CAST")
+        return Tasks.whenAll(tasks) as Task<Any?>
     }
 
 
@@ -481,34 +463,9 @@ object AppInfoUtils {
             uCont: kotlin.coroutines.Continuation<Any?>
     ): Any? {
 
-        val oldContext = uCont.context
-        val newContext =
-                if (!b0_2.t(context)) oldContext.plus(context) else b0_2.o(oldContext, context, false)
-
-        // This runs before any of the three paths starts block.
-        CacheSizeUtils.ensureActive(newContext)
-        val interceptorKey = kotlin.coroutines.ContinuationInterceptor.Key
-        // There are three paths. With an identical context, block starts in place. When only the
-        // interceptorKey element matches, it starts in place with the context elements swapped.
-        // Otherwise it is started through a new coroutine and its result taken from a0.
-        return if (newContext === oldContext) {
-            val coroutine = x_2(uCont, newContext)
-            ApiConfig.startUndispatched(coroutine, coroutine, block)
-        } else if (newContext[interceptorKey] == oldContext[interceptorKey]) {
-            val coroutine = b2_2(uCont, newContext)
-
-            val oldValue = kotlinx.coroutines.internal.b0_2.c(newContext, null)
-            // The finally restores the previous thread-context value even when block throws.
-            try {
-                ApiConfig.startUndispatched(coroutine, coroutine, block)
-            } finally {
-                kotlinx.coroutines.internal.b0_2.a(newContext, oldValue)
-            }
-        } else {
-            val coroutine = h0_2(uCont, newContext)
-            CancellableStart.startCancellable(block, coroutine, coroutine, null)
-            coroutine.a0()
-        }
+        @Suppress("UNCHECKED_CAST")
+        val body = block as suspend CoroutineScope.() -> Any?
+        return (suspend { withContext(context, body) }).startCoroutineUninterceptedOrReturn(uCont)
 
     }
 
@@ -813,7 +770,7 @@ object AppInfoUtils {
     fun awaitTask(task: Task<*>?): Any? {
         // This blocks, so it must not run on the main thread; a task that is already complete
         // returns without waiting.
-        b0_2.h("Must not be called on the main application thread")
+        Preconditions.checkNotMainThread("Must not be called on the main application thread")
         if (task == null) {
             throw NullPointerException("Task must not be null")
         } else {
@@ -830,21 +787,6 @@ object AppInfoUtils {
                     // Waits with no time limit until one of the three listeners releases the
                     // latch.
                     1 -> (waitTarget as CountDownLatch).await()
-                    else -> {
-                        val completion = waitTarget as TaskImpl
-                        val alreadyComplete = synchronized(completion.lock) {
-                            if (completion.complete) {
-                                true
-                            } else {
-                                completion.complete = true
-                                completion.result = null
-                                false
-                            }
-                        }
-                        if (!alreadyComplete) {
-                            completion.listenerQueue.flush(completion)
-                        }
-                    }
                 }
 
                 return getTaskResult(task)
@@ -860,7 +802,7 @@ object AppInfoUtils {
             timeout: Long,
             unit: TimeUnit?
     ): Any? {
-        b0_2.h("Must not be called on the main application thread")
+        Preconditions.checkNotMainThread("Must not be called on the main application thread")
         if (task == null) {
             throw NullPointerException("Task must not be null")
         } else if (unit == null) {
@@ -928,11 +870,10 @@ object AppInfoUtils {
         if (executor == null) {
             throw NullPointerException("Executor must not be null")
         } else {
-            val tcs = TaskCompletionSource<Any?>()
             // The returned task completes when the executor runs the callable. A null executor
             // throws before anything is scheduled.
-            executor.execute(TaskRunnable(tcs, callable, 27))
-            return tcs.task
+            @Suppress("UNCHECKED_CAST")
+            return Tasks.call(executor, callable as Callable<Any?>)
         }
     }
 
@@ -1029,20 +970,8 @@ object AppInfoUtils {
 
 
     @JvmStatic
-    fun createComponent(apiName: String, apiVersion: String): ComponentWrapper {
-        val componentWrapper: ComponentWrapper
-
-        val builtApiVersion = LibraryVersion(apiName, apiVersion)
-
-        val builder: ComponentBuilder = ComponentWrapper.builder(LibraryVersion::class.java)
-        builder.type = 1
-
-        builder.factory = com.appsflyer.internal.c_2(builtApiVersion, 0)
-
-        componentWrapper = builder.build()
-
-        return componentWrapper
-    }
+    fun createComponent(apiName: String, apiVersion: String): Component<*> =
+            LibraryVersionComponent.create(apiName, apiVersion)
 
     @JvmStatic
     fun buildBaseBundle(
@@ -1094,12 +1023,8 @@ object AppInfoUtils {
     fun createSessionComponent(
             libraryName: String,
             callback: GuidePageCallback
-    ): ComponentWrapper {
-        val builder: ComponentBuilder = ComponentWrapper.builder(LibraryVersion::class.java)
-        builder.type = 1
-        builder.add(ComponentParam(1, 0, Context::class.java))
-        builder.factory = LibraryVersionRegistrar(callback, libraryName, 0)
-        return builder.build()
+    ): Component<*> {
+        return LibraryVersionComponent.fromContext(libraryName, callback)
     }
 
 

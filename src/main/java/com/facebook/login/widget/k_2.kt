@@ -49,7 +49,7 @@ import versions.VersionProvider
 import versions.VersionResolver
 
 class k_2 : com.google.android.datatransport.runtime.dagger.internal.b_2, VersionResolver,
-    com.google.firebase.crashlytics.internal.settings.d_2, f6_2, m1_2, qc, com.google.gson.internal.j_2 {
+    com.google.firebase.crashlytics.internal.settings.d_2, f6_2, m1_2, qc, com.google.gson.internal.ObjectConstructor {
     val kind: Int
 
     constructor() {
