@@ -1,7 +1,7 @@
 package app.store;
 
 import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory.CacheDirectoryGetter;
-import app.cache.ClassKey;
+import com.bumptech.glide.util.MultiClassKey;
 import app.common.MultiTypeHolder;
 import app.config.TrackerConfig;
 import app.core.TrackerContext;
@@ -35,8 +35,9 @@ import android.util.Log;
 
 import androidx.collection.ArrayMap;
 
-import com.bumptech.glide.load.engine.b0_2;
-import com.facebook.login.widget.k_2;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.google.android.gms.common.api.internal.ApiExceptionMapper;
+import com.google.android.gms.common.api.internal.StatusExceptionMapper;
 import com.google.android.gms.internal.firebase_auth_api.c6_2;
 import com.google.android.gms.internal.firebase_auth_api.i3_2;
 import com.google.android.gms.internal.firebase_auth_api.m7_2;
@@ -536,16 +537,17 @@ public final class SecureStore implements CacheDirectoryGetter, SuccessContinuat
 
     }
 
-    public final com.google.android.gms.common.api.c_2 buildClient() {
-        if ((k_2) this.store == null) {
-            this.store = new k_2(7);
+    public final com.google.android.gms.common.api.GoogleApi.Settings buildClient() {
+        if ((StatusExceptionMapper) this.store == null) {
+            this.store = new ApiExceptionMapper();
         }
 
         if ((Looper) this.context == null) {
             this.context = Looper.getMainLooper();
         }
 
-        return new com.google.android.gms.common.api.c_2((k_2) this.store, (Looper) this.context);
+        return new com.google.android.gms.common.api.GoogleApi.Settings.Builder()
+                .setMapper((StatusExceptionMapper) this.store).setLooper((Looper) this.context).build();
     }
 
     public final String readString(String key) {
@@ -573,14 +575,12 @@ public final class SecureStore implements CacheDirectoryGetter, SuccessContinuat
 
     // Reuses a pooled key object for the lookup to avoid allocating one per call.
     public final boolean containsFactory(Class first, Class second, Class third) {
-        ClassKey key = (ClassKey) ((AtomicReference) this.context).getAndSet(null);
+        MultiClassKey key = (MultiClassKey) ((AtomicReference) this.context).getAndSet(null);
         if (key == null) {
-            key = new ClassKey();
+            key = new MultiClassKey();
         }
 
-        key.first = first;
-        key.second = second;
-        key.third = third;
+        key.set(first, second, third);
         boolean contains;
         synchronized ((ArrayMap) this.store) {
             contains = ((ArrayMap) this.store).containsKey(key);
@@ -589,9 +589,9 @@ public final class SecureStore implements CacheDirectoryGetter, SuccessContinuat
         return contains;
     }
 
-    public final void putFactory(Class first, Class second, Class third, b0_2 factory) {
+    public final void putFactory(Class first, Class second, Class third, LoadPath factory) {
         synchronized ((ArrayMap) this.store) {
-            ((ArrayMap) this.store).put(new ClassKey(first, second, third), factory);
+            ((ArrayMap) this.store).put(new MultiClassKey(first, second, third), factory);
         }
     }
 
