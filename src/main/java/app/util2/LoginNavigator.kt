@@ -178,16 +178,16 @@ object LoginNavigator {
      * successful); a failed request or an unsuccessful reply calls nothing.
      */
     @JvmStatic
-    fun <T> handleSuccess(result: com.transsion.shopnc.base.mvvm.ApiResult<*>?, onSuccess: (T?) -> Any?) {
+    fun handleSuccess(result: com.transsion.shopnc.base.mvvm.ApiResult<*>?, onSuccess: Function1<*, *>) {
         val reply = result?.data ?: return
         if (reply is com.transsion.shopnc.env.retrofitnet.BaseResponseBean<*>) {
             if (reply.success == true) {
                 @Suppress("UNCHECKED_CAST")
-                onSuccess(reply.data as T?)
+                (onSuccess as Function1<Any?, Any?>)(reply.data)
             }
         } else {
             @Suppress("UNCHECKED_CAST")
-            onSuccess(reply as T?)
+            (onSuccess as Function1<Any?, Any?>)(reply)
         }
     }
 
@@ -205,18 +205,6 @@ object LoginNavigator {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         context.startActivity(intent)
-    }
-
-    /**
-     * Runs [onSuccess] with the reply's data when the request came back and the server reported
-     * success; otherwise nothing.
-     */
-    @JvmStatic
-    fun handleSuccess(result: ApiResult<*>?, onSuccess: Function1<*, *>) {
-        val bean = result?.data as? BaseResponseBean<*> ?: return
-        if (result.errorMsg == null && bean.success == true) {
-            (onSuccess as Function1<Any?, Any?>).invoke(bean.data)
-        }
     }
 
     /**
