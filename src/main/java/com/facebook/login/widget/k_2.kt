@@ -93,7 +93,7 @@ class k_2 : com.google.android.datatransport.runtime.dagger.internal.b_2, Versio
                 val url = Uri.parse(report).getQueryParameter("pageId")
                 // When the link has no pageId parameter, nothing is opened.
                 if (url != null) {
-                    com.facebook.share.internal.f_2.f(context, url)
+                    com.transsion.shopnc.home.HomeSecondActivity.f(context, url)
                     return
                 }
             } else {

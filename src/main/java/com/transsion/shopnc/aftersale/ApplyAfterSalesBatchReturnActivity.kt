@@ -20,8 +20,8 @@ import app.app.observer.DispatchObserver
  * 申请售后--批量退货页面
  */
 class ApplyAfterSalesBatchReturnActivity : BaseMVVMActivity<ApplyAfterSalesViewModel, ActivityApplyAfterSalesBatchReturnBinding>() {
-    private var batchReturnData: ArrayList<BatchReturnItem>? = null
-    private lateinit var adapter: ApplyAfterSalesBatchReturnAdapter
+    var batchReturnData: ArrayList<BatchReturnItem>? = null
+    lateinit var adapter: ApplyAfterSalesBatchReturnAdapter
 
     override fun getLayoutId2(): Int = R.layout.activity_apply_after_sales_batch_return
 

@@ -14,7 +14,7 @@ class CouponsListViewModel(application: Application) : BaseViewModel(application
 
     val resultLiveData: MutableLiveData<ApiResult<*>> = MutableLiveData()
 
-    private var currentPage = 1
+    var currentPage = 1
 
     fun loadCoupons(couponType: Int) {
         // Restart from the first page on refresh, otherwise request the next one

@@ -267,4 +267,9 @@ class HomeActivityViewModel(application: Application) :
             incentiveInfo
         )
     }
+
+    /** The IM heartbeat the home and H5 pages send every two minutes ("3" or "4"); nothing reads the reply. */
+    fun report(identityType: String) {
+        repository.execute(ApiClient.getService().getImHeartbeat(identityType), MutableLiveData<Any?>())
+    }
 }

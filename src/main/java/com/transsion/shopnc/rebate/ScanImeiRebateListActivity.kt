@@ -33,7 +33,7 @@ class ScanImeiRebateListActivity : BaseMVVMActivity<RebateListViewModel, Activit
      * Always empty, so the first load requests the unfiltered list.
      */
     private val searchKeyword: String = ""
-    private val rebateItems = arrayListOf<QuickMultipleEntity>()
+    val rebateItems = arrayListOf<QuickMultipleEntity>()
 
     override fun getLayoutId2(): Int {
         return R.layout.activity_scan_imei_rebate

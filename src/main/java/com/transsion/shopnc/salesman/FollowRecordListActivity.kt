@@ -20,9 +20,9 @@ import kotlinx.android.synthetic.main.activity_follow_record_list.*
  *  跟进记录 列表
  */
 class FollowRecordListActivity : BaseMVVMActivity<MySalesmanViewModel, ActivityFollowRecordListBinding>() {
-    private lateinit var listAdapter: FollowRecordAdapter
-    private var emptyView: View? = null
-    private var loadMoreView: LoadMoreStyle? = null
+    lateinit var listAdapter: FollowRecordAdapter
+    var emptyView: View? = null
+    var loadMoreView: LoadMoreStyle? = null
 
 
     override fun getLayoutId2(): Int {

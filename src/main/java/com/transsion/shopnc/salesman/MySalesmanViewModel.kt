@@ -14,7 +14,7 @@ import app.aftersale.listener.LiveDataOwner
 class MySalesmanViewModel(application: Application) : BaseViewModel(application) {
     private val requestHelper = LiveDataOwner(getRequestScope(), 19)
     val followRecords = MutableLiveData<ApiResult<*>>()
-    private var pageNum = 1
+    var pageNum = 1
 
 
     fun requestFollowRecords(buyerUserId:String) {

@@ -26,7 +26,7 @@ abstract class BaseMVVMFragment<VM : BaseViewModel, VDB : ViewDataBinding> : Fra
     val binding: VDB get() = mBinding
     var rootView: View? = null
     private var activity: Activity? = null
-    private var progressDialog: ProgressDialog? = null
+    var progressDialog: ProgressDialog? = null
 
     abstract fun getLayoutId3(): Int
 

@@ -19,13 +19,13 @@ import kotlinx.android.synthetic.main.fragment_coupons.*
 
 class CouponsNewFragment : BaseMVVMFragment<CouponsListViewModel, FragmentCouponsBinding>() {
 
-    private var adapter: CouponsAdapterMy? = null
+    var adapter: CouponsAdapterMy? = null
     private var emptyText: TextView? = null
-    private var emptyView: View? = null
+    var emptyView: View? = null
     // Passed to the adapter once, when the view is ready; a later change does not reach an
     // existing adapter.
     var couponType = 1
-    private var loadMoreView: LoadMoreStyle? = null
+    var loadMoreView: LoadMoreStyle? = null
 
     override fun getLayoutId3(): Int {
         return R.layout.fragment_coupons

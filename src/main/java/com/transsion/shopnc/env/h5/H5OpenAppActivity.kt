@@ -4,7 +4,7 @@ import android.content.Intent
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import com.egatee.store.R
-import com.facebook.share.internal.f_2
+import com.transsion.shopnc.home.HomeSecondActivity
 import com.transsion.shopnc.activity.SplashActivity
 import com.transsion.shopnc.env.EnvConfig
 import com.transsion.shopnc.env.ShopApplicationLike
@@ -170,7 +170,7 @@ class H5OpenAppActivity : FragmentActivity(){
                     if (IntentState.countryId.isNotEmpty() ) {
                         if (AppConfig.countryId == IntentState.countryId) {
                             IntentState.h5PageId = ""
-                            f_2.f(this, "")
+                            HomeSecondActivity.start(this, "")
                         } else {
                             IntentState.h5PageId = ""
                             ToastUtils.show(getString(R.string.current_country_dont_support_activity))

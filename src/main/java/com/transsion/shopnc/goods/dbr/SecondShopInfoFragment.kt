@@ -77,7 +77,7 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
     HomeClickListener {
 
     private var moduleType = 0
-    private var displayType = 0
+    var displayType = 0
     private var sectionId: String? = null
     private var goodsVerticalAdapter: GoodsVerticalAdapter? = null
 
@@ -86,16 +86,16 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
 
     var giftPackageData: GiftPackageData? = null
 
-    private var couponsBean: HomeCouponsBean? = null
+    var couponsBean: HomeCouponsBean? = null
 
-    private var couponRow = 0
-    private var couponColumn = 0
+    var couponRow = 0
+    var couponColumn = 0
 
-    private var couponsDelegateAdapter: CouponsDelegateAdapter? = null
+    var couponsDelegateAdapter: CouponsDelegateAdapter? = null
 
-    private var horizontalGoodsDelegateAdapter: GoodsHorizontalDelegateAdapter? = null
+    var horizontalGoodsDelegateAdapter: GoodsHorizontalDelegateAdapter? = null
 
-    private var goodsDelegateAdapter: GoodsDelegateAdapter? = null
+    var goodsDelegateAdapter: GoodsDelegateAdapter? = null
 
     private var requestType = 0
 

@@ -30,7 +30,7 @@ class GoodsHorizontalDelegateAdapter(
     private val homeClickListener: HomeClickListener,
     private val goodsList: MutableList<HomeGoodsData>?
 ) : DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
-    private var goodsAdapter: GoodsHorizontalAdapter? = null
+    var goodsAdapter: GoodsHorizontalAdapter? = null
     /**
      * The module always occupies exactly one cell, which holds the inner horizontal list.
      */

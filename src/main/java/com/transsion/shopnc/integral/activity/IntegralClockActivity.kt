@@ -18,7 +18,7 @@ class IntegralClockActivity : GXNewBaseActivity() {
      * Sent as check_in on every request and replaced by the server's value on code 2000, where "1"
      * means already checked in.
      */
-    private var checkInValue = "0"
+    var checkInValue = "0"
 
     override fun getLayoutId(): Int {
         isLigntStatusBar = false

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
 class SellerListFragment : BaseMVVMFragment<SearchViewModel, FragmentSellerListBinding>(),
     View.OnClickListener, BaseQuickAdapter.RequestLoadMoreListener {
 
-    private var sellerAdapter: SellerListAdapter? = null
+    var sellerAdapter: SellerListAdapter? = null
     private var keyword: String? = null
     /**
      * Starts at INITIAL_VALUE, so the first page requested must be a refresh; a load-more from

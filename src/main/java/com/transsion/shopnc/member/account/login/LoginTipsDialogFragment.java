@@ -67,7 +67,7 @@ public class LoginTipsDialogFragment extends DialogFragment implements View.OnCl
         if (v.getId() == R.id.tvUpdate) {
             Context context = getContext();
             // An availability code of 0 means the services are usable
-            if (!(GooglePlayServices.instance.getAvailabilityCode(context) == 0)) {
+            if (!(GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0)) {
 
                 ToastUtils.showToastSafely(context,
                         AppInfoUtils.getStringRes(R.string.googleplay_not_available, null));
