@@ -255,7 +255,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
         showLoading()
         UserSession.post(
             ApiConfig.baseUrl + "/api/user/buyer/editBuyerInfo",
-            AppInfoUtils.toJson(personalInfo),
+            AppInfoUtils.toJsonString(personalInfo),
             PersonalInfoCallback(this, 1)
         )
     }
@@ -707,9 +707,9 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
                         // Each choice saves a new PersonalInfo built only from the gender code,
                         // not the loaded personalInfo; the position order here matches the labels
                         // 0 confidential, 1 male, 2 female.
-                        0 -> saveBuyerInfo(PersonalInfo("0"))
-                        1 -> saveBuyerInfo(PersonalInfo("1"))
-                        2 -> saveBuyerInfo(PersonalInfo("2"))
+                        0 -> saveBuyerInfo(PersonalInfo().apply { gender = "0" })
+                        1 -> saveBuyerInfo(PersonalInfo().apply { gender = "1" })
+                        2 -> saveBuyerInfo(PersonalInfo().apply { gender = "2" })
                     }
                 }
             }).show()

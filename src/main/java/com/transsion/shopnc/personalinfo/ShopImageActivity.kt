@@ -390,5 +390,12 @@ open class ShopImageActivity : GXNewBaseActivity() {
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /** Opens the shop image page for the buyer's info (the extra its onCreate reads). */
+        @JvmStatic
+        fun starter(context: android.content.Context?, personalInfo: PersonalInfo) {
+            context ?: return
+            context.startActivity(Intent(context, ShopImageActivity::class.java).putExtra("personalInfo", personalInfo))
+        }
     }
 }

@@ -20,7 +20,7 @@ class CreatePinConfirmFragment : BaseMVVMFragment<LoginViewModel, FragmentCreate
 
     fun initData() {
 
-        binding.fragment = this
+        binding.setFragment(this)
         // Disabled on first press so a repeated back press cannot pop twice; later presses fall
         // through to other callbacks.
         backPressedCallback = object : OnBackPressedCallback(true) {

@@ -17,7 +17,7 @@ class CreatePinFragment : BaseMVVMFragment<LoginViewModel, FragmentCreatePinBind
     override fun getLayoutId3(): Int = R.layout.fragment_create_pin
 
     fun initData() {
-        binding.fragment = this
+        binding.setFragment(this)
         // Disabled on the first press so a quick second press cannot pop the back stack twice.
         backPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {

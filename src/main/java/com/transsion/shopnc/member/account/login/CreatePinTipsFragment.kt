@@ -17,7 +17,7 @@ class CreatePinTipsFragment : BaseMVVMFragment<LoginViewModel, FragmentCreatePin
     override fun getLayoutId3(): Int = R.layout.fragment_create_pin_tips
 
     fun initData() {
-        binding.fragment = this
+        binding.setFragment(this)
         // Back never pops here; it posts LoginSuccessEvent and starts the config and referrer
         // calls, once per view since the callback disables itself.
         backPressedCallback = object : OnBackPressedCallback(true) {

@@ -52,7 +52,7 @@ class LoginFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginNewBinding>(
     val signInLauncher =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), GoogleSignInCallback(this))
     override fun initView() {
-        binding.fragment = this
+        binding.setFragment(this)
         signInClient = Identity.getSignInClient(this.requireContext())
         FirebaseAuth.getInstance()
         callbackManager = CallbackManager.Factory.create()

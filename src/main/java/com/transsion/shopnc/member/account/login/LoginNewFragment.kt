@@ -85,7 +85,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
     }
 
     override fun initView() {
-        binding.fragment = this
+        binding.setFragment(this)
         //语言切换
         val languageTitles = resources.getStringArray(R.array.languageTitles)
         if (LanguageUtils.getSavedLocale() != null) {

@@ -86,7 +86,7 @@ class LoginOtpFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginOtpNewBin
 
     // 3. 在视图准备好时初始化
     fun initData() {
-        binding.fragment = this
+        binding.setFragment(this)
         phoneNumber = viewModel.smsCode.value
         MyFirebaseMessagingService.enabled = true
         // NG always uses login type 0, ignoring the stored preference.
