@@ -43,4 +43,26 @@ public abstract class BaseFragment extends Fragment {
         }
         getActivity().runOnUiThread(new FragmentUiTask(this));
     }
+
+    /**
+     * Shows the screen's progress dialog (built once) while a request runs; hideLoading closes it
+     * and may be called more than once.
+     */
+    public void showLoading() {
+        if (getActivity() == null) {
+            return;
+        }
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(getActivity());
+            progressDialog.setMessage(getString(com.egatee.store.R.string.please_wait));
+            progressDialog.setCancelable(false);
+        }
+        progressDialog.show();
+    }
+
+    public void hideLoading() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
 }
