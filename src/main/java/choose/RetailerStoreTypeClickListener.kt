@@ -25,13 +25,13 @@ class RetailerStoreTypeClickListener(val fragment: ChooseRetailerFragment, priva
     override fun onClick(v: View?) {
         when (index) {
             0 -> {
-                val bindRetailerType = fragment.getViewModel() as ChooseRetailerAndCategoryViewModel
+                val bindRetailerType = fragment.viewModel as ChooseRetailerAndCategoryViewModel
                 bindRetailerType.bindStoreType(BindStoreTypeRequestBody(buyerId, buyerType.element))
             }
             else -> {
                 // Positions 0, 1 and 2 map to buyer types 2, 1 and 3; any other position keeps the
                 // previous value.
-                when (fragment.selectedPosition) {
+                when (fragment.selectedIndex) {
                     0 -> {
                         // The shared IntRef is written here, so other holders of it see the new
                         // type.
@@ -44,7 +44,7 @@ class RetailerStoreTypeClickListener(val fragment: ChooseRetailerFragment, priva
                         buyerType.element = 3
                     }
                 }
-                val bindRetailerType = fragment.getViewModel() as ChooseRetailerAndCategoryViewModel
+                val bindRetailerType = fragment.viewModel as ChooseRetailerAndCategoryViewModel
                 bindRetailerType.bindStoreType(BindStoreTypeRequestBody(buyerId, buyerType.element))
             }
         }

@@ -96,6 +96,7 @@ public class ShopApplicationLike extends Application {
     public static boolean flagT = true;
     public static final String emptyString = "";
     public static boolean flagV = false;
+    public static boolean sdkFlagD = true;
     public static final ResultHolder resultHolder = new ResultHolder();
     public static final ObserverHolder observerHolder = new ObserverHolder();
 
@@ -515,4 +516,9 @@ public class ShopApplicationLike extends Application {
         registerActivityLifecycleCallbacks(new ActivityStackCallbacks(activities));
     }
 
+
+    /** The cart count the badges show; posted on the event bus when it changes. */
+    public static events.ResultHolder updateCartNumEvent = new events.ResultHolder();
+    /** Pages whose gift window waits to be shown to a guest, each shown once (hasShow clears). */
+    public static java.util.List<com.transsion.shopnc.home.DialogShowData> dialogShowList = new ArrayList<>();
 }

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.transsion.shopnc.base.mvvm.BaseViewModel
 import com.egatee.store.R
 import com.transsion.shopnc.base.mvvm.BaseMVVMFragment
 import com.transsion.shopnc.databinding.FragmentOrderDetailBinding
@@ -31,14 +32,14 @@ class OrderDetailFragment : BaseMVVMFragment<OrderListVm, FragmentOrderDetailBin
     var paymentDetailEnabled: Boolean? = false
     var loadingDialog: LoadingDialog? = null
 
-    override val layoutId3: Int
-        get() = R.layout.fragment_order_detail
+    override fun getLayoutId3(): Int =
+        R.layout.fragment_order_detail
     /**
      * Scoped to the activity, so this fragment shares one OrderListVm with its host and any
      * sibling fragments; every access calls requireActivity(), so it needs an attached fragment.
      */
-    override val viewModel: OrderListVm
-        get() = ViewModelProvider(requireActivity()).get(OrderListVm::class.java)
+    override fun createViewModel(): BaseViewModel =
+        ViewModelProvider(requireActivity()).get(OrderListVm::class.java)
 
     override fun initView() {
         // The second argument (0 to 5) tells OrderDetailObserver which response it is handling.
@@ -87,7 +88,7 @@ class OrderDetailFragment : BaseMVVMFragment<OrderListVm, FragmentOrderDetailBin
             showLoading(requireContext())
             viewModel.loadOrderDetail(orderId!!)
         }
-        binding.llDeliveryViewContainer.setOnClickListener(this)
+        binding.root.findViewById<View>(R.id.llDeliveryViewContainer).setOnClickListener(this)
         binding.tvBDPhoneNumber.setOnClickListener(this)
         binding.copyBtn.setOnClickListener(this)
         binding.phone.setOnClickListener(this)
@@ -117,6 +118,13 @@ class OrderDetailFragment : BaseMVVMFragment<OrderListVm, FragmentOrderDetailBin
         loadingDialog!!.show()
     }
 
+    /**
+     * Has the order list reload: the event carries no id, so this detail does not reload for it.
+     */
+    fun refreshList(context: Context) {
+        EventBus.getDefault().post(OrderStatusEvent(null))
+    }
+
     override fun createCountDownTimer(millisTimeLeft: Int): CountDownScheduler? {
         return null
     }
@@ -144,7 +152,7 @@ class OrderDetailFragment : BaseMVVMFragment<OrderListVm, FragmentOrderDetailBin
         // otherwise the cached list opens the dialog directly.
         val result = viewModel.cancelReasonLiveData
             .value
-        val baseResponseBean = result?.payload as BaseResponseBean<List<CancelReasonBean>?>?
+        val baseResponseBean = result?.data as BaseResponseBean<List<CancelReasonBean>?>?
         val cancelReasonBeans = baseResponseBean?.data
         if (cancelReasonBeans.isNullOrEmpty()) {
             showLoading(requireContext())
@@ -199,7 +207,7 @@ class OrderDetailFragment : BaseMVVMFragment<OrderListVm, FragmentOrderDetailBin
                 val result = viewModel.orderDetailLiveData
                     .value ?: return
                 val baseReponse =
-                    result.payload as BaseResponseBean<OrderDetailBean?>? ?: return
+                    result.data as BaseResponseBean<OrderDetailBean?>? ?: return
                 val orderBean = baseReponse.data ?: return
                 val manager =
                     activity?.supportFragmentManager ?: return
@@ -270,5 +278,14 @@ class OrderDetailFragment : BaseMVVMFragment<OrderListVm, FragmentOrderDetailBin
 
     companion object {
         private const val DEFAULT_INDEX = 0
+
+        /** The detail of the order with this id, which onCreate reads from the "orderID" argument. */
+        fun newInstance(orderId: String): OrderDetailFragment {
+            val fragment = OrderDetailFragment()
+            val bundle = Bundle()
+            bundle.putString("orderID", orderId)
+            fragment.arguments = bundle
+            return fragment
+        }
     }
 }

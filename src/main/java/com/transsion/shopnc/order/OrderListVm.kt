@@ -35,15 +35,26 @@ class OrderListVm(application: Application) : BaseViewModel(application) {
     var needsReload: Boolean = true
 
     fun confirmReceipt(orderId: String) {
-        repository.execute(ApiClient.getService().signChildOrder(orderId), receiveLiveData)
+        repository.execute(ApiClient.getService().getPurchasedChildOrder(orderId), receiveLiveData)
     }
 
     fun loadOrderDetail(orderId: String) {
         repository.execute(ApiClient.getService().getOrderDetail(orderId), orderDetailLiveData)
     }
 
+    fun loadCancelReasons() {
+        repository.execute(ApiClient.getService().getOrderCancelReasons(), cancelReasonLiveData)
+    }
+
+    /**
+     * The payment page of the order with this number, delivered to pendingLiveData.
+     */
+    fun loadPayDetail(orderNumber: String?) {
+        repository.execute(ApiClient.getService().rePay(orderNumber), pendingLiveData)
+    }
+
     fun deleteOrder(orderId: String) {
-        repository.execute(ApiClient.getService().getPurchasedChildOrder(orderId), deleteLiveData)
+        repository.execute(ApiClient.getService().goPayChildOrder(orderId), deleteLiveData)
     }
 
     /**
@@ -63,7 +74,7 @@ class OrderListVm(application: Application) : BaseViewModel(application) {
 
     fun confirmOrder(orderId: String) {
         repository.execute(
-            ApiClient.getService().goPayChildOrder(orderId),
+            ApiClient.getService().signChildOrder(orderId),
             cancelOrderLiveData
         )
     }

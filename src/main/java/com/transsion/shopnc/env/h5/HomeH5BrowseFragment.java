@@ -33,7 +33,7 @@ import app.webbridge.PreviousPageBridge;
 
 import app.util.AppInfoUtils;
 
-import netevents.NetworkStateEvent;
+import events.NetworkChangeEvent;
 
 import app.net.UserSession;
 
@@ -98,7 +98,7 @@ public class HomeH5BrowseFragment extends BaseFragment {
         webSettings.setUserAgentString(profileIdAndVersion);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
-        webview.setWebChromeClient(new BrowseChromeClient(this, 0));
+        webview.setWebChromeClient(new H5WebChromeClient(this, 0));
         this.mWebView.setWebViewClient(new BrowseWebViewClient(this));
         final String url = this.loadUrl;
         WebView mWebView = this.mWebView;
@@ -111,8 +111,8 @@ public class HomeH5BrowseFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(NetworkStateEvent event) {
-        if (event.connected) {
+    public void onEventMainThread(NetworkChangeEvent event) {
+        if (event.available) {
             rlErrorTitle.setVisibility(View.GONE);
             if (mWebView != null) {
                 mWebView.reload();
@@ -140,6 +140,14 @@ public class HomeH5BrowseFragment extends BaseFragment {
         }
         final String url = uri.toString();
         return url != null && url.contains("/tmpl/product_list.html");
+    }
+
+    public static boolean isAppTemplateUrl(Uri uri) {
+        if (!isValidUri(uri)) {
+            return false;
+        }
+        final String url = uri.toString();
+        return url != null && url.contains("/tmpl/");
     }
 
     public static boolean isSearchPage(Uri uri) {
@@ -201,4 +209,20 @@ public class HomeH5BrowseFragment extends BaseFragment {
         cookieManager.flush();
     }
 
+    /** A link to one of the login pages of the shop's web pages. */
+    public static boolean isLoginUri(Uri uri) {
+        if (!isValidUri(uri)) {
+            return false;
+        }
+        final String url = uri.toString();
+        return url.contains("/tmpl/member/login.html") || url.contains("tmpl/app_login.html");
+    }
+
+    /** A link to the shop's own web pages (the html host). */
+    public static boolean isInternalUri(Uri uri) {
+        if (!isValidUri(uri)) {
+            return false;
+        }
+        return !TextUtils.isEmpty(ApiConfig.htmlUrl) && uri.toString().contains(ApiConfig.htmlUrl);
+    }
 }

@@ -29,26 +29,30 @@ import app.databinding.LoadingDialog
  * skuSelectListener, depending on isGoodsDetailJoin.
  */
 class AddToCartDialog : DialogFragment() {
-    private var totalCount = 0
+    var totalCount = 0
     private var skuFound = false
     private var isChannelMode = false
-    private var specAdapter: AddToCartSpecAdapter? = null
+    var specAdapter: AddToCartSpecAdapter? = null
     /**
      * If a caller sets a payload here before the view exists, onViewCreated posts it straight to
      * the view model instead of requesting the detail again.
      */
     var loadState = ApiResult<Any?>()
-    private var loadingDialog: LoadingDialog? = null
-    private var viewModel: AddToCartViewModel? = null
-    private var spuId: String? = null
+    var loadingDialog: LoadingDialog? = null
+    var viewModel: AddToCartViewModel? = null
+    var spuId: String? = null
     private var skuId: String? = null
     private var isGoodsDetailJoin = false
 
 
     lateinit var formPage: String
-    private var reservedTips: String? = null
+    var reservedTips: String? = null
     var skuSelectListener: LoginPromptListener? = null
     var initialNum: Int? = 2
+    /** Whether the last sku pick changed the count, so the add-to-cart animation should play. */
+    var skuChanged = false
+    /** The wish state of the shown goods (1 on the wish list). */
+    var wishState: Int? = null
 
     fun setProductIds(spuId: String, skuId: String) {
         this.spuId = spuId
@@ -166,8 +170,8 @@ class AddToCartDialog : DialogFragment() {
                 // flag whether it's in the channel mode
                 isChannelMode = product.skuList?.firstOrNull()?.isChannelStock ?: false
 
-                val specAdapter = AddToCartSpecAdapter()
-                specAdapter.setNewInstance(product.skuList?.toMutableList())
+                val specAdapter = AddToCartSpecAdapter(formPage, product.promotionVOList, product.promotions, spuId)
+                specAdapter.setNewData(product.skuList?.toMutableList())
                 specAdapter.setOnItemClickListener { _, _, index ->
                     if (isGoodsDetailJoin.not()) {
                         // Outside join mode, a tap reloads the detail for that SKU with dataType
@@ -273,7 +277,7 @@ class AddToCartDialog : DialogFragment() {
             .setImageResource(if (isWish) R.mipmap.icon_wish_selected else R.mipmap.icon_wish_normal)
     }
 
-    private fun dismissLoading() {
+    fun dismissLoading() {
         if (loadingDialog != null) {
             loadingDialog?.dismiss()
             loadingDialog = null

@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import com.egatee.store.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.transsion.athena.data.TrackData
+import com.transsion.shopnc.cart.SingleAddToCartBean
 import com.transsion.shopnc.base.mvvm.ApiResult
 import com.transsion.shopnc.cart.CartAthenaHelper
 import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
@@ -44,9 +45,9 @@ class CartResultObserver(
                     addToCartDialog.dismissLoading()
                     // A pending notice message takes precedence: it shows a non-cancelable dialog,
                     // and the toast, events, dismissal and tracking are all skipped.
-                    if (!TextUtils.isEmpty(addToCartDialog.noticeMessage)) {
-                        val dialog: Dialog = AlertDialogBuilder(addToCartDialog.context, 0)
-                            .createDialog(addToCartDialog.noticeMessage, addToCartDialog.getString(R.string.ok_upper), CrashHandler(0))
+                    if (!TextUtils.isEmpty(addToCartDialog.reservedTips)) {
+                        val dialog: Dialog = AlertDialogBuilder(addToCartDialog.requireContext(), 0)
+                            .createDialog(addToCartDialog.reservedTips, addToCartDialog.getString(R.string.ok_upper), CrashHandler(0))
                         dialog.setCancelable(false)
                         dialog.show()
                     } else {
@@ -57,7 +58,7 @@ class CartResultObserver(
                             org.greenrobot.eventbus.EventBus.getDefault()
                                 .post(ShowAddCartAnimEvent(addToCartDialog.formPage == "productdetail"))
                             org.greenrobot.eventbus.EventBus.getDefault().post(CartRefreshEvent(0))
-                            org.greenrobot.eventbus.EventBus.getDefault().post(SingleAddCartNumEvent(it.data as List<*>?))
+                            org.greenrobot.eventbus.EventBus.getDefault().post(SingleAddCartNumEvent(it.data as List<SingleAddToCartBean>?))
                         }
                         // The dialog is dismissed on both success and failure when there is no
                         // notice message.
@@ -68,9 +69,9 @@ class CartResultObserver(
                         for (cart in AddToCartRequestBodyBean(shopCartList).shopCartList) {
                             // One Athena event per cart entry, each carrying the server message as
                             // its result.
-                            AthenaTracker.track(formPage, eventName) { trackData: TrackData ->
-                                trackData.add("sku_id", cart.skuId)
-                                    .add("result", it.msg)
+                            AthenaTracker.track(formPage, eventName) {
+                                putString("sku_id", cart.productSkuId)
+                                putString("result", it.msg)
                             }
                         }
 
@@ -88,9 +89,9 @@ class CartResultObserver(
                     val formPage = addToCartDialog.formPage
                     val eventName = CartAthenaHelper.getVarAddToCartEvent(formPage)
                     for (cart in AddToCartRequestBodyBean(shopCartList).shopCartList) {
-                        AthenaTracker.track(formPage, eventName) { trackData: TrackData ->
-                            trackData.add("sku_id", cart.skuId)
-                                .add("result", errorMsg)
+                        AthenaTracker.track(formPage, eventName) {
+                            putString("sku_id", cart.productSkuId)
+                            putString("result", errorMsg)
                         }
                     }
 

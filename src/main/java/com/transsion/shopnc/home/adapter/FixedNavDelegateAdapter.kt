@@ -23,7 +23,7 @@ import com.transsion.shopnc.home.HomeFragment
 import com.transsion.shopnc.home.HomeLinkAndUrlData
 import com.transsion.shopnc.home.HomeSetting
 import com.transsion.shopnc.home.HomeTracker
-import layout.ShopAdapterConfig
+import layouthelper.ShopAdapterConfig
 import outline.RoundOutlineProvider
 import java.lang.reflect.Field
 
@@ -156,7 +156,8 @@ class FixedNavDelegateAdapter(
                         // The tab index stored in the tag lets the shared click listener tell
                         // which tab was clicked.
                         obj.tag = i
-                        obj.setOnClickListener(DetailClickListener(dataList, obj, this, tab))
+                        @Suppress("UNCHECKED_CAST")
+                        obj.setOnClickListener(DetailClickListener(dataList as List<HomeLinkAndUrlData>?, obj, this, tab))
                     }
                 }
             }

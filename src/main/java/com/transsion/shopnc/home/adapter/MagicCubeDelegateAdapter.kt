@@ -17,7 +17,7 @@ import com.transsion.shopnc.home.HomeFragment
 import com.transsion.shopnc.home.HomeLinkAndUrlData
 import com.transsion.shopnc.home.HomeModuleBean
 import com.transsion.shopnc.home.HomeTracker
-import config.ShopAdapterConfig
+import layouthelper.ShopAdapterConfig
 import unnamed.StringUtils
 
 /**
@@ -454,7 +454,7 @@ class MagicCubeDelegateAdapter(
                 homeClickListener.loadModule(linkPageId)
             }
         } else {
-            HomeTracker.openLink(context, link, pageTag)
+            HomeTracker.openLink(context ?: return, link, pageTag)
         }
     }
 

@@ -13,7 +13,6 @@ import com.transsion.shopnc.base.mvvm.ApiResult
 import com.transsion.shopnc.rebate.RebateListViewModel
 import config.ApiConfig
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
-import utils.StringUtils
 
 /**
  * @description 配件激励监听器
@@ -21,32 +20,32 @@ import utils.StringUtils
 
 class AccessoryIncentivePageListener(
     val activity: AccessoryIncentiveActivity
-) : OnRefreshListener, StringUtils {
+) : OnRefreshListener {
 
     /**
      * The result is set to a loading ApiResult before the request starts, so the observer can show
      * the refresh state first.
      */
     override fun onRefresh(layout: SmartRefreshLayout) {
-        (activity.getViewModel() as RebateListViewModel).accessoryIncentiveResult.value = ApiResult<Any?>(true)
-        val model = activity.getViewModel() as RebateListViewModel
+        (activity.viewModel as RebateListViewModel).accessoryIncentiveResult.value = ApiResult<Any?>(true)
+        val model = activity.viewModel as RebateListViewModel
         val result = model.accessoryIncentiveResult
         //重新请求配件激励列表，结果写入result
-        model.requestExecutor.execute(ApiClient.getService().getCurrentAccessoryIncentives(), result)
+        model.repository.execute(ApiClient.getService().getCurrentAccessoryIncentives(), result)
     }
 
     /**
      * Type 0 opens the camera and type 1 opens the image picker; both check permission first and
      * ask for it with request code 1006 when it is missing.
      */
-    override fun onItemSelected(type: Int) {
+    fun onItemSelected(type: Int) {
         val activity = activity
         when (type) {
             0 -> {
                 if (ContextCompat.checkSelfPermission(activity.applicationContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     // The camera is opened only when CAMERA is already granted; otherwise the user
                     // is asked for it and nothing is opened yet.
-                    CameraUtils.getInstance().openCamera(activity, ApiConfig.cameraRequestCode)
+                    CameraUtils.getInstance().openCamera(activity, 1001)
                 } else {
                     ActivityCompat.requestPermissions(
                         activity, arrayOf(Manifest.permission.CAMERA), 1006

@@ -265,4 +265,7 @@ class LoginViewModel(
     fun register(body: RegisterRequestBody) {
         repository.execute(ApiClient.getService().registerWithEgatee(body), registerResult)
     }
+
+    /** Set to true when the SMS countdown ends, so the code can be sent again. */
+    val resendFlag: MutableLiveData<Boolean> = MutableLiveData()
 }
