@@ -72,7 +72,7 @@ final class AccountRoutes {
             JsonObject q = r.json();
             Buyer b = st.buyerByLogin(str(q, "phone"));
             if (b == null) return raw(100000003, "Account not found");
-            if (String.valueOf(b.s("pin")).isEmpty() || !b.s("pin").equals(str(q, "pin"))) return raw(100000002, "Wrong PIN");
+            if (String.valueOf(b.s("pin")).isEmpty() || !b.s("pin").equalsIgnoreCase(str(q, "pin"))) return raw(100000002, "Wrong PIN");
             return loginReply(st, b, str(q, "googleId"), null);
         });
         s.route("api/user/pin/setPin", true, r -> setPin(r.buyer, str(r.json(), "pin")));
@@ -492,7 +492,7 @@ final class AccountRoutes {
     }
 
     static boolean setPin(Buyer b, String pin) {
-        if (pin == null || !pin.matches("\\d{6}")) throw new Fail(10019, "The PIN must be 6 digits");
+        if (pin == null || !pin.matches("[0-9a-fA-F]{32}")) throw new Fail(10019, "The PIN must be sent MD5-encoded");
         b.p.addProperty("pin", pin);
         return true;
     }

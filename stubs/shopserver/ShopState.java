@@ -83,6 +83,7 @@ final class ShopState {
         for (JsonElement e : seed.getAsJsonArray("buyers")) {
             JsonObject p = e.getAsJsonObject().deepCopy();
             JsonArray addrs = p.has("addresses") ? p.remove("addresses").getAsJsonArray() : new JsonArray();
+            if (p.has("pin") && !p.get("pin").getAsString().isEmpty()) p.addProperty("pin", hex("MD5", p.get("pin").getAsString())); // PINs are kept MD5-encoded, as the app sends them
             Buyer b = new Buyer(p);
             buyers.add(b);
             for (JsonElement a : addrs) saveAddress(b, a.getAsJsonObject().deepCopy());

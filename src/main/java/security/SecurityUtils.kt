@@ -1,12 +1,14 @@
 package security
 
+import app.account.phone.OrderNavigator
+
 /**
- * Prepares the PIN a PIN login sends (PinInputWatcher). Nothing in the app says how the PIN is
- * encoded, and the shop server compares it as typed, so it is handed on unchanged.
+ * Prepares the PIN a PIN login sends (PinInputWatcher): encoded the same way as when the PIN is
+ * created or reset (PinTextWatcher), so the server can compare the two.
  */
 object SecurityUtils {
     @JvmStatic
     fun encrypt(value: String): String {
-        return value
+        return OrderNavigator.encodePassword(value)
     }
 }

@@ -31,7 +31,7 @@ import com.transsion.shopnc.utils.ToastUtils
 import api.call.GuideCheckRunnable
 import app.api.ApiClient
 import app.ui.UiHandler
-import kotlin.reflect.w_2
+import com.transsion.shopnc.env.ShopApplicationLike
 import unnamed.SendMgsReq
 
 /**
@@ -134,7 +134,7 @@ class LoginTextWatcher(val target: Any, val mode: Int) : TextWatcher {
                     // Without a randomCode, no SMS request is made. GuideCheckRunnable is posted
                     // to the UI handler instead.
                     if (target.randomCode == null || target.randomCode!!.isEmpty()) {
-                        val context = w_2.a()
+                        val context = ShopApplicationLike.instance.applicationContext
                         UiHandler.handler.post(GuideCheckRunnable(context))
                     } else {
                         target.runOnUiThreadIfNotFinishing()

@@ -52,7 +52,7 @@ class CheckedChangeListener(private val fragment: Fragment, private val kind: In
             }
             2->{
                 val loginNewFragment = fragment as LoginNewFragment
-                LoginNewFragment.handleCheckedChange(loginNewFragment, button, z)
+                loginNewFragment.checkedChangeListener?.onCheckedChanged(button, z)
             }
             3->{
                 val loginOtpFragment = fragment as LoginOtpFragment

@@ -164,8 +164,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
     @BindView(R.id.membercenter)
     var membercenter: View? = null
 
-    val handler = com.blankj.utilcode.util.b_2(
-        this,
+    val handler = android.os.Handler(
         Looper.getMainLooper()
     )
 
@@ -236,12 +235,14 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
             return
         }
         ApiClient.getService().updateMrCode(code)
-            .bindLifecycle(kotlin.jvm.internal.n.f(activity))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ResponseCallback<Any>() {
-                override fun onResponse(any: Any?, message: String?) {}
-                override fun onFailure(errorCode: Int, message: String?) {
+            .subscribe(object : ResponseCallback() {
+                override fun handleValue(t: Any) {}
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    val errorCode = (e as? com.transsion.shopnc.env.retrofitnet.ServerResponseException)?.code
+                    val message = e.message
                     // Only error code 3 is shown to the user; other failures and success are
                     // silent.
                     if (errorCode == 3) {

@@ -10,7 +10,7 @@ import com.transsion.shopnc.env.bases.GXNewBaseActivity;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import timepicker.TimePickerListener;
+import dialog.TimePickerListener;
 
 /**
  * mode has a different meaning in each callback. In onTimeSet, 0 sets the start time and any other
@@ -41,7 +41,7 @@ public final class ShopTimeAndImageListener implements TimePickerListener {
 
     // 0:拍照 1:从相册选择
     @Override
-    public final void onSourceSelected(int source) {
+    public final void onSelect(int source) {
         int photoId;
         int imageFlag;
         switch(source) {
@@ -76,5 +76,10 @@ public final class ShopTimeAndImageListener implements TimePickerListener {
             default:
         }
 
+    }
+
+    @Override
+    public final void onItemClick(Object o, int position) {
+        onSelect(position);
     }
 }

@@ -79,6 +79,8 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
      * The full send-code countdown in milliseconds. It is reused whenever a countdown is reset.
      */
     var countdownMillis = 120300L
+    /** The show-password and WhatsApp boxes' listener, also reached through CheckedChangeListener kind 2. */
+    var checkedChangeListener: CompoundButton.OnCheckedChangeListener? = null
 
     override fun getLayoutId3(): Int {
         return R.layout.fragment_login
@@ -131,6 +133,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                 }
             }
         }
+        checkedChangeListener = listener
         cbNewFragmentShowPassword.setOnCheckedChangeListener(listener)
         //WhatsApp 单选框
         cbLoginWhatsApp.setOnCheckedChangeListener(listener)
@@ -149,7 +152,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
         }
         etLoginPhoneNumber.setHint(getString(R.string.t_phone))
         // A 60-character limit is applied at start. Verification-code mode later narrows it to
-        // EnvConfig.telLength.
+        // EnvConfig.phoneLength.
         val filtersAccount = arrayOfNulls<InputFilter>(1)
         filtersAccount[0] = InputFilter.LengthFilter(60)
         etLoginPhoneNumber.setFilters(filtersAccount)
@@ -683,7 +686,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
             }
 
             R.id.tvLoginSendCode -> {
-                // Sending requires a non-empty number of exactly EnvConfig.telLength characters.
+                // Sending requires a non-empty number of exactly EnvConfig.phoneLength characters.
                 // Each failure shows its own tip and returns before any request or countdown.
                 if (ImageViewLoader.isEmpty(requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber))) {
                     requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tvLoginPhoneTips).visibility =
@@ -695,11 +698,11 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                 }
                 val mobile =
                     requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).text.toString()
-                if (mobile.length != EnvConfig.telLength) {
+                if (mobile.length != EnvConfig.timeout) {
                     requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tvLoginPhoneTips).visibility =
                         View.VISIBLE
                     requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tvLoginPhoneTips).text =
-                        getString(R.string.t_phone_notice, EnvConfig.telLength)
+                        getString(R.string.t_phone_notice, EnvConfig.timeout)
                     return
                 }
                 requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tvLoginPhoneTips).visibility =
@@ -770,7 +773,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
             requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tvLoginForgetPassword).visibility =
                 View.VISIBLE
             // The password sub-mode keeps the 60-character limit and numeric input. The other
-            // branch limits input to EnvConfig.telLength.
+            // branch limits input to EnvConfig.phoneLength.
             val filtersAccount = arrayOfNulls<InputFilter>(1)
             filtersAccount[0] = InputFilter.LengthFilter(60)
             requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).filters =
@@ -782,7 +785,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
         } else {
             val filtersPhone =
                 arrayOfNulls<InputFilter>(1)
-            filtersPhone[0] = InputFilter.LengthFilter(EnvConfig.telLength)
+            filtersPhone[0] = InputFilter.LengthFilter(EnvConfig.timeout)
             requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).filters =
                 filtersPhone
             requireView().findViewById<RadioGroup>(com.transsion.shopnc.R.id.radioGroupSelect).visibility = View.VISIBLE
@@ -827,7 +830,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
     }
 
     /**
-     * Sets up code login with a numeric phone field of exactly EnvConfig.telLength characters
+     * Sets up code login with a numeric phone field of exactly EnvConfig.phoneLength characters
      * and a numeric six-digit code field shown unmasked. Any typed code is cleared.
      */
     fun showVerificationCodeLoginUi() {
@@ -859,10 +862,10 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
         requireView().findViewById<ImageView>(com.transsion.shopnc.R.id.ivLoginPhone)
             .setImageResource(R.mipmap.ic_login_phone)
         requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).hint =
-            getString(R.string.t_phone_notice, EnvConfig.telLength)
+            getString(R.string.t_phone_notice, EnvConfig.timeout)
         val filtersPhone =
             arrayOfNulls<InputFilter>(1)
-        filtersPhone[0] = InputFilter.LengthFilter(EnvConfig.telLength)
+        filtersPhone[0] = InputFilter.LengthFilter(EnvConfig.timeout)
         requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).filters =
             filtersPhone
         requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).inputType =
@@ -916,7 +919,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
     /**
      * Returns false and shows the matching tip at the first failing rule. The phone must be
      * non-empty in both modes. Mode 1 then needs a password of at least six characters. Mode 0
-     * needs the phone to be exactly EnvConfig.telLength characters and then applies the code
+     * needs the phone to be exactly EnvConfig.phoneLength characters and then applies the code
      * check.
      */
     private fun checkInput(
@@ -951,9 +954,9 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
             requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tvLoginPasswordTips).visibility =
                 View.INVISIBLE
             return true
-        } else if (phone.length != EnvConfig.telLength) {
+        } else if (phone.length != EnvConfig.timeout) {
             loginPhoneTips.visibility = View.VISIBLE
-            loginPhoneTips.text = getString(R.string.t_phone_notice, EnvConfig.telLength)
+            loginPhoneTips.text = getString(R.string.t_phone_notice, EnvConfig.timeout)
             return false
         }
         loginPhoneTips.visibility = View.INVISIBLE

@@ -148,7 +148,7 @@ class LoginObserver(val fragment: LoginFragment, val type: Int) : Observer<Any> 
                     fragment.requireView().findViewById<EditText>(id.etLoginNewAccount).hint =
                         fragment.getString(R.string.phone_number)
                     fragment.requireView().findViewById<EditText>(id.etLoginNewAccount).filters =
-                        arrayOf(InputFilter.LengthFilter(EnvConfig.telLength))
+                        arrayOf(InputFilter.LengthFilter(EnvConfig.timeout))
                     fragment.requireView().findViewById<TextView>(id.tvSelectAccount).text =
                         fragment.getString(R.string.continue_with_account)
                     // icon drawn above the text

@@ -125,9 +125,9 @@ class RegisterFragment : BaseMVVMFragment<LoginViewModel, FragmentNewRegisterBin
             (findView(R.id.llAgreement) as LinearLayout).setVisibility(View.GONE)
         }
         (findView(R.id.etNewFragmentNumber) as EditText).hint =
-            resources.getString(R.string.t_phone_notice, EnvConfig.telLength)
+            resources.getString(R.string.t_phone_notice, EnvConfig.timeout)
         (findView(R.id.etNewFragmentNumber) as EditText).filters =
-            arrayOf(InputFilter.LengthFilter(EnvConfig.telLength))
+            arrayOf(InputFilter.LengthFilter(EnvConfig.timeout))
         sendCodeTime = SpUtils.getLong2("send_code_time", 0L).toLong()
         val time = SpUtils.getLong2("register_leave_time", 0L).toLong()
         val lastTime = System.currentTimeMillis()

@@ -102,7 +102,7 @@ class RegisterObserver(
                                     // new country code, currency symbol, tel code and phone
                                     // length. Null country fields fall back to "" or 0; only
                                     // countryId may become null.
-                                    ShopApplicationLike.sdkFlagE()
+                                    ShopApplicationLike.flagT
                                     SpUtils.put(buyerInfo, "user_country_info")
                                     AppConfig.countryCode = buyerInfo.countryInfo?.countryCode ?: ""
                                     AppConfig.countryId = buyerInfo.countryInfo?.id
@@ -110,7 +110,7 @@ class RegisterObserver(
                                         buyerInfo.countryInfo?.currencySymbol ?: ""
                                     AppConfig.telCode = buyerInfo.countryInfo?.telCode ?: ""
                                     buyerInfo.belongOperationUserId
-                                    EnvConfig.telLength = buyerInfo.countryInfo?.telLength ?: 0
+                                    EnvConfig.timeout = buyerInfo.countryInfo?.telLength ?: 0
                                     // When sdkFlagV is set, every other routing rule is skipped
                                     // and HomeActivity opens directly.
                                     if (ShopApplicationLike.flagV) {

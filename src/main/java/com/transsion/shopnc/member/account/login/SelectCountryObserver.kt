@@ -59,7 +59,7 @@ class SelectCountryObserver(val fragment: SelectCountryFragment,val mode:Int):Ob
                                     AppConfig.currencySymbol = (item.currencySymbol)
                                     AppConfig.telCode = (item.telCode)
                                     AppConfig.roundFlagImage = (item.roundFlagImage)
-                                    EnvConfig.telLength = (item.telLength)
+                                    EnvConfig.timeout = (item.telLength)
                                     item.isSelect = (true)
                                     fragment.activity?.let {
                                         (fragment.requireView().findViewById<android.view.View>(R.id.tv_title_next) as TextView).setTextColor(ContextCompat.getColor(it, com.egatee.store.R.color.C4285F4))
@@ -89,7 +89,7 @@ class SelectCountryObserver(val fragment: SelectCountryFragment,val mode:Int):Ob
                             AppConfig.accessoryIncentive = resultBean?.accessoryIncentive ?: false
                             AppConfig.whatsAPPCodeSwitch = (resultBean?.whatsAPPCodeSwitch)
                             AppConfig.showIMMessageNav = ( resultBean?.showIMMessageNav ?: false)
-                            fragment.onConfigLoaded()
+                            fragment.navigateToHome()
                         }
                         val resultBean = result.errorMsg
                         // onConfigLoaded is skipped here only when there is no message and the
@@ -101,7 +101,7 @@ class SelectCountryObserver(val fragment: SelectCountryFragment,val mode:Int):Ob
                                 return
                             }
                         }
-                        fragment.onConfigLoaded()
+                        fragment.navigateToHome()
                     }
                 }
             }
