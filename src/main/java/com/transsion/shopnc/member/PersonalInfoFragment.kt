@@ -164,8 +164,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
     @BindView(R.id.membercenter)
     var membercenter: View? = null
 
-    val handler = com.blankj.utilcode.util.b_2(
-        this,
+    val handler = android.os.Handler(
         Looper.getMainLooper()
     )
 
@@ -236,12 +235,14 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
             return
         }
         ApiClient.getService().updateMrCode(code)
-            .bindLifecycle(kotlin.jvm.internal.n.f(activity))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ResponseCallback<Any>() {
-                override fun onResponse(any: Any?, message: String?) {}
-                override fun onFailure(errorCode: Int, message: String?) {
+            .subscribe(object : ResponseCallback() {
+                override fun handleValue(t: Any) {}
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    val errorCode = (e as? com.transsion.shopnc.env.retrofitnet.ServerResponseException)?.code
+                    val message = e.message
                     // Only error code 3 is shown to the user; other failures and success are
                     // silent.
                     if (errorCode == 3) {
@@ -255,7 +256,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
         showLoading()
         UserSession.post(
             ApiConfig.baseUrl + "/api/user/buyer/editBuyerInfo",
-            AppInfoUtils.toJson(personalInfo),
+            AppInfoUtils.toJsonString(personalInfo),
             PersonalInfoCallback(this, 1)
         )
     }
@@ -707,9 +708,9 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
                         // Each choice saves a new PersonalInfo built only from the gender code,
                         // not the loaded personalInfo; the position order here matches the labels
                         // 0 confidential, 1 male, 2 female.
-                        0 -> saveBuyerInfo(PersonalInfo("0"))
-                        1 -> saveBuyerInfo(PersonalInfo("1"))
-                        2 -> saveBuyerInfo(PersonalInfo("2"))
+                        0 -> saveBuyerInfo(PersonalInfo().apply { gender = "0" })
+                        1 -> saveBuyerInfo(PersonalInfo().apply { gender = "1" })
+                        2 -> saveBuyerInfo(PersonalInfo().apply { gender = "2" })
                     }
                 }
             }).show()
