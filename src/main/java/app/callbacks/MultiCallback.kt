@@ -1,5 +1,6 @@
 package app.callbacks
 
+import cn.bingoogolapple.bgabanner.BGABanner
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -86,7 +87,8 @@ class MultiCallback(
     BaseQuickAdapter.OnItemChildClickListener,
     TabLayoutMediator.TabConfigurationStrategy,
     RefreshListener,
-    SwipeRefreshLayout.OnRefreshListener {
+    SwipeRefreshLayout.OnRefreshListener,
+    BGABanner.Adapter<View, Any> {
 
     /**
      * Every branch casts target and argument to the types it expects, so an instance built with a
@@ -136,17 +138,17 @@ class MultiCallback(
     }
 
     // Loads the banner image, sized to the height of the first banner.
-    fun bindBanner(view: View, position: Int) {
+    override fun fillBannerItem(banner: BGABanner, view: View, model: Any?, position: Int) {
         val adapter = this.target as BannerDelegateAdapter
         val context = this.argument as Context
-        val url = adapter.bannerList[position].url
+        val url = adapter.imageList[position].url
         // Banners with a null url are left unbound and keep their previous layout and image.
         if (url != null) {
             val ivBanner = view.findViewById<ImageView>(R.id.ivBanner)
             val layoutParams = ivBanner.layoutParams
             // The height always comes from the first banner, not the one at position, so every
             // banner gets the same height; this throws if bannerList is empty.
-            layoutParams.height = CacheSizeUtils.dpToPx(context, adapter.bannerList[0].height)
+            layoutParams.height = CacheSizeUtils.dpToPx(context, adapter.imageList[0].height)
             ivBanner.layoutParams = layoutParams
             com.github.renvivia.impl.plugins.bmp.a_2.k(
                 ivBanner,

@@ -104,11 +104,11 @@ class ClickDispatcher(
     override fun onBannerItemClick(banner: BGABanner, itemView: View, model: Any?, position: Int) {
         val bannerAdapter = owner as BannerDelegateAdapter
         val context = payload as Context
-        val link = bannerAdapter.bannerList[position].link
+        val link = bannerAdapter.imageList[position].link
         // A banner with no link does nothing at all, not even tracking.
         if (link != null) {
             HomeAthenaHelper.reportPageModuleClick(HomeFragment.currentPageId, HomeFragment.currentPageName)
-            val moduleBean = bannerAdapter.moduleBean
+            val moduleBean = bannerAdapter.item
             HomeTracker.trackModuleClick(
                 HomeFragment.currentPageId,
                 HomeFragment.currentPageName,
@@ -116,9 +116,9 @@ class ClickDispatcher(
                 "imageAd",
                 "11",
                 moduleBean.setting?.track?.sub_module_id ?: "",
-                bannerAdapter.bannerList[kind].url ?: ""
+                bannerAdapter.imageList[kind].url ?: ""
             )
-            val navigator = bannerAdapter.pageNavigator
+            val navigator = bannerAdapter.homeClickListener
             // Only links naming customPage or homeNavigation with a pageId query go to in-app
             // navigation; anything else is handed to HomeTracker.openLink.
             if (link.contains("customPage?pageId", false)) {
@@ -127,15 +127,15 @@ class ClickDispatcher(
                 // A link without a pageId query value is silently ignored rather than falling back
                 // to openLink.
                 if (pageId != null) {
-                    navigator.openCustomPage(pageId)
+                    navigator.showEmptyState(pageId)
                 }
             } else if (link.contains("homeNavigation?pageId", false)) {
                 val pageId = Uri.parse(link.substring(4, link.length)).getQueryParameter("pageId")
                 if (pageId != null) {
-                    navigator.openHomeNavigation(pageId)
+                    navigator.loadModule(pageId)
                 }
             } else {
-                HomeTracker.openLink(context, link, bannerAdapter.linkSource)
+                HomeTracker.openLink(context, link, bannerAdapter.title)
             }
         }
     }

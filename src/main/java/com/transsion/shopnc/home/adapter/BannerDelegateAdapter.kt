@@ -34,12 +34,12 @@ class BannerDelegateAdapter(
     layoutHelper: ShopAdapterConfig, imageList: ArrayList<HomeBannerData>, item: HomeModuleBean, homeClickListener: HomeClickListener, title: String?)
     : DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
     private val itemCount: Int
-    private val context: Context?
+    val context: Context?
     private val layoutHelper: LayoutHelper
-    private val imageList: ArrayList<HomeBannerData>
-    private val homeClickListener: HomeClickListener
-    private val item: HomeModuleBean
-    private val title: String?
+    val imageList: ArrayList<HomeBannerData>
+    val homeClickListener: HomeClickListener
+    val item: HomeModuleBean
+    val title: String?
 
     init {
         this.homeClickListener = homeClickListener
