@@ -178,16 +178,16 @@ object LoginNavigator {
      * successful); a failed request or an unsuccessful reply calls nothing.
      */
     @JvmStatic
-    fun <T> handleSuccess(result: com.transsion.shopnc.base.mvvm.ApiResult<*>?, onSuccess: (T?) -> Any?) {
+    fun handleSuccess(result: com.transsion.shopnc.base.mvvm.ApiResult<*>?, onSuccess: Function1<*, *>) {
         val reply = result?.data ?: return
         if (reply is com.transsion.shopnc.env.retrofitnet.BaseResponseBean<*>) {
             if (reply.success == true) {
                 @Suppress("UNCHECKED_CAST")
-                onSuccess(reply.data as T?)
+                (onSuccess as Function1<Any?, Any?>)(reply.data)
             }
         } else {
             @Suppress("UNCHECKED_CAST")
-            onSuccess(reply as T?)
+            (onSuccess as Function1<Any?, Any?>)(reply)
         }
     }
 
@@ -208,16 +208,48 @@ object LoginNavigator {
     }
 
     /**
-     * A reply that reports success hands its data to [onData]; any other reply shows the server's
-     * message, or the request's error, as a toast.
+     * Runs [onFailure] with the server's code and message, or the transport error's message, when
+     * the request failed or the server reported no success.
      */
     @JvmStatic
-    fun handleResponseWithToast(result: ApiResult<*>?, onData: Function1<Any?, Any?>) {
-        val body = result?.data as? BaseResponseBean<*>
-        if (body != null && body.success == true) {
-            onData.invoke(body.data)
-        } else {
-            ToastUtils.show(body?.msg ?: result?.errorMsg)
+    fun handleFailure(result: ApiResult<*>?, onFailure: Function2<*, *, *>) {
+        if (result == null) return
+        val bean = result.data as? BaseResponseBean<*>
+        if (result.errorMsg == null && (bean == null || bean.success == true)) return
+        (onFailure as Function2<Any?, Any?, Any?>).invoke(bean?.code, bean?.msg ?: result.errorMsg)
+    }
+
+    /** [handleSuccess], and a toast with the message when the request failed. */
+    @JvmStatic
+    fun handleResponseWithToast(result: ApiResult<*>?, onSuccess: Function1<*, *>) {
+        if (result == null) return
+        handleSuccess(result, onSuccess)
+        val bean = result.data as? BaseResponseBean<*>
+        if (result.errorMsg != null || (bean != null && bean.success != true)) {
+            ToastUtils.show(bean?.msg ?: result.errorMsg)
+        }
+    }
+
+    /** The same as [handleResponseWithToast]. */
+    @JvmStatic
+    fun handleResult(result: ApiResult<*>?, onSuccess: Function1<*, *>) = handleResponseWithToast(result, onSuccess)
+
+    /**
+     * The home tab a page of the shop's web site stands for, as openHomeTab numbers them: 0 home,
+     * 1 categories (and the quotation page), 3 cart, 4 account; 5 is the login page; -1 any other.
+     */
+    @JvmStatic
+    fun getPageType(url: String?): Int {
+        if (url == null) {
+            return -1
+        }
+        return when {
+            url.contains("/tmpl/member/login.html") || url.contains("/wap/e/login") -> 5
+            url.contains("/tmpl/member/member.html") -> 4
+            url.contains("/tmpl/cart_list.html") -> 3
+            url.contains("/tmpl/product_first_categroy.html") || url.contains("/quotation.html") -> 1
+            url.contains("/index.html") -> 0
+            else -> -1
         }
     }
 }
