@@ -13,7 +13,7 @@ import com.google.android.gms.common.internal.zzj;
 
 import apiclient.BaseClient;
 import apiclient.TelemetryConfigManager;
-import tasks.TaskListener;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**

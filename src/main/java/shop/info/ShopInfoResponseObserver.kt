@@ -40,21 +40,21 @@ class ShopInfoResponseObserver(
                 // The refresh layout is finished before the payload is checked, so it stops even
                 // when the payload is null.
                 if (result.isLoading) {
-                    (fragment.findCachedViewById(R.id.smartRefreshLayout) as SmartRefreshLayout).finishRefresh()
+                    (fragment.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout) as SmartRefreshLayout).finishRefresh()
                 } else {
-                    (fragment.findCachedViewById(R.id.smartRefreshLayout) as SmartRefreshLayout).finishLoadMore()
+                    (fragment.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout) as SmartRefreshLayout).finishLoadMore()
                 }
                 val response = result.data as BaseResponseBean<HomeDataBean>?
                 if (response != null) {
                     val homeData = response.data
                     if (homeData != null) {
                         val pageName = homeData.pageName
-                        (fragment.findCachedViewById(R.id.tvTitle) as TextView).text = pageName ?: ""
+                        (fragment.requireView().findViewById<TextView>(R.id.tvTitle) as TextView).text = pageName ?: ""
                         val publishData = homeData.publishData
                         // Reset before building, because type-1 responses reuse
                         // fragment.requestType when they build their module adapters.
                         fragment.requestType = 0
-                        fragment.buildModuleAdapters(publishType = 1, requestType = 0, activity, publishData = publishData)
+                        fragment.buildModuleAdapters(pageType = 1, position = 0, activity, data = publishData)
                     }
                 }
             }
@@ -75,10 +75,10 @@ class ShopInfoResponseObserver(
                         if (data is JSONObject) {
                             val moduleData = data.toString()
                             fragment.buildModuleAdapters(
-                                publishType = 2,
-                                requestType = fragment.requestType,
+                                pageType = 2,
+                                position = fragment.requestType,
                                 activity,
-                                publishData = moduleData
+                                data = moduleData
                             )
                         }
                     } else {

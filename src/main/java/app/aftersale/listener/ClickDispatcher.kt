@@ -6,14 +6,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
-import android.util.Pair
 import android.view.View
 import android.widget.TextView
-import androidx.activity.result.ActivityResultCallback
-import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.MutableLiveData
-import upload.EventHolder
-import upload.TaskRunner
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.egatee.store.R
 import com.facebook.login.widget.k_2
@@ -43,9 +38,11 @@ import com.transsion.shopnc.home.adapter.PopYouMayLikeDelegateAdapter
 import com.transsion.shopnc.home.adapter.SellerTopDelegateAdapter
 import com.transsion.shopnc.home.adapter.ShopFlashSaleDelegateAdapter
 import com.transsion.shopnc.member.account.choose.ChooseRetailerAdapter
+import com.transsion.shopnc.member.account.choose.ChooseRetailerBean
 import com.transsion.shopnc.member.account.choose.ChooseRetailerFragment
 import com.transsion.shopnc.member.account.login.LoginViewModel
 import com.transsion.shopnc.member.account.login.PopGenderListAdapter
+import com.transsion.shopnc.member.account.login.OptionItem
 import com.transsion.shopnc.member.account.login.PopPerfectInfoFragment
 import com.transsion.shopnc.member.account.login.RegisterFragment
 import com.transsion.shopnc.order.OrderCancelReasonAdapter
@@ -57,15 +54,10 @@ import com.transsion.shopnc.personalinfo.ShopTypeNewActivity
 import com.transsion.shopnc.personalinfo.ShopTypeState
 import com.transsion.shopnc.utils.SpUtils
 import app.api.ApiClient
-import guard.EventSink
 import config.ApiConfig
-import helper.DefaultResultHandler
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.b0_2
-import launcher.ActivityHelper
 import cn.bingoogolapple.bgabanner.BGABanner
 import app.util2.LoginNavigator
-import transport.Request
 
 /**
  * Shared listener: [kind] selects the item click handler; for the other callbacks it carries
@@ -75,26 +67,13 @@ class ClickDispatcher(
     val kind: Int,
     val owner: Any?,
     val payload: Any?
-) : BaseQuickAdapter.OnItemClickListener, ActivityResultCallback<Any>, EventSink, BGABanner.Delegate<View, Any> {
+) : BaseQuickAdapter.OnItemClickListener, BGABanner.Delegate<View, Any> {
 
     /**
      * Image-gallery form: kind 3 with the image list as owner and the activity as payload,
      * matching the branch in onItemClick that opens the photo viewer at the tapped index.
      */
     constructor(activity: GoodsDetailNewActivity, images: ArrayList<*>) : this(3, images, activity)
-
-    /**
-     * Retry callback: kind holds the attempt count already made, so the request is rescheduled
-     * with the count raised by one; the owner's taskRunner must be a TaskRunner or the cast
-     * throws.
-     */
-    override fun run(): Any? {
-        val eventSource = owner as EventHolder
-        val eventInfo = payload as Request
-        val runner = eventSource.taskRunner as TaskRunner
-        runner.schedule(eventInfo, kind + 1, false)
-        return null
-    }
 
     /**
      * Banner callback: position indexes bannerList for the link, while the tracked url comes from
@@ -141,37 +120,6 @@ class ClickDispatcher(
     }
 
     /**
-     * Activity-result callback: kind is the request code, owner an optional handler, payload a
-     * shared holder of the launcher that registered this callback.
-     */
-    override fun onActivityResult(result: Any) {
-        val resultLauncher = owner as ActivityHelper?
-        val requestCode = kind
-        val launcherRef = payload as Ref.ObjectRef<ActivityResultLauncher<*>?>
-        // The result is expected as a Pair of result code (any Number) and an optional Intent;
-        // other shapes throw ClassCastException.
-        val resultPair = result as Pair<*, *>
-
-        (resultLauncher ?: DefaultResultHandler()).onResult(
-            requestCode,
-            (resultPair.first as Number).toInt(),
-            resultPair.second as Intent?
-        )
-
-        // The launcher is unregistered and its holder cleared once the result is delivered, so
-        // each launcher serves exactly one result.
-        val launcher = launcherRef.element
-        if (launcher != null) {
-            // Locking on the launcher keeps the unregister and the clear of the shared reference
-            // together when another thread touches the same holder.
-            synchronized(launcher) {
-                launcher.unregister()
-                launcherRef.element = null
-            }
-        }
-    }
-
-    /**
      * kind selects which screen's item-click logic runs; owner and payload carry that screen's
      * objects and are cast per branch, so a mismatched kind throws ClassCastException.
      */
@@ -208,7 +156,7 @@ class ClickDispatcher(
                 if (TextUtils.isEmpty(SpUtils.getString2("USERKEY"))) {
                     LoginNavigator.openLogin(fragment.context, 2)
                 } else {
-                    val coupons = fragment.couponList
+                    val coupons = fragment.coupons
                     // With a null coupon list the tap is ignored and the selection state is left
                     // unchanged.
                     if (coupons != null) {
@@ -217,12 +165,12 @@ class ClickDispatcher(
                         // tapped coupon is claimed.
                         val ids = ArrayList<String>()
                         ids.add(coupons[position].id)
-                        fragment.selectedCouponId = coupons[position].id
+                        fragment.couponId = coupons[position].id
                         val couponsReceive = CouponsRequestBody(ids)
 
-                        viewModel.repository.execute(
+                        viewModel._goodsDetailRepository.execute(
                             ApiClient.getService().getGoodsCoupon(couponsReceive),
-                            viewModel.receiveCouponsData.value as MutableLiveData<Any?>
+                            viewModel.getCouponLiveData.value as MutableLiveData<Any?>
                         )
                     }
                 }
@@ -259,13 +207,13 @@ class ClickDispatcher(
                 val activity = owner as SearchActivity
                 val suggestAdapter = payload as SuggestWordListAdapter
                 // No empty check here: position must be a valid index into the suggestion list.
-                activity.search(suggestAdapter.data[position].word)
+                activity.search(suggestAdapter.data[position].wordItem)
             }
             6 -> {
                 TabGoodsFragment.onGoodsItemClick(owner as HomeTabGoodsData, payload as TabGoodsFragment, position)
             }
             7 -> {
-                PopYouMayLikeChildAdapter.onGoodsItemClick(owner as PopYouMayLikeChildAdapter, payload as List<*>, position)
+                PopYouMayLikeChildAdapter.openGoodsDetail(owner as PopYouMayLikeChildAdapter, payload as List<GoodsSaleTopList>, position)
             }
             8 -> {
                 val setting = owner as SellerYouMayLikSetting
@@ -277,14 +225,14 @@ class ClickDispatcher(
                     "recommendedSeller",
                     "22",
                     setting.track?.sub_module_id ?: "",
-                    sellerAdapter.sellerBean?.data?.get(position)?.id ?: ""
+                    sellerAdapter.bean?.data?.get(position)?.id ?: ""
                 )
 
                 // The seller id is turned into a string with toString, so a missing id yields the
                 // text "null" in the url rather than skipping navigation.
                 H5BrowseActivity.startWithUrl(
                     sellerAdapter.context as Activity,
-                    ApiConfig.sellerHomeUrl(sellerAdapter.sellerBean?.data?.get(position)?.id.toString())
+                    ApiConfig.sellerHomeUrl(sellerAdapter.bean?.data?.get(position)?.id.toString())
                 )
             }
             9 -> {
@@ -294,10 +242,10 @@ class ClickDispatcher(
                 HomeTracker.trackProductClick(
                     HomeFragment.currentPageId,
                     HomeFragment.currentPageName,
-                    topAdapter.moduleBean?.setting?.track?.module_id ?: "",
+                    topAdapter.homeModule?.setting?.track?.module_id ?: "",
                     "topSeller",
                     "21",
-                    topAdapter.moduleBean?.setting?.track?.sub_module_id ?: "",
+                    topAdapter.homeModule?.setting?.track?.sub_module_id ?: "",
                     topList[position].spuId ?: "",
                     topList[position].skuId ?: ""
                 )
@@ -317,21 +265,21 @@ class ClickDispatcher(
             11 -> {
                 val retailerAdapter = owner as ChooseRetailerAdapter
                 val fragment = payload as ChooseRetailerFragment
-                val retailers = retailerAdapter.data
+                val retailers = retailerAdapter.data as List<ChooseRetailerBean>
                 // Single-choice list: every retailer is cleared before the tapped one is marked,
                 // and the fragment remembers the tapped position.
                 for (retailer in retailers) {
                     retailer.selected = false
                 }
-                retailerAdapter.data[position].selected = true
-                fragment.selectedPosition = position
+                retailers[position].selected = true
+                fragment.selectedIndex = position
                 retailerAdapter.notifyDataSetChanged()
             }
             12 -> {
                 val genderAdapter = owner as PopGenderListAdapter
                 val fragment = payload as PopPerfectInfoFragment
 
-                val data = genderAdapter.data
+                val data = genderAdapter.data as List<OptionItem>
                 // Same single-choice pattern for gender; the fragment stores the item's index
                 // field, not the list position.
                 for (d in data) {
@@ -354,7 +302,7 @@ class ClickDispatcher(
                         if (!b0_2.v(fragment.regionList)) {
                             if (fragment.regionList != null) {
                                 for (an in fragment.regionList!!) {
-                                    an.select = false
+                                    an.isSelect = false
                                 }
                             }
                             // Choosing a new province drops the city and district lists and the
@@ -368,7 +316,7 @@ class ClickDispatcher(
                             // A position beyond the list leaves selections cleared and the picker
                             // on the same page.
                             if (position < (fragment.regionList?.size ?: 0)) {
-                                fragment.regionList?.get(position)?.select = true
+                                fragment.regionList?.get(position)?.isSelect = true
                                 fragment.selectedRegionId = fragment.regionList?.get(position)?.id ?: ""
 
                                 // The display parts end with a space so that district, city and
@@ -392,7 +340,7 @@ class ClickDispatcher(
                                 )
 
                                 fragment.pageIndex = 1
-                                val cityViewModel = fragment.obtainViewModel() as LoginViewModel
+                                val cityViewModel = fragment.viewModel
                                 val selectedRegionId = fragment.selectedRegionId
                                 cityViewModel.repository.execute(
                                     ApiClient
@@ -408,12 +356,12 @@ class ClickDispatcher(
                         if (!b0_2.v(fragment.cityList)) {
                             if (fragment.cityList != null) {
                                 for (an in fragment.cityList!!) {
-                                    an.select = false
+                                    an.isSelect = false
                                 }
                             }
 
                             if (position < (fragment.cityList?.size ?: 0)) {
-                                fragment.cityList?.get(position)?.select = true
+                                fragment.cityList?.get(position)?.isSelect = true
                                 fragment.cityId = ""
                                 fragment.townId = ""
 
@@ -440,7 +388,7 @@ class ClickDispatcher(
                                     )
                                 }
                                 fragment.pageIndex = 2
-                                val viewModel = fragment.obtainViewModel() as LoginViewModel
+                                val viewModel = fragment.viewModel
                                 val selectedRegionId = fragment.selectedRegionId
                                 viewModel.repository.execute(
                                     ApiClient
@@ -456,12 +404,12 @@ class ClickDispatcher(
                         if (!b0_2.v(fragment.districtList)) {
                             if (fragment.districtList != null) {
                                 for (an in fragment.districtList!!) {
-                                    an.select = false
+                                    an.isSelect = false
                                 }
                             }
 
                             if (position < (fragment.districtList?.size ?: 0)) {
-                                fragment.districtList?.get(position)?.select = true
+                                fragment.districtList?.get(position)?.isSelect = true
                                 fragment.regionAdapter.setNewData(fragment.districtList)
 
                                 fragment.townId = ""
@@ -480,7 +428,7 @@ class ClickDispatcher(
                                     )
                                     ?.select()
 
-                                (fragment.findCachedViewById(com.transsion.shopnc.R.id.tv_register_region) as TextView)
+                                fragment.requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tv_register_region)
                                     .setText(fragment.townId + " " + fragment.cityId + " " + fragment.provinceId)
                             }
 
@@ -507,17 +455,17 @@ class ClickDispatcher(
                 // other type.
                 if (deliveryMethod.deliveryType == 1) {
                     dialog.tvSelfPickUp.setVisibility(View.VISIBLE)
-                    dialog.selfPickUpAddressView().setVisibility(View.VISIBLE)
+                    dialog.rvSelfPickUpAddress.setVisibility(View.VISIBLE)
                 } else {
                     dialog.tvSelfPickUp.setVisibility(View.GONE)
-                    dialog.selfPickUpAddressView().setVisibility(View.GONE)
+                    dialog.rvSelfPickUpAddress.setVisibility(View.GONE)
                 }
                 dialog.selectedDeliveryType = deliveryMethod.deliveryType
                 val data = methodAdapter.data
                 for (d in data) {
-                    d.select = false
+                    d.isSelect = false
                 }
-                deliveryMethod.select = true
+                deliveryMethod.isSelect = true
 
                 methodAdapter.notifyDataSetChanged()
             }
@@ -527,10 +475,10 @@ class ClickDispatcher(
 
                 // Shop types are multi-select: each tap toggles only the tapped entry and
                 // refreshes just that row.
-                if (activity.shopTypeData.shop_type[position].type) {
-                    activity.shopTypeData.shop_type[position].type = false
+                if (activity.registerInfo.shop_type[position].type) {
+                    activity.registerInfo.shop_type[position].type = false
                 } else {
-                    activity.shopTypeData.shop_type[position].type = true
+                    activity.registerInfo.shop_type[position].type = true
                 }
                 typeAdapter.notifyItemChanged(position)
             }
@@ -540,13 +488,13 @@ class ClickDispatcher(
                 val state = owner as ShopTypeState
                 val typeAdapter = payload as ShopTypeAdapter
                 val holder = state.holder
-                val type = (holder.activity as ShopTypeNewActivity).shopTypeData.shop_type[position].type
+                val type = (holder.activity as ShopTypeNewActivity).registerInfo.shop_type[position].type
                 val activity = holder.activity
 
                 if (type) {
-                    (activity as ShopTypeNewActivity).shopTypeData.shop_type[position].type = false
+                    (activity as ShopTypeNewActivity).registerInfo.shop_type[position].type = false
                 } else {
-                    (activity as ShopTypeNewActivity).shopTypeData.shop_type[position].type = true
+                    (activity as ShopTypeNewActivity).registerInfo.shop_type[position].type = true
                 }
                 typeAdapter.notifyItemChanged(position)
             }

@@ -79,10 +79,10 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
     private var moduleType = 0
     private var displayType = 0
     private var sectionId: String? = null
-    private var goodsVerticalAdapter: GoodsVerticalAdapter? = null
+    var goodsVerticalAdapter: GoodsVerticalAdapter? = null
 
-    private var flashSaleAdapter: FlashSaleVerticalAdapter? = null
-    private var productListAdapter: ProductListNewAdapter? = null
+    var flashSaleAdapter: FlashSaleVerticalAdapter? = null
+    var productListAdapter: ProductListNewAdapter? = null
 
     var giftPackageData: GiftPackageData? = null
 
@@ -97,22 +97,22 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
 
     private var goodsDelegateAdapter: GoodsDelegateAdapter? = null
 
-    private var requestType = 0
+    var requestType = 0
 
-    private var pageId: String? = null
+    var pageId: String? = null
 
-    private var sellerUserId: String? = null     //商家用的的UserId
-    private var sellerId: String? = null      //商家Id
+    var sellerUserId: String? = null     //商家用的的UserId
+    var sellerId: String? = null      //商家Id
 
-    private var pageNumber = 1 //商品流的页码
-    private var moduleRequestPage = 1 // 商品模块的页码
+    var pageNumber = 1 //商品流的页码
+    var moduleRequestPage = 1 // 商品模块的页码
     private val pageSize = 10
 
-    private var selectedPosition = -1                    // 当前规格所属的商品索引
-    private var goodsPosition = -1                       // 首页商品列表中当前商品索引
-    private var flashSalePosition = -1                   // 限时折扣列表中当前商品索引
-    private var productListPosition = -1                 // 商品流列表中当前商品索引
-    private var selectedListType = -1                    // 当前选中规格的商品所属的列表类型
+    var selectedPosition = -1                    // 当前规格所属的商品索引
+    var goodsPosition = -1                       // 首页商品列表中当前商品索引
+    var flashSalePosition = -1                   // 限时折扣列表中当前商品索引
+    var productListPosition = -1                 // 商品流列表中当前商品索引
+    var selectedListType = -1                    // 当前选中规格的商品所属的列表类型
 
 
     private val spacingDp = 10.0

@@ -50,12 +50,12 @@ import option.OptionSelectListener
 import io.reactivex.functions.Function
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import io.reactivex.schedulers.Schedulers
-import tasks.TaskListener
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 // Shared callback object; [action] selects which screen's behaviour runs on [target].
-class SearchListCallbacks(val target: Any, val action: Int): Function<Any, Any>, OnRefreshListener, TaskListener<Any>, TabLayoutMediator.TabConfigurationStrategy,
+class SearchListCallbacks(val target: Any, val action: Int): Function<Any, Any>, OnRefreshListener, OnCompleteListener<Any>, TabLayoutMediator.TabConfigurationStrategy,
     CustomPopupWindow.CustomPopupWindowListener, OptionSelectListener {
     /**
      * Only valid when target is a SuggestWordRequestBody and t carries a list of strings; any

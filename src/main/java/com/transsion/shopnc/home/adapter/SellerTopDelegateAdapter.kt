@@ -33,7 +33,7 @@ import unnamed.StringUtils
  */
 class SellerTopDelegateAdapter(
     val context: Context, layoutHelper: ShopAdapterConfig,
-    private val homeModule: HomeModuleBean?
+    val homeModule: HomeModuleBean?
 ) : DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
     private var layoutHelper: LayoutHelper? = null
 

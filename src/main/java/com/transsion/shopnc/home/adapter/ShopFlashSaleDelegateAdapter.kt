@@ -26,7 +26,7 @@ class ShopFlashSaleDelegateAdapter(
     private val records: List<Record>?,
     homeClickListener: HomeFragment
 ) : DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
-    private val clickListener: HomeClickListener = homeClickListener
+    val clickListener: HomeClickListener = homeClickListener
 
     override fun onCreateLayoutHelper(): LayoutHelper {
         return layoutHelper

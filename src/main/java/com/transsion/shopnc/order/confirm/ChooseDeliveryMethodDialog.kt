@@ -22,7 +22,7 @@ class ChooseDeliveryMethodDialog(
     private val sellerId: String,
     private val selfPickUpAddresses: List<SelfPick>?,
     private val deliverMethodList: ArrayList<DeliveryMethod>,
-    private var selectedDeliveryType: Int?,
+    var selectedDeliveryType: Int?,
     private val extraOptions: List<ExtraProductDataItem>?,
     private val selectionCallback: OrderConfirmCallback?
 ) : DialogFragment() {

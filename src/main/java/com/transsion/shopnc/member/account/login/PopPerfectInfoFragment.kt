@@ -24,7 +24,7 @@ import com.transsion.shopnc.member.account.choose.ChooseRetailerAndCategoryViewM
 class PopPerfectInfoFragment :
     BaseMVVMFragment<ChooseRetailerAndCategoryViewModel, FragmentPopPerfectInfoBinding>(),
     View.OnClickListener {
-    private var selectedGender: Int? = null
+    var selectedGender: Int? = null
     var reasonSourceAdapter: PopReasonSourceListAdapter? = null
     var identityAdapter: PopIdentityListAdapter? = null
     var reasonSource = ""
