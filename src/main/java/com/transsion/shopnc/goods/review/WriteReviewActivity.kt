@@ -78,7 +78,7 @@ class WriteReviewActivity :
     /**
      * 提交的评价数据
      */
-    private val reviewData = ReviewRecordData()
+    val reviewData = ReviewRecordData()
 
     /**
      * 默认评价星星数量
