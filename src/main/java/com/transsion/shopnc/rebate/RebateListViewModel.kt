@@ -74,4 +74,33 @@ class RebateListViewModel(application: Application) : BaseViewModel(application)
     fun addToCart(body: AddToCartRequestBodyBean) {
         repository.execute(ApiClient.getService().saveShopCart(body), refreshResult)
     }
+
+    /** Loads the running rebate scan activities (gmName filters by name; empty asks for all). */
+    fun loadReabteGiftsList(gmName: String?) {
+        giftsResult.value = ApiResult<Any?>(true)
+        repository.execute(ApiClient.getService().getCurrentRebateScanActives(gmName), giftsResult)
+    }
+
+    /** The scan-IMEI screen: IMEIs not yet submitted (observer kind 0). */
+    val imeiCheckResult = MutableLiveData<Any>()
+    /** The scan-IMEI screen: one typed IMEI sent (observer kind 1). */
+    val userInfoResult = MutableLiveData<Any>()
+    /** The scan-IMEI screen: the IMEIs and vouchers submitted for review (observer kind 3). */
+    val submitResult = MutableLiveData<Any>()
+
+    fun loadData() {
+        repository.execute(ApiClient.getService().getNotSubmittedImei(), imeiCheckResult)
+    }
+
+    fun refresh() {
+        loadData()
+    }
+
+    fun submitImei(requestBody: ScanImeiBody) {
+        repository.execute(ApiClient.getService().scanRebateCode(requestBody), userInfoResult)
+    }
+
+    fun addImeiIntentNew(requestBody: SubmitImeiExamineBody) {
+        repository.execute(ApiClient.getService().submitImeiExamine(requestBody), submitResult)
+    }
 }

@@ -32,7 +32,7 @@ class ScanImeiRebateListActivity : BaseMVVMActivity<RebateListViewModel, Activit
     /**
      * Always empty, so the first load requests the unfiltered list.
      */
-    private val searchKeyword: String = ""
+    val searchKeyword: String = ""
     private val rebateItems = arrayListOf<QuickMultipleEntity>()
 
     override fun getLayoutId2(): Int {
@@ -51,7 +51,7 @@ class ScanImeiRebateListActivity : BaseMVVMActivity<RebateListViewModel, Activit
             setEnableAutoLoadMore(false)
             setEnableFooterFollowWhenNoMoreData(false)
             setRefreshHeader(MaterialHeader(context))
-            setOnLoadMoreListener(ScanImeiRebateListListener(this@ScanImeiRebateListActivity))
+            setOnRefreshListener(ScanImeiRebateListListener(this@ScanImeiRebateListActivity))
         }
         adapter = ScanImeiRebateAdapter(rebateItems)
         adapter.setOnItemChildClickListener(ScanImeiRebateListListener(this))

@@ -7,7 +7,6 @@ import com.egatee.store.R
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.transsion.shopnc.base.mvvm.ApiResult
 import com.transsion.shopnc.goods.detail.GoodDetailPhotoViewActivity
-import kotlin.collections.y_2
 import app.api.ApiClient
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
@@ -19,22 +18,22 @@ class ScanImeiRebateListListener(private val activity:ScanImeiRebateListActivity
     override fun onRefresh(refreshLayout: SmartRefreshLayout?) {
         activity.apply {
             // The loading state is posted before the request, so observers show loading first.
-            viewModel.rebateListResult.value= ApiResult<Any?>(true)
-            viewModel.repository.execute(ApiClient.getService().getCurrentRebateScanActives(this.queryParams), viewModel.rebateListResult)
+            viewModel.giftsResult.value= ApiResult<Any?>(true)
+            viewModel.repository.execute(ApiClient.getService().getCurrentRebateScanActives(this.searchKeyword), viewModel.giftsResult)
         }
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         when(view?.id){
             R.id.ivItemPhone->{
-                activity.listAdapter?.let {
+                activity.adapter?.let {
                     // Nothing opens when the row has no data or no image URL.
-                    val item=(it.data?.get(position) as QuickMultipleEntity?)?.getData()
-                    if (item!=null&&item.getImgUrl()!=null){
+                    val item=(it.data?.get(position) as QuickMultipleEntity?)?.data
+                    if (item!=null&&item.imgUrl!=null){
                         val intentPlay = Intent(activity, GoodDetailPhotoViewActivity::class.java)
                         // The single image URL is wrapped in an array and passed through y_2.b
                         // under the "images" extra.
-                        intentPlay.putExtra("images", y_2.b(arrayOf(item.getImgUrl()!!)))
+                        intentPlay.putExtra("images", arrayListOf(item.imgUrl!!))
                         activity.startActivity(intentPlay)
                     }
                 }

@@ -40,7 +40,7 @@ import java.util.HashMap
  */
 class SubmitScanImeiActivity :BaseMVVMActivity<RebateListViewModel, ActivitySubmitScanImeiBinding>() {
     var selectedPosition=-1
-    var imeiList:ArrayList<Any>?=null
+    var imeiList:ArrayList<String>?=null
     var imagePaths:ArrayList<String>?=null
     var successImeiAdapter: SuccessScanImeiAdapter?=null
     var errorImeiAdapter:ErrorScanImeiAdapter?=null
@@ -272,7 +272,7 @@ class SubmitScanImeiActivity :BaseMVVMActivity<RebateListViewModel, ActivitySubm
      * Uploads at most one file with empty params. An empty path sends the request with no file.
      */
     fun uploadImageFile(filePath: String) {
-        val params: MutableMap<String, Any> = HashMap<String, Any>()
+        val params: MutableMap<String, String?> = HashMap<String, String?>()
         val files = ArrayList<File>()
         if (!TextUtils.isEmpty(filePath)) {
             files.add(File(filePath))
