@@ -44,12 +44,12 @@ open class CashbackActivity : GXNewBaseActivity(), View.OnClickListener, Cashbac
         mRecyclerView.setHasFixedSize(true)
         mRecyclerView.layoutManager = LinearLayoutManager(this)
         val cashbackViewModel = ViewModelProvider(this).get(CashbackViewModel::class.java)
-        val liveData = cashbackViewModel.liveData
-        val requestExecutor = cashbackViewModel.requestExecutor
+        val liveData = cashbackViewModel.resultLiveData
+        val requestExecutor = cashbackViewModel.repository
         // The request's result is posted to liveData, which the observer below renders into the
         // date, description and list views.
         requestExecutor.execute(ApiClient.getService().getCashbackGoods(promotion_id), liveData)
-        cashbackViewModel.liveData.observe(this, CartDetailObserver(this, tvDate, tvDescribe, mRecyclerView,
+        cashbackViewModel.resultLiveData.observe(this, CartDetailObserver(this, tvDate, tvDescribe, mRecyclerView,
                 0))
     }
 

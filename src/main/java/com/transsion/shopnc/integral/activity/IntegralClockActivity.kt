@@ -21,7 +21,7 @@ class IntegralClockActivity : GXNewBaseActivity() {
     private var checkInValue = "0"
 
     override fun getLayoutId(): Int {
-        isLigntStatusBar = false
+        immersiveEnabled = false
         return R.layout.activity_integral_clock
     }
 

@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.activity_integral_list.*
 class IntegralListActivity : GXNewBaseActivity() {
     private lateinit var tabAdapter : IntegralTabAdapter
     override fun getLayoutId(): Int {
-        isLigntStatusBar = false
+        immersiveEnabled = false
         return R.layout.activity_integral_list
     }
 
