@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.PayListCallback
+import app.store.event.PayListCallback
 import com.egatee.store.R
 import com.github.renvivia.impl.plugins.bmp.a_2
 import com.transsion.shopnc.R.id

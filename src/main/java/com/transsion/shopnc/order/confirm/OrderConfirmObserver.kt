@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import androidx.lifecycle.Observer
-import com.appsflyer.internal.IndexedRunnable
+import com.transsion.shopnc.order.confirm.IndexedRunnable
 import com.egatee.store.R
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.transsion.shopnc.base.mvvm.ApiResult
