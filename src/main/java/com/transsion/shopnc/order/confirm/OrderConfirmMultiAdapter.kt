@@ -23,7 +23,6 @@ import com.transsion.shopnc.goods.detailnew.DetailClickListener
 import com.transsion.shopnc.utils.ToastUtils
 import config.AppConfig
 import imageloader.ImageLoader
-import kotlin.reflect.w_2
 
 /**
  * Binds the order confirmation list. Each row's view type picks its layout in init and its branch
@@ -83,7 +82,7 @@ class OrderConfirmMultiAdapter(data: java.util.ArrayList<MultiItemEntity?>?, act
                 // delivery method matches the group's deliveryType.
                 var deliveryName: String? = ""
                 val sectionRv = holder.getView<RecyclerView>(R.id.sectionRv)
-                val productAdapter = OrderConfirmAdapter(sellerGroup.cartList)
+                val productAdapter = OrderConfirmAdapter(sellerGroup.cartList.toMutableList())
                 sectionRv.layoutManager = LinearLayoutManager(sectionRv.context)
                 sectionRv.adapter = productAdapter
                 val tvShipping = sellerGroup.freightAmount
@@ -93,14 +92,14 @@ class OrderConfirmMultiAdapter(data: java.util.ArrayList<MultiItemEntity?>?, act
                 val deliveryMethods = sellerGroup.deliveryMethod
                 val deliverType = sellerGroup.deliveryType
                 var isShowDefaultText = false
-                deliveryName = w_2.a().getString(R.string.selected)
+                deliveryName = mContext.getString(R.string.selected)
                 tvDeliveryMethod.setTextColor(ContextCompat.getColor(mContext, R.color.black))
                 // If deliveryType is null, every method is skipped and the label stays "selected"
                 // in the highlight colour. If no method matches, the last mismatch leaves the same
                 // highlight.
                 for (method in deliveryMethods) {
                     if (deliverType == null) {
-                        deliveryName = w_2.a().getString(R.string.selected)
+                        deliveryName = mContext.getString(R.string.selected)
                         tvDeliveryMethod.setTextColor(ContextCompat.getColor(mContext, R.color.CE60039))
                         continue
                     } else if (method.rangeLimit == 0 && deliverType == method.deliveryType) {
@@ -109,7 +108,7 @@ class OrderConfirmMultiAdapter(data: java.util.ArrayList<MultiItemEntity?>?, act
                     } else {
                         tvDeliveryMethod.setTextColor(ContextCompat.getColor(mContext, R.color.black))
                         if (deliverType != method.deliveryType) {
-                            deliveryName = w_2.a().getString(R.string.selected)
+                            deliveryName = mContext.getString(R.string.selected)
                             tvDeliveryMethod.setTextColor(ContextCompat.getColor(mContext, R.color.CE60039))
                             continue
                         }
@@ -195,7 +194,7 @@ class OrderConfirmMultiAdapter(data: java.util.ArrayList<MultiItemEntity?>?, act
                     // Check changes go through a touch listener rather than a change listener.
                     // Setting isChecked during binding therefore does not fire the update for this
                     // seller.
-                    cbUseDBRWallet.setOnTouchListener(CheckedTouchListener(this, cbUseDBRWallet, sellerGroup, 1))
+                    cbUseDBRWallet.setOnTouchListener(RewardTouchListener(this, cbUseDBRWallet, sellerGroup, 1))
                 } else {
                     holder.setGone(R.id.llDBREwallet, false)
                     // The listener is cleared on the hidden branch so a recycled holder cannot
@@ -238,14 +237,14 @@ class OrderConfirmMultiAdapter(data: java.util.ArrayList<MultiItemEntity?>?, act
                 val activity = activity as OrderConfirmationActivity
                 // The note comes from the activity's per-seller settings, matched on sellerId. An
                 // unmatched seller gets an empty note.
-                if (activity.sellerSettings != null) for (i in 0 until activity.sellerSettings.size) {
-                    if (TextUtils.equals(activity.sellerSettings[i].getSellerId(), id)) {
-                        note = activity.sellerSettings[i].getNote()
+                if (activity.sellerSettings != null) for (i in 0 until activity.sellerSettings!!.size) {
+                    if (TextUtils.equals(activity.sellerSettings!![i]!!.sellerId, id)) {
+                        note = activity.sellerSettings!![i]!!.note
                         break
                     }
                 }
                 msgEt.setText(note)
-                val messageTextWatcher = MessageTextWatcher(this, sellerGroup)
+                val messageTextWatcher = SellerNoteWatcher(this, sellerGroup)
                 msgEt.tag = messageTextWatcher
                 msgEt.addTextChangedListener(messageTextWatcher)
             }
@@ -283,7 +282,7 @@ class OrderConfirmMultiAdapter(data: java.util.ArrayList<MultiItemEntity?>?, act
                 cbPlatformWallet.setChecked(usedRewardAmount > 0)
                 cbPlatformWallet.setText(mContext.getString(R.string.use_paltform_wallet, ToastUtils.formatAmount(walletItem.platformRewardAmount)))
                 platformWalletAmountTv.setText(ToastUtils.formatAmount(walletItem.canUsePlatformRewardAmount))
-                cbPlatformWallet.setOnTouchListener(CheckedTouchListener(this, cbPlatformWallet, item, 0))
+                cbPlatformWallet.setOnTouchListener(RewardTouchListener(this, cbPlatformWallet, item, 0))
             }
             5 -> {
                 val invoiceItem = item as RvInvoiceItem

@@ -97,12 +97,12 @@ class OrderConfirmationCallback(
           (activity.couponFragment as OrderSelectCouponListFragment).dismiss()
           activity.couponFragment = null
         }
-        val amountView = activity.finalAmountView
+        val amountView = activity.finalAmountView!!
         val amount = data.totalPayAmount
         if (!TextUtils.isEmpty(amount)) {
-          val text = SpannableStringBuilder(AppConfig.Companion.currencySymbol).append(" ")
+          val text = SpannableStringBuilder(AppConfig.currencySymbol).append(" ")
           val start = text.length
-          text.append(AppInfoUtils.formatAmount(amount))
+          text.append(AppInfoUtils.formatAmountString(amount))
           text.setSpan(AbsoluteSizeSpan(amountView.resources.getDimensionPixelOffset(R.dimen.dp_13)),
               0, start,
               Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -193,15 +193,15 @@ class OrderConfirmationCallback(
                   // Only the first default pay type is applied, and only to the first matching
                   // seller setting; among its channels the last default one wins.
                   if (payItem.isDefault) {
-                    for (j in activity.sellerSettings.indices) {
-                      if (TextUtils.equals(activity.sellerSettings[j].sellerId, sellerId)) {
-                        activity.sellerSettings[j].payType = payItem.methodType
-                        activity.sellerSettings[j].payTypeName = payItem.methodName
+                    for (j in activity.sellerSettings!!.indices) {
+                      if (TextUtils.equals(activity.sellerSettings!![j]!!.sellerId, sellerId)) {
+                        activity.sellerSettings!![j]!!.payType = payItem.methodType
+                        activity.sellerSettings!![j]!!.payTypeName = payItem.methodName
                         if (payItem.isDefault && payItem.channelList != null && !payItem.channelList.isEmpty()) {
                           for (channelItem in payItem.channelList) {
                             if (channelItem.isDefault) {
-                              activity.sellerSettings[j].channelCode = channelItem.channelCode
-                              activity.sellerSettings[j].channelName = channelItem.channelName
+                              activity.sellerSettings!![j]!!.channelCode = channelItem.channelCode
+                              activity.sellerSettings!![j]!!.channelName = channelItem.channelName
                             }
                           }
                         }
@@ -214,11 +214,11 @@ class OrderConfirmationCallback(
               } else {
                 // A seller with no pay types clears the pay choice of every seller setting, not
                 // only this seller.
-                for (i in activity.sellerSettings.indices) {
-                  activity.sellerSettings[i].payType = null
-                  activity.sellerSettings[i].payTypeName = null
-                  activity.sellerSettings[i].channelCode = null
-                  activity.sellerSettings[i].channelName = null
+                for (i in activity.sellerSettings!!.indices) {
+                  activity.sellerSettings!![i]!!.payType = null
+                  activity.sellerSettings!![i]!!.payTypeName = null
+                  activity.sellerSettings!![i]!!.channelCode = null
+                  activity.sellerSettings!![i]!!.channelName = null
                 }
               }
               item.sellerGroup.payTypeList = payTypeList
@@ -233,8 +233,8 @@ class OrderConfirmationCallback(
           }
           // Runs once per row, so prices collected so far are copied into the cart list each time.
           if (productMap != null) {
-            for (i in activity.cartList.indices) {
-              val summitCart = activity.cartList[i]
+            for (i in activity.cartList!!.indices) {
+              val summitCart = activity.cartList!![i]
               var price = productMap[summitCart.productSkuId]
 
               if (!TextUtils.isEmpty(price)) {

@@ -1,5 +1,7 @@
 package com.transsion.shopnc.order.status
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -37,6 +39,26 @@ class OrderSubmissionStatusActivity :
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /**
+         * Opens the submission result with the extras initData reads: the order id, how many child
+         * orders it has, the status name and, for self pick-up, the count and the seller's address,
+         * phone and name.
+         */
+        fun go(
+            context: Context, orderId: String?, childOrderCount: Int, status: String, selfPickUpNumber: Int,
+            sellerAddress: String?, sellerPhone: String?, sellerName: String?
+        ) {
+            val intent = Intent(context, OrderSubmissionStatusActivity::class.java)
+            intent.putExtra("orderID", orderId)
+            intent.putExtra("ChildOrderCount", childOrderCount)
+            intent.putExtra("status", status)
+            intent.putExtra("selfPickUpNumber", selfPickUpNumber)
+            intent.putExtra("sellerAddress", sellerAddress)
+            intent.putExtra("sellerPhone", sellerPhone)
+            intent.putExtra("sellerName", sellerName)
+            context.startActivity(intent)
+        }
     }
 
     /**
@@ -197,7 +219,7 @@ class OrderSubmissionStatusActivity :
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.activity_order_submission_status
     }
 
