@@ -28,7 +28,7 @@ class CashbackTipWindow(context: OrderConfirmationActivity, amount: String) : Po
     textView.text = Html.fromHtml(context.getString(R.string.order_summit_cashback_tip,
         if (!TextUtils.isEmpty(amount)) {
           StringBuilder()
-              .append(AppConfig.Companion.currencySymbol).append(' ').append(amount).toString()
+              .append(AppConfig.currencySymbol).append(' ').append(amount).toString()
         } else {
           ""
         }))

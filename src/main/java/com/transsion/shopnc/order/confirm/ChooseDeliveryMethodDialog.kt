@@ -20,7 +20,7 @@ import com.egatee.store.R
  */
 class ChooseDeliveryMethodDialog(
     private val sellerId: String,
-    private val selfPickUpAddresses: List<SelfPick>?,
+    private val selfPickUpAddresses: List<SelfPickUpAddress>?,
     private val deliverMethodList: ArrayList<DeliveryMethod>,
     private var selectedDeliveryType: Int?,
     private val extraOptions: List<ExtraProductDataItem>?,

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.transsion.shopnc.base.mvvm.ApiResult
+import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
 
 /**
  * One class serves four result streams: kind 0 is the invoice list, 1 content types, 2 add, any

@@ -24,7 +24,7 @@ open class OrderConfirmAdapter(list: MutableList<*>?) : BaseQuickAdapter<Any?, B
         val detail = item as CartSKU
         val image: ImageView = helper.getView<View?>(R.id.iv_goods_img) as ImageView
         val imageUrl = detail.mainImage
-        val options = StringUtils.createRoundedOptions(
+        val options = StringUtils.applyRequestTransform(
             image.context.resources.getDimensionPixelSize(R.dimen.dp_8), a_2.b(
                 R.mipmap.placeholder,
                 R.mipmap.placeholder

@@ -273,7 +273,7 @@ class OrderConfirmMultiAdapter(data: java.util.ArrayList<MultiItemEntity?>?, act
                 val platformWalletAmountTv = holder.getView<TextView>(R.id.platformWalletAmountTv)
                 var usedRewardAmount = 0f
                 try {
-                    usedRewardAmount = walletItem.usedPlatformRewardAmount.toFloat()
+                    usedRewardAmount = walletItem.usedPlatformRewardAmount!!.toFloat()
                 } catch (e: NumberFormatException) {
                     e.printStackTrace()
                 }

@@ -204,11 +204,11 @@ class OrderConfirmObserver(val activity: OrderConfirmationActivity, val handlerI
                         // The !! turns a missing cash-back amount into a NullPointerException,
                         // which this catch does not handle; only a non-numeric string is caught.
                         if (cashBackAmount!!.toFloat() > 0) {
-                            val cashBackPopup = CashBackPopup(activity, cashBackAmount)
+                            val cashBackPopup = CashbackTipWindow(activity, cashBackAmount)
                             // Kept on the activity so the next result, or the check at the start
                             // of this branch, can dismiss it.
                             activity.popupWindow = cashBackPopup
-                            cashBackPopup.showAtAnchor(activity.submitButton)
+                            cashBackPopup.showAtAnchor(activity.submitButton!!)
                         }
                     } catch (e: NumberFormatException) {
                         e.printStackTrace()

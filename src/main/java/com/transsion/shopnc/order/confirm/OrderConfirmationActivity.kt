@@ -36,7 +36,7 @@ class OrderConfirmationActivity : GXNewBaseActivity(), OrderConfirmCallback, Vie
         @JvmField
         var pendingOrderId: String? = null
         @JvmField
-        var pendingSellerList: List<String>? = null
+        var pendingSellerList: List<SelfPickUpAddress>? = null
 
         /**
          * Shared across instances, so a pickup address chosen for a seller stays here after the
@@ -88,7 +88,7 @@ class OrderConfirmationActivity : GXNewBaseActivity(), OrderConfirmCallback, Vie
     var submitButton: TextView? = null
     var goodsRecyclerView: RecyclerView? = null
     var finalAmountView: TextView? = null
-    var popupWindow: CashBackPopup? = null
+    var popupWindow: CashbackTipWindow? = null
     var couponFragment: OrderSelectCouponListFragment? = null
     lateinit var viewModel: OrderConfirmVm
     var loadingDialog: LoadingDialog? = null

@@ -156,8 +156,8 @@ class OrderConfirmationCallback(
               item.sellerGroup.defaultDeliveryType = sellerResult.defaultDeliveryType
               OrderConfirmationActivity.Companion.orderTypeFlag = null
               OrderConfirmationActivity.Companion.pendingOrderId = null
-              for (item1 in activity.sellerSettings) {
-                if (TextUtils.equals(item1.sellerId, sellerId)) {
+              for (item1 in activity.sellerSettings!!) {
+                if (TextUtils.equals(item1!!.sellerId, sellerId)) {
                   if (sellerResult.selfPickUpList != null && sellerResult.selfPickUpList.size != 0) {
                     for (item2 in sellerResult.selfPickUpList) {
                       // A stored self pickup id that is not numeric throws NumberFormatException
@@ -272,7 +272,7 @@ class OrderConfirmationCallback(
                 activity.popupWindow = null
                 val tipWindow = CashbackTipWindow(activity, cashback)
                 activity.popupWindow = tipWindow
-                tipWindow.showAtAnchor(activity.submitButton)
+                tipWindow.showAtAnchor(activity.submitButton!!)
               }
             }
           } catch (e: NumberFormatException) {

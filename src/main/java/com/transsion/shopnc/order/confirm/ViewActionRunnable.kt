@@ -32,9 +32,9 @@ class ViewActionRunnable(private val target: Any?, private val kind: Int) : Runn
       else -> {
         val activity = target as SettingActivity
         // Skipped while finishing so the dialog is not dismissed from a window being torn down.
-        if (!activity.isFinishing && activity.logoutSheet != null) {
-          activity.logoutSheet!!.dismiss()
-          activity.logoutSheet = null
+        if (!activity.isFinishing && activity.progressHelper != null) {
+          activity.progressHelper!!.dismiss()
+          activity.progressHelper = null
         }
       }
     }

@@ -35,5 +35,5 @@ class OrderSubmissionStatusViewModel(application: Application) : BaseViewModel(a
      */
     val statusLiveData = MutableLiveData<Status>(Status.SubmitSuccess)
 
-    val messageLiveData = StringLiveData(0)
+    val messageLiveData = StringLiveData()
 }
