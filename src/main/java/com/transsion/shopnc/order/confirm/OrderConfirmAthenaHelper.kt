@@ -28,7 +28,7 @@ object OrderConfirmAthenaHelper {
     }
 
     @JvmStatic
-    fun submitOrderResult(orderId: String) {
+    fun submitOrderResult(orderId: String?) {
         AthenaTracker.track("confirm order", "ConfirmorderSubmitResult") {
             putString("order_sn", orderId)
         }

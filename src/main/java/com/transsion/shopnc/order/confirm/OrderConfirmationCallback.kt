@@ -37,7 +37,7 @@ class OrderConfirmationCallback(
         // The cashier page opens only when online pay is explicitly true and a cashier URL is
         // present; a null flag counts as offline.
         if (onlinePay != null && onlinePay && !TextUtils.isEmpty(url)) {
-          H5BrowseActivity.startWithOrder(activity, url, data.orderChildId, number)
+          H5BrowseActivity.startWithOrder(activity, url!!, data.orderChildId, number)
         } else {
           // A null self pickup count is treated as 0, which keeps the plain SubmitSuccess status.
           val pickUpNumber = data.selfPickUpNumber ?: 0
@@ -162,7 +162,7 @@ class OrderConfirmationCallback(
                     for (item2 in sellerResult.selfPickUpList) {
                       // A stored self pickup id that is not numeric throws NumberFormatException
                       // here.
-                      if (item1.selfPickUpId != null && item2.id == item1.selfPickUpId.toInt()) {
+                      if (item1.selfPickUpId != null && item2.id == item1.selfPickUpId!!.toInt()) {
                         item2.isSelect = true
                         OrderConfirmationActivity.Companion.orderTypeFlag = 1
                         // The pickup address is built as detail, area, city, province, each
