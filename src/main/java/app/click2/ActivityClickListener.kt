@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.PopupWindow
-import alert.ActionSheetDialog
+import dialog.ActionSheetDialog
 import app.aftersale.listener.ItemChildClickListener2
 import app.databinding.FloatViewController
 import app.util2.LoginNavigator
@@ -14,7 +14,7 @@ import com.egatee.store.R
 import com.facebook.FacebookButtonBase
 import com.facebook.login.DeviceAuthDialog
 import com.facebook.login.widget.k_2
-import com.facebook.login.widget.l
+import com.facebook.login.widget.ToolTipPopup
 import com.transsion.shopnc.adapter.MayLikeAdapter
 import com.transsion.shopnc.address.AddressManageActivity
 import com.transsion.shopnc.aftersale.apply.ApplyAfterSalesActivity
@@ -161,10 +161,10 @@ class ActivityClickListener(
             12 -> (target as PhotoPagerAdapter).activity.finish()
             13 -> (target as CouponDialogFragment).dismiss()
             14 -> AddressManageActivity.start((target as ProductFragment).activity)
-            15 -> ProductListActivity.scrollToFirstPosition(target as ProductListActivity)
+            15 -> ProductListActivity.scrollToTop(target as ProductListActivity)
             16 -> (target as RepliesDialogFragment).dismiss()
-            17 -> (target as UploadImageAdapter.EmptyImageViewHolder).clickListener.owner.onAddImageClick()
-            18 -> SearchActivity.clearHistorySearch(target as SearchActivity)
+            17 -> (target as UploadImageAdapter.EmptyImageViewHolder).clickListener.dialog.pickImages()
+            18 -> SearchActivity.clearSearchText(target as SearchActivity)
             19 -> (target as NewGuidanceActivity).finish()
             20 -> {
                 val activity = target as HomeActivity

@@ -1,5 +1,6 @@
 package app.aftersale.listener
 
+import com.transsion.shopnc.home.HomeAthenaHelper
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -62,7 +63,7 @@ import helper.DefaultResultHandler
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.b0_2
 import launcher.ActivityHelper
-import banner.Callback
+import cn.bingoogolapple.bgabanner.BGABanner
 import app.util2.LoginNavigator
 import transport.Request
 
@@ -74,7 +75,7 @@ class ClickDispatcher(
     val kind: Int,
     val owner: Any?,
     val payload: Any?
-) : BaseQuickAdapter.OnItemClickListener, ActivityResultCallback<Any>, EventSink, Callback {
+) : BaseQuickAdapter.OnItemClickListener, ActivityResultCallback<Any>, EventSink, BGABanner.Delegate<View, Any> {
 
     /**
      * Image-gallery form: kind 3 with the image list as owner and the activity as payload,
@@ -100,17 +101,17 @@ class ClickDispatcher(
      * bannerList[kind], the index captured at construction, so the two can differ if kind and
      * position disagree.
      */
-    override fun onClick(position: Int) {
+    override fun onBannerItemClick(banner: BGABanner, itemView: View, model: Any?, position: Int) {
         val bannerAdapter = owner as BannerDelegateAdapter
         val context = payload as Context
         val link = bannerAdapter.bannerList[position].link
         // A banner with no link does nothing at all, not even tracking.
         if (link != null) {
-            HomeTracker.updatePage(HomeFragment.trackPageId, HomeFragment.trackPageName)
+            HomeAthenaHelper.reportPageModuleClick(HomeFragment.currentPageId, HomeFragment.currentPageName)
             val moduleBean = bannerAdapter.moduleBean
             HomeTracker.trackModuleClick(
-                HomeFragment.trackPageId,
-                HomeFragment.trackPageName,
+                HomeFragment.currentPageId,
+                HomeFragment.currentPageName,
                 moduleBean.setting?.track?.module_id ?: "",
                 "imageAd",
                 "11",
@@ -270,8 +271,8 @@ class ClickDispatcher(
                 val setting = owner as SellerYouMayLikSetting
                 val sellerAdapter = payload as PopYouMayLikeDelegateAdapter
                 HomeTracker.trackModuleClick(
-                    HomeFragment.trackPageId,
-                    HomeFragment.trackPageName,
+                    HomeFragment.currentPageId,
+                    HomeFragment.currentPageName,
                     setting.track?.module_id ?: "",
                     "recommendedSeller",
                     "22",
@@ -290,9 +291,9 @@ class ClickDispatcher(
                 val topAdapter = owner as SellerTopDelegateAdapter
                 val topList = payload as List<GoodsSaleTopList>
 
-                HomeTracker.trackGoodsClick(
-                    HomeFragment.trackPageId,
-                    HomeFragment.trackPageName,
+                HomeTracker.trackProductClick(
+                    HomeFragment.currentPageId,
+                    HomeFragment.currentPageName,
                     topAdapter.moduleBean?.setting?.track?.module_id ?: "",
                     "topSeller",
                     "21",

@@ -2,28 +2,28 @@ package com.transsion.shopnc.member;
 
 import com.alibaba.fastjson.JSON;
 
-import callback.ResultCallback;
+import app.net.RequestCallback;
 import app.util.AppInfoUtils;
 
 /**
  * Load callback for the second area level; failure posts message 1, success message 0.
  */
-public final class AreaLevel2LoadCallback implements ResultCallback {
+public final class AreaLevel2LoadCallback implements RequestCallback {
     public final SelectAreaLevel2 level;
 
     public AreaLevel2LoadCallback(SelectAreaLevel2 selectAreaLevel2) {
         this.level = selectAreaLevel2;
     }
 
-    @Override // callback.ResultCallback
+    @Override // app.net.RequestCallback
     public final void onFailure(Exception exc) {
         SelectAreaLevel2 selectAreaLevel2 = this.level;
         selectAreaLevel2.dismissLoading();
         selectAreaLevel2.handler.sendEmptyMessage(1);
     }
 
-    @Override // callback.ResultCallback
-    public final void onResponse(String str) {
+    @Override // app.net.RequestCallback
+    public final void onSuccess(String str) {
         SelectAreaLevel2 selectAreaLevel2 = this.level;
         selectAreaLevel2.dismissLoading();
         // The result of this array parse is dropped and its errors are only printed; areaList

@@ -27,13 +27,13 @@ class ReviewItemClickListener(private val activity: GoodsDetailNewActivity, priv
                 // always runs.
                 activity.supportFragmentManager?.let {
                     val fragment = RepliesDialogFragment()
-                    fragment.loadMoreData(item.id)
+                    fragment.requestBody.reviewId = item.id
                     fragment.show(activity.supportFragmentManager, "replies")
                 }
             }
             else -> {
                 val fragment = WriteReplyDialogFragment()
-                fragment.buyerAvatar = item.buyerAvatar ?: ""
+                fragment.message = item.buyerAvatar ?: ""
                 val actionListener = ReplyActionListener(
                     0,
                     activity,

@@ -1,10 +1,10 @@
 package com.transsion.shopnc.goods.review
 
+import com.bumptech.glide.request.RequestOptions
 import android.app.Activity
 import android.widget.ImageView
 import com.egatee.store.R
 import com.lzy.imagepicker.loader.ImageLoader
-import imageload.ImageLoadManager
 
 /**
  * Loads picker images through ImageLoadManager into the given view; width and height are not used.
@@ -17,17 +17,14 @@ class GlideImageLoader : ImageLoader {
         width: Int,
         height: Int
     ) {
-        val options = com.github.renvivia.impl.plugins.bmp.a_2
-            .b(R.mipmap.placeholder, R.mipmap.placeholder)
-            .v(
-                com.bumptech.glide.load.resource.bitmap.f_2()
+        val options = RequestOptions().placeholder(R.mipmap.placeholder).error(R.mipmap.placeholder).transform(
+                com.bumptech.glide.load.resource.bitmap.CenterCrop()
             )
-        val request = ImageLoadManager
-            .get(activity)
-            .with(activity)
+        val request = imageloader.ImageLoader
+            .withContext(activity)
             .load(path)
         request.applyOptions(options)
-        request.into(imageView)
+        request.into(imageView!!)
     }
     /**
      * Does nothing, so picker requests to clear memory have no effect here.

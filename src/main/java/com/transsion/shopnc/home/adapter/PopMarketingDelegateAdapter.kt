@@ -13,7 +13,7 @@ import com.egatee.store.R
 import com.transsion.shopnc.home.HomeFragment
 import com.transsion.shopnc.home.HomeTracker
 import com.transsion.shopnc.home.PopCategoryBean
-import layout.ShopAdapterConfig
+import layouthelper.ShopAdapterConfig
 
 /**
  * Same structure as the category delegate, but with the markets title, a two-column grid and
@@ -59,7 +59,7 @@ class PopMarketingDelegateAdapter(
                             "marketing",
                             "20",
                             setting?.track?.sub_module_id.orEmpty(),
-                            it[position].marketing?.marketName.orEmpty(),it[position].id)
+                            it[position].marketing?.marketName.orEmpty(),it[position].marketing?.id)
                     // position is an index into it, the list passed to setNewData.
                     StoreManger.openMarketing(it[position], context)
                 }
