@@ -162,8 +162,7 @@ final class OrderRoutes {
         });
         s.route("api/order/order/goPay", true, r -> {
             JsonObject o = order(r.buyer, r.param("childOrderId"));
-            pay(st, r.buyer, o);
-            return true;
+            return st.base + "cashier?orderNumber=" + str(o, "childOrderNumber");
         });
         s.route("api/pay/payment/rePay", true, r -> {
             String number = r.param("orderNumber");

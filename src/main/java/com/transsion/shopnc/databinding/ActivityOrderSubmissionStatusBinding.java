@@ -38,4 +38,8 @@ public abstract class ActivityOrderSubmissionStatusBinding extends ViewDataBindi
   }
 
   public abstract void setViewModel(OrderSubmissionStatusViewModel viewModel);
+
+  public OrderSubmissionStatusViewModel getViewModel() {
+    return mViewModel;
+  }
 }

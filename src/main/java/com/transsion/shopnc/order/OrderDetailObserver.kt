@@ -22,7 +22,7 @@ import com.transsion.shopnc.utils.ToastUtils
 import events.CartRefreshEvent
 import event.OrderDeleteEvent
 import com.github.renvivia.impl.plugins.bmp.ImageViewLoader
-import kotlin.reflect.w_2
+import com.transsion.shopnc.order.OrderStatusBinder
 import app.util2.LoginNavigator
 import unnamed.StringUtils
 
@@ -378,7 +378,7 @@ class OrderDetailObserver(@JvmField val fragment: OrderDetailFragment, @JvmField
                             fragment.binding.orderConfirmAddress
                                 .text = orderBean.receiverAddress
 
-                            w_2.c(
+                            OrderStatusBinder.bind(
                                 orderBean.orderStatus,
                                 orderBean.id,
                                 fragment.binding.statusTv,

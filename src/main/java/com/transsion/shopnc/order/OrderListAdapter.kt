@@ -75,7 +75,7 @@ open class OrderListAdapter(val host: CancelReasonListener) :
             }
         }
 
-        kotlin.reflect.w_2.c(
+        OrderStatusBinder.bind(
             item.orderStatus,
             item.id,
             helper.getView(R.id.status_tv),

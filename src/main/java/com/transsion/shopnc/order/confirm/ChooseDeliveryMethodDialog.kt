@@ -23,7 +23,7 @@ class ChooseDeliveryMethodDialog(
     private val selfPickUpAddresses: List<SelfPickUpAddress>?,
     private val deliverMethodList: ArrayList<DeliveryMethod>,
     private var selectedDeliveryType: Int?,
-    private val extraOptions: List<ExtraProductDataItem>?,
+    private val extraOptions: List<com.transsion.shopnc.cart.CartSKU>?,
     private val selectionCallback: OrderConfirmCallback?
 ) : DialogFragment() {
 
@@ -83,11 +83,11 @@ class ChooseDeliveryMethodDialog(
         rvSelfPickUpAddress.layoutManager = LinearLayoutManager(context)
         rvSelfPickUpAddress.adapter = selfPickAdapter
         selfPickAdapter.setOnItemClickListener { _, _, position ->
-            selfPickAdapter.data.forEachIndexed { index, item -> item.isSelect = index == position }
+            selfPickAdapter.data.forEachIndexed { index, item -> (item as SelfPickUpAddress).isSelect = index == position }
             selfPickAdapter.notifyDataSetChanged()
         }
         // A null address list gives the adapter no rows.
-        selfPickAdapter.setNewData(selfPickUpAddresses?.toMutableList())
+        selfPickAdapter.setNewData(selfPickUpAddresses?.toMutableList<Any>())
 
         val deliveryMethodAdapter = DeliveryMethodAdapter()
         rvDeliveryMethod.layoutManager = GridLayoutManager(context, 2)
@@ -124,9 +124,9 @@ class ChooseDeliveryMethodDialog(
         tvConfirmDeliveryMethod.setOnClickListener {
             // The first selected address is passed whatever the delivery type, or null if none was
             // tapped.
-            val selfPick = selfPickAdapter.data.firstOrNull { it.isSelect == true }
+            val selfPick = selfPickAdapter.data.firstOrNull { (it as SelfPickUpAddress).isSelect == true } as SelfPickUpAddress?
             // selectedDeliveryType may still hold the initial value, which can be null.
-            selectionCallback?.onConfirm(sellerId, selectedDeliveryType, selfPick)
+            selectionCallback?.updateDeliveryType(sellerId, selectedDeliveryType, selfPick, null)
             dismiss()
         }
     }

@@ -163,7 +163,7 @@ class OrderConfirmMultiAdapter(data: java.util.ArrayList<MultiItemEntity?>?, act
                         // arriveText is HTML. On API 24 and above a helper converts it, and older
                         // versions use the deprecated Html.fromHtml. The plain-text assignment
                         // just above is always overwritten.
-                        if (Build.VERSION.SDK_INT >= 24) tvConfirmGroupExpressTips.text = com.google.android.material.timepicker.a_2.c(sellerGroup.arriveText!!) else tvConfirmGroupExpressTips.text = Html.fromHtml(sellerGroup.arriveText)
+                        if (Build.VERSION.SDK_INT >= 24) tvConfirmGroupExpressTips.text = Html.fromHtml(sellerGroup.arriveText!!, Html.FROM_HTML_MODE_LEGACY) else tvConfirmGroupExpressTips.text = Html.fromHtml(sellerGroup.arriveText)
                     } else {
                         holder.getView<View>(R.id.confirmGroupExpressContainer).visibility = View.GONE
                     }

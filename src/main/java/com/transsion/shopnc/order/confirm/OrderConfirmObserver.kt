@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import androidx.lifecycle.Observer
-import com.appsflyer.internal.IndexedRunnable
+import com.transsion.shopnc.order.confirm.IndexedRunnable
 import com.egatee.store.R
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.transsion.shopnc.base.mvvm.ApiResult
@@ -39,9 +39,9 @@ class OrderConfirmObserver(val activity: OrderConfirmationActivity, val handlerI
                 val apiResult = it as ApiResult<BaseResponseBean<CartCheckoutBean>>
                 // Any cash-back popup from an earlier load is dismissed and cleared before the
                 // result is handled, so a reload never leaves two on screen.
-                activity.popupWindow?.let { popWindow ->
+                activity.cashbackWindow?.let { popWindow ->
                     popWindow.dismiss()
-                    activity.popupWindow = null
+                    activity.cashbackWindow = null
                 }
                 activity.dismissLoading()
 
@@ -207,7 +207,7 @@ class OrderConfirmObserver(val activity: OrderConfirmationActivity, val handlerI
                             val cashBackPopup = CashbackTipWindow(activity, cashBackAmount)
                             // Kept on the activity so the next result, or the check at the start
                             // of this branch, can dismiss it.
-                            activity.popupWindow = cashBackPopup
+                            activity.cashbackWindow = cashBackPopup
                             cashBackPopup.showAtAnchor(activity.submitButton!!)
                         }
                     } catch (e: NumberFormatException) {

@@ -88,7 +88,7 @@ class OrderConfirmationActivity : GXNewBaseActivity(), OrderConfirmCallback, Vie
     var submitButton: TextView? = null
     var goodsRecyclerView: RecyclerView? = null
     var finalAmountView: TextView? = null
-    var popupWindow: CashbackTipWindow? = null
+    var cashbackWindow: CashbackTipWindow? = null
     var couponFragment: OrderSelectCouponListFragment? = null
     lateinit var viewModel: OrderConfirmVm
     var loadingDialog: LoadingDialog? = null
@@ -159,7 +159,16 @@ class OrderConfirmationActivity : GXNewBaseActivity(), OrderConfirmCallback, Vie
         }
     }
 
-    fun updateDeliveryType(
+    /**
+     * The submission failed with this error code and the user confirmed the message: the checkout
+     * is fetched again, so the screen shows what the server now holds.
+     */
+    fun onSubmitErrorConfirmed(error: Int?) {
+        showLoading()
+        viewModel.checkout(cartItems)
+    }
+
+    override fun updateDeliveryType(
         sellerId: String?,
         deliveryType: Int?,
         selfPickUpAddress: SelfPickUpAddress?,
@@ -296,9 +305,9 @@ class OrderConfirmationActivity : GXNewBaseActivity(), OrderConfirmCallback, Vie
 
     override fun onDestroy() {
         super.onDestroy()
-        if (popupWindow != null) {
-            popupWindow!!.dismiss()
-            popupWindow = null
+        if (cashbackWindow != null) {
+            cashbackWindow!!.dismiss()
+            cashbackWindow = null
         }
         // Unregisters in onDestroy; registration is assumed to happen elsewhere, since the address
         // callback relies on it.
@@ -427,7 +436,7 @@ class OrderConfirmationActivity : GXNewBaseActivity(), OrderConfirmCallback, Vie
         toast.show()
     }
 
-    fun showLoading() {
+    override fun showLoading() {
         // Creates a new dialog only when none is showing, so repeated calls never stack dialogs.
         if (loadingDialog == null || !loadingDialog!!.isShowing) {
             loadingDialog = LoadingDialog(this, 0)

@@ -71,9 +71,9 @@ class OrderConfirmationCallback(
 
           }
         }
-        if (activity.popupWindow != null) {
-          activity.popupWindow?.dismiss()
-          activity.popupWindow = null
+        if (activity.cashbackWindow != null) {
+          activity.cashbackWindow?.dismiss()
+          activity.cashbackWindow = null
         }
         // The activity finishes before the cart refresh events are posted, so those events must
         // not need this screen.
@@ -265,13 +265,13 @@ class OrderConfirmationCallback(
             // A non-numeric cashback amount is logged and ignored.
             if (cashback.toFloat() > 0f) {
               // The tip window is only replaced while one is already shown
-              val popupWindow = activity.popupWindow
+              val popupWindow = activity.cashbackWindow
               // The tip window is only replaced while one is already shown.
               if (popupWindow != null) {
                 popupWindow.dismiss()
-                activity.popupWindow = null
+                activity.cashbackWindow = null
                 val tipWindow = CashbackTipWindow(activity, cashback)
-                activity.popupWindow = tipWindow
+                activity.cashbackWindow = tipWindow
                 tipWindow.showAtAnchor(activity.submitButton!!)
               }
             }

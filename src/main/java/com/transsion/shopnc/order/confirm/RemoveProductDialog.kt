@@ -20,8 +20,8 @@ import com.transsion.shopnc.cart.CartSKU
  */
 class RemoveProductDialog(
     val sellerId: String,
-    val goodsList: List<CartSKU>?,
-    val deliverMethodList: ArrayList<OrderSelDeliverMethodResultDto>,
+    val goodsList: List<SelfPickUpAddress>?,
+    val deliverMethodList: ArrayList<DeliveryMethod>,
     val selectedId: Int?,
     val cartSkus: List<com.transsion.shopnc.cart.CartSKU>?,
     val pickUpAddress: SelfPickUpAddress?,
@@ -103,7 +103,7 @@ class RemoveProductDialog(
             dismiss()
         }
         (getCachedView(ShopR.id.tvRemoveProductCConfirm) as TextView).setOnClickListener {
-            callback?.onRemoveProduct(sellerId, first)
+            callback?.updateDeliveryType(sellerId, selectedId, pickUpAddress, first)
             dismiss()
         }
     }

@@ -30,7 +30,7 @@ import com.transsion.shopnc.widget.CustomTextView
 import app.util2.LoginNavigator
 import app.app.observer.DispatchObserver
 import app.account.phone.OrderNavigator
-import orderstatus.ExpandInfoSpan
+import com.transsion.shopnc.order.status.ExpandInfoSpan
 import orderstatus.StatusObserver
 import tracking.AthenaTracker
 
