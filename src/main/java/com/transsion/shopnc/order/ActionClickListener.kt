@@ -103,7 +103,7 @@ class ActionClickListener(private val target: Any, private val actionType: Int) 
                 //subTitle fun to see rebate rule
                 if (target is RebateListAdapter) {
                     // Passes 1 to the subtitle callback; nothing happens if no callback is set.
-                    target.subTitleClickListener?.invoke(1)
+                    target.listener.invoke(1)
                 }
             }
             8 -> {
