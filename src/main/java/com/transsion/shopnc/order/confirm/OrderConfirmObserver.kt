@@ -39,9 +39,9 @@ class OrderConfirmObserver(val activity: OrderConfirmationActivity, val handlerI
                 val apiResult = it as ApiResult<BaseResponseBean<CartCheckoutBean>>
                 // Any cash-back popup from an earlier load is dismissed and cleared before the
                 // result is handled, so a reload never leaves two on screen.
-                activity.popupWindow?.let { popWindow ->
+                activity.cashbackWindow?.let { popWindow ->
                     popWindow.dismiss()
-                    activity.popupWindow = null
+                    activity.cashbackWindow = null
                 }
                 activity.dismissLoading()
 
@@ -204,11 +204,11 @@ class OrderConfirmObserver(val activity: OrderConfirmationActivity, val handlerI
                         // The !! turns a missing cash-back amount into a NullPointerException,
                         // which this catch does not handle; only a non-numeric string is caught.
                         if (cashBackAmount!!.toFloat() > 0) {
-                            val cashBackPopup = CashBackPopup(activity, cashBackAmount)
+                            val cashBackPopup = CashbackTipWindow(activity, cashBackAmount)
                             // Kept on the activity so the next result, or the check at the start
                             // of this branch, can dismiss it.
-                            activity.popupWindow = cashBackPopup
-                            cashBackPopup.showAtAnchor(activity.submitButton)
+                            activity.cashbackWindow = cashBackPopup
+                            cashBackPopup.showAtAnchor(activity.submitButton!!)
                         }
                     } catch (e: NumberFormatException) {
                         e.printStackTrace()

@@ -37,7 +37,7 @@ class OrderConfirmationCallback(
         // The cashier page opens only when online pay is explicitly true and a cashier URL is
         // present; a null flag counts as offline.
         if (onlinePay != null && onlinePay && !TextUtils.isEmpty(url)) {
-          H5BrowseActivity.startWithOrder(activity, url, data.orderChildId, number)
+          H5BrowseActivity.startWithOrder(activity, url!!, data.orderChildId, number)
         } else {
           // A null self pickup count is treated as 0, which keeps the plain SubmitSuccess status.
           val pickUpNumber = data.selfPickUpNumber ?: 0
@@ -71,9 +71,9 @@ class OrderConfirmationCallback(
 
           }
         }
-        if (activity.popupWindow != null) {
-          activity.popupWindow?.dismiss()
-          activity.popupWindow = null
+        if (activity.cashbackWindow != null) {
+          activity.cashbackWindow?.dismiss()
+          activity.cashbackWindow = null
         }
         // The activity finishes before the cart refresh events are posted, so those events must
         // not need this screen.
@@ -97,12 +97,12 @@ class OrderConfirmationCallback(
           (activity.couponFragment as OrderSelectCouponListFragment).dismiss()
           activity.couponFragment = null
         }
-        val amountView = activity.finalAmountView
+        val amountView = activity.finalAmountView!!
         val amount = data.totalPayAmount
         if (!TextUtils.isEmpty(amount)) {
-          val text = SpannableStringBuilder(AppConfig.Companion.currencySymbol).append(" ")
+          val text = SpannableStringBuilder(AppConfig.currencySymbol).append(" ")
           val start = text.length
-          text.append(AppInfoUtils.formatAmount(amount))
+          text.append(AppInfoUtils.formatAmountString(amount))
           text.setSpan(AbsoluteSizeSpan(amountView.resources.getDimensionPixelOffset(R.dimen.dp_13)),
               0, start,
               Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -156,13 +156,13 @@ class OrderConfirmationCallback(
               item.sellerGroup.defaultDeliveryType = sellerResult.defaultDeliveryType
               OrderConfirmationActivity.Companion.orderTypeFlag = null
               OrderConfirmationActivity.Companion.pendingOrderId = null
-              for (item1 in activity.sellerSettings) {
-                if (TextUtils.equals(item1.sellerId, sellerId)) {
+              for (item1 in activity.sellerSettings!!) {
+                if (TextUtils.equals(item1!!.sellerId, sellerId)) {
                   if (sellerResult.selfPickUpList != null && sellerResult.selfPickUpList.size != 0) {
                     for (item2 in sellerResult.selfPickUpList) {
                       // A stored self pickup id that is not numeric throws NumberFormatException
                       // here.
-                      if (item1.selfPickUpId != null && item2.id == item1.selfPickUpId.toInt()) {
+                      if (item1.selfPickUpId != null && item2.id == item1.selfPickUpId!!.toInt()) {
                         item2.isSelect = true
                         OrderConfirmationActivity.Companion.orderTypeFlag = 1
                         // The pickup address is built as detail, area, city, province, each
@@ -193,15 +193,15 @@ class OrderConfirmationCallback(
                   // Only the first default pay type is applied, and only to the first matching
                   // seller setting; among its channels the last default one wins.
                   if (payItem.isDefault) {
-                    for (j in activity.sellerSettings.indices) {
-                      if (TextUtils.equals(activity.sellerSettings[j].sellerId, sellerId)) {
-                        activity.sellerSettings[j].payType = payItem.methodType
-                        activity.sellerSettings[j].payTypeName = payItem.methodName
+                    for (j in activity.sellerSettings!!.indices) {
+                      if (TextUtils.equals(activity.sellerSettings!![j]!!.sellerId, sellerId)) {
+                        activity.sellerSettings!![j]!!.payType = payItem.methodType
+                        activity.sellerSettings!![j]!!.payTypeName = payItem.methodName
                         if (payItem.isDefault && payItem.channelList != null && !payItem.channelList.isEmpty()) {
                           for (channelItem in payItem.channelList) {
                             if (channelItem.isDefault) {
-                              activity.sellerSettings[j].channelCode = channelItem.channelCode
-                              activity.sellerSettings[j].channelName = channelItem.channelName
+                              activity.sellerSettings!![j]!!.channelCode = channelItem.channelCode
+                              activity.sellerSettings!![j]!!.channelName = channelItem.channelName
                             }
                           }
                         }
@@ -214,11 +214,11 @@ class OrderConfirmationCallback(
               } else {
                 // A seller with no pay types clears the pay choice of every seller setting, not
                 // only this seller.
-                for (i in activity.sellerSettings.indices) {
-                  activity.sellerSettings[i].payType = null
-                  activity.sellerSettings[i].payTypeName = null
-                  activity.sellerSettings[i].channelCode = null
-                  activity.sellerSettings[i].channelName = null
+                for (i in activity.sellerSettings!!.indices) {
+                  activity.sellerSettings!![i]!!.payType = null
+                  activity.sellerSettings!![i]!!.payTypeName = null
+                  activity.sellerSettings!![i]!!.channelCode = null
+                  activity.sellerSettings!![i]!!.channelName = null
                 }
               }
               item.sellerGroup.payTypeList = payTypeList
@@ -233,8 +233,8 @@ class OrderConfirmationCallback(
           }
           // Runs once per row, so prices collected so far are copied into the cart list each time.
           if (productMap != null) {
-            for (i in activity.cartList.indices) {
-              val summitCart = activity.cartList[i]
+            for (i in activity.cartList!!.indices) {
+              val summitCart = activity.cartList!![i]
               var price = productMap[summitCart.productSkuId]
 
               if (!TextUtils.isEmpty(price)) {
@@ -265,14 +265,14 @@ class OrderConfirmationCallback(
             // A non-numeric cashback amount is logged and ignored.
             if (cashback.toFloat() > 0f) {
               // The tip window is only replaced while one is already shown
-              val popupWindow = activity.popupWindow
+              val popupWindow = activity.cashbackWindow
               // The tip window is only replaced while one is already shown.
               if (popupWindow != null) {
                 popupWindow.dismiss()
-                activity.popupWindow = null
+                activity.cashbackWindow = null
                 val tipWindow = CashbackTipWindow(activity, cashback)
-                activity.popupWindow = tipWindow
-                tipWindow.showAtAnchor(activity.submitButton)
+                activity.cashbackWindow = tipWindow
+                tipWindow.showAtAnchor(activity.submitButton!!)
               }
             }
           } catch (e: NumberFormatException) {
