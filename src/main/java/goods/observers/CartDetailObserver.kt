@@ -21,6 +21,8 @@ import com.transsion.shopnc.goods.detailnew.AddToCartDialog
 import com.transsion.shopnc.goods.detailnew.AddToCartSpecAdapter
 import com.transsion.shopnc.goods.detailnew.AddToCartViewModel
 import com.transsion.shopnc.goods.detailnew.CartSkuCallback
+import com.transsion.shopnc.goods.detailnew.CartTotalPrice
+import com.transsion.shopnc.goods.detailnew.ShopCart
 import com.transsion.shopnc.goods.detailnew.DetailClickListener
 import com.transsion.shopnc.goods.detailnew.NumberClickListener
 import com.transsion.shopnc.goods.detailnew.NumberEditorActionListener
@@ -63,8 +65,8 @@ class CartDetailObserver(
             }
             else -> {
                 val dialog = owner as AddToCartDialog
-                val list = captured1 as ArrayList<*>
-                val shopCartList = captured2 as List<*>
+                val list = captured1 as ArrayList<CartTotalPrice>
+                val shopCartList = captured2 as List<ShopCart>
                 val model = captured3 as AddToCartViewModel
                 val result = it as ApiResult<*>
                 // A null response or null data skips all updates, so the dialog keeps whatever it

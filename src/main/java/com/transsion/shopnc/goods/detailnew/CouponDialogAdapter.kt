@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.egatee.store.R
+import com.transsion.shopnc.home.CouponTexts
 
 class CouponDialogAdapter :BaseQuickAdapter<CouponBean, BaseViewHolder>(R.layout.item_coupons) {
     /**
@@ -21,7 +22,7 @@ class CouponDialogAdapter :BaseQuickAdapter<CouponBean, BaseViewHolder>(R.layout
             val tvCouponType = helper.getView<TextView>(R.id.tvCouponType)
             val tvUseNow = helper.getView<TextView>(R.id.tvUseNow)
             
-            retrofit2.a_2.m(mContext, item, tvPrice, tvOff, tvTitle, tvCouponType, tvTime)
+            CouponTexts.bind(mContext, item, tvPrice, tvOff, tvTitle, tvCouponType, tvTime)
 
             // Neither branch runs when alreadyGetCount is above maxGetCount, so the button keeps
             // its recycled state.

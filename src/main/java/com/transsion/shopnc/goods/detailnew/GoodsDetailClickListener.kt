@@ -248,7 +248,7 @@ class GoodsDetailClickListener(private val activity: GoodsDetailNewActivity, pri
                 // open more than one. A null rebate only matches a sku whose id is null.
                 activity.detailBean?.skuList?.forEach {
                     if (activity.checkoutRebate?.skuId == it.id) {
-                        RebateRuleDialog().apply { checkOutRebate = activity.checkoutRebate }
+                        RebateRuleDialog().also { it.checkOutRebate = activity.checkoutRebate }
                             .show(activity.supportFragmentManager, "rebateRuleDialog")
                     }
                 }
@@ -256,7 +256,7 @@ class GoodsDetailClickListener(private val activity: GoodsDetailNewActivity, pri
             16 -> {
                 activity.detailBean?.skuList?.forEach {
                     if (activity.saleOutRebate?.skuId == it.id) {
-                        RebateRuleDialog().apply { checkOutRebate = activity.saleOutRebate }
+                        RebateRuleDialog().also { it.checkOutRebate = activity.saleOutRebate }
                             .show(activity.supportFragmentManager, "rebateRuleDialog")
                     }
                 }

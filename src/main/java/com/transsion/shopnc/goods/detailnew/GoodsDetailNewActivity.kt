@@ -56,6 +56,7 @@ import com.transsion.shopnc.goods.review.ProductReviewItemData
 import com.transsion.shopnc.home.ShowAddCartAnimEvent
 import com.transsion.shopnc.home.SingleAddCartNumEvent
 import com.transsion.shopnc.member.account.login.LoginToRefreshEvent
+import com.transsion.shopnc.utils.CountDownScheduler
 import com.transsion.shopnc.utils.KeyboardUtils
 import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
@@ -171,6 +172,9 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
     }
 
     var reservationTimer: ReservationCountdownTimer? = null
+
+    /** Ticks the flash-sale countdown; restarted on each bind, cancelled when the screen goes. */
+    val countDownScheduler = CountDownScheduler()
 
     var reservationTip: String? = null
 
@@ -410,7 +414,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
     override fun onDestroy() {
         // 清除曝光监听器
         ShopNavigator.instance.setRecyclerItemExposeListener(null)
-        SchedulerConfig.getInstance().clear()
+        countDownScheduler.cancelCountDown()
         reservationTimer?.cancel()
         // The activity is unregistered from the event bus only if it is currently registered.
         if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
@@ -999,8 +1003,8 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
                                         // The scheduler is cleared before the new tick listener is
                                         // added, so only one countdown listener is active.
                                         // onDestroy clears it again.
-                                        SchedulerConfig.getInstance().clear()
-                                        SchedulerConfig.getInstance().addListener(
+                                        countDownScheduler.startCountDown()
+                                        countDownScheduler.addListener(
                                             ReservationTickListener(this@GoodsDetailNewActivity, time)
                                         )
                                     }
@@ -1010,7 +1014,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
                     } else {
                         // Without a promotion list, any flash-sale countdown left over from an
                         // earlier bind is dropped.
-                        SchedulerConfig.getInstance().clear()
+                        countDownScheduler.cancelCountDown()
 
                         (getCachedView(R.id.tvGoodsDetailLabel) as TextView).visibility = View.GONE
                         getCachedView(R.id.activityGoodsDetailFlashSale)!!.visibility = View.GONE

@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.egatee.store.R
 import com.facebook.login.widget.k_2
 import com.transsion.shopnc.cart.CartYouMayLikeBean
-import constants.CUR_CY
+import config.AppConfig
 import imageloader.ImageLoader
 import unnamed.StringUtils
 import com.transsion.shopnc.utils.ToastUtils
@@ -136,7 +136,7 @@ class MayLikeNewAdapter(val currentSkuId: String,
                         tvGoodsDiscount.text = record.promotionLabel
                     } else {
                         tvGoodsDiscount.text =
-                            "${record.promotionLabel} ${CUR_CY}${ToastUtils.formatPrice(record.showProductCashbackPrice)}"
+                            "${record.promotionLabel} ${AppConfig.currencySymbol}${ToastUtils.formatAmount(record.showProductCashbackPrice)}"
                     }
                 }
 

@@ -34,6 +34,7 @@ import app.address.callbacks.ActivityRunnable
 import com.egatee.store.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.lzy.imagepicker.ImagePicker
 import com.lzy.imagepicker.bean.ImageItem
 import com.lzy.imagepicker.ui.ImageGridActivity
 import com.transsion.shopnc.aftersale.info.SpacesItemDecoration
@@ -53,7 +54,6 @@ import java.io.File
 import java.util.ArrayList
 import java.util.LinkedHashMap
 
-import kotlin.jvm.internal.n
 
 import kotlinx.coroutines.launch
 
@@ -66,7 +66,7 @@ class UploadPhotoDialog: BottomSheetDialogFragment(), View.OnClickListener {
     lateinit var clSelectPhoto: ConstraintLayout; lateinit var recyclerView: RecyclerView
     lateinit var tvUpload: TextView; lateinit var rlTake: RelativeLayout
     var listener: PhotoUploadCallback? = null
-    var imagePicker: CameraUtils? = null; var adapter: UploadImageAdapter? = null
+    var imagePicker: ImagePicker? = null; var adapter: UploadImageAdapter? = null
     var cameraFile: File? = null
     var localImageCount = 0; var uploadProgress = 0
     var progressDialog: ProgressDialog? = null
@@ -186,7 +186,7 @@ class UploadPhotoDialog: BottomSheetDialogFragment(), View.OnClickListener {
                                 var uploadImagePath = path
                                 // When this returns a non-empty string, it replaces the selected
                                 // path as the file to compress.
-                                val realPath = n.n(it as Activity, null, uploadImagePath)
+                                val realPath = CameraUtils.getImagePath(it as Activity, null, uploadImagePath)
                                 if (!TextUtils.isEmpty(realPath)) uploadImagePath = realPath
                                 // Compressor.compress suspends, which is why this loop runs inside
                                 // lifecycleScope.launch. The compressed copy, not the selected
@@ -258,10 +258,10 @@ class UploadPhotoDialog: BottomSheetDialogFragment(), View.OnClickListener {
 
         // The picker instance is configured with no camera tile and no crop. selectLimit is set
         // later, per launch, in openImageGrid.
-        imagePicker = CameraUtils.getInstance()?.also {
+        imagePicker = ImagePicker.getInstance()?.also {
             it.imageLoader = GlideImageLoader()
-            it.showCamera = false
-            it.crop = false
+            it.isShowCamera = false
+            it.isCrop = false
         }
 
         return rootView

@@ -58,7 +58,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application){
         repository.execute(observable,suggestWordResult)
     }
 
-    val addToCartResult = MutableLiveData<Any>()
+    val addToCartResult = MutableLiveData<ApiResult<*>>()
 
     fun addToCart(body: SingleAddToCartRequestBody) {
         repository.addToCart(body,addToCartResult)
