@@ -89,7 +89,7 @@ class QuantityTextWatcher(
                 // recalculates with 0.
                 if (count.element > 0) {
                     adapter.selectGradientPrice(
-                        sku.skuGradientPriceList as ArrayList<*>,
+                        sku.skuGradientPriceList as ArrayList<SkuGradientPrice?>,
                         count.element,
                         sku.id,
                         sku.price,
@@ -102,7 +102,7 @@ class QuantityTextWatcher(
                 // or currentSkuNum.
                 editText.hint = "0"
                 adapter.selectGradientPrice(
-                    sku.skuGradientPriceList as ArrayList<*>,
+                    sku.skuGradientPriceList as ArrayList<SkuGradientPrice?>,
                     0,
                     sku.id,
                     sku.price,
