@@ -15,12 +15,9 @@ import com.facebook.share.model.ShareVideoContent
 import com.transsion.shopnc.env.EnvConfig
 import com.transsion.shopnc.env.ShopApplicationLike
 import com.transsion.shopnc.utils.KeyboardUtils
-import app.crashreport.TaskRunnable
 import app.callback.GuidePageCallback
 import app.callback.KeyUtils
 import app.store.SecureStore
-import app.version.LibraryVersion
-import app.version.LibraryVersionRegistrar
 import io.reactivex.internal.functions.ObjectHelper
 import config.AppConfig
 import config.ApiConfig
@@ -34,7 +31,6 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.android.gms.common.internal.Preconditions
 import com.google.firebase.components.Component
-import com.google.firebase.components.Dependency
 import com.google.firebase.platforminfo.LibraryVersionComponent
 import unnamed.StringUtils
 import utils.CacheSizeUtils
@@ -874,11 +870,10 @@ object AppInfoUtils {
         if (executor == null) {
             throw NullPointerException("Executor must not be null")
         } else {
-            val tcs = TaskCompletionSource<Any?>()
             // The returned task completes when the executor runs the callable. A null executor
             // throws before anything is scheduled.
-            executor.execute(TaskRunnable(tcs, callable, 27))
-            return tcs.task
+            @Suppress("UNCHECKED_CAST")
+            return Tasks.call(executor, callable as Callable<Any?>)
         }
     }
 
@@ -1029,10 +1024,7 @@ object AppInfoUtils {
             libraryName: String,
             callback: GuidePageCallback
     ): Component<*> {
-        return Component.intoSetBuilder(LibraryVersion::class.java)
-                .add(Dependency.required(Context::class.java))
-                .factory(LibraryVersionRegistrar(callback, libraryName, 0))
-                .build()
+        return LibraryVersionComponent.fromContext(libraryName, callback)
     }
 
 
