@@ -47,7 +47,7 @@ class CartResultObserver(
                     // and the toast, events, dismissal and tracking are all skipped.
                     if (!TextUtils.isEmpty(addToCartDialog.reservedTips)) {
                         val dialog: Dialog = AlertDialogBuilder(addToCartDialog.requireContext(), 0)
-                            .createDialog(addToCartDialog.reservedTips, addToCartDialog.getString(R.string.ok_upper), CrashHandler(0))
+                            .createDialog(addToCartDialog.reservedTips, addToCartDialog.getString(R.string.ok_upper), null)
                         dialog.setCancelable(false)
                         dialog.show()
                     } else {

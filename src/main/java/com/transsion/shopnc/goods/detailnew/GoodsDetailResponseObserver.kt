@@ -142,7 +142,7 @@ class GoodsDetailResponseObserver constructor(
                 // flag. It is not cancelable, so the user has to press the button.
                 val messageDialog =
                     AlertDialogBuilder((activity.getCachedView(ShopIds.addToCartNew) as TextView).context, 0).createDialog(activity.reservationTip,
-                        activity.getString(R.string.ok_upper), CrashHandler(1))
+                        activity.getString(R.string.ok_upper), null)
                 messageDialog.setCancelable(false)
                 messageDialog.show()
                 if (it.success == true) {

@@ -59,6 +59,8 @@ class ProductFragment : BaseMVVMFragment<SearchViewModel, FragmentProductListBin
 
     var filterPopup: FilterPopupHolder? = null
     var unusedFlag: Boolean = false
+    /** Cleared on refresh; load-more waits until the new first page arrives. */
+    var canLoadMore: Boolean = true
     var keyWord: String? = null
     var categoryId: String? = null
     var categoryLevel: String? = null

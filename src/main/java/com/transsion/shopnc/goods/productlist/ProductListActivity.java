@@ -106,6 +106,8 @@ public class ProductListActivity
 
 
     public boolean flagSet = false;
+    /** Whether the page being loaded is appended (load-more) rather than a fresh list. */
+    public boolean isLoadMore = false;
 
     /**
      * Expands the app bar along with the scroll so the header is visible again at the top.

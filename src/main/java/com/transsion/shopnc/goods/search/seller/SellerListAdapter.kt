@@ -73,7 +73,7 @@ class SellerListAdapter : BaseQuickAdapter<SellerResp, BaseViewHolder>(R.layout.
     }
 
     private fun openSellerShop(resp: SellerResp) {
-        DbrProductListActivity.j(
+        com.facebook.login.widget.g_2.j(
             mContext,
             resp.id.toString(),
             resp.userId.toString(),
