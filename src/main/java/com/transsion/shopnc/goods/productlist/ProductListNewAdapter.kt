@@ -143,7 +143,7 @@ class ProductListNewAdapter @JvmOverloads constructor(@JvmField val mode: Int = 
                         putInt("sequence", helper.adapterPosition)
                     }
                 } else {
-                    HomeTracker.trackEvent(HomeFragment.pageName, HomeFragment.pageSource, "", "personalityRecommend"
+                    HomeTracker.trackProductExposure(HomeFragment.currentPageName, HomeFragment.currentPageId, "", "personalityRecommend"
                         , "17", "",""
                         , productBean.spuId, productBean.skuId)
                 }
