@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.PayListCallback
+import app.store.event.PayListCallback
 import com.egatee.store.R
 import com.github.renvivia.impl.plugins.bmp.a_2
 import com.transsion.shopnc.R.id
@@ -227,7 +227,7 @@ class CartDetailObserver(
                             }
                         }
                         (dialog.requireView().findViewById<View>(id.tvDialogAddToCartProductValues) as TextView).text =
-                            dialog.getString(R.string.product_value, dialog.productValue.toString())
+                            dialog.getString(R.string.product_value, dialog.totalCount.toString())
                         (dialog.requireView().findViewById<View>(id.tvDialogAddToCartTotalPrice) as TextView).text = "0"
                         (dialog.requireView().findViewById<View>(id.tvAddToCart) as TextView)
                             .setOnClickListener(DetailClickListener(dialog, list, model, shopCartList, 0))

@@ -13,7 +13,6 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.appsflyer.internal.c_2
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
@@ -233,8 +232,7 @@ class WriteReviewActivity :
         requestBuilder.applyOptions(placeholderOptions!!)
         requestBuilder.into(findViewById<ImageView>(R.id.imProduct))
         findViewById<AndRatingBar>(R.id.ratingBar).setOnRatingChangeListener(
-            c_2(this,
-                28))
+            AndRatingBar.OnRatingChangeListener { _, rating, _ -> reviewData.productReview = rating.toInt() })
         findViewById<AndRatingBar>(R.id.ratingBar).setRating(defaultRating)
         // reviewData gets the same default directly, so a submit without touching the bar sends 5.
         reviewData.productReview = defaultRating.toInt()
