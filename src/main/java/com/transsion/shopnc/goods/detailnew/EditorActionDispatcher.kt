@@ -67,13 +67,13 @@ class EditorActionDispatcher(private val target: Any, private val type: Int): Te
             }
             2 -> {
                 val fragment = target as OldMyOrderFragment
-                OldMyOrderFragment.handleEditorAction(fragment, v, actionId)
+                OldMyOrderFragment.onSearchEditorAction(fragment, v, actionId)
                 return true
             }
             else -> {
                 val activity = target as SubmitScanImeiActivity
                 val data = activity.findViewById<EditText>(R.id.etImei).text.toString()
-                (activity.viewModel as RebateListViewModel).submitImei(ScanImeiBody(1, data))
+                (activity.viewModel as RebateListViewModel).scanImei(ScanImeiBody(1, data))
                 return true
             }
         }
