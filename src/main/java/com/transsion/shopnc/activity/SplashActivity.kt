@@ -286,7 +286,7 @@ class SplashActivity : GXNewBaseActivity() {
                         try {
                             data.getQueryParameter("telLength").let {
                                 if (!it.isNullOrEmpty()) {
-                                    EnvConfig.telLength = Integer.parseInt(it)
+                                    EnvConfig.timeout = Integer.parseInt(it)
                                 }
                             }
                         } catch (e: Exception) {

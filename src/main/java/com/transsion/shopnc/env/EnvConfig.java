@@ -18,8 +18,6 @@ public abstract class EnvConfig {
 
     public static Boolean debugFlag = false;
 
-    /** The number of digits of a phone number in the selected country. */
-    public static int telLength;
 
     /**
      * Case-insensitive compare; AppConfig.countryCode must be non-null, since it is the
