@@ -18,7 +18,6 @@ public abstract class EnvConfig {
 
     public static Boolean debugFlag = false;
 
-
     /**
      * Case-insensitive compare; AppConfig.countryCode must be non-null, since it is the
      * receiver of equalsIgnoreCase.
