@@ -167,12 +167,6 @@ object LoginNavigator {
         }
     }
 
-    /** Replays a link kept while the buyer was signed out, the same way as a message parameter. */
-    @JvmStatic
-    fun openPending(context: Context?, link: String?) {
-        openByParam(context, link)
-    }
-
     /**
      * Hands the reply's data to [onSuccess] when the request succeeded (a reply the server marked
      * successful); a failed request or an unsuccessful reply calls nothing.
@@ -229,10 +223,6 @@ object LoginNavigator {
             ToastUtils.show(bean?.msg ?: result.errorMsg)
         }
     }
-
-    /** The same as [handleResponseWithToast]. */
-    @JvmStatic
-    fun handleResult(result: ApiResult<*>?, onSuccess: Function1<*, *>) = handleResponseWithToast(result, onSuccess)
 
     /**
      * The home tab a page of the shop's web site stands for, as openHomeTab numbers them: 0 home,

@@ -595,7 +595,7 @@ class HomeActivity : GXNewBaseActivity() {
         // A pending link takes priority over a pending page. Both are cleared after use, so each
         // one opens only once.
         if (!TextUtils.isEmpty(UserSession.pendingLink)) {
-            LoginNavigator.openPending(this@HomeActivity, UserSession.pendingLink)
+            LoginNavigator.openByParam(this@HomeActivity, UserSession.pendingLink)
             UserSession.pendingLink = ""
         } else if (!TextUtils.isEmpty(UserSession.pendingPage)) {
             if (UserSession.pendingPage.contains("GoodsDetailNewActivity")) {

@@ -312,7 +312,7 @@ class OrderConfirmObserver(val activity: OrderConfirmationActivity, val handlerI
                 val apiResult = it as ApiResult<*>
                 activity.dismissLoading()
                 // All other indexes use the combined handler with callback variant 2.
-                LoginNavigator.handleResult(apiResult, OrderConfirmationCallback(activity, 2))
+                LoginNavigator.handleResponseWithToast(apiResult, OrderConfirmationCallback(activity, 2))
             }
         }
     }
