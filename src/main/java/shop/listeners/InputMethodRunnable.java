@@ -3,8 +3,8 @@ package shop.listeners;
 import android.os.SystemClock;
 import android.view.inputmethod.InputMethodManager;
 
-import com.transsion.shopnc.personalinfo.KeyboardEditListener;
-import com.transsion.shopnc.personalinfo.KeyboardFocusListener;
+import com.transsion.shopnc.personalinfo.ShopTypeClickListener;
+import com.transsion.shopnc.personalinfo.PersonalInterestClickListener;
 
 /**
  * Shows the soft keyboard after a delay: kinds 1 and 3 wait off the UI thread, then post kinds 0
@@ -24,21 +24,21 @@ public final class InputMethodRunnable implements Runnable {
     switch (kind) {
       // Here target is the delaying runnable, whose own target holds the activity.
       case 0:
-        ((InputMethodManager) ((KeyboardFocusListener) ((InputMethodRunnable) target).target).activity
+        ((InputMethodManager) ((PersonalInterestClickListener) ((InputMethodRunnable) target).target).activity
             .getSystemService("input_method")).toggleSoftInput(0, 2);
         return;
       case 1:
         // Blocks the calling thread, so this kind must not run on the UI thread.
         SystemClock.sleep(300L);
-        ((KeyboardFocusListener) target).activity.runOnUiThread(new InputMethodRunnable(this, 0));
+        ((PersonalInterestClickListener) target).activity.runOnUiThread(new InputMethodRunnable(this, 0));
         return;
       case 2:
-        ((InputMethodManager) ((KeyboardEditListener) ((InputMethodRunnable) target).target).activity
+        ((InputMethodManager) ((ShopTypeClickListener) ((InputMethodRunnable) target).target).activity
             .getSystemService("input_method")).toggleSoftInput(0, 2);
         return;
       default:
         SystemClock.sleep(300L);
-        ((KeyboardEditListener) target).activity.runOnUiThread(new InputMethodRunnable(this, 2));
+        ((ShopTypeClickListener) target).activity.runOnUiThread(new InputMethodRunnable(this, 2));
         return;
     }
   }

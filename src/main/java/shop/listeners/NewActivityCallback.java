@@ -37,7 +37,7 @@ public final class NewActivityCallback implements RequestCallback {
         return;
       default: {
         ShopImageActivity shopImageActivity = (ShopImageActivity) activity;
-        shopImageActivity.dismissLoading();
+        shopImageActivity.dismissLoadingDialog();
         // Posts the updated image record so other subscribers can refresh.
         EventBus.getDefault().post(shopImageActivity.shopImage);
         return;
@@ -49,15 +49,15 @@ public final class NewActivityCallback implements RequestCallback {
   public final void onFailure(Exception e) {
     switch (kind) {
       case 0:
-        ((ShopTypeNewActivity) activity).dismissLoading();
+        ((ShopTypeNewActivity) activity).dismissLoadingDialog();
         return;
       case 1:
         // The failure message may be null; it is logged as given.
         LoginNavigator.logInfo("ShopImageActivity", e.getMessage());
-        ((ShopTypeNewActivity) activity).dismissLoading();
+        ((ShopTypeNewActivity) activity).dismissLoadingDialog();
         return;
       default:
-        ((ShopImageActivity) activity).dismissLoading();
+        ((ShopImageActivity) activity).dismissLoadingDialog();
         return;
     }
   }

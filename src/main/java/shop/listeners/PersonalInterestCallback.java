@@ -27,20 +27,20 @@ public final class PersonalInterestCallback implements RequestCallback {
       // Failure and success take the same path for kinds 0 and 1, so saving proceeds either way.
       case 0:
         // A non-empty remote image URL needs no upload.
-        if (!TextUtils.isEmpty(activity.shopInfo.overall_shop_image) && (TextUtils.isEmpty(activity.shopInfo.overall_shop_image) || activity.shopInfo.overall_shop_image.contains("http"))) {
-          activity.saveInfo();
+        if (!TextUtils.isEmpty(activity.registerInfo.overall_shop_image) && (TextUtils.isEmpty(activity.registerInfo.overall_shop_image) || activity.registerInfo.overall_shop_image.contains("http"))) {
+          activity.submitRegisterInfo();
         } else {
           // Runs when the image is empty or is not an http address.
-          activity.uploadImage(activity.shopInfo.overall_shop_image);
+          activity.uploadOverallShopImage(activity.registerInfo.overall_shop_image);
         }
         return;
       case 1:
-        activity.saveInfo();
+        activity.submitRegisterInfo();
         return;
       // A failed final request stops the loading indicator before the message is shown.
       default:
-        activity.dismissLoading();
-        LoginNavigator.showMessage("", "");
+        activity.dismissLoadingDialog();
+        activity.showToast(activity.netErrorMessage);
         return;
     }
   }
@@ -50,14 +50,14 @@ public final class PersonalInterestCallback implements RequestCallback {
     switch (kind) {
       case 0:
         // A non-empty remote image URL needs no upload.
-        if (!TextUtils.isEmpty(activity.shopInfo.overall_shop_image) && (TextUtils.isEmpty(activity.shopInfo.overall_shop_image) || activity.shopInfo.overall_shop_image.contains("http"))) {
-          activity.saveInfo();
+        if (!TextUtils.isEmpty(activity.registerInfo.overall_shop_image) && (TextUtils.isEmpty(activity.registerInfo.overall_shop_image) || activity.registerInfo.overall_shop_image.contains("http"))) {
+          activity.submitRegisterInfo();
         } else {
-          activity.uploadImage(activity.shopInfo.overall_shop_image);
+          activity.uploadOverallShopImage(activity.registerInfo.overall_shop_image);
         }
         return;
       case 1:
-        activity.saveInfo();
+        activity.submitRegisterInfo();
         return;
       default:
         // The response is handled on the UI thread, since this callback may not run there.

@@ -26,15 +26,15 @@ public final class ShopTypeCallback implements RequestCallback {
         switch (kind) {
             case 0:
                 // A non-empty remote image URL needs no upload.
-                if (!TextUtils.isEmpty(activity.shopInfo.overall_shop_image) && (TextUtils.isEmpty(activity.shopInfo.overall_shop_image) || activity.shopInfo.overall_shop_image.contains("http"))) {
-                    activity.saveInfo();
+                if (!TextUtils.isEmpty(activity.registerInfo.overall_shop_image) && (TextUtils.isEmpty(activity.registerInfo.overall_shop_image) || activity.registerInfo.overall_shop_image.contains("http"))) {
+                    activity.submitRegisterInfo();
                 } else {
                     // Runs when the image is empty or is not an http address.
-                    activity.uploadImage(activity.shopInfo.overall_shop_image);
+                    activity.uploadOverallShopImage(activity.registerInfo.overall_shop_image);
                 }
                 return;
             case 1:
-                activity.saveInfo();
+                activity.submitRegisterInfo();
                 return;
             default:
                 // The response is handled on the UI thread, since this callback may not run there.
@@ -48,20 +48,20 @@ public final class ShopTypeCallback implements RequestCallback {
         switch (kind) {
             case 0:
                 // A non-empty remote image URL needs no upload.
-                if (!TextUtils.isEmpty(activity.shopInfo.overall_shop_image) && (TextUtils.isEmpty(activity.shopInfo.overall_shop_image) || activity.shopInfo.overall_shop_image.contains("http"))) {
-                    activity.saveInfo();
+                if (!TextUtils.isEmpty(activity.registerInfo.overall_shop_image) && (TextUtils.isEmpty(activity.registerInfo.overall_shop_image) || activity.registerInfo.overall_shop_image.contains("http"))) {
+                    activity.submitRegisterInfo();
                 } else {
-                    activity.uploadImage(activity.shopInfo.overall_shop_image);
+                    activity.uploadOverallShopImage(activity.registerInfo.overall_shop_image);
                 }
                 return;
             case 1:
-                activity.saveInfo();
+                activity.submitRegisterInfo();
                 return;
             default:
                 // Loading is hidden before the message so the indicator never stays up after a
                 // failure.
-                activity.dismissLoading();
-                LoginNavigator.showMessage("", "");
+                activity.dismissLoadingDialog();
+                activity.showToast(activity.netErrorMessage);
                 return;
         }
     }

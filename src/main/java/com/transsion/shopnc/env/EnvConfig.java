@@ -235,4 +235,11 @@ public abstract class EnvConfig {
     public static boolean isDz() {
         return getCountry() == Config.Country.DZ;
     }
+
+    /** Whether the member center entry shows on the personal information page; on unless switched off. */
+    public static boolean memberCenterEnabled = true;
+
+    public static boolean isMemberCenterEnabled() {
+        return memberCenterEnabled;
+    }
 }

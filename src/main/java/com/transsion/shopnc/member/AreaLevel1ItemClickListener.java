@@ -21,8 +21,8 @@ public final class AreaLevel1ItemClickListener implements BaseQuickAdapter.OnIte
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         AreaLevel1Handler areaLevel1Handler = this.owner;
         SelectAreaLevel1 selectAreaLevel1 = areaLevel1Handler.level;
-        int defaultValue = SelectAreaLevel1.DEFAULT_VALUE;
-        GXNewBaseActivity hostActivity = selectAreaLevel1.activity;
+        int defaultValue = SelectAreaLevel1.defaultCode;
+        GXNewBaseActivity hostActivity = selectAreaLevel1.currentActivity;
         Intent intent = new Intent(hostActivity, SelectAreaLevel2.class);
         SelectAreaLevel1 level = areaLevel1Handler.level;
         // The province id goes out both as AREACODE and as PROVENCEID; the position must still be
@@ -30,7 +30,7 @@ public final class AreaLevel1ItemClickListener implements BaseQuickAdapter.OnIte
         intent.putExtra("AREACODE", level.areaList.get(i).id + "");
         intent.putExtra("PROVENCEID", level.areaList.get(i).id + "");
         intent.putExtra("PROVENCEName", level.areaList.get(i).name + "");
-        intent.putExtra("isEditAddress", level.isEditAddress);
+        intent.putExtra("isEditAddress", level.editAddress);
         intent.putExtra("AREADETAIL", level.areaList.get(i).name);
         boolean showTip = level.showTip;
         if (showTip) {
@@ -39,7 +39,7 @@ public final class AreaLevel1ItemClickListener implements BaseQuickAdapter.OnIte
             intent.putExtra("show_tip", showTip);
         }
         SelectAreaLevel1 currentLevel = areaLevel1Handler.level;
-        GXNewBaseActivity baseActivity = currentLevel.activity;
+        GXNewBaseActivity baseActivity = currentLevel.currentActivity;
         if (baseActivity != null) {
             // Request code 10001 lets the final result travel back up the chain of area screens.
             baseActivity.startActivityForResult(intent, 10001);

@@ -20,12 +20,12 @@ public final class AreaLevel1RetryListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int defaultValue = SelectAreaLevel1.DEFAULT_VALUE;
+        int defaultValue = SelectAreaLevel1.defaultCode;
         SelectAreaLevel1 selectAreaLevel1 = this.level;
-        if (CacheSizeUtils.isNetworkAvailable(selectAreaLevel1.activity)) {
-            selectAreaLevel1.loadData();
+        if (CacheSizeUtils.isNetworkAvailable(selectAreaLevel1.currentActivity)) {
+            selectAreaLevel1.initData();
         } else {
-            ToastUtils.showToast(selectAreaLevel1.activity, selectAreaLevel1.getString(R.string.notice_nonet_toast));
+            ToastUtils.showToast(selectAreaLevel1.currentActivity, selectAreaLevel1.getString(R.string.notice_nonet_toast));
         }
     }
 }

@@ -21,11 +21,11 @@ public final class AreaLevel2ItemClickListener implements BaseQuickAdapter.OnIte
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         AreaLevel2Handler areaLevel2Handler = this.owner;
         SelectAreaLevel2 selectAreaLevel2 = areaLevel2Handler.level;
-        int defaultValue = SelectAreaLevel2.DEFAULT_VALUE;
-        GXNewBaseActivity hostActivity = selectAreaLevel2.activity;
+        int defaultValue = SelectAreaLevel2.defaultCode;
+        GXNewBaseActivity hostActivity = selectAreaLevel2.currentActivity;
         Intent intent = new Intent(hostActivity, SelectAreaLevel3.class);
         SelectAreaLevel2 level = areaLevel2Handler.level;
-        intent.putExtra("PROVENCEID", level.provinceId);
+        intent.putExtra("PROVENCEID", level.areaCode);
         intent.putExtra("PROVENCEName", level.provinceName);
         intent.putExtra("CITYID", level.areaList.get(i).id + "");
         intent.putExtra("CITYName", level.areaList.get(i).name + "");
@@ -38,7 +38,7 @@ public final class AreaLevel2ItemClickListener implements BaseQuickAdapter.OnIte
             intent.putExtra("show_tip", showTip);
         }
         SelectAreaLevel2 currentLevel = areaLevel2Handler.level;
-        GXNewBaseActivity baseActivity = currentLevel.activity;
+        GXNewBaseActivity baseActivity = currentLevel.currentActivity;
         if (baseActivity != null) {
             baseActivity.startActivityForResult(intent, 10001);
         }

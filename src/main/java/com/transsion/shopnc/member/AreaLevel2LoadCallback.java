@@ -18,14 +18,14 @@ public final class AreaLevel2LoadCallback implements RequestCallback {
     @Override // app.net.RequestCallback
     public final void onFailure(Exception exc) {
         SelectAreaLevel2 selectAreaLevel2 = this.level;
-        selectAreaLevel2.dismissLoading();
+        selectAreaLevel2.dismissLoadingDialog();
         selectAreaLevel2.handler.sendEmptyMessage(1);
     }
 
     @Override // app.net.RequestCallback
     public final void onSuccess(String str) {
         SelectAreaLevel2 selectAreaLevel2 = this.level;
-        selectAreaLevel2.dismissLoading();
+        selectAreaLevel2.dismissLoadingDialog();
         // The result of this array parse is dropped and its errors are only printed; areaList
         // comes from the "data" key below.
         try {

@@ -19,12 +19,12 @@ public final class AreaLevel2RetryListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int defaultValue = SelectAreaLevel2.DEFAULT_VALUE;
+        int defaultValue = SelectAreaLevel2.defaultCode;
         SelectAreaLevel2 selectAreaLevel2 = this.level;
-        if (CacheSizeUtils.isNetworkAvailable(selectAreaLevel2.activity)) {
-            selectAreaLevel2.loadData();
+        if (CacheSizeUtils.isNetworkAvailable(selectAreaLevel2.currentActivity)) {
+            selectAreaLevel2.initData();
         } else {
-            ToastUtils.showToast(selectAreaLevel2.activity, selectAreaLevel2.getString(R.string.notice_nonet_toast));
+            ToastUtils.showToast(selectAreaLevel2.currentActivity, selectAreaLevel2.getString(R.string.notice_nonet_toast));
         }
     }
 }

@@ -19,12 +19,12 @@ public final class AreaLevel3RetryListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int defaultValue = SelectAreaLevel3.DEFAULT_VALUE;
+        int defaultValue = SelectAreaLevel3.defaultCode;
         SelectAreaLevel3 selectAreaLevel3 = this.level;
-        if (CacheSizeUtils.isNetworkAvailable(selectAreaLevel3.activity)) {
-            selectAreaLevel3.loadData();
+        if (CacheSizeUtils.isNetworkAvailable(selectAreaLevel3.currentActivity)) {
+            selectAreaLevel3.initData();
         } else {
-            ToastUtils.showToast(selectAreaLevel3.activity, selectAreaLevel3.getString(R.string.notice_nonet_toast));
+            ToastUtils.showToast(selectAreaLevel3.currentActivity, selectAreaLevel3.getString(R.string.notice_nonet_toast));
         }
     }
 }

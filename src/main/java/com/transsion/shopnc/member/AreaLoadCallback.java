@@ -27,12 +27,12 @@ public final class AreaLoadCallback implements RequestCallback {
         switch (i) {
             case 0:
                 SelectAreaLevel1 selectAreaLevel1 = (SelectAreaLevel1) gXNewBaseActivity;
-                selectAreaLevel1.dismissLoading();
+                selectAreaLevel1.dismissLoadingDialog();
                 selectAreaLevel1.handler.sendEmptyMessage(1);
                 return;
             default:
                 SelectAreaLevel3 selectAreaLevel3 = (SelectAreaLevel3) gXNewBaseActivity;
-                selectAreaLevel3.dismissLoading();
+                selectAreaLevel3.dismissLoadingDialog();
                 selectAreaLevel3.handler.sendEmptyMessage(1);
                 return;
         }
@@ -47,13 +47,13 @@ public final class AreaLoadCallback implements RequestCallback {
         switch (i) {
             case 0:
                 SelectAreaLevel1 selectAreaLevel1 = (SelectAreaLevel1) gXNewBaseActivity;
-                selectAreaLevel1.dismissLoading();
+                selectAreaLevel1.dismissLoadingDialog();
                 selectAreaLevel1.areaList = AppInfoUtils.parseJsonArray(str, NewAreaBeans.class, "data");
                 selectAreaLevel1.handler.sendEmptyMessage(0);
                 return;
             default:
                 SelectAreaLevel3 selectAreaLevel3 = (SelectAreaLevel3) gXNewBaseActivity;
-                selectAreaLevel3.dismissLoading();
+                selectAreaLevel3.dismissLoadingDialog();
                 selectAreaLevel3.areaList = AppInfoUtils.parseJsonArray(str, NewAreaBeans.class, "data");
                 selectAreaLevel3.handler.sendEmptyMessage(0);
                 return;

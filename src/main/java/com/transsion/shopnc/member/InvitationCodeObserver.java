@@ -17,7 +17,7 @@ public final class InvitationCodeObserver extends ResponseCallback {
     }
 
     @Override // app.api.ResponseCallback
-    public final void onSuccess(Object obj) {
+    public final void handleValue(Object obj) {
         BaseResponseBean baseResponseBean = (BaseResponseBean) obj;
         PersonalInfoFragment personalInfoFragment = this.fragment;
         // Nothing is touched once the fragment is detached; a null success flag counts as failure.

@@ -26,7 +26,7 @@ public final class LanguageSwitchClickListener implements View.OnClickListener {
         SwitchLanguageActivity switchLanguageActivity = this.activity;
         switch (i) {
             case 0:
-                int defaultValue = SwitchLanguageActivity.DEFAULT_VALUE;
+                int defaultValue = SwitchLanguageActivity.defaultValue;
                 switchLanguageActivity.onBackPressed();
                 return;
             default:
@@ -41,28 +41,28 @@ public final class LanguageSwitchClickListener implements View.OnClickListener {
                             if (selectedIndex != 3) {
                                 if (selectedIndex == 4) {
                                     SpUtils.save("pt", "egt-lang");
-                                    LanguageUtils.changeLanguage(switchLanguageActivity.getApplicationContext(), LanguageUtils.PORTUGUESE);
+                                    LanguageUtils.setLocale(switchLanguageActivity.getApplicationContext(), LanguageUtils.portuguese);
                                 }
                             } else {
                                 SpUtils.save("ar", "egt-lang");
-                                LanguageUtils.changeLanguage(switchLanguageActivity.getApplicationContext(), LanguageUtils.ARABIC);
+                                LanguageUtils.setLocale(switchLanguageActivity.getApplicationContext(), LanguageUtils.arabic);
                             }
                         } else {
                             SpUtils.save("ha", "egt-lang");
-                            LanguageUtils.changeLanguage(switchLanguageActivity.getApplicationContext(), LanguageUtils.HAUSA);
+                            LanguageUtils.setLocale(switchLanguageActivity.getApplicationContext(), LanguageUtils.hausa);
                         }
                     } else {
                         SpUtils.save("en-US", "egt-lang");
-                        LanguageUtils.changeLanguage(switchLanguageActivity.getApplicationContext(), LanguageUtils.ENGLISH);
+                        LanguageUtils.setLocale(switchLanguageActivity.getApplicationContext(), LanguageUtils.english);
                     }
                 } else {
                     SpUtils.save("sw", "egt-lang");
-                    LanguageUtils.changeLanguage(switchLanguageActivity.getApplicationContext(), LanguageUtils.SWAHILI);
+                    LanguageUtils.setLocale(switchLanguageActivity.getApplicationContext(), LanguageUtils.swahili);
                 }
                 // With fromType 0 the app restarts at home; otherwise it goes back to login with
                 // jump_type 2. Both clear the task so that screens already open in the old
                 // language are dropped.
-                if (switchLanguageActivity.fromType == 0) {
+                if (switchLanguageActivity.languageType == 0) {
                     Intent intent = new Intent(switchLanguageActivity, HomeActivity.class);
                     // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
                     intent.addFlags(67141632);

@@ -18,7 +18,7 @@ import log.AppLogger;
 import org.json.JSONException;
 import org.json.JSONObject;
 import response.DataCallback;
-import v4.CallbackRunnable;
+import v4.MessageRunnable;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -101,7 +101,7 @@ public final class PersonalInfoCallback implements DataCallback, ItemSelectListe
                     personalInfoFragment.hideLoading();
                     // Other codes are handed to the UI thread with the response; getActivity()
                     // must not be null at this point.
-                    personalInfoFragment.getActivity().runOnUiThread(new CallbackRunnable(this, baseResponseBean, 5));
+                    personalInfoFragment.getActivity().runOnUiThread(new MessageRunnable(personalInfoFragment.getActivity(), baseResponseBean.getMsg(), 4));
                     return;
                 }
             default:

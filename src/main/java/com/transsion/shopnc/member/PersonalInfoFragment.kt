@@ -140,6 +140,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
     @BindView(R.id.userHead)
     var userHead: ImageView? = null
     var avatarUrl = ""
+    @JvmField
     var personalInfo: PersonalInfo? = PersonalInfo()
 
     @JvmField
@@ -164,6 +165,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
     @BindView(R.id.membercenter)
     var membercenter: View? = null
 
+    @JvmField
     val handler = android.os.Handler(
         Looper.getMainLooper()
     )
@@ -220,7 +222,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
         }
     }
 
-    private fun loadBuyerInfo() {
+    fun loadBuyerInfo() {
         showLoading()
         UserSession.get(
             ApiConfig.baseUrl + "/api/user/buyer/buyerInformation",
@@ -252,7 +254,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
             })
     }
 
-    private fun saveBuyerInfo(personalInfo: PersonalInfo) {
+    fun saveBuyerInfo(personalInfo: PersonalInfo) {
         showLoading()
         UserSession.post(
             ApiConfig.baseUrl + "/api/user/buyer/editBuyerInfo",
@@ -741,6 +743,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
     }
 
     companion object {
+        const val DEFAULT_VALUE = 0
         private const val REQUEST_CODE_SELECT_CAMERA: Int = 1005
         private const val REQUEST_CODE_SELECT_ALBUM: Int = 1006
         private const val RequestPermissionCode = 1314

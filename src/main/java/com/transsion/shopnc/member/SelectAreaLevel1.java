@@ -15,7 +15,7 @@ import com.transsion.shopnc.env.bases.GXNewBaseActivity;
 import config.AppConfig;
 import app.net.UserSession;
 import config.ApiConfig;
-import unnamed.StringConcat;
+import unnamed.StringUtils;
 
 import java.util.List;
 
@@ -24,11 +24,11 @@ import java.util.List;
  */
 public class SelectAreaLevel1 extends GXNewBaseActivity {
     public static final int defaultCode;
-    public AreaAdapter areaAdapter;
-    public List areaList;
+    public AreaAdapter adapter;
+    public List<NewAreaBeans> areaList;
     public boolean editAddress = false;
-    public RelativeLayout errorPageLayout;
-    public final AreaLevel1Handler errorListener = new AreaLevel1Handler(this);
+    public RelativeLayout errorLayout;
+    public final AreaLevel1Handler handler = new AreaLevel1Handler(this);
     public RecyclerView recyclerView;
     public boolean showTip;
 
@@ -46,7 +46,7 @@ public class SelectAreaLevel1 extends GXNewBaseActivity {
         showErrorView();
         // The URL is baseUrl + "/api/base/district/countryProvinceList/" + countryCode. The reply
         // goes to AreaListCallback with index 0, while SelectAreaLevel3 passes 1.
-        UserSession.request(StringConcat.concat(new StringBuilder(), ApiConfig.baseUrl, "/api/base/district/countryProvinceList/", AppConfig.countryCode), null, new AreaListCallback(this, 0));
+        UserSession.request(StringUtils.concatThree(ApiConfig.baseUrl, "/api/base/district/countryProvinceList/", AppConfig.countryCode), null, new AreaLoadCallback(this, 0));
     }
 
     @Override
@@ -64,7 +64,7 @@ public class SelectAreaLevel1 extends GXNewBaseActivity {
                 findViewById(R.id.select_region_tip_tv1).setVisibility(0);
             }
         }
-        this.errorPageLayout = (RelativeLayout) findViewById(R.id.rl_errorpage);
+        this.errorLayout = (RelativeLayout) findViewById(R.id.rl_errorpage);
         ((TextView) findViewById(R.id.topTitle)).setText(getString(R.string.t_selectregion));
         ((ImageView) findViewById(R.id.back)).setOnClickListener(new AreaLevel1BackListener(this));
         this.recyclerView = (RecyclerView) findViewById(R.id.rv_selectarea);

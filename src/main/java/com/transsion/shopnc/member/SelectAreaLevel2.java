@@ -14,7 +14,7 @@ import com.transsion.shopnc.env.bases.GXNewBaseActivity;
 
 import app.net.UserSession;
 import config.ApiConfig;
-import unnamed.StringConcat;
+import unnamed.StringUtils;
 
 import java.util.List;
 
@@ -23,14 +23,14 @@ import java.util.List;
  */
 public class SelectAreaLevel2 extends GXNewBaseActivity {
     public static final int defaultCode;
-    public AreaAdapter areaAdapter;
+    public AreaAdapter adapter;
     public String areaCode;
     public String areaDetail;
-    public List areaList;
-    public final AreaLevel2Handler listener = new AreaLevel2Handler(this);
-    public RecyclerView mRecyclerView;
+    public List<NewAreaBeans> areaList;
+    public final AreaLevel2Handler handler = new AreaLevel2Handler(this);
+    public RecyclerView recyclerView;
     public String provinceName;
-    public RelativeLayout rlErrorPage;
+    public RelativeLayout errorLayout;
     public boolean showTip;
     public String trueAreaCode;
 
@@ -52,7 +52,7 @@ public class SelectAreaLevel2 extends GXNewBaseActivity {
         // trueAreaCode starts out equal to the received areaCode.
         this.trueAreaCode = str;
         // Editing an address uses the district API, otherwise the area list endpoint
-        UserSession.request(booleanExtra ? StringConcat.concat(new StringBuilder(), ApiConfig.baseUrl, "/api/base/district/city/", str) : StringConcat.concat(new StringBuilder(), ApiConfig.baseUrl, "/mobile/index.php?act=area&op=area_list&area_id=", str), null, new CityListCallback(this));
+        UserSession.request(booleanExtra ? StringUtils.concatThree(ApiConfig.baseUrl, "/api/base/district/city/", str) : StringUtils.concatThree(ApiConfig.baseUrl, "/mobile/index.php?act=area&op=area_list&area_id=", str), null, new AreaLevel2LoadCallback(this));
     }
 
     @Override
@@ -64,11 +64,11 @@ public class SelectAreaLevel2 extends GXNewBaseActivity {
             findViewById(R.id.select_region_tip_tv).setVisibility(0);
             findViewById(R.id.select_region_tip_tv1).setVisibility(0);
         }
-        this.rlErrorPage = (RelativeLayout) findViewById(R.id.rl_errorpage);
+        this.errorLayout = (RelativeLayout) findViewById(R.id.rl_errorpage);
         ((TextView) findViewById(R.id.topTitle)).setText(getString(R.string.t_selectregion));
         ((ImageView) findViewById(R.id.back)).setOnClickListener(new AreaLevel2BackListener(this));
-        this.mRecyclerView = (RecyclerView) findViewById(R.id.rv_selectarea);
-        this.mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        this.recyclerView = (RecyclerView) findViewById(R.id.rv_selectarea);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ((Button) findViewById(R.id.bt_errorpage_reload)).setOnClickListener(new AreaLevel2RetryListener(this));
     }
 

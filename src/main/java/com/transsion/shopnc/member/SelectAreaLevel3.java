@@ -14,7 +14,7 @@ import com.transsion.shopnc.env.bases.GXNewBaseActivity;
 
 import app.net.UserSession;
 import config.ApiConfig;
-import unnamed.StringConcat;
+import unnamed.StringUtils;
 
 import java.util.List;
 
@@ -23,15 +23,15 @@ import java.util.List;
  */
 public class SelectAreaLevel3 extends GXNewBaseActivity {
     public static final int defaultCode;
-    public AreaAdapter areaAdapter;
+    public AreaAdapter adapter;
     public String areaCode;
-    public List areaList;
+    public List<NewAreaBeans> areaList;
     public String cityName;
-    public final AreaLevel3Handler listener = new AreaLevel3Handler(this);
+    public final AreaLevel3Handler handler = new AreaLevel3Handler(this);
     public String provenceID;
     public String provenceName;
-    public RelativeLayout rlErrorPage;
-    public RecyclerView rvArea;
+    public RelativeLayout errorLayout;
+    public RecyclerView recyclerView;
     public String sencondAreaCode;
 
     @Override
@@ -55,7 +55,7 @@ public class SelectAreaLevel3 extends GXNewBaseActivity {
         String str = this.areaCode;
         // The request is keyed on AREACODE, not CITYID. Its callback is AreaListCallback with
         // index 1, while SelectAreaLevel1 passes 0.
-        UserSession.request(StringConcat.concat(new StringBuilder(), ApiConfig.baseUrl, "/api/base/district/area/", str), null, new AreaListCallback(this, 1));
+        UserSession.request(StringUtils.concatThree(ApiConfig.baseUrl, "/api/base/district/area/", str), null, new AreaLoadCallback(this, 1));
     }
 
     @Override
@@ -65,11 +65,11 @@ public class SelectAreaLevel3 extends GXNewBaseActivity {
             findViewById(R.id.select_region_tip_tv).setVisibility(0);
             findViewById(R.id.select_region_tip_tv1).setVisibility(0);
         }
-        this.rlErrorPage = (RelativeLayout) findViewById(R.id.rl_errorpage);
+        this.errorLayout = (RelativeLayout) findViewById(R.id.rl_errorpage);
         ((TextView) findViewById(R.id.topTitle)).setText(getString(R.string.t_selectregion));
         ((ImageView) findViewById(R.id.back)).setOnClickListener(new AreaLevel3BackListener(this));
-        this.rvArea = (RecyclerView) findViewById(R.id.rv_selectarea);
-        this.rvArea.setLayoutManager(new LinearLayoutManager(this));
+        this.recyclerView = (RecyclerView) findViewById(R.id.rv_selectarea);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ((Button) findViewById(R.id.bt_errorpage_reload)).setOnClickListener(new AreaLevel3RetryListener(this));
     }
 

@@ -62,7 +62,7 @@ public class SwitchLanguageActivity extends GXNewBaseActivity {
         if (languageBean2 != null && languageBean2.getLanguageList().size() > 0) {
             this.adapter.setNewData(this.languageBean.getLanguageList());
         }
-        this.adapter.setOnItemClickListener(new com.appsflyer.internal.c_2(this, 8));
+        this.adapter.setOnItemClickListener(new LanguageItemClickListener(this));
     }
 
     @Override

@@ -227,7 +227,7 @@ public class PersonalInterestActivity extends GXNewBaseActivity {
             ctvTextview.setPadding(dpToPx(PersonalInterestActivity.this, 20f), 0, dpToPx(PersonalInterestActivity.this, 20f), 0);
             ctvTextview.setGravity(Gravity.CENTER);
             ctvTextview.setLayoutParams(params);
-            ctvTextview.setOnClickListener(new InterestClickListener(PersonalInterestActivity.this, ctvTextview));
+            ctvTextview.setOnClickListener(new PersonalInterestClickListener(PersonalInterestActivity.this, ctvTextview));
             interestViews.add(ctvTextview);
         }
         // Rows wrap against the full display width in pixels, not the width of llTypeContent.

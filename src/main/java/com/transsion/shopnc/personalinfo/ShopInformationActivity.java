@@ -142,7 +142,7 @@ public class ShopInformationActivity extends GXNewBaseActivity {
                     ? registerInfo.monthly_sales.get(0).name : "");
         }
 
-        AnrListener optionsListener = new AnrListener(this);
+        MonthlySalesSelectListener optionsListener = new MonthlySalesSelectListener(this);
         PickerConfig optionsConfig = new PickerConfig(1);
         optionsConfig.context = this;
         optionsConfig.optionsListener = optionsListener;
@@ -229,8 +229,8 @@ public class ShopInformationActivity extends GXNewBaseActivity {
         }
         // The second argument tells one shared watcher class which field it is watching: 0 for
         // store count, 1 for area size.
-        etOfflineStores.addTextChangedListener(new InputTextWatcher(this, 0));
-        etAreaSize.addTextChangedListener(new InputTextWatcher(this, 1));
+        etOfflineStores.addTextChangedListener(new ZeroResetWatcher(this, 0));
+        etAreaSize.addTextChangedListener(new ZeroResetWatcher(this, 1));
     }
 
     public final void hideKeyboard() {
@@ -328,7 +328,7 @@ public class ShopInformationActivity extends GXNewBaseActivity {
         }
 
         PickerConfig pickerConfig;
-        CrashHandler timextListener = new CrashHandler(this, type);
+        ShopTimeAndImageListener timextListener = new ShopTimeAndImageListener(this, type);
         pickerConfig = new PickerConfig(2);
         pickerConfig.context = this;
         pickerConfig.timeListener = timextListener;

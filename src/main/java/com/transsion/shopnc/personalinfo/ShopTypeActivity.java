@@ -262,7 +262,7 @@ public class ShopTypeActivity extends GXNewBaseActivity {
                 checkedTextView.setLayoutParams(params);
                 // The listener gets the chip itself, and selectBtn finds it by equality in
                 // shopTypeViews.
-                checkedTextView.setOnClickListener(new ShopTypeSelectListener(this, checkedTextView));
+                checkedTextView.setOnClickListener(new ShopTypeClickListener(this, checkedTextView));
 
                 shopTypeViews.add(checkedTextView);
             }

@@ -31,7 +31,7 @@ public final class ShopTypeState implements Runnable {
     public final void run() {
         // Loading is hidden first, so it disappears even when the response is empty or yields no
         // data.
-        this.holder.activity.hideLoading();
+        this.holder.activity.dismissLoadingDialog();
         // Empty json leaves registerInfo unchanged. Non-empty json replaces it, possibly with
         // null.
         if (!TextUtils.isEmpty(this.json)) {

@@ -181,6 +181,12 @@ class SpUtils : SingleObserver<String> {
       getEditor()!!.putString(key, Gson().toJson(value)).commit()
     }
 
+    /** Removes every stored preference (the login page does this after switching accounts). */
+    @JvmStatic
+    fun clear() {
+      getEditor()?.clear()?.commit()
+    }
+
   }
 
   override fun onSubscribe(d: Disposable) {}

@@ -89,12 +89,12 @@ public final class AccountItemClickListener implements View.OnClickListener {
                     }
                     LoginNavigator.logInfo(AccountsCache.TAG, "saveAccountsToLocal(): " + accountsString);
                     LoginNavigator.logInfo(AccountItemStateHolder.TAG, "deleteAccount() " + account.getUserName());
-                    SwitchAccountHost host = adapter.accountHost;
+                    SwitchAccountHost host = adapter.host;
                     // The list refreshes only when a host is set. The host is cast to
                     // SwitchAccountActivity, so any other host type throws here.
                     if (host != null) {
                         account.getUserName();
-                        ((SwitchAccountActivity) host).refreshAccountList();
+                        ((SwitchAccountActivity) host).loadAccounts();
                     }
                     return;
                 }

@@ -64,46 +64,41 @@ public class AccountListAdapter extends RecyclerView.Adapter {
             ImageRequest mRequestCreator = ImageLoader.with(context).load(R.mipmap.switch_account_portrait);
             // The image options are created once and shared by every later bind through the static
             // field S.
-            if (com.bumptech.glide.request.b_2.S == null) {
-                com.bumptech.glide.request.b_2 options = new com.bumptech.glide.request.b_2().d();
-                options.c();
-                com.bumptech.glide.request.b_2.S = options;
-            }
-            mRequestCreator.apply(com.bumptech.glide.request.b_2.S);
+            mRequestCreator.apply(com.bumptech.glide.request.RequestOptions.circleCropTransform());
             mRequestCreator.into(accountViewHolder.portraitView);
             /**
              * 账户名（用户名）
              */
-            accountViewHolder.titleView.setText(contactName);
+            accountViewHolder.userNameView.setText(contactName);
 
             /**
              * 店铺
              */
-            accountViewHolder.subtitleView.setText(accountBean.getShop());
+            accountViewHolder.shopNameView.setText(accountBean.getShop());
 
             // The last argument separates a tap on the row (0) from a tap on the edit icon (1).
             AccountItemClickListener itemClickListener = new AccountItemClickListener(accountViewHolder, accountBean, 0);
             accountViewHolder.itemView.setOnClickListener(itemClickListener);
             AccountItemClickListener editViewClickListener = new AccountItemClickListener(accountViewHolder, accountBean, 1);
-            accountViewHolder.editIcon.setOnClickListener(editViewClickListener);
+            accountViewHolder.deleteView.setOnClickListener(editViewClickListener);
 
             // The account saved under "USERNAME" is the current login; only its row shows the
             // check icon.
             String userName = SpUtils.getString2("USERNAME");
             if (!TextUtils.isEmpty(userName) && userName.equals(String.valueOf(accountBean.getUserName()))) {
-                accountViewHolder.checkIcon.setVisibility(View.VISIBLE);
+                accountViewHolder.checkView.setVisibility(View.VISIBLE);
             } else {
-                accountViewHolder.checkIcon.setVisibility(View.GONE);
+                accountViewHolder.checkView.setVisibility(View.GONE);
             }
 
             // Both branches set visibility because recycled holders keep the state from their
             // previous bind.
             if (editMode) {
-                accountViewHolder.editIcon.setVisibility(View.VISIBLE);
-                accountViewHolder.divider.setVisibility(View.VISIBLE);
+                accountViewHolder.deleteView.setVisibility(View.VISIBLE);
+                accountViewHolder.midSpaceView.setVisibility(View.VISIBLE);
             } else {
-                accountViewHolder.editIcon.setVisibility(View.GONE);
-                accountViewHolder.divider.setVisibility(View.GONE);
+                accountViewHolder.deleteView.setVisibility(View.GONE);
+                accountViewHolder.midSpaceView.setVisibility(View.GONE);
             }
             return;
         }

@@ -37,18 +37,17 @@ public class ChangePasswordActivity extends GXNewBaseActivity {
     public PasswordChangeItemView oldPasswordItem;
     public PasswordChangeItemView newPasswordItem;
 
-    public final com.google.android.datatransport.runtime.dagger.internal.c_2 validator = new com.google.android.datatransport.runtime.dagger.internal.c_2(this);
     public final CallbackHandler deferredAction = new CallbackHandler(new ActivityAction(this));
 
-    @BindView
+    @BindView(R.id.back)
     ImageView ivBack;
-    @BindView
+    @BindView(R.id.topTitle)
     TextView mTitleView;
-    @BindView
+    @BindView(R.id.line_contain)
     LinearLayout lineContain;
-    @BindView
+    @BindView(R.id.bt_changepassword_submit)
     Button btConfirm;
-    @BindView
+    @BindView(R.id.ll_root)
     LinearLayout ll_root;
 
     @Override
@@ -56,18 +55,17 @@ public class ChangePasswordActivity extends GXNewBaseActivity {
         return R.layout.ac_changepassword;
     }
 
-    @Override
     public void setupViews() {
         mTitleView.setText(getString(R.string.password));
         ivBack.setOnClickListener(new BackClickListener(this));
         /**
          * 旧密码
          */
-        oldPasswordItem = new PasswordChangeItemView(mContext);
+        oldPasswordItem = new PasswordChangeItemView(this);
         String oldLabel = getString(R.string.old_password) + "  ";
         String oldHint = getString(R.string.six_to_twenty_characters_in_length);
-        oldPasswordItem.labelView.setText(oldLabel);
-        oldPasswordItem.inputView.setHint(oldHint);
+        oldPasswordItem.descriptionView.setText(oldLabel);
+        oldPasswordItem.contentEdit.setHint(oldHint);
         oldPasswordItem.setGXEdittextColor(Color.WHITE);
         oldPasswordItem.setGXLineVisibole(false);
         oldPasswordItem.setIconClickListener(new OldPasswordIconClickListener(this));
@@ -75,27 +73,27 @@ public class ChangePasswordActivity extends GXNewBaseActivity {
         oldPasswordItem.setEdittextGravity(Gravity.RIGHT);
         // Matches the 6 to 20 character hint; validatePassword enforces the lower bound.
         oldPasswordItem.setMaxLength(20);
-        oldPasswordItem.inputView.addTextChangedListener(new PasswordTextWatcher(validator));
-        oldPasswordItem.iconRes = R.mipmap.mopeneyes;
+        oldPasswordItem.contentEdit.addTextChangedListener(new PasswordTextWatcher(this));
+        oldPasswordItem.hiddenIconRes = R.mipmap.mopeneyes;
         oldPasswordItem.setFocuseLostListener(new com.google.firebase.crashlytics.internal.common.v_2(this, 9));
         lineContain.addView(oldPasswordItem);
         /**
          * 新密码
          */
-        newPasswordItem = new PasswordChangeItemView(mContext);
+        newPasswordItem = new PasswordChangeItemView(this);
         String newLabel = getString(R.string.new_password);
         String newHint = getString(R.string.six_to_twenty_characters_in_length);
-        newPasswordItem.labelView.setText(newLabel);
-        newPasswordItem.inputView.setHint(newHint);
+        newPasswordItem.descriptionView.setText(newLabel);
+        newPasswordItem.contentEdit.setHint(newHint);
         newPasswordItem.setGXEdittextColor(Color.WHITE);
         newPasswordItem.setMaxLength(20);
         newPasswordItem.setIconClickListener(new NewPasswordIconClickListener(this));
         newPasswordItem.setEdittextGravity(Gravity.RIGHT);
-        newPasswordItem.iconRes = R.mipmap.mopeneyes;
+        newPasswordItem.hiddenIconRes = R.mipmap.mopeneyes;
         // Simulates an icon tap once so the new-password field starts in its toggled visibility
         // state.
         newPasswordItem.iconView.performClick();
-        newPasswordItem.inputView.addTextChangedListener(new PasswordTextWatcher(validator));
+        newPasswordItem.contentEdit.addTextChangedListener(new PasswordTextWatcher(this));
         newPasswordItem.setFocuseLostListener(new com.transsion.shopnc.goods.detail.ProductFocusLostListener(this));
         lineContain.addView(newPasswordItem);
         // Runs after both items are built, so it overrides their labels, hints and lengths for
@@ -103,12 +101,12 @@ public class ChangePasswordActivity extends GXNewBaseActivity {
         if (isAddAccount) {
             mTitleView.setText(getString(R.string.switch_add_account));
             oldPasswordItem.setCurrentTextIsHidden(true);
-            oldPasswordItem.labelView.setText(getString(R.string.t_account));
-            oldPasswordItem.inputView.setHint(getString(R.string.h_account));
+            oldPasswordItem.descriptionView.setText(getString(R.string.t_account));
+            oldPasswordItem.contentEdit.setHint(getString(R.string.h_account));
             // Account names may be up to 100 characters, longer than the 20 allowed for passwords.
             oldPasswordItem.setMaxLength(100);
-            newPasswordItem.labelView.setText(getString(R.string.password));
-            newPasswordItem.inputView.setHint(getString(R.string.six_to_twenty_characters_in_length));
+            newPasswordItem.descriptionView.setText(getString(R.string.password));
+            newPasswordItem.contentEdit.setHint(getString(R.string.six_to_twenty_characters_in_length));
             btConfirm.setText(getString(R.string.t_add));
             String userName = getIntent().getStringExtra("userName");
             oldPasswordItem.setGXEditText(userName);
@@ -124,15 +122,15 @@ public class ChangePasswordActivity extends GXNewBaseActivity {
         String password = passwordChangeItemView.getEditText();
         if (!TextUtils.isEmpty(password)){
             if (password.contains(" ")){
-                ToastUtils.showMessage(mContext, getString(R.string.notice_no_pwd_space));
+                ToastUtils.showMessage(this, getString(R.string.notice_no_pwd_space));
                 return false;
             }
             if (password.length() < 6){
-                ToastUtils.showMessage(mContext, getString(R.string.notice_psw_minlength));
+                ToastUtils.showMessage(this, getString(R.string.notice_psw_minlength));
                 return false;
             }
             if (!LoginNavigator.isValidIdentifier(password)){
-                ToastUtils.showMessage(mContext, getString(R.string.password) + " " + getString(R.string.notice_no_specialchar));
+                ToastUtils.showMessage(this, getString(R.string.password) + " " + getString(R.string.notice_no_specialchar));
                 return false;
             }
             return true;
@@ -150,8 +148,9 @@ public class ChangePasswordActivity extends GXNewBaseActivity {
     }
 
     @Override
-    public void bindViews() {
+    public void initView() {
         ButterKnife.bind(this);
+        setupViews();
     }
 
     @OnClick
@@ -172,7 +171,7 @@ public class ChangePasswordActivity extends GXNewBaseActivity {
         }
         // The new password must differ from the old one.
         if (oldPasswordItem.getEditText().equals(newPasswordItem.getEditText())){
-            ToastUtils.showMessage(mContext, getString(R.string.two_password_should_not_the_same));
+            ToastUtils.showMessage(this, getString(R.string.two_password_should_not_the_same));
             return;
         }
         String oldPwd = oldPasswordItem.getEditText();

@@ -3,16 +3,14 @@ package com.transsion.shopnc.member.account;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.datatransport.runtime.dagger.internal.c_2;
-
 /**
  * Watches a password field. Only afterTextChanged has a body.
  */
 public final class PasswordTextWatcher implements TextWatcher {
 
-    public final c_2 activity;
+    public final ChangePasswordActivity activity;
 
-    public PasswordTextWatcher(c_2 activity) {
+    public PasswordTextWatcher(ChangePasswordActivity activity) {
         this.activity = activity;
     }
 
@@ -30,8 +28,8 @@ public final class PasswordTextWatcher implements TextWatcher {
         // a ChangePasswordActivity.
         if (s != null && s.length() > 0) {
             int length = s.length();
-            ((ChangePasswordActivity)activity.a).getClass();
+            activity.getClass();
         } else
-            ((ChangePasswordActivity)activity.a).getClass();
+            activity.getClass();
     }
 }

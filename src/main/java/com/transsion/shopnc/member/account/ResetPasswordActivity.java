@@ -20,8 +20,8 @@ import config.ApiConfig;
 import app.address.callbacks.ChangePasswordCallback;
 import io.reactivex.internal.operators.observable.ObservableJust;
 import app.net.UserSession;
-import scheduling.WorkSchedulers;
-import uithread.UiSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.StringUtils;
 import app.util2.LoginNavigator;
 
@@ -32,11 +32,13 @@ import java.util.HashMap;
  * and posts them with the new password.
  */
 public class ResetPasswordActivity extends GXNewBaseActivity {
-    @BindView
+    @BindView(R.id.titleview_changepass)
     TitleView mTitleView;
-    @BindView
-    EditText passwordEt, passwordConfirmEt;
-    @BindString
+    @BindView(R.id.passwordEt)
+    EditText passwordEt;
+    @BindView(R.id.password2Et)
+    EditText passwordConfirmEt;
+    @BindString(R.string.six_to_twenty_characters_in_length)
     String passwordHint;
     /**
      * Not referenced in this class.
@@ -82,7 +84,7 @@ public class ResetPasswordActivity extends GXNewBaseActivity {
         if (text == null) {
             throw new NullPointerException("item is null");
         }
-        new ObservableJust(text).subscribeOn(WorkSchedulers.background).observeOn(UiSchedulers.mainThread())
+        new ObservableJust(text).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new com.google.firebase.crashlytics.internal.common.v_2(this, 10));
     }
 

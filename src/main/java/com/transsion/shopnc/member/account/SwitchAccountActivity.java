@@ -15,12 +15,11 @@ import com.egatee.store.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.core.util.TaskRunnable;
-import scheduling.WorkSchedulers;
-import uithread.UiSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.account.change.LoginTextWatcher;
 
 import io.reactivex.internal.operators.observable.ObservableJust;
-import io.reactivex.internal.operators.observable.a0_2;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -75,10 +74,10 @@ public class SwitchAccountActivity extends AppCompatActivity implements SwitchAc
 
     public final void loadAccounts() {
         ObservableJust source = new ObservableJust("default");
-        com.google.android.datatransport.runtime.dagger.internal.c_2 mapper = new com.google.android.datatransport.runtime.dagger.internal.c_2(this);
+        AccountListFilter mapper = new AccountListFilter(this);
         // Loading runs on the io scheduler and the result is delivered on the main thread, where
         // AccountListUpdater may touch views.
-        new a0_2(source, mapper, 1).e(WorkSchedulers.io).b(UiSchedulers.mainThread()).c(new AccountListUpdater(this));
+        source.map(mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AccountListUpdater(this));
     }
 
     @Override

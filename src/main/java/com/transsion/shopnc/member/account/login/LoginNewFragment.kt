@@ -34,6 +34,7 @@ import com.transsion.shopnc.base.mvvm.BaseMVVMFragment
 import com.transsion.shopnc.bean.BuyerInfo
 import com.transsion.shopnc.databinding.FragmentLoginBinding
 import com.transsion.shopnc.env.EnvConfig
+import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
 import com.transsion.shopnc.env.LanguageUtils
 import com.transsion.shopnc.member.SwitchLanguageActivity
 import com.transsion.shopnc.utils.SpUtils
@@ -46,6 +47,7 @@ import event.LoginSuccessEvent
 import app.net.UserSession
 import tracking.AthenaTracker
 import org.greenrobot.eventbus.EventBus
+import okhttp3.ResponseBody
 
 class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>() {
 
@@ -158,7 +160,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
         etLoginPhoneNumber.setFilters(filtersAccount)
         //显示国家国旗
         if (TextUtils.isEmpty(AppConfig.country_image)) {
-            if (null != userCountryInfo && null != userCountryInfo.countryInfo && null != userCountryInfo.countryInfo.flagImage) {
+            if (null != userCountryInfo && null != userCountryInfo.countryInfo && null != userCountryInfo.countryInfo?.flagImage) {
                 ImageViewLoader.load(
                     ivLoginSelectCountry,
                     userCountryInfo.countryInfo!!.flagImage,
@@ -241,7 +243,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
         )
 
         //获取验证码 返回结果
-        viewModel.verifyCodeResult.observe(viewLifecycleOwner, Observer { result: ApiResult<*> ->
+        viewModel.verifyCodeResult.observe(viewLifecycleOwner, Observer { result: ApiResult<ResponseBody> ->
             when (result.code) {
                 LoadState.LOADING -> {
                     showProgressDialog()
@@ -270,7 +272,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
         })
 
         //发送验证码 返回结果
-        viewModel.sendCodeResult.observe(viewLifecycleOwner, Observer { result: ApiResult<*> ->
+        viewModel.sendCodeResult.observe(viewLifecycleOwner, Observer { result: ApiResult<ResponseBody> ->
             when (result.code) {
                 LoadState.LOADING -> showProgressDialog()
                 LoadState.DONE -> hideProgressDialog()
@@ -294,7 +296,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
         })
 
         //登录 后的结果
-        viewModel.loginResult.observe(viewLifecycleOwner, Observer { result: ApiResult<*> ->
+        viewModel.loginResult.observe(viewLifecycleOwner, Observer { value -> val result = value as ApiResult<ResponseBody>
             val body = result.data
             if (body != null) {
                 val response: Data? = Gson().fromJson(
@@ -371,8 +373,8 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                             response.access_token
                         //登录成功后，发送登录成功事件
                         EventBus.getDefault().post(LoginSuccessEvent())
-                        viewModel.onLoginSuccess()
-                        viewModel.refreshUserInfo()
+                        viewModel.loadRegisterConfig()
+                        viewModel.loadTerms()
                     }
                 }
             }
@@ -392,7 +394,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                 }
             }
         })
-        viewModel.quickLoginResult.observe(viewLifecycleOwner, Observer { result: ApiResult<*> ->
+        viewModel.quickLoginResult.observe(viewLifecycleOwner, Observer { result: ApiResult<ResponseBody> ->
             when (result.code) {
                 LoadState.LOADING -> {
                     showProgressDialog()
@@ -420,8 +422,8 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                             UserSession.userKey =
                                 response.access_token
                             EventBus.getDefault().post(LoginSuccessEvent())
-                            viewModel.onLoginSuccess()
-                            viewModel.refreshUserInfo()
+                            viewModel.loadRegisterConfig()
+                            viewModel.loadTerms()
                         }
                     }
                 }
@@ -433,7 +435,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
 
         })
 
-        viewModel.switchAccountResult.observe(viewLifecycleOwner, Observer { result: ApiResult<*> ->
+        viewModel.switchAccountResult.observe(viewLifecycleOwner, Observer { result: ApiResult<ResponseBody> ->
             when (result.code) {
                 LoadState.LOADING -> {
                     showProgressDialog()
@@ -447,7 +449,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                     result.data?.let {
                         val switch = Gson().fromJson(
                             it.string(),
-                            Switch::class.java
+                            BaseResponseBean::class.java
                         )
 
                         // On a successful switch every stored preference is cleared before the

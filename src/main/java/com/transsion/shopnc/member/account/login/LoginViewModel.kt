@@ -10,6 +10,8 @@ import com.transsion.shopnc.base.mvvm.livedata.StringLiveData
 import com.transsion.shopnc.utils.SpUtils
 import config.AppConfig
 import app.aftersale.listener.LiveDataOwner
+import com.transsion.shopnc.base.mvvm.ApiResult
+import okhttp3.ResponseBody
 
 /**
  * This holds the login form state plus one result LiveData per request, so observers of one call
@@ -268,4 +270,13 @@ class LoginViewModel(
 
     /** Set to true when the SMS countdown ends, so the code can be sent again. */
     val resendFlag: MutableLiveData<Boolean> = MutableLiveData()
+
+    /**
+     * The raw replies of the login page's code check, code send, quick login and account switch;
+     * the page reads the step from [ApiResult.code] (see [LoadState]) and parses the body itself.
+     */
+    val verifyCodeResult: MutableLiveData<ApiResult<ResponseBody>> = MutableLiveData()
+    val sendCodeResult: MutableLiveData<ApiResult<ResponseBody>> = MutableLiveData()
+    val quickLoginResult: MutableLiveData<ApiResult<ResponseBody>> = MutableLiveData()
+    val switchAccountResult: MutableLiveData<ApiResult<ResponseBody>> = MutableLiveData()
 }
