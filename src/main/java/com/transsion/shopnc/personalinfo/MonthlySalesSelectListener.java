@@ -1,15 +1,17 @@
 package com.transsion.shopnc.personalinfo;
 
-import optionpicker.IndexSelectListener;
+import android.view.View;
 
-public final class MonthlySalesSelectListener implements IndexSelectListener {
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+
+public final class MonthlySalesSelectListener implements OnOptionsSelectListener {
     public final ShopInformationActivity activity;
 
     public MonthlySalesSelectListener(ShopInformationActivity activity) {
         this.activity = activity;
     }
 
-    public final void onMonthlySalesSelected(int index) {
+    public final void onOptionsSelect(int index, int options2, int options3, View v) {
         String name = "";
         // If the data is missing or the index is at or past the end of monthly_sales, both labels
         // show an empty string.

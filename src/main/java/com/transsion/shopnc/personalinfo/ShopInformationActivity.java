@@ -29,12 +29,10 @@ import java.util.Date;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
-import pickerconfig.PickerConfig;
+import com.bigkoo.pickerview.configure.PickerOptions;
 import com.contrarywind.adapter.WheelAdapter;
-import picker.OptionsPickerView;
-import picker.TimePickerView;
-import picker.WheelChangeListener;
-import picker.WheelOptions;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 @Deprecated
 public class ShopInformationActivity extends GXNewBaseActivity {
@@ -143,21 +141,21 @@ public class ShopInformationActivity extends GXNewBaseActivity {
         }
 
         MonthlySalesSelectListener optionsListener = new MonthlySalesSelectListener(this);
-        PickerConfig optionsConfig = new PickerConfig(1);
+        PickerOptions optionsConfig = new PickerOptions(1);
         optionsConfig.context = this;
-        optionsConfig.optionsListener = optionsListener;
-        optionsConfig.submitText = getString(R.string.ensure);
-        optionsConfig.cancelText = getString(R.string.t_cancel);
-        optionsConfig.textSize = 16;
-        optionsConfig.submitColor = 0xFFFF6767;
-        optionsConfig.cancelColor = 0xFF999999;
-        optionsConfig.backgroundColor = 0xFFF4F4F4;
-        optionsConfig.itemSpacing = 45;
-        optionsConfig.contentTextSize = 18;
-        optionsConfig.centerTextColor = 0xFF333333;
+        optionsConfig.optionsSelectListener = optionsListener;
+        optionsConfig.textContentConfirm = getString(R.string.ensure);
+        optionsConfig.textContentCancel = getString(R.string.t_cancel);
+        optionsConfig.textSizeSubmitCancel = 16;
+        optionsConfig.textColorConfirm = 0xFFFF6767;
+        optionsConfig.textColorCancel = 0xFF999999;
+        optionsConfig.bgColorTitle = 0xFFF4F4F4;
+        optionsConfig.textSizeTitle = 45;
+        optionsConfig.textSizeContent = 18;
+        optionsConfig.textColorCenter = 0xFF333333;
         // The alpha byte is zero here, unlike the other colours, so this colour is fully
         // transparent when treated as ARGB.
-        optionsConfig.outTextColor = 0x999999;
+        optionsConfig.textColorOut = 0x999999;
         optionsConfig.dividerColor = 0xFFEEEEEE;
         optionsConfig.cyclic1 = false;
         optionsConfig.cyclic2 = false;
@@ -169,7 +167,7 @@ public class ShopInformationActivity extends GXNewBaseActivity {
         // one the picker honours depends on PickerConfig.
         optionsConfig.cyclic = true;
         optionsConfig.isCenterLabel = false;
-        optionsConfig.restoreItem = true;
+        optionsConfig.isRestoreItem = true;
         optionsConfig.lineSpacingMultiplier = 2.5f;
         optionsPicker = new OptionsPickerView(optionsConfig);
 
@@ -181,49 +179,7 @@ public class ShopInformationActivity extends GXNewBaseActivity {
             for (RegisterInfoBean.MonthlySales sales : registerInfo.monthly_sales) {
                 items.add(sales.name);
             }
-            WheelOptions wheelOptions = optionsPicker.wheelOptions;
-            wheelOptions.items1 = items;
-            // Only the first column is used. Clearing items2 and items3 makes the branches below
-            // skip adapter setup and hide wheels 2 and 3.
-            wheelOptions.items2 = null;
-            wheelOptions.items3 = null;
-            WheelAdapter adapter = new WheelAdapter(items);
-            WheelView wheel1 = wheelOptions.wheel1;
-            wheel1.setAdapter(adapter);
-            wheel1.setCurrentItem(0);
-            List items2 = wheelOptions.items2;
-            WheelView wheel2 = wheelOptions.wheel2;
-            if (items2 != null) {
-                wheel2.setAdapter(new WheelAdapter((List) items2.get(0)));
-            }
-            // This re-applies the wheel's own position, so it resets nothing.
-            wheel2.setCurrentItem(wheel2.getCurrentItem());
-            List items3 = wheelOptions.items3;
-            WheelView wheel3 = wheelOptions.wheel3;
-            if (items3 != null) {
-                wheel3.setAdapter(new WheelAdapter((List) ((List) items3.get(0)).get(0)));
-            }
-            wheel3.setCurrentItem(wheel3.getCurrentItem());
-            wheel1.setIsOptions(true);
-            wheel2.setIsOptions(true);
-            wheel3.setIsOptions(true);
-            if (wheelOptions.items2 == null) {
-                wheel2.setVisibility(View.GONE);
-            } else {
-                wheel2.setVisibility(View.VISIBLE);
-            }
-            if (wheelOptions.items3 == null) {
-                wheel3.setVisibility(View.GONE);
-            } else {
-                wheel3.setVisibility(View.VISIBLE);
-            }
-            // Only wheel1 gets a change listener. option2Listener is stored but not attached to
-            // wheel2 here.
-            WheelChangeListener wheel1Listener = new WheelChangeListener(wheelOptions, 0);
-            wheelOptions.option2Listener = new WheelChangeListener(wheelOptions, 1);
-            wheel1.setOnItemSelectedListener(wheel1Listener);
-            // This is needed after replacing items1 so the wheels reflect config.option1 (0).
-            optionsPicker.resetCurrentItems();
+            optionsPicker.setPicker(items);
         } else {
             ToastUtils.showToast(this, "no options");
         }
@@ -278,8 +234,7 @@ public class ShopInformationActivity extends GXNewBaseActivity {
                 if(registerInfo!=null&&registerInfo.monthly_sales!=null){
                     for(int i = 0;i<registerInfo.monthly_sales.size();i++){
                         if(registerInfo.monthly_sales.get(i).name.equals(monthley_sales)){
-                            optionsPicker.config.option1 = i;
-                            optionsPicker.resetCurrentItems();
+                            optionsPicker.setSelectOptions(i);
                             break;
                         }
                     }
@@ -327,40 +282,39 @@ public class ShopInformationActivity extends GXNewBaseActivity {
                 defaultCalendar.setTime(endTime);
         }
 
-        PickerConfig pickerConfig;
+        PickerOptions pickerConfig;
         ShopTimeAndImageListener timextListener = new ShopTimeAndImageListener(this, type);
-        pickerConfig = new PickerConfig(2);
+        pickerConfig = new PickerOptions(2);
         pickerConfig.context = this;
-        pickerConfig.timeListener = timextListener;
+        pickerConfig.timeSelectListener = timextListener;
         //只显示时、分
         pickerConfig.type = new boolean[]{false, false, false, true, true, false};
         pickerConfig.startDate = starCalendar;
         pickerConfig.endDate = endCalendar;
-        pickerConfig.submitText = getString(R.string.ensure);
-        pickerConfig.cancelText = getString(R.string.t_cancel);
-        pickerConfig.textSize = 16;
-        pickerConfig.submitColor = 0xFFFF6767;
-        pickerConfig.cancelColor = 0xFF999999;
-        pickerConfig.backgroundColor = 0xFFF4F4F4;
-        pickerConfig.itemSpacing = 45;
-        pickerConfig.contentTextSize = 20;
-        pickerConfig.centerTextColor = 0xFF333333;
-        pickerConfig.outTextColor = 0x999999;
+        pickerConfig.textContentConfirm = getString(R.string.ensure);
+        pickerConfig.textContentCancel = getString(R.string.t_cancel);
+        pickerConfig.textSizeSubmitCancel = 16;
+        pickerConfig.textColorConfirm = 0xFFFF6767;
+        pickerConfig.textColorCancel = 0xFF999999;
+        pickerConfig.bgColorTitle = 0xFFF4F4F4;
+        pickerConfig.textSizeTitle = 45;
+        pickerConfig.textSizeContent = 20;
+        pickerConfig.textColorCenter = 0xFF333333;
+        pickerConfig.textColorOut = 0x999999;
         pickerConfig.dividerColor = 0xFFEEEEEE;
-        pickerConfig.labelYear = "";
-        pickerConfig.labelMonth = "";
-        pickerConfig.labelDay = "";
-        pickerConfig.labelHours = "";
-        pickerConfig.labelMinutes = "";
-        pickerConfig.labelSeconds = "";
+        pickerConfig.label_year = "";
+        pickerConfig.label_month = "";
+        pickerConfig.label_day = "";
+        pickerConfig.label_hours = "";
+        pickerConfig.label_minutes = "";
+        pickerConfig.label_seconds = "";
         pickerConfig.cyclic = true;
         pickerConfig.isCenterLabel = false;
         pickerConfig.lineSpacingMultiplier = 2.5f;
         timePicker = new TimePickerView(pickerConfig);
         // The date must be set before updateTime() so the wheels open on defaultCalendar rather
         // than on the config default.
-        timePicker.config.date = defaultCalendar;
-        timePicker.updateTime();
+        timePicker.setDate(defaultCalendar);
         timePicker.show();
     }
 

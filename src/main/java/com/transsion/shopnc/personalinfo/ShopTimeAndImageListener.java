@@ -1,6 +1,7 @@
 package com.transsion.shopnc.personalinfo;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -11,12 +12,13 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import dialog.TimePickerListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 /**
  * mode has a different meaning in each callback. In onTimeSet, 0 sets the start time and any other
  * value sets the close time. In onSourceSelected, mode is the base request code.
  */
-public final class ShopTimeAndImageListener implements TimePickerListener {
+public final class ShopTimeAndImageListener implements TimePickerListener, OnTimeSelectListener {
     public final GXNewBaseActivity activity;
     public final int mode;
 
@@ -28,7 +30,7 @@ public final class ShopTimeAndImageListener implements TimePickerListener {
     /**
      * The activity must be a ShopInformationActivity here. "HH : mm" renders 9:05 as "09 : 05".
      */
-    public final void onTimeSet(Date date) {
+    public final void onTimeSelect(Date date, View v) {
         if (this.mode == 0) {
             ((ShopInformationActivity)activity).startTime = date;
             ((ShopInformationActivity)activity).tvStartTime.setText((new SimpleDateFormat("HH : mm")).format(date));
