@@ -1022,7 +1022,7 @@ object AppInfoUtils {
     @JvmStatic
     fun createSessionComponent(
             libraryName: String,
-            callback: GuidePageCallback
+            callback: LibraryVersionComponent.VersionExtractor<Context>
     ): Component<*> {
         return LibraryVersionComponent.fromContext(libraryName, callback)
     }
