@@ -21,7 +21,7 @@ public final class PersonalSuccessfulResultHandler implements Function1 {
     // The argument must be a Boolean, or the cast throws.
     obj1 = (Boolean) obj;
     obj2 = activity;
-    ((PersonalSuccessfulActivity) (obj2)).dismissLoading();
+    ((PersonalSuccessfulActivity) (obj2)).dismissLoadingDialog();
     ((PersonalSuccessfulActivity) (obj2)).showResult(((Boolean) (obj1)));
     return null;
   }

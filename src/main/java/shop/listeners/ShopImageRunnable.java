@@ -20,12 +20,12 @@ public final class ShopImageRunnable implements Runnable {
       case 0: {
         // Reads the record at run time, so it includes the address set just before posting.
         ShopImageActivity shopImageActivity = owner.activity;
-        shopImageActivity.updateShopImage(shopImageActivity.shopImage);
+        shopImageActivity.updatePersonalInfo(shopImageActivity.getPersonalInfo());
         return;
       }
       default: {
         ShopImageActivity shopImageActivity2 = owner.activity;
-        shopImageActivity2.updateShopImage(shopImageActivity2.shopImage);
+        shopImageActivity2.updatePersonalInfo(shopImageActivity2.getPersonalInfo());
         return;
       }
     }

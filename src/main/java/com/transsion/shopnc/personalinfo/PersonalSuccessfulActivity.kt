@@ -87,6 +87,14 @@ open class PersonalSuccessfulActivity : GXNewBaseActivity() {
     }
 
     /**
+     * The outcome of the step sent for jumpType 1 (PersonalSuccessfulResultHandler): home on
+     * success, the network error text otherwise.
+     */
+    fun showResult(success: Boolean) {
+        if (success) navigateHome(true) else showToast(netErrorMessage)
+    }
+
+    /**
      * Both callers pass true.
      */
     fun navigateHome(hasSettingRegion: Boolean) {

@@ -76,6 +76,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
 
     //登录请求中的方式：密码单选框选中时为1，否则或账号登录时为2
     var loginMethod = 1
+    @JvmField
     var sendCodeTime = 0L
     /**
      * The full send-code countdown in milliseconds. It is reused whenever a countdown is reset.
@@ -87,6 +88,9 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
     override fun getLayoutId3(): Int {
         return R.layout.fragment_login
     }
+
+    /** The view with this id in the fragment's layout, or null while there is none (ResendCodeTimer reads the send button). */
+    fun findCachedView(resId: Int): View? = view?.findViewById(resId)
 
     override fun initView() {
         binding.setFragment(this)

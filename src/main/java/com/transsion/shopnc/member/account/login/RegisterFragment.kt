@@ -42,6 +42,7 @@ import java.util.regex.Pattern
 
 class RegisterFragment : BaseMVVMFragment<LoginViewModel, FragmentNewRegisterBinding>() {
     var backPressCallback: OnBackPressedCallback? = null
+    @JvmField
     var sendCodeTime = 0L
     var countdownMillis = 120300L
     var textWatcher: LoginTextWatcher? = null

@@ -121,7 +121,7 @@ public final class ResendCodeTimer extends CountDownTimer {
                             ContextCompat.getDrawable(this.activity, R.drawable.bg_e60039_border_corner_14dp));
                     // The login flow is the only one that also clears its codeSending flag.
                     SpUtils.save(0L, "send_login_code_time");
-                    ((LoginNewFragment) fragment).codeSending = false;
+                    ((LoginNewFragment) fragment).setTimerStarted(false);
                 }
                 break;
             case 1:

@@ -26,6 +26,7 @@ import tracking.AthenaTracker
  * send-code results from the view model.
  */
 class ResetPinFragment : BaseMVVMFragment<LoginViewModel, FragmentResetPinBinding>() {
+    @JvmField
     var sendCodeTime: Long = 0L
     var countDownTimer: ResendCodeTimer? = null
     var pendingCode: String? = null

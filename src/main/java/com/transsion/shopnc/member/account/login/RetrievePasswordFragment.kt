@@ -25,6 +25,7 @@ import app.account.change.LoginTextWatcher
 class RetrievePasswordFragment : BaseMVVMFragment<LoginViewModel, FragmentRetrievePasswordNewBinding>() {
     var pendingPhone: String? = null
     var pendingEmail: String? = null
+    @JvmField
     var sendCodeTime: Long = 0L
     var countDownTimer: ResendCodeTimer? = null
     var pendingSmsCode: String? = null
