@@ -744,6 +744,11 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** A new personal information page, as PersionalInfoActivity hosts it. */
+        @JvmStatic
+        fun newInstance(): PersonalInfoFragment = PersonalInfoFragment()
+
         private const val REQUEST_CODE_SELECT_CAMERA: Int = 1005
         private const val REQUEST_CODE_SELECT_ALBUM: Int = 1006
         private const val RequestPermissionCode = 1314

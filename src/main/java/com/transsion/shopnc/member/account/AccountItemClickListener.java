@@ -38,7 +38,7 @@ public final class AccountItemClickListener implements View.OnClickListener {
                 {
                     // Item click: offer to log in again when the saved account has expired
                     v_2 delegate = (v_2) holder.adapter.clickListener;
-                    SwitchAccountActivity activity = (SwitchAccountActivity) delegate.b;
+                    SwitchAccountActivity activity = (SwitchAccountActivity) delegate.target;
                     // The expiry prompt appears only outside edit mode. Tapping a valid account,
                     // or any tap in edit mode, does nothing here.
                     if (!activity.accountAdapter.editMode && account.isExpired()) {

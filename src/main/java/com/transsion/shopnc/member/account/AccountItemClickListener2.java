@@ -21,7 +21,7 @@ public final class AccountItemClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SwitchAccountActivity activity = (SwitchAccountActivity)this.switchActivity.b;
+        SwitchAccountActivity activity = (SwitchAccountActivity)this.switchActivity.target;
         final String userName = bean.getUserName();
 
         // Nothing starts when no activity is available.
