@@ -20,7 +20,7 @@ import java.util.Timer
  */
 class MyQRCodeActivity : BaseMVVMActivity<MyQRCodeViewModel, ActivityBuyerQrBinding>() {
     private val viewCache = mutableMapOf<Int, View>()
-    private var buyerId = 0
+    var buyerId = 0
     private var buyerName = ""
     var refreshHandler: Handler? = null
     private var refreshTimer: Timer? = null
