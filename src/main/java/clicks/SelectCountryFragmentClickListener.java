@@ -13,6 +13,6 @@ public final class SelectCountryFragmentClickListener implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        fragment.onViewClick(v);
+        fragment.onNextClick(v);
     }
 }
