@@ -38,6 +38,7 @@ import com.transsion.shopnc.goods.categories.CategoryNewFragment
 import com.transsion.shopnc.goods.categories.CategoryRequestBody
 import com.transsion.shopnc.goods.categories.CategoryTabNewData
 import com.transsion.shopnc.goods.categories.CategoryViewModel
+import com.transsion.shopnc.goods.categories.GroupCategoryData
 import com.transsion.shopnc.goods.detailnew.CouponDialogAdapter
 import com.transsion.shopnc.goods.detailnew.CouponDialogFragment
 import com.transsion.shopnc.goods.quicklist.QuickListBean
@@ -67,18 +68,19 @@ import com.transsion.shopnc.rebate.accessory.AccessoryUploadInvoiceRequestBody
 import com.transsion.shopnc.widget.smartrefresh.SmartUtil
 import config.ApiConfig
 import config.AppConfig
-import p3.GuideCheckRunnable
+import api.call.GuideCheckRunnable
 import app.util.AppInfoUtils
-import r4.GuidePageCallback
+import app.callback.GuidePageCallback
 import app.api.ApiClient
 import tracking.AthenaTracker
-import z7.NewbieGuideBuilder
-import z7.NewbieGuideController
-import b8.HighLightOption
-import b8.HighLightPage
+import app.home.guide.NewbieGuideBuilder
+import app.home.guide.NewbieGuideController
+import com.transsion.shopnc.guide.model.HighLightOption
+import com.transsion.shopnc.guide.model.HighLightPage
 import navigation.ActivityUtils
 import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
+import okhttp3.ResponseBody
 
 /**
  * 通用的LiveData观察者
@@ -141,7 +143,7 @@ class LiveDataDispatcher(
                                 adapter.replaceData(bean.goods_list)
                             } else {
                                 // 通过liveData更新UI渲染空页面
-                                viewModel.resultLiveData.value = ApiResult<QuickListBean>()
+                                viewModel.resultData.value = ApiResult<QuickListBean>()
                             }
                         } else {
                             adapter.addData(goodsList)
@@ -162,7 +164,7 @@ class LiveDataDispatcher(
                     if (data != null && data.status == 0) {
                         // Status 0 clears the selected category and hides both tab lists before
                         // reloading categories with an empty request body.
-                        fragment.mCategoryId = null
+                        fragment.selectedCategoryId = null
                         (fragment.requireView().findViewById<View>(IdRes.rvCategoryTab) as RecyclerView).visibility = View.GONE
                         (fragment.requireView().findViewById<View>(IdRes.rvCategoryNoImageTab) as RecyclerView).visibility = View.GONE
                         viewModel.loadCategories(CategoryRequestBody())
@@ -175,7 +177,7 @@ class LiveDataDispatcher(
                             (fragment.requireView().findViewById<View>(IdRes.rvCategoryNoImageTab) as RecyclerView).visibility = View.VISIBLE
                             (fragment.requireView().findViewById<View>(IdRes.groupCategoryDown) as Group).visibility = View.GONE
                             tabRecyclerView = fragment.requireView().findViewById<View>(IdRes.rvCategoryNoImageTab) as RecyclerView
-                            fragment.adapterNoImage?.setNewData(data.categoryBusinessVOS)
+                            fragment.noImageTabAdapter?.setNewData(data.categoryBusinessVOS)
                         } else {
                             (fragment.requireView().findViewById<View>(IdRes.rvCategoryTab) as RecyclerView).visibility = View.VISIBLE
                             (fragment.requireView().findViewById<View>(IdRes.rvCategoryNoImageTab) as RecyclerView).visibility = View.GONE
@@ -188,13 +190,13 @@ class LiveDataDispatcher(
                                 (fragment.requireView().findViewById<View>(IdRes.groupCategoryDown) as Group).visibility = View.GONE
                             }
                             tabRecyclerView = fragment.requireView().findViewById<View>(IdRes.rvCategoryTab) as RecyclerView
-                            val popupWindow = fragment.tabPopupWindow
+                            val popupWindow = fragment.popupWindow
                             if (popupWindow != null) {
                                 val tabs = data?.categoryBusinessVOS
                                 popupWindow.tabs = tabs
                                 popupWindow.adapter?.setNewData(tabs)
                             }
-                            fragment.headerAdapter?.setNewData(data?.categoryBusinessVOS)
+                            fragment.tabAdapter?.setNewData(data?.categoryBusinessVOS)
                         }
                         // Scrolls to each selected item in order, so with several selected the
                         // last one wins.
@@ -213,33 +215,25 @@ class LiveDataDispatcher(
                     val erroCode = bean2?.code
                     val errorMsg = if (result.errorMsg != null) result.errorMsg else bean2?.msg
                     (fragment.requireView().findViewById<View>(IdRes.rvCategoryTab) as RecyclerView).visibility = View.GONE
-                    fragment.mCategoryId = null
+                    fragment.selectedCategoryId = null
                     viewModel.loadCategories(CategoryRequestBody())
                 }
             }
             4 -> {
-                CategoryNewFragment.handleCategoryResult(
-                    target as CategoryNewFragment,
-                    extra as ArrayList<Any>,
-                    value as ApiResult<*>
-                )
-            }
-            5 -> {
-                CouponDialogFragment.handleCouponResult(
-                    target as CouponDialogFragment,
-                    extra as CouponDialogAdapter,
+                (target as CategoryNewFragment).onCategoriesLoaded(
+                    extra as ArrayList<GroupCategoryData>,
                     value as ApiResult<*>
                 )
             }
             6 -> {
-                SearchActivity.handleGoodsListResult(
+                SearchActivity.showGoods(
                     target as SearchActivity,
                     extra as SearchGoodsListAdapter,
                     value as ApiResult<*>
                 )
             }
             7 -> {
-                SearchActivity.handleSuggestWordResult(
+                SearchActivity.showSuggestWords(
                     target as SearchActivity,
                     extra as SuggestWordListAdapter,
                     value as ApiResult<*>
@@ -253,13 +247,13 @@ class LiveDataDispatcher(
                 val result = value as ApiResult<*>
                 // The loading overlay is hidden before the result is inspected, so it goes away on
                 // both success and failure.
-                fragment.findCachedView(IdRes.lottieLoad).visibility = View.GONE
-                (fragment.findCachedView(IdRes.animationView) as LottieAnimationView).a()
+                fragment.findCachedView(IdRes.lottieLoad)!!.visibility = View.GONE
+                (fragment.findCachedView(IdRes.animationView) as LottieAnimationView).cancelAnimation()
                 val bean = result.data as BaseResponseBean<*>?
                 if (bean != null) {
                     // apiData is stored even when tabs are null, so it can hold a module with no
                     // tabs.
-                    fragment.apiData = bean.data as HomeTabModuleBean?
+                    fragment.tabModuleBean = bean.data as HomeTabModuleBean?
                     val moduleBean = bean.data as HomeTabModuleBean?
                     val tabs = moduleBean?.data
                     if (moduleBean != null && tabs != null) {
@@ -291,7 +285,7 @@ class LiveDataDispatcher(
 
                                 // Type 1 uses a light theme with dark text and icons; any other
                                 // type paints the bar with backgroundColor and uses white content.
-                                fragment.updateStatusBar("#b2000000", true)
+                                fragment.setStatusBarStyle("#b2000000", true)
                                 (fragment.findCachedView(IdRes.llHomeFixSearch) as LinearLayout).setBackgroundColor(
                                     ContextCompat.getColor(activity, R.color.white)
                                 )
@@ -346,7 +340,7 @@ class LiveDataDispatcher(
                                 // Color.parseColor throws on an empty or malformed string, and
                                 // unlike the navigation bar above this path does not check
                                 // backgroundColor first.
-                                fragment.updateStatusBar(setting.backgroundColor, false)
+                                fragment.setStatusBarStyle(setting.backgroundColor!!, false)
                                 //  输入框的整个背景
                                 (fragment.findCachedView(IdRes.llHomeFixSearch) as LinearLayout).setBackgroundColor(
                                     Color.parseColor(
@@ -422,10 +416,10 @@ class LiveDataDispatcher(
                         // needSelect is cleared only when a selected tab is found, so the search
                         // repeats on later responses until one tab reports isSelected; with none,
                         // position stays 0.
-                        if (fragment.needSelect) {
+                        if (fragment.firstLoad) {
                             for (index in 0 until tabs.size) {
                                 if (tabs[index].isSelected) {
-                                    fragment.needSelect = false
+                                    fragment.firstLoad = false
                                     position = index
                                     break
                                 }
@@ -451,11 +445,11 @@ class LiveDataDispatcher(
                         }
 
                         // 待弹列表
-                        if (ShopApplicationLike.pendingList.isEmpty()) {
+                        if (ShopApplicationLike.dialogShowList.isEmpty()) {
                             tabs.forEach {
                                 val link = it.link
                                 if (!link.isNullOrEmpty()) {
-                                    ShopApplicationLike.pendingList.add(
+                                    ShopApplicationLike.dialogShowList.add(
                                         DialogShowData(
                                             true, link
                                         )
@@ -464,8 +458,8 @@ class LiveDataDispatcher(
                             }
                         } else {
                             val tempList: ArrayList<DialogShowData> = ArrayList()
-                            tempList.addAll(ShopApplicationLike.pendingList)
-                            val tempList2 = ShopApplicationLike.pendingList
+                            tempList.addAll(ShopApplicationLike.dialogShowList)
+                            val tempList2 = ShopApplicationLike.dialogShowList
                             // tempList2 is the same list object as pendingList, so removeAll
                             // mutates the shared pending list in place before it is replaced on
                             // the next statement.
@@ -478,7 +472,7 @@ class LiveDataDispatcher(
                             }
                             // Replacing the list is needed because tempList2 was changed in place;
                             // assigning tempList keeps the order of the old entries at the front.
-                            ShopApplicationLike.pendingList = tempList
+                            ShopApplicationLike.dialogShowList = tempList
                         }
 
 
@@ -488,24 +482,24 @@ class LiveDataDispatcher(
                         }
 
 
-                        (fragment.findCachedView(IdRes.vpTabHome) as ViewPager).adapter = fragment.pagerAdapter
+                        (fragment.findCachedView(IdRes.vpTabHome) as ViewPager).adapter = fragment.tabHomeFragmentPagerAdapter
 
                         // 设置预加载的页数
                         (fragment.findCachedView(IdRes.vpTabHome) as ViewPager).offscreenPageLimit = moduleBean.data?.size ?: 1
 
                         (fragment.findCachedView(IdRes.tabLayoutHome) as TabLayout).setupWithViewPager(fragment.findCachedView(IdRes.vpTabHome) as ViewPager)
 
-                        fragment.tabList = moduleBean.data
+                        fragment.linkList = moduleBean.data
                     } else {
                         // With no tab data the selection is reset to index 0 and an empty link so
                         // a later tabbed response starts from the first tab.
-                        fragment.selectedIndex = 0
-                        fragment.selectedLink = ""
+                        fragment.refreshType = 0
+                        fragment.pageId = ""
                         (fragment.findCachedView(IdRes.homeFixedNavigation) as Group).visibility = View.GONE
                         // 界面显示一张页面
-                        if (!fragment.noTabPageShown) {
-                            fragment.noTabPageShown = true
-                            (fragment.findCachedView(IdRes.vpTabHome) as ViewPager).adapter = fragment.pagerAdapter
+                        if (!fragment.loaded) {
+                            fragment.loaded = true
+                            (fragment.findCachedView(IdRes.vpTabHome) as ViewPager).adapter = fragment.tabHomeFragmentPagerAdapter
                         } else {
                             org.greenrobot.eventbus.EventBus.getDefault().post(NoTabHomeFragmentEvent(true))
                         }
@@ -532,9 +526,9 @@ class LiveDataDispatcher(
                             if (guideGetShowCount < 1) {
 
                                 val builder = NewbieGuideBuilder(fragment)
-                                builder.label = "guide1"
-                                builder.onGuideChangedListener = HomeGuideCallback(fragment, tabHomeSetting)
-                                builder.showCounts = 1
+                                builder.tabTitle = "guide1"
+                                builder.homeConfig = HomeGuideCallback(fragment, tabHomeSetting)
+                                builder.pageIndex = 1
                                 // 第1页
                                 // ---------- ---- E ---
                                 // |  search  | S  |
@@ -567,7 +561,7 @@ class LiveDataDispatcher(
                                 highLightPage1.layoutResId = R.layout.dialog_home_ad_layout_page1
                                 highLightPage1.clickToDismissIds = intArrayOf(R.id.btnNext)
                                 highLightPage1.onLayoutInflatedListener = GuidePageCallback(20)
-                                builder.guidePages.add(highLightPage1)
+                                builder.items.add(highLightPage1)
 
                                 // 有tab时多一页高亮tab栏
                                 if (hasTab) {
@@ -598,7 +592,7 @@ class LiveDataDispatcher(
                                     highLightPage2.layoutResId = R.layout.dialog_home_ad_layout_page2
                                     highLightPage2.clickToDismissIds = intArrayOf(R.id.btnNext)
                                     highLightPage2.onLayoutInflatedListener = GuidePageCallback(21)
-                                    builder.guidePages.add(highLightPage2)
+                                    builder.items.add(highLightPage2)
                                 }
 
                                 // 是否显示NavigatorBar
@@ -636,11 +630,11 @@ class LiveDataDispatcher(
                                     highLightPage3.layoutResId = R.layout.dialog_home_ad_layout_page3
                                     highLightPage3.clickToDismissIds = intArrayOf(R.id.btnNext)
                                     highLightPage3.onLayoutInflatedListener = HomeGuideDismissCallback(hasTab)
-                                    builder.guidePages.add(highLightPage3)
+                                    builder.items.add(highLightPage3)
                                 }
 
                                 // 显示引导页
-                                if (TextUtils.isEmpty(builder.label)) {
+                                if (TextUtils.isEmpty(builder.tabTitle)) {
                                     throw IllegalArgumentException("the param 'label' is missing, please call setLabel()")
                                 }
                                 if (builder.activity == null && builder.fragment != null) {
@@ -650,7 +644,7 @@ class LiveDataDispatcher(
                                 // The stored count is read again under the controller's label, so
                                 // a guide already shown elsewhere is not posted twice; isShowing
                                 // blocks a second post while one is pending.
-                                val shownCount = controller.sp.getInt(controller.label, 0)
+                                val shownCount = controller.preferences.getInt(controller.countKey, 0)
                                 if (shownCount < controller.showCounts && !controller.isShowing) {
                                     controller.isShowing = true
                                     // Posting to the parent view defers the check until after the
@@ -672,9 +666,9 @@ class LiveDataDispatcher(
                     // The no-tab page adapter is set only the first time; later calls post
                     // NoTabHomeFragmentEvent instead so the already attached page refreshes rather
                     // than being rebuilt.
-                    if (!fragment.noTabPageShown) {
-                        fragment.noTabPageShown = true
-                        (fragment.findCachedView(IdRes.vpTabHome) as ViewPager).adapter = fragment.pagerAdapter
+                    if (!fragment.loaded) {
+                        fragment.loaded = true
+                        (fragment.findCachedView(IdRes.vpTabHome) as ViewPager).adapter = fragment.tabHomeFragmentPagerAdapter
                     } else {
                         org.greenrobot.eventbus.EventBus.getDefault().post(NoTabHomeFragmentEvent(true))
                     }
@@ -694,11 +688,11 @@ class LiveDataDispatcher(
                 }
                 // mComplete 0 moves to page 2; otherwise page 3 is shown only when no category
                 // choice is needed, else the main screen opens and this activity closes.
-                if (fragment.mComplete == 0) {
-                    viewModel.pageIndex.value = 2
+                if (fragment.showColdStart == 0) {
+                    viewModel.jumpType.value = 2
                 } else {
-                    if (!fragment.needChooseCategory) {
-                        viewModel.pageIndex.value = 3
+                    if (!fragment.isProfileComplete) {
+                        viewModel.jumpType.value = 3
                     } else {
                         ActivityUtils.launchMain(fragment.requireActivity())
                         fragment.activity?.finish()
@@ -733,35 +727,27 @@ class LiveDataDispatcher(
                         H5BrowseActivity.startWithHome(fragment.requireActivity(), ApiConfig.homeUrl())
                         fragment.activity?.finish()
                     } else {
-                        viewModel.continueLogin()
+                        viewModel.loadTerms()
                     }
                 }
                 val bean2 = result.data as BaseResponseBean<*>?
                 if (!TextUtils.isEmpty(result.errorMsg) || (bean2 != null && bean2.success != true)) {
                     val errorCode = bean2?.code
                     val errorMsg = if (result.errorMsg != null) result.errorMsg else bean2?.msg
-                    viewModel.continueLogin()
+                    viewModel.loadTerms()
                 }
             }
 
-            11 -> {
-                LoginNewFragment.handleLoginResult(
-                    target as LoginNewFragment,
-                    extra as LoginViewModel,
-                    value as ApiResult<*>
-                )
-            }
-
             12 -> {
-                ResetPasswordNewFragment.handleResetPasswordResult(
+                ResetPasswordNewFragment.onResetPasswordResponse(
                     target as ResetPasswordNewFragment,
                     extra as LoginViewModel,
-                    value as ApiResult<*>
+                    value as ApiResult<ResponseBody>
                 )
             }
 
             13 -> {
-                ResetPinFragment.handleResetPinResult(
+                ResetPinFragment.handleLoginResponse(
                     target as ResetPinFragment,
                     extra as LoginViewModel,
                     value as ApiResult<*>
@@ -795,7 +781,7 @@ class LiveDataDispatcher(
                     // The whole list is re-sent after each upload; when requestBodies is null no
                     // request is made.
                     activity.requestBodies?.let {
-                        viewModel.requestExecutor.execute(
+                        viewModel.repository.execute(
                             ApiClient.getService().saveAccessories(it),
                             viewModel.uploadResult
                         )

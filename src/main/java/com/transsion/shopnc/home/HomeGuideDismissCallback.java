@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.egatee.store.R;
 import app.home.guide.NewbieGuideController;
-import guidelistener.ViewBinder;
+import app.callbacks.ViewBinder;
 
 /**
  * Binds the newbie-guide overlay's close and back buttons. The casts require imClose to be an
