@@ -44,4 +44,13 @@ object ActivityUtils {
         activity.startActivity(intent)
         activity.finish()
     }
+
+    /** Opens the goods list. */
+    @JvmStatic
+    fun goodsListActivity(activity: Activity?) {
+        if (activity == null) {
+            return
+        }
+        activity.startActivity(Intent().setClassName(activity, "com.transsion.shopnc.goods.productlist.ProductListActivity"))
+    }
 }

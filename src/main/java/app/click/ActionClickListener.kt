@@ -41,6 +41,7 @@ import com.transsion.shopnc.goods.search.seller.SellerListAdapter
 import com.transsion.shopnc.goods.search.seller.SellerResp
 import com.transsion.shopnc.home.HomeActivityDialog
 import com.transsion.shopnc.home.HomeSetting
+import com.transsion.shopnc.home.HomeTracker
 import com.transsion.shopnc.home.adapter.SellerTopDelegateAdapter
 import com.transsion.shopnc.member.account.devices.DevicesItemBean
 import com.transsion.shopnc.member.account.devices.DevicesLogoutDialogFragment
@@ -59,6 +60,7 @@ import com.transsion.shopnc.order.confirm.OrderConfirmMultiAdapter
 import com.transsion.shopnc.order.confirm.OrderConfirmationActivity
 import com.transsion.shopnc.order.confirm.RemoveProductDialog
 import com.transsion.shopnc.order.confirm.SelfPickAdapter
+import com.transsion.shopnc.order.confirm.SelfPickUpAddress
 import com.transsion.shopnc.order.confirm.SellerGroup
 import com.transsion.shopnc.salesman.adapter.FollowRecordmgRvAdapter
 import com.transsion.shopnc.savemoney.SaveMoneyRecordAdapter
@@ -119,8 +121,8 @@ class ActionClickListener(
                 val item = payload as String
                 // Loading is shown before the delete request so the cart stays blocked until the
                 // view model reports back.
-                frg.showLoading(frg.requireContext())
-                (frg.obtainViewModel() as CartViewModel).deleteCartItems(arrayListOf(item))
+                frg.showLoadingDialog(frg.requireContext())
+                (frg.viewModel as CartViewModel).deleteCartItems(arrayListOf(item))
                 // Tracked after the delete is requested, whatever its outcome.
                 AthenaTracker.track("cart", "CartDelYesClick", null)
             }
@@ -138,8 +140,8 @@ class ActionClickListener(
                 val extra = LinkedHashMap<String, String>()
                 // Missing ids become empty strings so every other key is always present in the
                 // extras.
-                extra["spuId"] = act.spuId ?: ""
-                extra["skuId"] = act.skuId ?: ""
+                extra["spu_id"] = act.spuId ?: ""
+                extra["sku_id"] = act.skuId ?: ""
                 extra["bizNo"] = item.bizNo ?: ""
                 extra["bizType"] = item.bizType?.toString() ?: ""
                 extra["mainImage"] = act.productDetail?.spu?.mainImage ?: ""
@@ -151,7 +153,7 @@ class ActionClickListener(
                     // failing.
                     extra["spec"] = "" + act.specList!!.get(0).value
                 }
-                WriteReviewActivity.start(act, extra)
+                act.startActivity(Intent(act, WriteReviewActivity::class.java).apply { extra.forEach { (k, v) -> putExtra(k, v) } })
             }
             7 -> {
                 (host as LoadingDialog).dismiss()
@@ -168,12 +170,12 @@ class ActionClickListener(
                 // Text is read before the dialog is dismissed below, while the EditText is still
                 // attached.
                 val content = ref.element.text.toString()
-                val listener = frg.callback
+                val listener = frg.listener
                 if (listener != null) {
                     val l = listener as ReplyActionListener
-                    val k = l.kind
-                    val item = l.payload
-                    val act = l.host
+                    val k = l.type
+                    val item = l.second
+                    val act = l.first
                     // Sub-kind 0 replies to a top-level review on the detail screen; any other
                     // value replies inside the replies dialog.
                     when (k) {
@@ -183,8 +185,8 @@ class ActionClickListener(
                         else -> {
                             val dlg = act as RepliesDialogFragment
                             // 0 is View.VISIBLE: the loading overlay is shown before submitting.
-                            dlg.lottieLoad.visibility = 0
-                            dlg.animationView.d()
+                            dlg.lottieLoadLayout.visibility = 0
+                            dlg.animationView.playAnimation()
                             val vm = dlg.viewModel
                             if (vm != null) {
                                 // With no reply target selected the parent id falls back to 0, as
@@ -195,7 +197,7 @@ class ActionClickListener(
                                     ReviewReplyData(
                                         parentId ?: 0,
                                         content,
-                                        dlg.review.reviewId,
+                                        dlg.requestBody.reviewId,
                                     ),
                                 )
                             }
@@ -208,10 +210,10 @@ class ActionClickListener(
                 frg.activity?.window?.setSoftInputMode(3)
             }
             9 -> {
-                SellerListAdapter.onSellerClick(host as SellerListAdapter, payload as SellerResp)
+                g_2.j(v.context, (payload as SellerResp).id.toString(), payload.userId.toString(), null)
             }
             10 -> {
-                HomeActivityDialog.openActivityLink(host as HomeActivityDialog, payload as String)
+                HomeTracker.openLink((host as HomeActivityDialog).requireContext(), payload as String, null)
             }
             11 -> {
                 val banner = host as BGABanner
@@ -256,37 +258,37 @@ class ActionClickListener(
                 m.messageRequest.execute(ApiClient.getService().deleteMessages(body), m.deleteResult)
             }
             16 -> {
-                MessageListAdapter.onMessageClick(host as MessageListAdapter, payload as NewMessage, v)
+                (host as MessageListAdapter).run { getViewByPosition(data.indexOf(payload as NewMessage), R.id.cl_msg_list_content)?.performClick() }
             }
             17 -> {
                 val dlg = host as ChooseDeliveryMethodDialog
                 val adapter = payload as SelfPickAdapter
-                val method = dlg.deliveryType
+                val method = dlg.selectedDeliveryType
                 // No delivery type chosen yet: warn and keep the dialog open.
                 if (method == null) {
                     ToastUtils.showToast(dlg.getString(R.string.please_select_delivery_method))
                 } else {
                     val m: Int = method
                     val sellerId = dlg.sellerId
-                    val act = dlg.callback
+                    val act = dlg.selectionCallback
                     // Any type other than 1 needs no pickup address, so it is applied at once with
                     // null address and null removal list.
                     if (m != 1) {
-                        act?.updateDeliveryType(sellerId, dlg.deliveryType, null, null)
+                        act?.updateDeliveryType(sellerId, dlg.selectedDeliveryType, null, null)
                         dlg.dismissAllowingStateLoss()
                     } else {
                         // Type 1 needs a selected pickup point; the first item flagged selected
                         // wins.
-                        val selected = adapter.getData().firstOrNull { it.isSelect == true }
+                        val selected = adapter.getData().firstOrNull { (it as SelfPickUpAddress).isSelect == true } as SelfPickUpAddress?
                         if (selected == null) {
                             ToastUtils.showToast(dlg.getString(R.string.please_select) + " " + dlg.getString(R.string.self_pick_up_address))
                         } else if (selected.noStockSku.isNullOrEmpty()) {
-                            act?.updateDeliveryType(sellerId, dlg.deliveryType, selected, null)
+                            act?.updateDeliveryType(sellerId, dlg.selectedDeliveryType, selected, null)
                             dlg.dismissAllowingStateLoss()
                         } else {
                             // Shown on the parent manager before this dialog is dismissed, so it
                             // does not depend on this dialog staying alive.
-                            RemoveProductDialog(dlg.sellerId, dlg.selfPickUpList, dlg.deliveryMethods, dlg.deliveryType, dlg.cartList, selected, dlg.callback).show(dlg.parentFragmentManager, "removeProduct")
+                            RemoveProductDialog(dlg.sellerId, dlg.selfPickUpAddresses, dlg.deliverMethodList, dlg.selectedDeliveryType, dlg.extraOptions, selected, dlg.selectionCallback).show(dlg.parentFragmentManager, "removeProduct")
                             dlg.dismiss()
                         }
                     }
@@ -303,7 +305,7 @@ class ActionClickListener(
                 val act = adapter.activity as OrderConfirmationActivity
                 // Passed the activity as callback so the chosen delivery type reaches the
                 // confirmation screen.
-                ChooseDeliveryMethodDialog(sellerId, selfPickUpList, deliveryMethod as ArrayList<DeliveryMethod>?, deliveryType, cartList, act).show(act.getSupportFragmentManager(), null)
+                ChooseDeliveryMethodDialog(sellerId, selfPickUpList, deliveryMethod as ArrayList<DeliveryMethod>, deliveryType, cartList, act).show(act.getSupportFragmentManager(), null)
             }
             19 -> {
                 val act = host as OrderConfirmationActivity
@@ -316,7 +318,7 @@ class ActionClickListener(
                         if (act.cartItems != null) {
                             act.firstLoad = false
                             act.showLoading()
-                            act.viewModel.loadConfirmInfo(act.cartItems)
+                            act.viewModel.checkout(act.cartItems)
                         }
                     }
                     code == 301000014 || code == 301000013 || code == 301000017 || code == 301000018 || code == 300000165 -> {
@@ -325,10 +327,10 @@ class ActionClickListener(
                         // throws.
                         if (code == 300000165 || code == 301000013) {
                             for (setting in act.sellerSettings!!) {
-                                setting.deliveryType = null
+                                setting?.deliveryType = null
                             }
                         }
-                        act.requestOrderOperate(act.usedPlatformRewardAmount, act.selectedCartIds, null)
+                        act.requestOrderOperate(act.usedPlatformRewardAmount, act.selectedCouponIds, null)
                     }
                     // These codes intentionally leave the screen as is.
                     code == 301000012 || code == 301000015 || code == 301000016 -> {}
@@ -342,7 +344,7 @@ class ActionClickListener(
             }
             20 -> {
                 val dlg = payload as RemoveProductDialog
-                val ref = host as Ref.ObjectRef<List<Long>?>
+                val ref = host as Ref.ObjectRef<List<com.transsion.shopnc.cart.CartSKU>?>
                 // The Ref's element at click time supplies the list of ids to remove; it may be
                 // null.
                 dlg.callback?.updateDeliveryType(dlg.sellerId, dlg.selectedId, dlg.pickUpAddress, ref.element)
@@ -351,12 +353,12 @@ class ActionClickListener(
             21 -> {
                 val adapter = host as FollowRecordmgRvAdapter
                 val helper = payload as BaseViewHolder
-                val intent = Intent(adapter.context, GoodDetailPhotoViewActivity::class.java)
-                intent.putExtra("images", adapter.images)
+                val intent = Intent(v.context, GoodDetailPhotoViewActivity::class.java)
+                intent.putExtra("images", ArrayList(adapter.data))
                 // Layout position is the row's current place in the list, so the photo viewer
                 // opens at the tapped record's image.
                 intent.putExtra("position", helper.getLayoutPosition())
-                adapter.context.startActivity(intent)
+                v.context.startActivity(intent)
             }
             else -> {
                 // Every kind not matched above, including values beyond 21, lands here and must

@@ -164,7 +164,7 @@ class ClickDispatcher : View.OnClickListener {
                 val adapter = primaryArg as MayLikeNewAdapter
                 val ivLike = secondaryArg as ImageView
                 val item = tertiaryArg as CartYouMayLikeBean.Record
-                MayLikeNewAdapter.handleItemClick(adapter, ivLike, item)
+                adapter.getViewByPosition(adapter.data.indexOf(item), R.id.clYouMayLikeRoot)?.performClick()
             }
 
             10 -> {
@@ -255,7 +255,7 @@ class ClickDispatcher : View.OnClickListener {
         val link = secondary as String
         val context = tertiary as Context
 
-        val homeModule = adapter.homeModule
+        val homeModule = adapter.item
         HomeTracker.trackSubModuleClick(
             HomeFragment.currentPageName,
             HomeFragment.currentPageId,
@@ -278,19 +278,19 @@ class ClickDispatcher : View.OnClickListener {
         if (link.contains("customPage?pageId")) {
             val pageId = HomeTracker.extractPageId(link)
             if (pageId != null) {
-                homeClickListener.openCustomPage(pageId)
+                homeClickListener.showEmptyState(pageId)
             }
 
         } else if (link.contains("homeNavigation?pageId")) {
             val pageId = HomeTracker.extractPageId(link)
             if (pageId != null) {
-                homeClickListener.openHomeNavigation(pageId)
+                homeClickListener.loadModule(pageId)
             }
         } else {
             HomeTracker.openLink(
                 context,
                 link,
-                adapter.tabIndex
+                adapter.moduleTag
             )
         }
     }
@@ -362,13 +362,13 @@ class ClickDispatcher : View.OnClickListener {
         if (url.contains("customPage?pageId")) {
             val pageId = Uri.parse(url.substring("x://".length)).getQueryParameter("pageId")
             if (pageId != null) {
-                adapter.homeClickListener.openCustomPage(pageId)
+                adapter.homeClickListener.showEmptyState(pageId)
             }
 
         } else if (url.contains("homeNavigation?pageId")) {
             val pageId = Uri.parse(url.substring("x://".length)).getQueryParameter("pageId")
             if (pageId != null) {
-                adapter.homeClickListener.openHomeNavigation(pageId)
+                adapter.homeClickListener.loadModule(pageId)
             }
         } else {
             HomeTracker.openLink(context, url, null)
@@ -385,13 +385,13 @@ class ClickDispatcher : View.OnClickListener {
         if (url.contains("customPage?pageId")) {
             val pageId = Uri.parse(url.substring("x://".length)).getQueryParameter("pageId")
             if (pageId != null) {
-                adapter.homeClickListener.openCustomPage(pageId)
+                adapter.homeClickListener.showEmptyState(pageId)
             }
 
         } else if (url.contains("homeNavigation?pageId")) {
             val pageId = Uri.parse(url.substring("x://".length)).getQueryParameter("pageId")
             if (pageId != null) {
-                adapter.homeClickListener.openHomeNavigation(pageId)
+                adapter.homeClickListener.loadModule(pageId)
             }
         } else {
             HomeTracker.openLink(context, url, null)
@@ -403,12 +403,12 @@ class ClickDispatcher : View.OnClickListener {
         val holder = secondary as BaseViewHolder
         val context = tertiary as Context
 
-        val homeModule = adapter.homeModule
+        val homeModule = adapter.item
         HomeTracker.trackSubModuleClick(
             HomeFragment.currentPageName,
             HomeFragment.currentPageId,
             homeModule.setting?.track?.module_id ?: "",
-            adapter.searchType,
+            if ("search" == adapter.itemType) "search" else "fixedSearchBox",
             holder.itemViewType.toString(),
             homeModule.setting?.track?.sub_module_id ?: "",
             "Message"
@@ -427,7 +427,7 @@ class ClickDispatcher : View.OnClickListener {
         // An empty key is treated as "not logged in" and sends the user to login; the chat page
         // opens only when the key is non-empty.
         if (key.isEmpty()) {
-            LoginNavigator.openLogin(adapter.activity, 2)
+            LoginNavigator.openLogin(adapter.context, 2)
         } else {
             val imUserId = setting.imUserId
             HomeTracker.trackSubModuleClick(
@@ -440,7 +440,7 @@ class ClickDispatcher : View.OnClickListener {
                 imUserId ?: ""
             )
             H5BrowseActivity.startWithUrl(
-                adapter.activity as Activity,
+                adapter.context as Activity,
                 ApiConfig.imChatUrl(setting.imUserId, null, null)
             )
         }
@@ -510,7 +510,7 @@ class ClickDispatcher : View.OnClickListener {
             activity.selectedReview = review
             val viewModel = activity.mViewModel
             val data = ReviewUsefulData(review.id, 1)
-            val result = viewModel.reviewUsefulResult
+            val result = viewModel.stockData
             // Posts a loading state before the request starts so observers can react to it while
             // the call is in flight.
             result.value = ApiResult(false, null, null, true, 95)
@@ -531,7 +531,7 @@ class ClickDispatcher : View.OnClickListener {
         val activity = listener.fragment.activity
         if (activity != null) {
             // Skipped when the fragment is detached and has no activity.
-            k_2.openGoodsDetail(activity, spuId, productSkuId)
+            k_2.openGoodsDetailBySku(activity, spuId, productSkuId)
         }
     }
 
@@ -542,10 +542,10 @@ class ClickDispatcher : View.OnClickListener {
 
 
         // Loading is shown before the lookup and is not hidden here, even when nothing is deleted.
-        cartFragment.showLoading(cartFragment.requireContext())
+        cartFragment.showLoadingDialog(cartFragment.requireContext())
 
-        val items = (cartFragment.getViewModel() as CartViewModel).cartItems
-        var nId: ArrayList<Any?>? = null
+        val items = (cartFragment.viewModel as CartViewModel).cartItems
+        var nId: ArrayList<String>? = null
         if (items != null) {
             // Only the first shop whose sellerId matches and whose cartList is non-null is
             // searched. Within it, every cart line with the given spu is collected, since several
@@ -570,7 +570,7 @@ class ClickDispatcher : View.OnClickListener {
         // No delete request is sent when nothing matched, but the loading indicator was already
         // shown and the click is still tracked.
         if (nId != null && nId.isNotEmpty()) {
-            (cartFragment.getViewModel() as CartViewModel).deleteCartItems(nId)
+            (cartFragment.viewModel as CartViewModel).deleteCartItems(nId)
         }
         AthenaTracker.track("cart", "CartDelYesClick", null)
 

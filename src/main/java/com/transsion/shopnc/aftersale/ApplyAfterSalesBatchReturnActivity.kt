@@ -12,15 +12,16 @@ import com.transsion.shopnc.aftersale.apply.BatchReturnPackage
 import com.transsion.shopnc.aftersale.apply.Goods
 import com.transsion.shopnc.base.mvvm.BaseMVVMActivity
 import com.transsion.shopnc.databinding.ActivityApplyAfterSalesBatchReturnBinding
-import navigation.Navigator
+import event.Navigator
 import kotlinx.android.synthetic.main.activity_apply_after_sales_batch_return.*
 import app.app.observer.DispatchObserver
+import app.api.ApiClient
 
 /**
  * 申请售后--批量退货页面
  */
 class ApplyAfterSalesBatchReturnActivity : BaseMVVMActivity<ApplyAfterSalesViewModel, ActivityApplyAfterSalesBatchReturnBinding>() {
-    var batchReturnData: ArrayList<BatchReturnItem>? = null
+    var batchReturnData: ArrayList<BatchReturnData>? = null
     lateinit var adapter: ApplyAfterSalesBatchReturnAdapter
 
     override fun getLayoutId2(): Int = R.layout.activity_apply_after_sales_batch_return
@@ -32,14 +33,14 @@ class ApplyAfterSalesBatchReturnActivity : BaseMVVMActivity<ApplyAfterSalesViewM
      */
     override fun initData(savedInstanceState: Bundle?) {
         savedInstanceState ?: return
-        binding.onReturnClick()
+        binding.setVariable(3, this)
         val orderId = intent.getStringExtra("order_id")
         val recIds = intent.getStringExtra("recIds")
         batchReturnData = intent.getParcelableArrayListExtra("batch_return_data")
         rvBatchReturnList.layoutManager = LinearLayoutManager(this)
         adapter = ApplyAfterSalesBatchReturnAdapter()
         rvBatchReturnList.adapter = adapter
-        viewModel.getOrderItems(orderId ?: "", recIds ?: "")
+        viewModel.itemAdapter.execute(ApiClient.getService().getAllReturnGoods(orderId ?: "", recIds ?: ""), viewModel.orderItemsLiveData)
     }
 
     override fun getTitleText(): String = getString(R.string.batch_return)
@@ -63,23 +64,23 @@ class ApplyAfterSalesBatchReturnActivity : BaseMVVMActivity<ApplyAfterSalesViewM
                             AllGoodsData(
                                 rec_id = (adapter.data[outIndex] as BatchReturnItem).rec_id,
                                 goods_image = (adapter.data[outIndex] as BatchReturnItem).goods_image,
-                                after_amount = (adapter.data[outIndex] as BatchReturnItem).after_num.toString()
+                                goods_num = (adapter.data[outIndex] as BatchReturnItem).after_num.toString()
                             )
                         )
                         allGoodsNeedReturn.add(
                             Goods(
                                 (adapter.data[outIndex] as BatchReturnItem).rec_id,
                                 (adapter.data[outIndex] as BatchReturnItem).after_num,
-                                batchReturnGoods = BatchReturnGoods(
+                                goodsList = BatchReturnGoods(
                                     goods_name = (adapter.data[outIndex] as BatchReturnItem).goods_name,
                                     goods_image = (adapter.data[outIndex] as BatchReturnItem).goods_image,
                                     goods_num = (adapter.data[outIndex] as BatchReturnItem).goods_num,
-                                    after_amount = (adapter.data[outIndex] as BatchReturnItem).after_num.toString(),
-                                    img_url = (adapter.data[outIndex] as BatchReturnItem).goods_price,
+                                    after_num = (adapter.data[outIndex] as BatchReturnItem).after_num.toString(),
+                                    price = (adapter.data[outIndex] as BatchReturnItem).goods_price,
                                     goods_price = (adapter.data[outIndex] as BatchReturnItem).goods_price
                                 ),
                                 order_id = (adapter.data[outIndex] as BatchReturnItem).order_id,
-                                packageGoods = allGoodsItems
+                                all_goods_data = allGoodsItems
                             )
                         )
                     } else {
@@ -96,7 +97,7 @@ class ApplyAfterSalesBatchReturnActivity : BaseMVVMActivity<ApplyAfterSalesViewM
                                         BatchReturnPackage(
                                             goods_image = it.goods_image,
                                             goods_name = it.goods_name,
-                                            bundling_num = it.bundling_num.toString(),
+                                            goods_num = it.bundling_num.toString(),
                                             after_num = it.after_num.toString()
                                         )
                                     )
@@ -105,10 +106,10 @@ class ApplyAfterSalesBatchReturnActivity : BaseMVVMActivity<ApplyAfterSalesViewM
                         }
                         allGoodsItems.add(
                             AllGoodsData(
-                                bundling = bundls,
+                                packageList = bundls,
                                 rec_id = (adapter.data[outIndex] as BatchReturnItem).rec_id,
                                 goods_image = (adapter.data[outIndex] as BatchReturnItem).goods_image,
-                                after_amount = (adapter.data[outIndex] as BatchReturnItem).after_num.toString()
+                                goods_num = (adapter.data[outIndex] as BatchReturnItem).after_num.toString()
                             )
                         )
                         allGoodsNeedReturn.add(
@@ -116,9 +117,9 @@ class ApplyAfterSalesBatchReturnActivity : BaseMVVMActivity<ApplyAfterSalesViewM
                                 (adapter.data[outIndex] as BatchReturnItem).rec_id,
                                 (adapter.data[outIndex] as BatchReturnItem).after_num,
                                 order_id = (adapter.data[outIndex] as BatchReturnItem).order_id,
-                                packageGoods = allGoodsItems,
-                                providerID = bundls,
-                                provider = (adapter.data[outIndex] as BatchReturnItem).goods_price
+                                all_goods_data = allGoodsItems,
+                                packageList = bundls,
+                                goods_price = (adapter.data[outIndex] as BatchReturnItem).goods_price
                             )
                         )
                     }

@@ -145,17 +145,17 @@ class ApplyAfterSalesBatchReturnAdapter : BaseQuickAdapter<Any, BaseViewHolder>(
             ivBatchReturnSaleminus.setOnClickListener(
                 BatchReturnQuantityListener(
                     adapter = this,
-                    etBatchReturnNum = etBatchReturnNum,
+                    input = etBatchReturnNum,
                     item = batchItem,
-                    type = 0
+                    mode = 0
                 )
             )
             ivBatchReturnPlus.setOnClickListener(
                 BatchReturnQuantityListener(
                     adapter = this,
-                    etBatchReturnNum = etBatchReturnNum,
+                    input = etBatchReturnNum,
                     item = batchItem,
-                    type = 1
+                    mode = 1
                 )
             )
         }
@@ -202,10 +202,10 @@ class ApplyAfterSalesBatchReturnAdapter : BaseQuickAdapter<Any, BaseViewHolder>(
                 }
                 ivSelect.setOnClickListener(
                     ClickDispatcher(
-                        item = item,
-                        position = 0,
-                        view = ivSelect,
-                        etNum = etNum
+                        primaryArg = item,
+                        caseId = 0,
+                        secondaryArg = ivSelect,
+                        tertiaryArg = etNum
                     )
                 )
             }

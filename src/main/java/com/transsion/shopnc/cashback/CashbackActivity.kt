@@ -13,6 +13,8 @@ import com.transsion.shopnc.goods.detailnew.AddToCartViewModel
 import goods.observers.CartDetailObserver
 import goods.observers.CashbackPageCallback
 import app.databinding.LoadingDialog
+import com.facebook.login.widget.k_2
+import share.ShopNavigator
 
 open class CashbackActivity : GXNewBaseActivity(), View.OnClickListener, CashbackPageCallback {
 
@@ -59,5 +61,17 @@ open class CashbackActivity : GXNewBaseActivity(), View.OnClickListener, Cashbac
             else -> {
             }
         }
+    }
+
+    /** Opens the tapped product's detail page. */
+    override fun onProductClick(spuId: String, skuId: String) {
+        k_2.openGoodsDetailBySku(this, spuId, skuId)
+    }
+
+    /** Opens the SKU picker for the product whose add-to-cart button was tapped. */
+    override fun onAddToCartClick(product: CashbackProduct, position: Int) {
+        val dialog = ShopNavigator.createAddToCartDialog("cashback", null, false)
+        dialog.setProductIds(product.productSpuId, product.productSkuId)
+        dialog.show(supportFragmentManager, "addToCartDialog")
     }
 }

@@ -40,7 +40,7 @@ public final class RebateListHolder implements RebateCallback {
         // 3: the record's product page.
         RebateRecord record = record(bean, index);
         if (type == 3 && record != null && fragment.getContext() != null) {
-            k_2.Companion.openGoodsDetailBySku(fragment.getContext(), record.getSpuId(), record.getId());
+            k_2.openGoodsDetailBySku(fragment.getContext(), record.getSpuId(), record.getId());
         }
     }
 

@@ -39,7 +39,7 @@ class RebateListViewModel(application: Application) : BaseViewModel(application)
     }
 
     fun loadRules() {
-        repository.execute(ApiClient.getService().getRebateRules(), ruleResult)
+        repository.execute(ApiClient.getService().getOrderIncentive(null), ruleResult)
     }
 
     /**

@@ -49,31 +49,32 @@ class SaveMoneyActivity : BaseMVVMActivity<SaveMoneyViewModel, ActivitySaveMoney
             // Loading and refresh end before the result is checked, and load-more is turned off.
             // Load-more comes back on only after a valid page arrives.
             hideLoading()
-            binding.mStatusLayoutManager?.showContentView()
+            rvSaveMoneyList.visibility = View.VISIBLE
             smartRefreshLayoutSaveMoney.closeHeaderOrFooter()
             smartRefreshLayoutSaveMoney.setEnableLoadMore(false)
             // With no payload the empty view replaces the content just shown, and load-more stays
             // off.
             if (it == null || it.data == null){
-                binding.mStatusLayoutManager?.showEmptyView()
+                rvSaveMoneyList.visibility = View.GONE
                 return@Observer
             }
+            val bean = it.data as SaveMoneyRecordBean
             if (clSaveMoneyCouponList != null && clSaveMoneyCouponList.visibility != View.VISIBLE){
                 clSaveMoneyCouponList.visibility = View.VISIBLE
             }
-            saveMoneyRecordAdapter.setNewData(buildSectionEntities(it.data.data))
+            saveMoneyRecordAdapter.setNewData(buildSectionEntities(bean.data))
             // A missing page_total counts as 0, which keeps load-more off. For example, page_total
             // 3 with currentPage 2 turns it on, while 2 with 2 leaves it off.
-            smartRefreshLayoutSaveMoney.setEnableLoadMore((it.page_total ?: DEFAULT_VALUE) > mViewModel.currentPage)
+            smartRefreshLayoutSaveMoney.setEnableLoadMore((bean.page_total ?: DEFAULT_VALUE) > mViewModel.page)
 
             // An empty but non-null record list hides the coupon list again.
-            if (it.data.data!=null&&it.data.data.isEmpty()&&clSaveMoneyCouponList.visibility == View.VISIBLE){
+            if (bean.data!=null&&bean.data.isEmpty()&&clSaveMoneyCouponList.visibility == View.VISIBLE){
                 clSaveMoneyCouponList.visibility = View.GONE
             }
         })
         mViewModel.stateLiveData.observe(this, Observer {
             // Every state event shows the empty view, whatever state it carries.
-            binding.mStatusLayoutManager?.showEmptyView()
+            rvSaveMoneyList.visibility = View.GONE
             smartRefreshLayoutSaveMoney.closeHeaderOrFooter()
         })
     }
@@ -89,7 +90,7 @@ class SaveMoneyActivity : BaseMVVMActivity<SaveMoneyViewModel, ActivitySaveMoney
                 }
                 saveMoneyRecordAdapter.setLoadMoreView(LoadMoreStyle(1))
                 saveMoneyRecordAdapter.setOnLoadMoreListener({
-                    mViewModel.queryNextPager()
+                    mViewModel.loadNextPage()
                     // Load-more stays off until the next page's result turns it back on, so only
                     // one page request runs at a time.
                     smartRefreshLayoutSaveMoney.setEnableLoadMore(false)

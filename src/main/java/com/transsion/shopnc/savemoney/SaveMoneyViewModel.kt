@@ -35,4 +35,10 @@ class SaveMoneyViewModel(application: Application) : BaseViewModel(application) 
         val page = page
         pager.execute(ApiClient.getService().getMemberDiscountList(page), resultLiveData)
     }
+
+    /** Loads the first page afresh; its reply replaces the records shown. */
+    fun queryFreshData() {
+        resultLiveData.value?.isLoading = true
+        loadNextPage()
+    }
 }

@@ -9,6 +9,6 @@ import app.databinding.LoadingDialog
  * Exposes the base loading state; loadingLiveData is a separate, unshared instance.
  */
 class AfterSalesProcessVm(application: Application) : BaseViewModel(application) {
-    val loading: LoadingDialog = loadingChange
+    val loading: MutableLiveData<LoadingDialog> = MutableLiveData()
     val loadingLiveData = MutableLiveData<LoadingDialog>()
 }

@@ -12,6 +12,11 @@ import com.egatee.store.R
 import com.transsion.shopnc.base.mvvm.BaseMVVMFragment
 import com.transsion.shopnc.coupons.CouponsListViewModel
 import com.transsion.shopnc.coupons.adapter.CouponsAdapterMy
+import com.transsion.shopnc.coupons.bean.CouponsBeanMy
+import com.transsion.shopnc.coupons.bean.CouponsListBean
+import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
+import com.transsion.shopnc.utils.ToastUtils
+import navigation.ActivityUtils
 import com.transsion.shopnc.databinding.FragmentCouponsBinding
 import com.transsion.shopnc.goods.productlist.LoadMoreStyle
 import com.transsion.shopnc.widget.smartrefresh.MaterialHeader
@@ -50,14 +55,14 @@ class CouponsNewFragment : BaseMVVMFragment<CouponsListViewModel, FragmentCoupon
         mRefreshLayout.autoLoadMore()
 
         mRefreshLayout.setOnLoadMoreListener{_ ->
-            viewModel.loadMore()
+            viewModel.loadCoupons(couponType)
         }
 
         adapter?.setOnItemClickListener{adapter, _, position ->
             val data = adapter.data
             // Checks the position is in range and the item is a HomeBean, so stale positions and
             // other row types do nothing.
-            if (data != null && data.size > position && data[position] is HomeBean) {
+            if (data != null && data.size > position && data[position] is CouponsBeanMy) {
                 ActivityUtils.goodsListActivity(activity)
             }
         }
@@ -78,17 +83,18 @@ class CouponsNewFragment : BaseMVVMFragment<CouponsListViewModel, FragmentCoupon
     override fun initView() {
         // Bound to the fragment's lifecycle, so results arrive only while it is started.
         viewModel.resultLiveData.observe(this, Observer { listResult ->
+            val page = (listResult.data as BaseResponseBean<*>?)?.data as CouponsListBean?
             when {
-                listResult.hasError() -> {
+                listResult.errorMsg != null -> {
                     // With rows already shown, an error only toasts and keeps them; with none, the
                     // list is cleared and an error view whose click refreshes is shown, with
                     // load-more off so no footer appears.
                     if (adapter!!.data.size > 0) {
-                        ToastUtil.toastMessage(listResult.message)
+                        ToastUtils.showToast(listResult.errorMsg)
 
                     } else {
-                        val view = ErrorViewUtil.makeErrorView(activity) { _ ->
-                            viewModel.refresh()
+                        val view = ErrorViewUtil.makeErrorView(activity) { _: View ->
+                            viewModel.loadCoupons(couponType)
                         }
                         adapter!!.setNewData(null)
                         adapter!!.setLoadMoreView(loadMoreView!!)
@@ -96,19 +102,19 @@ class CouponsNewFragment : BaseMVVMFragment<CouponsListViewModel, FragmentCoupon
                         adapter!!.setEmptyView(view)
                     }
                 }
-                listResult.hasCompleted() -> {
+                page == null -> {
                     // Both spinners are stopped whichever action started the request.
                     smartRefreshLayout?.finishLoadMore()
                     smartRefreshLayout?.finishRefresh()
                 }
-                listResult.hasData() -> {
-                    adapter!!.setNewData(listResult.data)
+                else -> {
+                    adapter!!.setNewData(page.records)
                     val view = requireActivity().findViewById<LinearLayout>(R.id.ll_coupon)
                     if (view != null) {
                         val currentSize = adapter!!.data.size
                         // A totalSize of 0 is treated as unknown and keeps load-more on; e.g. 20
                         // of 45 loaded continues, 45 of 45 ends.
-                        if (currentSize < listResult.totalSize || listResult.totalSize == 0) {
+                        if (currentSize < page.total || page.total == 0) {
                             adapter!!.setEnableLoadMore(true)
                             adapter!!.loadMoreComplete()
                         } else {
@@ -116,7 +122,7 @@ class CouponsNewFragment : BaseMVVMFragment<CouponsListViewModel, FragmentCoupon
                         }
                         adapter!!.setEmptyView(emptyView)
                         // The empty text is made visible only when the total is zero or negative.
-                        if (listResult.totalSize <= 0) {
+                        if (page.total <= 0) {
                             emptyText?.setVisibility(View.VISIBLE)
                         }
                     }

@@ -92,4 +92,12 @@ class GoodsDetailViewModel(application: Application) : BaseViewModel(application
     fun toggleWish(body: WishDataRequestBody) {
         repository.execute(ApiClient.getService().operateWishData(body), shareData)
     }
+
+    /** The outcome of a reply sent from the detail page. */
+    val replyResult = MutableLiveData<Any>()
+
+    /** Sends a reply to a review shown on the detail page. */
+    fun replyReview(data: com.transsion.shopnc.goods.review.ReviewReplyData) {
+        repository.execute(ApiClient.getService().saveReviewReply(data), replyResult)
+    }
 }

@@ -38,4 +38,9 @@ class WriteReviewActivityViewModel(application: Application) : BaseViewModel(app
     fun reviewUseful(data: ReviewUsefulData) {
         repository.execute(ApiClient.getService().likeReview(data), statusResult)
     }
+
+    /** Sends a reply written in the replies dialog; the outcome arrives in submitResult. */
+    fun submitReply(data: ReviewReplyData) {
+        repository.execute(ApiClient.getService().saveReviewReply(data), submitResult)
+    }
 }

@@ -29,9 +29,9 @@ import utils.CacheSizeUtils
 class TitleTextDelegateAdapter(
     private val context: Context,
     private val layoutHelper: ShopAdapterConfig,
-    private val item: HomeModuleBean,
+    val item: HomeModuleBean,
     val homeClickListener: HomeClickListener,
-    private val moduleTag: String?
+    val moduleTag: String?
 ) : DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateLayoutHelper(): LayoutHelper {
         return layoutHelper

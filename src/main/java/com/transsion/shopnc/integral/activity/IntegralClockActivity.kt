@@ -3,7 +3,8 @@ package com.transsion.shopnc.integral.activity
 import android.content.Intent
 import android.text.method.ScrollingMovementMethod
 import android.view.View
-import app.address.callbacks.ChangePasswordCallback
+import androidx.lifecycle.Lifecycle
+import app.net.RequestCallback
 import com.egatee.store.R
 import com.transsion.shopnc.env.bases.GXNewBaseActivity
 import com.transsion.shopnc.utils.SpUtils
@@ -61,17 +62,17 @@ class IntegralClockActivity : GXNewBaseActivity() {
 
 
     private fun requestClockData() {
-        showDialog()
+        showLoading()
         val para = HashMap<String, String>()
         para["check_in"] = checkInValue
         para["key"] = SpUtils.getString2("USERKEY")
-        UserSession.request(ApiConfig.baseUrl + "/mobile/index.php?act=integral&op=clock", para, object : ChangePasswordCallback() {
+        UserSession.request(ApiConfig.baseUrl + "/mobile/index.php?act=integral&op=clock", para, object : RequestCallback {
             override fun onSuccess(result: String?) {
-                dismissDialog()
+                dismissLoadingDialog()
 
                 // The loading dialog is always dismissed, but results that arrive while the screen
                 // is not resumed are dropped without touching the views.
-                if (isOnResume) {
+                if (lifecycle.currentState == Lifecycle.State.RESUMED) {
                     if (!result.isNullOrEmpty()) {
                         // Codes other than 2000 leave the screen unchanged and show no message.
                         when (JSONHelper.getValue(result, "code").toInt()) {
@@ -110,10 +111,10 @@ class IntegralClockActivity : GXNewBaseActivity() {
             }
 
             // Errors only show a toast while resumed, and checkInValue keeps its previous value.
-            override fun onError(error: String?) {
+            override fun onFailure(e: Exception) {
 
-                dismissDialog()
-                if (isOnResume) {
+                dismissLoadingDialog()
+                if (lifecycle.currentState == Lifecycle.State.RESUMED) {
                     ToastUtils.show(getString(R.string.loading_failure))
                 }
             }

@@ -19,12 +19,12 @@ import com.egatee.store.R
  * choice is sent through onConfirm.
  */
 class ChooseDeliveryMethodDialog(
-    private val sellerId: String,
-    private val selfPickUpAddresses: List<SelfPickUpAddress>?,
-    private val deliverMethodList: ArrayList<DeliveryMethod>,
+    val sellerId: String,
+    val selfPickUpAddresses: List<SelfPickUpAddress>?,
+    val deliverMethodList: ArrayList<DeliveryMethod>,
     var selectedDeliveryType: Int?,
-    private val extraOptions: List<com.transsion.shopnc.cart.CartSKU>?,
-    private val selectionCallback: OrderConfirmCallback?
+    val extraOptions: List<com.transsion.shopnc.cart.CartSKU>?,
+    val selectionCallback: OrderConfirmCallback?
 ) : DialogFragment() {
 
     companion object {

@@ -1,5 +1,6 @@
 package kotlinx.android.synthetic.main.fragment_coupons
 
+import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.egatee.store.R
@@ -11,3 +12,6 @@ val Fragment.rlvCoupons: RecyclerView
 
 val Fragment.smartRefreshLayout: SmartRefreshLayout
     get() = requireView().findViewById(R.id.smartRefreshLayout)
+
+val Fragment.ll_coupon: LinearLayout
+    get() = requireView().findViewById(R.id.ll_coupon)
