@@ -29,10 +29,10 @@ import java.util.Date;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
-import pickerconfig.PickerConfig;
+import com.bigkoo.pickerview.configure.PickerOptions;
 import com.contrarywind.adapter.WheelAdapter;
-import picker.OptionsPickerView;
-import picker.TimePickerView;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import picker.WheelChangeListener;
 import picker.WheelOptions;
 
