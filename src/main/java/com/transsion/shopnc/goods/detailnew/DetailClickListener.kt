@@ -28,7 +28,7 @@ import com.transsion.shopnc.savemoney.SetionSaveMoneyEntity
 import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
 import app.api.ApiClient
-import callback.PayListCallback
+import app.store.event.PayListCallback
 import imageloader.ImageLoader
 import app.util2.LoginNavigator
 import app.databinding.LoadingDialog

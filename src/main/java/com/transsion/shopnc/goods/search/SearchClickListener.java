@@ -2,7 +2,7 @@ package com.transsion.shopnc.goods.search;
 
 import android.view.View;
 
-import viewbinding.ExpandInfoSpan;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Dispatches clicks through ExpandInfoSpan's doClick, with viewId choosing the activity handler.
