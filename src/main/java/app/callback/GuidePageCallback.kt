@@ -5,16 +5,15 @@ import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.applink.AppLinkHandler
-import app.applink.AppLinkResult
+import com.facebook.applinks.AppLinkData.CompletionHandler
+import com.facebook.applinks.AppLinkData
 import app.callbacks.ViewBinder
-import app.common.EventCallback
 import app.home.guide.NewbieGuideController
 import app.listener.EventDispatcher
 import app.listener.EventPayload
-import app.rx.ValueConsumer
-import app.rx.ValueMapper
-import app.tasks.FailureListener
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import com.google.android.gms.tasks.OnFailureListener
 import com.egatee.store.R
 import com.transsion.shopnc.home.HomeActionClickListener
 import com.transsion.shopnc.utils.SpUtils
@@ -27,13 +26,11 @@ import org.json.JSONObject
  */
 class GuidePageCallback(val kind: Int) :
     EventDispatcher,
-    EventCallback,
-    ValueConsumer,
-    AppLinkHandler,
+    Consumer<Any?>,
+    CompletionHandler,
     ViewBinder,
-    FailureListener,
-    top.zibin.luban.a_2,
-    ValueMapper {
+    OnFailureListener,
+    Function<Any?, Any?> {
 
     override fun onFailure(e: Exception) {
         Log.e("GoogleFragmentKt", "Google Sign-in failed", e)
@@ -51,7 +48,7 @@ class GuidePageCallback(val kind: Int) :
     }
 
     @Throws(Exception::class)
-override fun apply(t: Any?): Any? {
+override fun apply(t: Any): Any? {
     return when (kind) {
         else -> {
             val adsId = t as String?
@@ -71,12 +68,12 @@ override fun apply(t: Any?): Any? {
     }
 }
 
-    override fun onDataFetched(data: AppLinkResult?) {
+    override fun onDeferredAppLinkDataFetched(data: AppLinkData?) {
         // A null result is ignored. Missing arguments are logged as an empty JSON object.
         data?.let { deepLinkData ->
             Log.i(
                 "TAG",
-                "onCreate: ${deepLinkData.arguments ?: JSONObject()}"
+                "onCreate: ${deepLinkData.appLinkData ?: JSONObject()}"
             )
         }
     }

@@ -14,7 +14,7 @@ class DevicesLogoutClickListener(private val dialog: DevicesLogoutDialogFragment
                 // A listener of any other type than DevicesLogoutCallback throws
                 // ClassCastException; with no listener the dialog just closes.
                 dialog.listener?.let {
-                    val callback = it as DevicesLogoutCallback
+                    val callback = it as DevicesLogoutData
                     (callback.activity.viewModel as HomeActivityViewModel
                             ).logout(callback.item.id)
                 }

@@ -257,7 +257,7 @@ class ClickDispatcher(
             }
             10 -> {
                 val records = payload as List<Record>
-                (owner as ShopFlashSaleDelegateAdapter).listener.openGoodsDetail(
+                (owner as ShopFlashSaleDelegateAdapter).clickListener.showTrackEvent(
                     records[position].sku.spuId,
                     records[position].sku.id
                 )

@@ -116,7 +116,7 @@ class HomeActivity : GXNewBaseActivity() {
      * supply the whole screen, including the bottom navigation and the login guide.
      */
     override fun getLayoutId(): Int {
-        useBaseLayout = false
+        immersiveEnabled = false
         return R.layout.activity_home
     }
 

@@ -97,17 +97,22 @@ class HomeActivityViewModel(application: Application) :
      */
     fun fetchAdsIds() {
         val googleAdsId = SpUtils.getString2("key_google_ads_id")
-        repository.execute(ApiClient.getService().getAdsId(googleAdsId), googleAdsIdResult)
-        repository.execute(ApiClient.getService().getDeviceId(), deviceIdResult)
+        repository.execute(ApiClient.getService().checkCurrentDevice(DevicesRequestBody(2, googleAdsId)), googleAdsIdResult)
+        repository.execute(ApiClient.getService().listTrustedDevices(DevicesRequestBody(2, googleAdsId)), deviceIdResult)
     }
 
     fun fetchStatus() {
-        repository.execute(ApiClient.getService().getStatus(), statusResult)
+        repository.execute(ApiClient.getService().getProfileComplete(), statusResult)
     }
 
     //googleBind
     fun bindGoogleDevice(googleId: String) {
         repository.execute(ApiClient.getService().listTrustedDevices(DevicesRequestBody(appPlatform = 2, googleId = googleId)),googleDeviceResult)
+    }
+
+    /** Signs the device with this record id out; the devices screen reads the reply from googleAdsIdResult and lists again on code 1. */
+    fun logout(id: String) {
+        repository.execute(ApiClient.getService().logOutTrustedDevice(com.transsion.shopnc.member.account.devices.DevicesLogoutRequestBody(id)), googleAdsIdResult)
     }
 
     //获取优惠券
@@ -192,7 +197,7 @@ class HomeActivityViewModel(application: Application) :
 
 
     fun fetchItemDetail(id: String) {
-        repository.execute(ApiClient.getService().getItemDetail(id), itemDetailResult)
+        repository.execute(ApiClient.getService().getProductDetail(id, "", "", null), itemDetailResult)
     }
 
     fun addToCart(body: SingleAddToCartRequestBody) {

@@ -20,7 +20,7 @@ public final class HomeGuideDismissCallback implements ViewBinder {
     }
 
     @Override
-    public void bindViews(View view, NewbieGuideController controller) {
+    public void bindView(View view, NewbieGuideController controller) {
         int defaultType = TabHomeFragment.DEFAULT_TYPE;
         View imClose = view.findViewById(R.id.imClose);
         ImageView imClose2 = (ImageView) imClose;

@@ -32,6 +32,14 @@ class TabGoodsFragment : Fragment() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** The goods list's row click, for a dispatcher that holds the tab's data and the fragment. */
+        fun onGoodsItemClick(data: HomeTabGoodsData, fragment: TabGoodsFragment, position: Int) =
+            fragment.getOnItemClickListener(data).onItemClick(fragment.goodsAdapter, null, position)
+
+        /** The goods list's add, remove and add-to-cart buttons, for a dispatcher. */
+        fun onGoodsItemChildClick(data: HomeTabGoodsData, fragment: TabGoodsFragment, view: View, position: Int) =
+            fragment.getOnItemChildClickListener(data).onItemChildClick(fragment.goodsAdapter, view, position)
     }
 
     /**

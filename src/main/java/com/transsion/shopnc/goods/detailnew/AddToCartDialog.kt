@@ -387,6 +387,10 @@ class AddToCartDialog : DialogFragment() {
 
         const val DEFAULT_INDEX = 0
 
+        /** A tap on a SKU's image in the list reloads the detail for that SKU, as a tap on its row does. */
+        fun onSkuClick(dialog: AddToCartDialog, adapter: AddToCartSpecAdapter, model: AddToCartViewModel, position: Int) {
+            model.requestGoodsDetail(dialog.spuId ?: "", adapter.data[position].id, 1)
+        }
     }
 
     //销毁时清空购物车数据
