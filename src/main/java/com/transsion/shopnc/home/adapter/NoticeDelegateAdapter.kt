@@ -33,7 +33,7 @@ class NoticeDelegateAdapter(
     private val context: Context,
     private val layoutHelper: ShopAdapterConfig,
     private val moduteBean: HomeModuleBean,
-    private val homeClickListener: HomeClickListener
+    val homeClickListener: HomeClickListener
 ) : DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
 
     private val itemCount: Int = 1

@@ -26,7 +26,7 @@ import app.observer.ClickDispatcher
  * and view type 3; any other value is tracked as "fixedSearchBox" with "1".
  */
 open class SearchDelegateAdapter(
-    private val context: Context, layoutHelper: ShopAdapterConfig, private val item: HomeModuleBean,
+    private val context: Context, layoutHelper: ShopAdapterConfig, val item: HomeModuleBean,
     iHomeClickListener: HomeClickListener,
     private val itemType: String
 ) :

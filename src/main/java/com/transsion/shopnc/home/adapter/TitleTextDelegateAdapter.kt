@@ -29,7 +29,7 @@ import utils.CacheSizeUtils
 class TitleTextDelegateAdapter(
     private val context: Context,
     private val layoutHelper: ShopAdapterConfig,
-    private val item: HomeModuleBean,
+    val item: HomeModuleBean,
     val homeClickListener: HomeClickListener,
     private val moduleTag: String?
 ) : DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
