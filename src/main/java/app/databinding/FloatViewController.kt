@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.egatee.store.R
 import com.google.android.material.appbar.AppBarLayout
-import com.transsion.shopnc.CarlcareFloatViewScrollListener
+import com.transsion.shopnc.CarlcareFloatViewHandlerScrollListener
 import app.click2.ActivityClickListener
 import app.refresh.anim.RefreshAnimListener
 import imageloader.ImageLoader
@@ -97,7 +97,7 @@ class FloatViewController {
                     target.setOnScrollChangeListener(NestedScrollListener(this))
                 }
                 is RecyclerView -> {
-                    target.addOnScrollListener(CarlcareFloatViewScrollListener(this))
+                    target.addOnScrollListener(CarlcareFloatViewHandlerScrollListener(this))
                 }
                 is AppBarLayout -> {
                     target.addOnOffsetChangedListener(AppBarOffsetListener(this))

@@ -1,6 +1,7 @@
 package app.devices
 
 import android.view.View
+import app.api.ApiClient
 import com.transsion.shopnc.activity.MultiTargetCountDownTimer
 import com.transsion.shopnc.member.account.devices.VerifyCodeDialogFragment
 import com.transsion.shopnc.utils.KeyboardUtils
@@ -30,7 +31,7 @@ class VerifyCodeClickListener(private val dialog: VerifyCodeDialogFragment,
                 // a new code is requested only in send states 0 and 2
                 if (dialog.sendState == 0
                         || dialog.sendState == 2) {
-                    dialog.viewModel?.sendSms()
+                    dialog.viewModel?.run { repository.execute(ApiClient.getService().sendWithdrawSms("6"), sendCodeLiveData) }
                     // The send time is stored as epoch milliseconds in string form.
                     SpUtils.save(Date().time.toString(), "deviceSmsCodeTime")
                     // Moving to state 1 first makes further taps do nothing until the state

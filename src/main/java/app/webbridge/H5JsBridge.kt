@@ -17,7 +17,6 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 
 import app.track.AnalyticsEvent
-import com.airbnb.lottie.d0_2
 import com.appsflyer.AppsFlyerLib
 import com.egatee.store.R
 import com.facebook.login.LoginManager
@@ -151,7 +150,7 @@ class H5JsBridge(private val browseActivity: H5BrowseActivity) {
 
     @JavascriptInterface
     fun back() {
-        browseActivity.runOnUiThread(d0_2(browseActivity, 25))
+        browseActivity.runOnUiThread { browseActivity.onBackPressed() }
     }
 
     /**
@@ -177,7 +176,7 @@ class H5JsBridge(private val browseActivity: H5BrowseActivity) {
     @JavascriptInterface
     fun go2AnyActivityByKey(key: String?) {
         if (!TextUtils.isEmpty(key)) {
-            LoginNavigator.navigateByKey(browseActivity, key)
+            LoginNavigator.openByParam(browseActivity, key)
         }
     }
 

@@ -54,9 +54,9 @@ class ActivityRunnable(
         // Any taskType outside 0 to 13 falls to the else branch.
         when (taskType) {
             0 -> {
-                val popup = target as CashBackPopup
+                val callback = target as DeleteResponseCallback
                 val response = payload as BaseResponseBean<*>
-                ToastUtils.showToastSafely(popup.mAnchor.context, response.msg)
+                ToastUtils.showToastSafely(callback.fragment.context, response.msg)
             }
 
             1 -> {
@@ -94,7 +94,7 @@ class ActivityRunnable(
                     }
                     items.add(appendPicture)
                 }
-                activity.uploadAdapter.setNewData(items)
+                activity.uploadAdapter.setNewData(items as MutableList<Any?>)
             }
 
             2 -> {
@@ -292,7 +292,7 @@ class ActivityRunnable(
                 // Loading is switched off before the follow records for this buyer are requested.
                 val activity = target as FollowRecordListActivity
                 val buyerId = payload as String
-                (activity.viewModel as MySalesmanViewModel).loadingState.setValue(ApiResult(false))
+                (activity.viewModel as MySalesmanViewModel).followRecords.setValue(ApiResult<Any?>(false))
                 (activity.viewModel as MySalesmanViewModel).requestFollowRecords(buyerId)
             }
         }

@@ -6,7 +6,7 @@ import app.guidance.helpers.GuidanceTask
 import app.net.RequestCallback
 import app.util.AppInfoUtils
 import app.util2.LoginNavigator
-import com.airbnb.lottie.d0_2
+import com.transsion.shopnc.base.mvvm.ActivityTask
 import com.alibaba.fastjson.JSON
 import com.egatee.store.R
 import com.transsion.shopnc.address.AddressListFragment
@@ -25,6 +25,7 @@ import com.transsion.shopnc.rebate.SubmitScanImeiActivity
 import kotlin.jvm.internal.Ref
 import org.json.JSONException
 import org.json.JSONObject
+import uitask.ActivityUiTask
 
 /**
  * target is cast to a different screen type for each mode. The mode must match the object passed
@@ -46,15 +47,15 @@ class ChangePasswordCallback(
             }
             1 -> {
                 val activity = target as ApplyAfterSalesActivity
-                activity.runOnUiThread(d0_2(activity, 19))
+                activity.runOnUiThread(ActivityTask(activity, 1))
             }
             2 -> {
                 val activity = target as ChangeEmailNewActivity
-                activity.runOnUiThread(d0_2(activity, 21))
+                activity.runOnUiThread(ActivityUiTask(activity, true))
             }
             3 -> {
                 val activity = target as ChangePhoneNewActivity
-                activity.runOnUiThread(d0_2(activity, 22))
+                activity.runOnUiThread(ActivityUiTask(activity, true))
             }
             4 -> {
                 val activity = target as NewGuidanceActivity
@@ -64,7 +65,7 @@ class ChangePasswordCallback(
             }
             5 -> {
                 val activity = target as IntegralClockActivity
-                activity.runOnUiThread(d0_2(activity, 27))
+                activity.runOnUiThread(ActivityUiTask(activity, true))
             }
             6 -> {
                 val activity = target as ChangePasswordActivity

@@ -2,14 +2,14 @@ package com.transsion.shopnc.activity;
 
 import com.transsion.shopnc.bean.AdBean;
 
-import a6.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
  * Carries List<AdBean> as its type argument. initView passes its b when reading the cached ads.
  */
-class AdListTypeToken extends a_2<List<AdBean>> {
+class AdListTypeToken extends TypeToken<List<AdBean>> {
     AdListTypeToken() {
     }
 }

@@ -28,7 +28,7 @@ import com.transsion.shopnc.utils.ToastUtils;
 import com.transsion.shopnc.widget.CircleProgressBar;
 import com.transsion.shopnc.widget.MyViewPager;
 
-import a6.a_2;
+import com.google.gson.reflect.TypeToken;
 import config.ApiConfig;
 import app.util2.LoginNavigator;
 import app.net.UserSession;
@@ -141,11 +141,11 @@ public class GuideActivity extends GXNewBaseActivity implements View.OnClickList
             // an image.
             String adsString = SpUtils.getString2("cache_advest_info_new");
             if (!TextUtils.isEmpty(adsString)) {
-                a_2 type = new AdListTypeToken();
+                TypeToken type = new AdListTypeToken();
                 Object cached;
                 if (!TextUtils.isEmpty(adsString)) {
                     try {
-                        cached = ToastUtils.getGson().d(adsString, type.b);
+                        cached = ToastUtils.getGson().fromJson(adsString, type.getType());
                     } catch (Exception e) {
                         e.printStackTrace();
                         cached = null;

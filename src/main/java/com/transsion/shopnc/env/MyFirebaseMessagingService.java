@@ -165,10 +165,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // From Android 8 a notification must belong to a channel, so the channel is created before
         // posting.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel mChannel = com.google.zxing.client.j2se.a_2.b();
+            NotificationChannel mChannel = new NotificationChannel("message", "message", NotificationManager.IMPORTANCE_DEFAULT);
             mChannel.setSound(defaultSoundUri, Notification.AUDIO_ATTRIBUTES_DEFAULT);
             manager.createNotificationChannel(mChannel);
-            Notification.Builder mBuilder = com.google.zxing.client.j2se.a_2.a(MyFirebaseMessagingService.this);
+            Notification.Builder mBuilder = new Notification.Builder(MyFirebaseMessagingService.this, mChannel.getId());
             mBuilder.setSmallIcon(R.mipmap.ic_launcher)
                     .setLargeIcon(mLargeBitmap)
                     .setContentTitle(title)

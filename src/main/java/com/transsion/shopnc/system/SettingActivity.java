@@ -221,7 +221,7 @@ public class SettingActivity extends GXNewBaseActivity {
         logoutSheet = new ActionSheetDialog(
                 getString(R.string.bt_cancel), -1,
                 items, SettingActivity.this, AlertView.Style.ActionSheet,
-                new com.google.android.datatransport.runtime.dagger.internal.c_2(SettingActivity.this));
+                new settings.LogoutSheetListener(SettingActivity.this));
         logoutSheet.show();
     }
 

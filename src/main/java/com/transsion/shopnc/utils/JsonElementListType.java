@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Subclassing records the parameterized supertype in the class file, so reflection can read it at
  * runtime.
  */
-class JsonElementListType extends a6.a_2<ArrayList<com.google.gson.l>> {
+class JsonElementListType extends com.google.gson.reflect.TypeToken<ArrayList<com.google.gson.JsonElement>> {
     public JsonElementListType() {
     }
 }

@@ -259,8 +259,8 @@ open class H5BrowseActivity : GXNewBaseActivity() {
             return true
         }
 
-        if (HomeH5BrowseFragment.isAccountActionUrl(uri)) {
-            LoginNavigator.handleAccountAction(this, "H5BrowseActivity")
+        if (HomeH5BrowseFragment.isLoginUri(uri)) {
+            LoginNavigator.handleLoginUrl(this, uri.toString())
             return true
         }
 

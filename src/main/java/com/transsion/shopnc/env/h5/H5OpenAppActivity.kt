@@ -68,7 +68,7 @@ class H5OpenAppActivity : FragmentActivity(){
                         } catch (e: Exception) {
                             e.printStackTrace()
 
-                            LoginNavigator.start(this)
+                            LoginNavigator.openHomeTab(0, this)
                         }
 
                     }

@@ -43,7 +43,7 @@ class MVVMListActivity : BaseMVVMActivity<MVVMListViewModel , ActivityMvvmListBi
 	override fun initData(savedInstanceState: Bundle?) {
 		val bind = binding
 		val vm = viewModel
-		bind.correctErrorInit()
+		bind.executePendingBindings()
 		(findViewCached(id.smartRefreshLayout) as SmartRefreshLayout).apply {
 			setEnableRefresh(true)
 			setEnableLoadMore(true)
