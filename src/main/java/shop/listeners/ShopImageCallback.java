@@ -26,8 +26,8 @@ public final class ShopImageCallback implements ResponseCallback, RequestCallbac
         switch (this.kind) {
             case 0:
                 if (success) {
-                    activity.shopImage.setFrontSignageImg((String) bean.getData());
-                    activity.updateShopImage(activity.shopImage);
+                    activity.personalInfo.setFrontSignageImg((String) bean.getData());
+                    activity.updatePersonalInfo(activity.personalInfo);
                 } else {
                     // Errors are shown on the UI thread with the response body.
                     activity.runOnUiThread(new ActivityRunnable(10, this, bean));
@@ -35,8 +35,8 @@ public final class ShopImageCallback implements ResponseCallback, RequestCallbac
                 break;
             default:
                 if (success) {
-                    activity.shopImage.setOverallImage((String) bean.getData());
-                    activity.updateShopImage(activity.shopImage);
+                    activity.personalInfo.setOverallImage((String) bean.getData());
+                    activity.updatePersonalInfo(activity.personalInfo);
                 } else {
                     activity.runOnUiThread(new ActivityRunnable(11, this, bean));
                 }
@@ -46,21 +46,21 @@ public final class ShopImageCallback implements ResponseCallback, RequestCallbac
 
     @Override
     public void onFailure(Exception e) {
-        activity.dismissLoading();
+        activity.dismissLoadingDialog();
     }
 
     @Override
     public void onSuccess(String s) {
-        activity.dismissLoading();
+        activity.dismissLoadingDialog();
         BaseResponseBean s1 = (BaseResponseBean) AppInfoUtils.parseJsonObject(s, BaseResponseBean.class);
         // A code other than 1 means the server refused the request.
         if (s1.getCode() != 1) {
             activity.runOnUiThread(new ActivityRunnable(12, this, s1));
         } else if (kind == 101) {
-            activity.shopImage.setFrontSignageImg((String) s1.getData());
+            activity.personalInfo.setFrontSignageImg((String) s1.getData());
             activity.runOnUiThread(new ShopImageRunnable(this, 0));
         } else {
-            activity.shopImage.setOverallImage((String) s1.getData());
+            activity.personalInfo.setOverallImage((String) s1.getData());
             activity.runOnUiThread(new ShopImageRunnable(this, 1));
         }
     }

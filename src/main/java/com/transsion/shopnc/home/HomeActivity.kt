@@ -95,6 +95,8 @@ class HomeActivity : GXNewBaseActivity() {
 
         @JvmField
         var toHomeCategoryLevel: String? = null
+
+        const val TAG = "HomeActivity"
     }
 
     lateinit var bottomNavigationView: BottomNavigationView
