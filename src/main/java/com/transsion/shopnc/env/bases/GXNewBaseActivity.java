@@ -226,4 +226,9 @@ public abstract class GXNewBaseActivity extends FragmentActivity {
         runOnUiThread(new ActivityUiTask(this));
     }
 
+    /**
+     * Whether the screen sits in the base's frame. This base sets the layout id as the whole
+     * screen; a subclass that supplies everything itself turns this off in getLayoutId.
+     */
+    public boolean useBaseLayout = true;
 }
