@@ -3,8 +3,8 @@ package shop.listeners;
 import android.os.SystemClock;
 import android.view.inputmethod.InputMethodManager;
 
-import com.transsion.shopnc.personalinfo.KeyboardEditListener;
-import com.transsion.shopnc.personalinfo.KeyboardFocusListener;
+import com.transsion.shopnc.personalinfo.ShopTypeClickListener;
+import com.transsion.shopnc.personalinfo.PersonalInterestClickListener;
 
 /**
  * Shows the soft keyboard after a delay: kinds 1 and 3 wait off the UI thread, then post kinds 0

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.egatee.store.R;
 import app.home.guide.NewbieGuideController;
-import guidelistener.ViewBinder;
+import app.callbacks.ViewBinder;
 
 /**
  * Binds the newbie-guide overlay's close and back buttons. The casts require imClose to be an
@@ -20,7 +20,7 @@ public final class HomeGuideDismissCallback implements ViewBinder {
     }
 
     @Override
-    public void bindViews(View view, NewbieGuideController controller) {
+    public void bindView(View view, NewbieGuideController controller) {
         int defaultType = TabHomeFragment.DEFAULT_TYPE;
         View imClose = view.findViewById(R.id.imClose);
         ImageView imClose2 = (ImageView) imClose;
