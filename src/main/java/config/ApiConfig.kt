@@ -166,4 +166,7 @@ object ApiConfig {
             context.startActivity(web)
         }
     }
+
+    /** The request code a camera picture comes back with (the same one the after-sales photo picker uses). */
+    const val cameraConfig = 1001
 }

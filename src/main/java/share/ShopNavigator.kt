@@ -116,5 +116,16 @@ class ShopNavigator {
         fun isMainThread(): Boolean {
             return Looper.myLooper() == Looper.getMainLooper()
         }
+
+        /** The one navigator that holds the list-exposure listener of the page on screen. */
+        @JvmStatic
+        val instance = ShopNavigator()
+    }
+
+    /** Set by a page that reports list-item exposure; the page clears it when it is destroyed. */
+    private var recyclerItemExposeListener: Any? = null
+
+    fun setRecyclerItemExposeListener(listener: Any?) {
+        recyclerItemExposeListener = listener
     }
 }

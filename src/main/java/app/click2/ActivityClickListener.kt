@@ -2,8 +2,6 @@ package app.click2
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewTreeObserver
-import android.widget.PopupWindow
 import dialog.ActionSheetDialog
 import app.aftersale.listener.ItemChildClickListener2
 import app.databinding.FloatViewController
@@ -11,10 +9,7 @@ import app.util2.LoginNavigator
 import cn.bingoogolapple.bgabanner.BGABanner
 import com.bigkoo.alertview.AlertView.Style
 import com.egatee.store.R
-import com.facebook.FacebookButtonBase
-import com.facebook.login.DeviceAuthDialog
 import com.facebook.login.widget.k_2
-import com.facebook.login.widget.ToolTipPopup
 import com.transsion.shopnc.adapter.MayLikeAdapter
 import com.transsion.shopnc.address.AddressManageActivity
 import com.transsion.shopnc.aftersale.apply.ApplyAfterSalesActivity
@@ -34,7 +29,7 @@ import com.transsion.shopnc.goods.search.SearchActivity
 import com.transsion.shopnc.guidance.NewGuidanceActivity
 import com.transsion.shopnc.home.HomeActivity
 import com.transsion.shopnc.home.HomeActivityViewModel
-import com.transsion.shopnc.home.HomeDialogCallback
+import com.transsion.shopnc.home.HomeFragmentHolder
 import com.transsion.shopnc.home.HomeModuleDialog
 import com.transsion.shopnc.home.HomeNewDiscountDialog
 import com.transsion.shopnc.home.calc.CalcDialogFragment
@@ -44,10 +39,9 @@ import com.transsion.shopnc.member.account.devices.DevicesManagerActivity
 import com.transsion.shopnc.member.account.login.LoginPinFragment
 import com.transsion.shopnc.member.account.login.LoginViewModel
 import com.transsion.shopnc.member.account.login.RegisterFragment
-import events.EventLogger
 import kotlinx.coroutines.b0_2
-import popup.CancelableDialog
-import tracking.EventTracker
+import android.app.Dialog
+import tracking.AthenaTracker
 
 /**
  * Shared click handler for several screens; [kind] selects which action runs on [target].
@@ -62,48 +56,7 @@ class ActivityClickListener(
      */
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> {
-                val button = target as FacebookButtonBase
-                val logger = EventLogger(button.getContext(), null)
-                // The click is logged only while auto-logging is enabled, and before any listener
-                // runs.
-                if (AutoLogSettings.isEnabled()) {
-                    logger.logEvent(button.b, null)
-                }
-                // Only one listener runs: d when set, otherwise c; with neither set the click does
-                // nothing more.
-                val listener = button.d
-                if (listener != null) {
-                    listener.onClick(v)
-                } else {
-                    val fallbackListener = button.c
-                    if (fallbackListener != null) {
-                        fallbackListener.onClick(v)
-                    }
-                }
-            }
-
-            1 -> (target as CancelableDialog).cancel()
-            2 -> (target as DeviceAuthDialog).A()
-            3 -> {
-                val tip = target as l
-                // The anchor may no longer be available, in which case listener removal is skipped
-                // but the popup is still dismissed.
-                val anchorView: View? = tip.b.get()
-                if (anchorView != null) {
-                    val observer: ViewTreeObserver? = anchorView.getViewTreeObserver()
-                    if (observer != null) {
-                        observer.removeOnScrollChangedListener(
-                            tip.h
-                        )
-                    }
-                }
-                val popup: PopupWindow? = tip.e
-                if (popup != null) {
-                    popup.dismiss()
-                }
-            }
-
+            1 -> (target as Dialog).cancel()
             4 -> {
                 val controller = target as FloatViewController
                 if (controller.collapsed) {
@@ -129,21 +82,21 @@ class ActivityClickListener(
                 }
             }
 
-            6 -> MayLikeAdapter.handleClick(target as MayLikeAdapter)
+            6 -> MayLikeAdapter.updateClickTime(target as MayLikeAdapter)
             7 -> {
                 val activity = target as ApplyAfterSalesActivity
-                if (!b0_2.v(activity.shippingMethods)) {
+                if (!b0_2.v(activity.refundItems)) {
                     val title = activity.getString(R.string.t_cancel)
                     // Only the first two shipping methods are offered in the sheet; any further
                     // entries are not listed.
                     val names = arrayOfNulls<String>(2)
-                    names[0] = activity.shippingMethods?.get(0)?.name
-                    names[1] = activity.shippingMethods?.get(1)?.name
+                    names[0] = activity.refundItems?.get(0)?.name
+                    names[1] = activity.refundItems?.get(1)?.name
                     ActionSheetDialog(
                         title,
                         -1,
                         names,
-                        activity.getActivityContext(),
+                        activity,
                         Style.ActionSheet,
                         ItemChildClickListener2(activity, 2)
                     ).show()
@@ -168,8 +121,8 @@ class ActivityClickListener(
             19 -> (target as NewGuidanceActivity).finish()
             20 -> {
                 val activity = target as HomeActivity
-                EventTracker.trackEvent("home", "HomeLoginClick", null)
-                LoginNavigator.navigate(activity, 2)
+                AthenaTracker.track("home", "HomeLoginClick", null)
+                LoginNavigator.openLogin(activity, 2)
             }
 
             21 -> {
@@ -177,20 +130,20 @@ class ActivityClickListener(
                 // The dialog is dismissed first; with no listener the home dialog state is left as
                 // it was.
                 dialog.dismiss()
-                val listener = dialog.listener
+                val listener = dialog.dismissListener
                 if (listener != null) {
                     // Resets the home dialog state once this dialog is closed
-                    ((listener as HomeDialogCallback).host.getViewModel() as HomeActivityViewModel).dialogState.setValue(0)
+                    ((listener as HomeFragmentHolder).fragment.viewModel as HomeActivityViewModel).intState.setValue(0)
                 }
             }
 
             22 -> {
                 val dialog = target as HomeNewDiscountDialog
                 dialog.dismiss()
-                val listener = dialog.listener
+                val listener = dialog.dismissListener
                 if (listener != null) {
                     // Resets the home dialog state once this dialog is closed
-                    ((listener as HomeDialogCallback).host.getViewModel() as HomeActivityViewModel).dialogState.setValue(0)
+                    ((listener as HomeFragmentHolder).fragment.viewModel as HomeActivityViewModel).intState.setValue(0)
                 }
             }
 
@@ -207,12 +160,12 @@ class ActivityClickListener(
             26 -> (target as PersonalInfoFragment).activity?.finish()
             27 -> (target as DevicesManagerActivity).finish()
             28 -> {
-                val model = (target as LoginPinFragment).getViewModel() as LoginViewModel
+                val model = (target as LoginPinFragment).viewModel as LoginViewModel
                 // Only the login mode value changes; observers of loginMode react to it.
-                model.loginMode.setValue(2)
+                model.loginType.setValue(2)
             }
 
-            else -> (target as RegisterFragment).popupWindow?.dismiss()
+            else -> (target as RegisterFragment).regionPopup?.dismiss()
         }
     }
 }

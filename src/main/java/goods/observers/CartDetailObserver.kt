@@ -61,7 +61,7 @@ class CartDetailObserver(
                 val result = it as ApiResult<*>
                 // The cashback branch only bundles the views and hands the result to
                 // LoginNavigator.dispatch; all handling happens there.
-                LoginNavigator.dispatch(result, CashbackBindings(activity, firstText, secondText, recyclerView))
+                LoginNavigator.handleSuccess(result, CashbackBindings(activity, firstText, secondText, recyclerView))
             }
             else -> {
                 val dialog = owner as AddToCartDialog

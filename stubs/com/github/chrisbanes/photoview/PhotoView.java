@@ -99,6 +99,20 @@ public class PhotoView extends ImageView {
         });
     }
 
+    private boolean mZoomable = true;
+
+    /** Turns pinch and double-tap zoom (and the tap callbacks, as PhotoView does) on or off. */
+    public void setZoomable(boolean zoomable) {
+        mZoomable = zoomable;
+        if (!zoomable) {
+            resetMatrix();
+        }
+    }
+
+    public boolean isZoomable() {
+        return mZoomable;
+    }
+
     public void setOnPhotoTapListener(OnPhotoTapListener listener) {
         mPhotoTapListener = listener;
     }
@@ -114,7 +128,7 @@ public class PhotoView extends ImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (getDrawable() == null) {
+        if (getDrawable() == null || !mZoomable) {
             return super.onTouchEvent(event);
         }
         mScaleDetector.onTouchEvent(event);

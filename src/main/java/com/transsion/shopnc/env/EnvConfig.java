@@ -235,4 +235,7 @@ public abstract class EnvConfig {
     public static boolean isDz() {
         return getCountry() == Config.Country.DZ;
     }
+
+    /** Read by the search screen when it starts a result search; nothing sets it yet. */
+    public static boolean isJob;
 }

@@ -339,7 +339,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
         requireView().findViewById<LottieAnimationView>(R.id.animationView).cancelAnimation()
     }
 
-    private fun refreshData() {
+    fun refreshData() {
         // The full-screen loader is shown only when no pull-to-refresh is running, so the two
         // indicators never stack.
         if (requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).state != RefreshState.Refreshing) {

@@ -26,7 +26,7 @@ import imageloader.ImageLoader
 class HomeNewDiscountDialog: DialogFragment() {
     var athenaPageId: String? = null
     var giftPackageData: GiftPackageData? = null
-    private var dismissListener: HomeEventListener? = null
+    var dismissListener: HomeEventListener? = null
 
     companion object {
         fun handleJumpLink(context: Context, pageType: Int, jumpLink: String) {

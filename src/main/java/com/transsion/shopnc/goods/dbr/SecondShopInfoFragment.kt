@@ -169,7 +169,7 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
         // Observers use the fragment as owner except the add-to-cart one, which uses
         // viewLifecycleOwner; observers bound to the fragment live past onDestroyView and are
         // added again on each observeViewModel call.
-        viewModel.productOptions.observe(
+        viewModel.homeDataResult.observe(
             this, ActivityObserver(
                 this,
                 fragmentActivity,
@@ -177,7 +177,7 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
             )
         )
 
-        viewModel.shopHomeInfo.observe(
+        viewModel.secondShopInfoResult.observe(
             this, ActivityObserver(
                 this,
                 fragmentActivity,
@@ -191,7 +191,7 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
             )
         )
 
-        viewModel.shopModuleBean.observe(
+        viewModel.shopModuleResult.observe(
             this, ActivityObserver(
                 this,
                 fragmentActivity,
@@ -199,13 +199,13 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
             )
         )
 
-        viewModel.shopPageInfo.observe(
+        viewModel.shopPageResult.observe(
             this, FragmentObserver(
                 this, 1
             )
         )
 
-        viewModel.addProductToCartResult.observe(
+        viewModel.cartResult.observe(
             viewLifecycleOwner, ActivityObserver(
                 this,
                 fragmentActivity,
@@ -426,7 +426,7 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
                                     shopAdapterConfig,
                                     null,
                                     this,
-                                    shopModuleData.data
+                                    shopModuleData.data?.toMutableList()
                                 )
                             // Only the latest horizontal and grid product adapters are kept in
                             // these fields; earlier ones stay on screen but are no longer
@@ -441,7 +441,7 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
                                     0,
                                     setting.column,
                                     null,
-                                    shopModuleData.data,
+                                    shopModuleData.data?.toMutableList(),
                                     this
                                 )
                             goodsDelegateAdapter = productAdapter
@@ -492,7 +492,7 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
                                 )
                             } else {
                                 layoutHelperConfig.spanCount = 2
-                                layoutHelperConfig.isAutoFit = false
+                                layoutHelperConfig.setAutoExpand(false)
                                 CouponsDelegateAdapter(
                                     context,
                                     layoutHelperConfig,
@@ -624,13 +624,13 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
                     "tankuang" -> {
                         // showModuleDialog is cleared before parsing, so even a popup with no data
                         // or no url uses up the single showing.
-                        if (ShopApplicationLike.showModuleDialog) {
-                            ShopApplicationLike.showModuleDialog = false
+                        if (ShopApplicationLike.flagP) {
+                            ShopApplicationLike.flagP = false
                             val shopModuleData =
                                 Gson().fromJson(jsonObject.toString(), HomeLinkAndUrlBean::class.java)
                             if (shopModuleData != null && !shopModuleData.data.isNullOrEmpty()) {
                                 // Only the first entry is shown; a null url shows nothing.
-                                val firstData = shopModuleData.data[0]
+                                val firstData = shopModuleData.data!![0]
                                 val url = firstData.url
                                 if (url != null) {
                                     g_2.k(
@@ -728,20 +728,20 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
         requireView().findViewById<RecyclerView>(R.id.rvContent).requestLayout()
     }
 
-    override fun showAddToCartDialog(spuId: String, skuId: String) {
+    override fun showMessage(spuId: String, skuId: String) {
         val dialog = ShopNavigator.createAddToCartDialog(
             "home",
             null,
             false
         )
-        dialog.setProduct(spuId, skuId)
+        dialog.setProductIds(spuId, skuId)
         dialog.show(childFragmentManager, "addToCartDialog")
     }
 
     /**
      * No countdown scheduler is provided to the adapters.
      */
-    override fun getCountDownScheduler(): CountDownScheduler? {
+    override fun getRequest(): CountDownScheduler? {
         return null
     }
 
@@ -749,27 +749,27 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
      * Only module type 3 pages; the counter goes up before the request, so a failed request skips
      * that page next time.
      */
-    override fun loadMoreModules() {
+    override fun hideLoading() {
         if (moduleType == 3) {
             moduleRequestPage++
             val shopModuleRequestBodyBean = ShopModuleRequestBodyBean(
                 pageId ?: "", sellerUserId ?: "", sellerId ?: "", moduleRequestPage, pageSize, 0, 0
             )
-            viewModel.getShopModuleProductData(shopModuleRequestBodyBean)
+            viewModel.fetchShopModule(shopModuleRequestBodyBean)
         }
     }
 
-    override fun requestPageInfo(pageId: String) {
+    override fun showEmptyState(pageId: String) {
         // Without a seller user id no page request is made.
         sellerUserId?.let {
             val shopInfoRequestBodyBean = SecondShopInfoRequestBodyBean(
                 pageId, it, sellerId ?: "", 0
             )
-            viewModel.getShopPageInfo(shopInfoRequestBodyBean)
+            viewModel.fetchSecondShopInfo(shopInfoRequestBodyBean)
         }
     }
 
-    override fun onAdaptersReady(
+    override fun bindAdapters(
         goodsVerticalAdapter: GoodsVerticalAdapter?,
         goodsHorizontalAdapter: GoodsHorizontalAdapter?,
         flashSaleAdapter: FlashSaleVerticalAdapter?,
@@ -778,32 +778,32 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
 
     }
 
-    override fun onPageLoaded(pageId: String) {
+    override fun loadModule(pageId: String) {
 
     }
 
-    override fun openGoodsDetail(spuId: String, skuId: String) {
+    override fun showTrackEvent(spuId: String, skuId: String) {
         context?.let {
             k_2.openGoodsDetailBySku(it, spuId, skuId)
         }
     }
 
-    override fun onBusinessFieldChanged(type: Int?, businessFieldId: String) {}
+    override fun updateBadge(type: Int?, businessFieldId: String) {}
 
     /**
      * Type 0 loads the seller product list inside DbrProductListActivity and the shop home info
      * elsewhere; other types record requestType and load either products ("product") or the module
      * with that id.
      */
-    override fun loadSectionData(type: Int, id: String) {
+    override fun showTab(type: Int, id: String) {
         if (type == 0) {
             if (activity is DbrProductListActivity) {
                 val shopInfoRequestBodyBean = ShopInfoRequestBodyBean(
                     sellerUserId ?: "", sellerId, pageNumber, pageSize
                 )
-                viewModel.getShopProductListData(shopInfoRequestBodyBean)
+                viewModel.fetchShopInfo(shopInfoRequestBodyBean)
             } else {
-                viewModel.shopHomeInfoData()
+                requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).autoRefresh()
             }
         } else {
             requestType = type
@@ -811,10 +811,10 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
                 val shopInfoRequestBodyBean = ShopInfoRequestBodyBean(
                     sellerUserId ?: "", sellerId, pageNumber, pageSize
                 )
-                viewModel.getShopProductListData(shopInfoRequestBodyBean)
+                viewModel.fetchShopInfo(shopInfoRequestBodyBean)
             } else {
                 val homeRequestBodyBean = HomeRequestBodyBean(id)
-                viewModel.getShopModuleData(homeRequestBodyBean)
+                viewModel.fetchHomeModules(homeRequestBodyBean)
             }
         }
     }
@@ -823,13 +823,13 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
      * Row and column are kept so the coupon result can be matched to the tapped cell when it
      * returns.
      */
-    override fun receiveCoupon(row: Int, column: Int, id: String) {
+    override fun scrollToPosition(row: Int, column: Int, id: String) {
         couponRow = row
         couponColumn = column
         val couponsRequestBody = CouponsRequestBody(
             ArrayList<String>().apply { add(id) }
         )
-        viewModel.receiveCoupons(couponsRequestBody)
+        viewModel.fetchCoupons(couponsRequestBody)
     }
 
     override fun onDestroyView() {
@@ -848,7 +848,7 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
             null,
             false
         )
-        dialog.setProduct(event.spuId, event.skuId)
+        dialog.setProductIds(event.spuId, event.skuId)
         dialog.show(childFragmentManager, "addToCartDialog")
     }
 
@@ -856,25 +856,25 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventChangeCurrentAddress(event: AddressChangeEvent) {
         // A changed address reloads the shop home info in full.
-        viewModel.shopHomeInfoData()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).autoRefresh()
     }
 
-    override fun showCartDialog(flag: Int, spuId: String, skuId: String) {
+    override fun updateSection(flag: Int, spuId: String, skuId: String) {
         val dialog = ShopNavigator.createAddToCartDialog(
             "home",
             null,
             false
         )
-        dialog.setProduct(spuId, skuId)
+        dialog.setProductIds(spuId, skuId)
         dialog.show(childFragmentManager, "addToCartDialog")
     }
 
-    override fun onGoodsAdapterItem(
+    override fun refreshGoods(
         spuId: String, position: Int, adapter: GoodsVerticalAdapter?, type: Int,
     ) {
     }
 
-    override fun addProductToCart(
+    override fun refreshAllGoods(
         skuId: String,
         price: String,
         type: Int,
@@ -919,12 +919,12 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
             // The smart cast cannot be used on the "context" property, which is why the cast is
             // repeated; a non-Activity or null context takes the plain start path with no result.
             if (context is Activity) {
-                LoginNavigator.startForResult(
+                LoginNavigator.openLogin(
                     context as Activity,
                     2
                 )
             } else {
-                LoginNavigator.start(
+                LoginNavigator.openLogin(
                     context,
                     2
                 )
@@ -934,7 +934,7 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
 
         // cartType is passed through as given, including null.
         val singleAddToCartRequestBody = SingleAddToCartRequestBody(skuId, cartType)
-        viewModel.addProductToCart(singleAddToCartRequestBody)
+        viewModel.addToCart(singleAddToCartRequestBody)
     }
 
 }

@@ -27,7 +27,7 @@ public class GoodDetailPhotoViewActivity extends GXNewBaseActivity {
     }
 
     @Override
-    public final void initViews() {
+    public final void initView() {
         ((ImageView) findViewById(R.id.ivBack)).setOnClickListener(new ActivityClickListener(this, 11));
         // getSerializableExtra can throw when the extra's payload cannot be deserialized. Catching
         // it here leaves images null, so the early return below handles a bad extra the same way
@@ -48,10 +48,10 @@ public class GoodDetailPhotoViewActivity extends GXNewBaseActivity {
 
         ViewPager2 viewPager2 = (ViewPager2) findViewById(R.id.viewPager2);
         TextView tvNum = (TextView) findViewById(R.id.tvNum);
-        viewPager2.setAdapter(new AthenaParams(this));
+        viewPager2.setAdapter(new PhotoPagerAdapter(this));
         // The page callback is registered before setCurrentItem, so it also receives the jump to
         // the starting page.
-        viewPager2.registerOnPageChangeCallback(new PageChangeListener(this, tvNum));
+        viewPager2.registerOnPageChangeCallback(new PhotoPageChangeListener(this, tvNum));
         // The false argument jumps straight to the start page without a scroll animation.
         viewPager2.setCurrentItem(position, false);
 

@@ -7,17 +7,12 @@ import android.text.TextUtils
 import com.transsion.shopnc.member.account.ChangePasswordActivity
 import com.transsion.shopnc.member.account.FocusCallback
 import okhttp3.Route
-import retrofit2.e_2
-import retrofit2.g_2
-import retrofit2.h_2
-import retrofit2.w_2
-import java.lang.reflect.Type
 import java.util.LinkedHashSet
 
 /**
  * Depending on use, target holds an activity, a set of routes or a response type.
  */
-class ProductFocusLostListener(@JvmField var target: Any) : FocusCallback, e_2 {
+class ProductFocusLostListener(@JvmField var target: Any) : FocusCallback {
 
     /**
      * The no-argument form starts target as an empty, insertion-ordered set of routes for
@@ -58,18 +53,5 @@ class ProductFocusLostListener(@JvmField var target: Any) : FocusCallback, e_2 {
     @Synchronized
     fun removeRoute(route: Route) {
         (target as MutableSet<Route>).remove(route)
-    }
-
-    override fun f(call: w_2): Any {
-        val future = h_2(call)
-        call.Q(g_2(1, this, future))
-        return future
-    }
-
-    /**
-     * This is valid only when target holds a Type. Any other target fails the cast.
-     */
-    override fun e(): Type {
-        return target  as Type
     }
 }

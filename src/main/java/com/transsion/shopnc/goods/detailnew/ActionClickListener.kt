@@ -49,14 +49,14 @@ class ActionClickListener(
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                AddToCartSpecAdapter.onReduceClick(input as EditText, key as TextView, view as TextView, adapter as AddToCartSpecAdapter, data as Sku, ref as Ref.IntRef, pageId)
+                (adapter as AddToCartSpecAdapter).onReduceClick(input as EditText, key as TextView, view as TextView, adapter, data as Sku, ref as Ref.IntRef, pageId as Ref.ObjectRef<GradientPriceAdapter?>)
             }
             1 -> {
-                AddToCartSpecAdapter.onAddClick(input as EditText, key as TextView, view as TextView, adapter as AddToCartSpecAdapter, data as Sku, ref as Ref.IntRef, pageId)
+                (adapter as AddToCartSpecAdapter).onAddClick(input as EditText, key as TextView, view as TextView, adapter, data as Sku, ref as Ref.IntRef, pageId as Ref.ObjectRef<GradientPriceAdapter?>)
             }
             else -> {
                 //新人券点击
-                var menu1 = input as ArrayList<*>
+                var menu1 = input as ArrayList<String>
                 // In the coupon branch every Any parameter is reused for a different type, so
                 // passing them in the wrong order fails with a ClassCastException only on click.
                 var eHomeAdapter1 = ref as NewUserDelegateAdapter
@@ -67,10 +67,10 @@ class ActionClickListener(
 
                 var dataA = NewUserCouponTOH5RequestBody(
                     spuIdList = menu1,
-                    homePageId = eHomeAdapter1.homePageId,
-                    couponActivityId = couponDataA1.couponActivityId,
-                    couponNosJson = couponDataA1.couponActivity?.couponIdJson,
-                    theme = setting1.setting.theme,
+                    wxPageId = eHomeAdapter1.homePageId,
+                    newUserActId = couponDataA1.couponActivityId,
+                    couponIdList = couponDataA1.couponActivity?.couponIdJson,
+                    theme = setting1.setting!!.theme,
                     businessFieldId = couponDataA1.couponActivity?.businessFieldId
                 )
                 // An empty key is treated as not logged in, so the user is sent to login and no
@@ -78,21 +78,21 @@ class ActionClickListener(
                 if (intentFrom.isEmpty()) {
                     LoginNavigator.openLogin(context, 2)
                 } else {
-                    HomeTracker.trackClick(
-                        HomeFragment.trackPageName, HomeFragment.trackPageCode, setting1.setting.track?.module_id
+                    HomeTracker.trackModuleClick(
+                        HomeFragment.currentPageName, HomeFragment.currentPageId, setting1.setting?.track?.module_id
                             ?: "", "specialForNewbie", "23",
-                        setting1.setting.track?.sub_module_id
-                            ?: "", pageId.element as String?
+                        setting1.setting?.track?.sub_module_id
+                            ?: "", pageId.element as String? ?: ""
                     )
                     // An empty home page id hands the click to the home listener instead of
                     // opening the H5 page.
                     if (eHomeAdapter1.homePageId == "") {
-                        eHomeAdapter1.homeClickListener.onNewUserCouponClick(pageId.element as String?)
+                        eHomeAdapter1.homeClickListener.loadModule(pageId.element as String?)
                     } else {
-                        HomeTracker.trackClick(
-                            HomeFragment.trackPageName, HomeFragment.trackPageCode, setting1.setting.track?.module_id
+                        HomeTracker.trackModuleClick(
+                            HomeFragment.currentPageName, HomeFragment.currentPageId, setting1.setting?.track?.module_id
                                 ?: "", "specialForNewbie", "23",
-                            setting1.setting.track?.sub_module_id
+                            setting1.setting?.track?.sub_module_id
                                 ?: "", ApiConfig.htmlUrl + couponDataA1.link
                         )
                         // The context must be an Activity here, otherwise this cast throws.

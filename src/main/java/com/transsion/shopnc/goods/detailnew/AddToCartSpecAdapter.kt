@@ -37,7 +37,7 @@ class AddToCartSpecAdapter(
         mListener = listener
     }
 
-    private fun onAddClick(
+    fun onAddClick(
         etNumberEditViewCount: EditText,
         tvNumberEditViewRemove: TextView,
         tvNumberEditViewAdd: TextView,
@@ -327,7 +327,7 @@ class AddToCartSpecAdapter(
         }
     }
 
-    private fun onReduceClick(
+    fun onReduceClick(
         etNumberEditViewCount: EditText,
         tvNumberEditViewRemove: TextView,
         tvNumberEditViewAdd: TextView,
@@ -436,7 +436,7 @@ class AddToCartSpecAdapter(
      * Applies a typed quantity on Done or Enter. An empty field counts as 0 and closes the
      * keyboard.
      */
-    private fun onInputChanged(
+    fun onInputChanged(
         etNumberEditViewCount: EditText,
         adapter: AddToCartSpecAdapter,
         sku: Sku,

@@ -26,11 +26,11 @@ class CommentProgressCustomView : View {
         objectAnimator = ValueAnimator()
 
         // 读取自定义属性
-        val typedArray = context.obtainStyledAttributes(attrs, com.transsion.shopnc.R.styleable.CommentProgressCustomView)
+        val typedArray = context.obtainStyledAttributes(attrs, com.egatee.store.R.styleable.CommentProgressCustomView)
         // Size comes from styled attributes in pixels, rounded to Int; a missing width attribute
         // falls back to 200.
-        width = typedArray.getDimension(com.transsion.shopnc.R.styleable.CommentProgressCustomView_width, 200F).roundToInt()
-        height = typedArray.getDimension(com.transsion.shopnc.R.styleable.CommentProgressCustomView_width, 20F).roundToInt()
+        width = typedArray.getDimension(com.egatee.store.R.styleable.CommentProgressCustomView_width, 200F).roundToInt()
+        height = typedArray.getDimension(com.egatee.store.R.styleable.CommentProgressCustomView_width, 20F).roundToInt()
         typedArray.recycle()
     }
 

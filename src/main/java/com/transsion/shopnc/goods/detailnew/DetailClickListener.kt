@@ -21,6 +21,7 @@ import com.transsion.shopnc.home.adapter.FixedNavDelegateAdapter
 import com.transsion.shopnc.home.adapter.SellerTopDelegateAdapter
 import com.transsion.shopnc.order.confirm.OrderConfirmMultiAdapter
 import com.transsion.shopnc.order.confirm.PayListDialog
+import com.transsion.shopnc.order.confirm.PayType
 import com.transsion.shopnc.order.confirm.SellerGroup
 import com.transsion.shopnc.savemoney.OrderGoodsItem
 import com.transsion.shopnc.savemoney.SaveMoneyRecordAdapter
@@ -28,7 +29,7 @@ import com.transsion.shopnc.savemoney.SetionSaveMoneyEntity
 import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
 import app.api.ApiClient
-import callback.PayListCallback
+import app.store.event.PayListCallback
 import imageloader.ImageLoader
 import app.util2.LoginNavigator
 import app.databinding.LoadingDialog
@@ -50,7 +51,7 @@ class DetailClickListener(val target: Any?, val holder: Any?, val extra: Any?, v
      * Order-confirm pay list: holder and group are swapped into holder/extra order, list goes in
      * data.
      */
-    constructor(adapter: OrderConfirmMultiAdapter?, list: MutableList<PayListDialogBean>, holder: BaseViewHolder, group: SellerGroup) : this(adapter, holder, group, list, 3)
+    constructor(adapter: OrderConfirmMultiAdapter?, list: List<PayType>, holder: BaseViewHolder, group: SellerGroup) : this(adapter, holder, group, list, 3)
 
     override fun onClick(v: View?) {
         when(kind) {
@@ -176,9 +177,9 @@ class DetailClickListener(val target: Any?, val holder: Any?, val extra: Any?, v
             val type = list1[setting.tag as Int].type
             if (type != null) {
                 if (type == "flash") {
-                    adapter.navigator.navigate(tab1.position, type)
+                    adapter.iHomeClickListener.showTab(tab1.position, type)
                 } else {
-                    adapter.navigator.navigate(tab1.position, type)
+                    adapter.iHomeClickListener.showTab(tab1.position, type)
                 }
             } else {
                 val link = list1[setting.tag as Int].link
@@ -190,9 +191,9 @@ class DetailClickListener(val target: Any?, val holder: Any?, val extra: Any?, v
                     // A customPage link without pageId does nothing; any other link navigates with
                     // an empty id.
                     if (pageId != null)
-                        adapter.navigator.navigate(tab1.position, pageId!!)
+                        adapter.iHomeClickListener.showTab(tab1.position, pageId!!)
                 } else
-                    adapter.navigator.navigate(tab1.position, "")
+                    adapter.iHomeClickListener.showTab(tab1.position, "")
             }
         }
 
@@ -203,12 +204,12 @@ class DetailClickListener(val target: Any?, val holder: Any?, val extra: Any?, v
             val key = target as String
             // An empty key sends the user to login instead of dialing.
             if (key.isEmpty()) {
-                LoginNavigator.openLogin(adapter.getContext(), 2)
+                LoginNavigator.openLogin(adapter.context, 2)
             } else {
                 // 上报首页点击埋点
-                HomeTracker.track(HomeFragment.trackPageId, HomeFragment.trackPageName,
-                        adapter.getModuleBean()?.setting?.track?.module_id ?: "",
-                        "topSeller", "21", adapter.getModuleBean()?.setting?.track?.sub_module_id ?: "", setting.contactTel ?: "")
+                HomeTracker.trackModuleClick(HomeFragment.currentPageId, HomeFragment.currentPageName,
+                        adapter.homeModule?.setting?.track?.module_id ?: "",
+                        "topSeller", "21", adapter.homeModule?.setting?.track?.sub_module_id ?: "", setting.contactTel ?: "")
 
                 // data must be an Activity, not just a Context, or this cast fails.
                 ToastUtils.dial((context as Activity),
@@ -217,7 +218,7 @@ class DetailClickListener(val target: Any?, val holder: Any?, val extra: Any?, v
         }
             3 ->{
                 val adapter = target as OrderConfirmMultiAdapter
-                val payList = data as MutableList<PayListDialogBean>
+                val payList = data as List<PayType>
                 val group = extra as SellerGroup
                 val holder = holder as BaseViewHolder
                 // 10 is passed unchanged to PayListCallback together with the row's holder and

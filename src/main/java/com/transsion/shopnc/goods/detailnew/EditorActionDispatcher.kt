@@ -62,7 +62,7 @@ class EditorActionDispatcher(private val target: Any, private val type: Int): Te
             }
             1 -> {
                 val fragment = target as PersonalInfoFragment
-                PersonalInfoFragment.onInvitationCodeEditorAction(fragment)
+                fragment.queryInvitationCode(fragment.etInvitationCode.text.toString())
                 return true
             }
             2 -> {

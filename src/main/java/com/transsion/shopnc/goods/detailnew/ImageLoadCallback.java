@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 import com.transsion.shopnc.R;
 
-import imageload.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-public final class ImageLoadCallback extends ImageTarget {
+public final class ImageLoadCallback extends CustomTarget<Drawable> {
     public final GoodsDetailNewActivity activity;
 
     public ImageLoadCallback(GoodsDetailNewActivity activity) {
@@ -19,7 +19,7 @@ public final class ImageLoadCallback extends ImageTarget {
      * Throws ClassCastException if the resource is not a Drawable.
      */
     @Override
-    public void onResourceReady(Object resource) {
+    public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         // This method is called when the resource is ready
         Drawable drawable = (Drawable) resource;
         int viewId = R.id.iv1;
@@ -31,5 +31,9 @@ public final class ImageLoadCallback extends ImageTarget {
             ((ImageView) activity.getCachedView(viewId)).setImageDrawable(drawable);
         }
 
+    }
+
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
     }
 }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.egatee.store.R
 import com.transsion.shopnc.env.EnvConfig
-import com.transsion.shopnc.utils.KeyboardUtils
+import com.transsion.shopnc.utils.ToastUtils
 import imageloader.ImageLoader
 
 class PackageOfferNewAdapter
@@ -37,14 +37,14 @@ protected constructor() :
                 var toatlPricenew = temp
                 // Sites that are none of the whole-price sites get a formatted amount; whole-price
                 // sites show only the integer part.
-                if (!EnvConfig.isFirstWholePriceSite() && !EnvConfig.isSecondWholePriceSite()
-                    && !EnvConfig.isThirdWholePriceSite() && !EnvConfig.isFourthWholePriceSite()
-                    && !EnvConfig.isFifthWholePriceSite()){
-                    toatlPricenew= KeyboardUtils.formatAmount(temp)
+                if (!EnvConfig.isCote() && !EnvConfig.isUg()
+                    && !EnvConfig.isDz() && !EnvConfig.isTz()
+                    && !EnvConfig.isNg()){
+                    toatlPricenew= ToastUtils.formatAmount(temp)
                 } else {
                     // Splits on a literal dot, e.g. "120.50" gives "120"; a value without a dot is
                     // shown unchanged.
-                    val priceParts = temp.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }
+                    val priceParts = temp!!.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }
                     if (priceParts.size > 1) {
                         toatlPricenew = priceParts[0]
                     }

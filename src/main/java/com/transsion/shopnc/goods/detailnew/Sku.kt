@@ -69,5 +69,7 @@ data class Sku(
     val showUnderlinePrice: String,
     var isExpose: Boolean = false,
     var maxBuyCount: Int = 0,
-    var isRebateActivity: Int = 0
+    var isRebateActivity: Int = 0,
+    /** Whether the SKU is sold from channel stock; the add-to-cart dialog then keeps one SKU in its cart at a time. */
+    var isChannelStock: Boolean = false
 )

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 class SpecEditorActionListener<T>(val editText: EditText, val adapter: AddToCartSpecAdapter, val sku: Sku, val textView: TextView, val ref: Ref.ObjectRef<T>) : TextView.OnEditorActionListener {
 
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-        AddToCartSpecAdapter.onInputChanged(editText, adapter, sku, textView, ref)
+        adapter.onInputChanged(editText, adapter, sku, textView, ref as Ref.ObjectRef<GradientPriceAdapter?>)
         // Returning true consumes the action, so the keyboard's default handling does not run.
         return true
     }

@@ -10,7 +10,7 @@ public final class TimeRefresher {
 
 
     public long intervalMs = 1000; //定长更新频率
-    public final com.blankj.utilcode.util.b_2 updateHandler;
+    public final android.os.Handler updateHandler;
 
     public Timer timer;
     public RequestTracker timerTask;
@@ -21,7 +21,7 @@ public final class TimeRefresher {
     }
 
     public TimeRefresher(TimerListener listener, int flags) {
-        this.updateHandler = new com.blankj.utilcode.util.b_2(this, 4);
+        this.updateHandler = new android.os.Handler(android.os.Looper.getMainLooper());
         this.intervalMs = 1000;
         this.listener = listener;
         // Ticking starts from the constructor itself. With a null listener, startTimer returns

@@ -47,7 +47,7 @@ public final class BundleBuilderFunction implements Function1 {
                 SearchAdapterHolder holder = (SearchAdapterHolder) data;
                 // Reads the history entry at index from the holder's adapter when invoked, not
                 // when constructed.
-                bundle.putString("text", ((SearchHistoryData) holder.owner.historyAdapter.getData().get(index)).getHistoryRecord());
+                bundle.putString("text", ((SearchHistoryData) holder.activity.historyAdapter.getData().get(index)).getHistoryRecord());
                 return null;
             }
         }

@@ -108,6 +108,12 @@ public class ProductListActivity
     public boolean flagSet = false;
     /** Whether the page being loaded is appended (load-more) rather than a fresh list. */
     public boolean isLoadMore = false;
+    /** Given to each record of the next reply, then cleared (set by a click that reloads the list). */
+    public boolean clickState = false;
+    /** Whether the list's exposure event was sent; it is sent once per screen. */
+    public boolean exposureReported = false;
+    /** Whether an empty reply already switched to the recommendations; a reply with records rearms it. */
+    public boolean noDataHandled = false;
 
     /**
      * Expands the app bar along with the scroll so the header is visible again at the top.

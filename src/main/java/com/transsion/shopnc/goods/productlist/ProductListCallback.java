@@ -25,7 +25,7 @@ public final class ProductListCallback extends ResponseCallback {
     }
 
     @Override
-    public final void onSuccess(Object response) {
+    public final void handleValue(Object response) {
         BaseResponseBean<CartYouMayLikeBean> baseResponseBean = (BaseResponseBean<CartYouMayLikeBean>) response;
 
         ProductListActivity activity = this.activity;
@@ -40,17 +40,17 @@ public final class ProductListCallback extends ResponseCallback {
                 // When getNoMatchingSeller is 1, the list is cleared and the empty view is shown
                 // even though records arrived.
                 if (baseResponseBean.getData().getNoMatchingSeller() == 1) {
-                    activity.goodsAdapter.setNewData(null);
-                    activity.goodsAdapter.setEmptyView(activity.emptyView);
-                    activity.otherGoodsLayout.findViewById(R.id.tvOtherGoods).setVisibility(View.GONE);
+                    activity.adapter.setNewData(null);
+                    activity.adapter.setEmptyView(activity.sortAreaView);
+                    activity.recommendHeaderView.findViewById(R.id.tvOtherGoods).setVisibility(View.GONE);
                 } else if (baseResponseBean.getData().getRecords().size() > 0) {
                     for (CartYouMayLikeBean.Record record : baseResponseBean.getData().getRecords()) {
                         // Every record takes the current clickState before display. The flag is
                         // reset further down.
                         record.setClickState(activity.clickState);
                     }
-                    activity.goodsAdapter.removeAllHeaderView();
-                    activity.goodsAdapter.setNewData(baseResponseBean.getData().getRecords());
+                    activity.adapter.removeAllHeaderView();
+                    activity.adapter.setNewData(baseResponseBean.getData().getRecords());
                 }
 
                 // The exposure event fires only once per activity, on the first page that has
@@ -79,23 +79,23 @@ public final class ProductListCallback extends ResponseCallback {
                 for (CartYouMayLikeBean.Record record : baseResponseBean.getData().getRecords()) {
                     record.setClickState(activity.clickState);
                 }
-                activity.goodsAdapter.addData(baseResponseBean.getData().getRecords());
+                activity.adapter.addData(baseResponseBean.getData().getRecords());
             }
 
             // When the current page reaches the last page, loading stops. Otherwise the next page
             // can load.
             if (baseResponseBean.getData().getCurrent() >= baseResponseBean.getData().getPages()) {
-                activity.goodsAdapter.loadMoreEnd();
+                activity.adapter.loadMoreEnd();
             } else {
-                activity.goodsAdapter.loadMoreComplete();
+                activity.adapter.loadMoreComplete();
             }
 
         } else {
             // An empty or null response runs the fallback query once. noDataHandled stops it from
             // repeating.
-            if (activity.goodsAdapter != null && !activity.noDataHandled) {
+            if (activity.adapter != null && !activity.noDataHandled) {
                 activity.noDataHandled = true;
-                activity.loadFallback(activity.fallbackQuery);
+                activity.loadRecommend(activity.pageNo);
             }
         }
         // clickState lasts for a single response and is cleared even when the response is empty.

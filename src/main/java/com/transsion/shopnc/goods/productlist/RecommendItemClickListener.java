@@ -17,6 +17,6 @@ public final class RecommendItemClickListener implements BaseQuickAdapter.OnItem
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ProductListActivity.handleItemClick(activity, activity.recommendAdapter.getData(), position);
+        ProductListActivity.onYouMayLikeClick(activity, activity.youMayLikeAdapter.getData(), position);
     }
 }

@@ -11,7 +11,7 @@ import com.transsion.shopnc.env.retrofitnet.BaseResponseBean;
  * Loads the "you may like" list into the product list screen and swaps which of the two lists is
  * visible.
  */
-public final class YouMayLikeLoadCallback extends ResponseCallback<BaseResponseBean<CartYouMayLikeBean>> {
+public final class YouMayLikeLoadCallback extends ResponseCallback {
 
     public final ProductListActivity activity;
 
@@ -20,15 +20,16 @@ public final class YouMayLikeLoadCallback extends ResponseCallback<BaseResponseB
     }
 
     @Override
-    public final void onResponse(BaseResponseBean<CartYouMayLikeBean> response) {
+    public final void handleValue(Object value) {
+        BaseResponseBean<CartYouMayLikeBean> response = (BaseResponseBean<CartYouMayLikeBean>) value;
         ProductListActivity activity = this.activity;
         // Only a code of 1 counts as success; anything else, including a null response, shows the
         // normal content list again.
         if (response != null && response.getCode() == 1) {
             activity.rvContent.setVisibility(View.GONE);
             activity.rvYouMayLike.setVisibility(View.VISIBLE);
-            if (activity.youMayLikeHeaderView != null) {
-                activity.youMayLikeAdapter.setHeaderView(activity.youMayLikeHeaderView);
+            if (activity.recommendHeaderView != null) {
+                activity.youMayLikeAdapter.setHeaderView(activity.recommendHeaderView);
             }
             // Page 1 replaces the adapter data, later pages append to it. An empty first page
             // leaves the old data and keeps the header label hidden.
@@ -36,7 +37,7 @@ public final class YouMayLikeLoadCallback extends ResponseCallback<BaseResponseB
                 if (response.getData().getRecords().size() > 0) {
                     // This dereferences the header view without the null check used above, so the
                     // header must exist whenever page 1 has records.
-                    activity.youMayLikeHeaderView.findViewById(R.id.tvOtherGoods).setVisibility(View.VISIBLE);
+                    activity.recommendHeaderView.findViewById(R.id.tvOtherGoods).setVisibility(View.VISIBLE);
                     activity.youMayLikeAdapter.setNewData(response.getData().getRecords());
                 }
             } else {

@@ -1,5 +1,7 @@
 package com.transsion.shopnc.goods.review
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -164,18 +166,9 @@ class ProductBottomRatingAdapter(
         override fun bindItem(item: ProductRatingData, position: Int) {
             val animationView: View = itemView.findViewById(R.id.animationView)
             val lottieView = animationView as LottieAnimationView
-            lottieView.e.b.d(object : TTDowPlayListener<Float>() {
-                override fun onUpdate(
-                    frameInfo: TTDowPlayFrameInfo<Float>?,
-                    value: Float?
-                ) {
-                }
-
-                override fun onOpen(rate: Float?) {
-                }
-
-                override fun onRated(rate: Float?) {
-                    lottieView.d()
+            lottieView.addAnimatorListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    lottieView.cancelAnimation()
                 }
             })
 

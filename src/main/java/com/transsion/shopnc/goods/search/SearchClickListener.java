@@ -2,12 +2,12 @@ package com.transsion.shopnc.goods.search;
 
 import android.view.View;
 
-import viewbinding.ExpandInfoSpan;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Dispatches clicks through ExpandInfoSpan's doClick, with viewId choosing the activity handler.
  */
-public final class SearchClickListener extends ExpandInfoSpan
+public final class SearchClickListener extends DebouncingOnClickListener
 {
     public final int viewId;
     public final SearchActivity activity;

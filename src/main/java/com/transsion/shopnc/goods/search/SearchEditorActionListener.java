@@ -29,7 +29,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
             if (textView1 != null)
             {
-                Editable text1 = textView1.getText();
+                CharSequence text1 = textView1.getText();
                 if (text1 != null)
                 {
                     if ((str = text1.toString()) == null)

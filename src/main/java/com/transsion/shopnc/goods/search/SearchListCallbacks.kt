@@ -44,9 +44,9 @@ import com.transsion.shopnc.widget.CustomPopupWindow
 import app.api.ApiClient
 import camera.CameraUtils
 import app.aftersale.listener.ClickDispatcher
+import app.click2.ActivityClickListener
 import config.ApiConfig
-import itemclick.ItemClickDispatcher
-import option.OptionSelectListener
+import listener.OnOptionSelectedListener
 import io.reactivex.functions.Function
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import io.reactivex.schedulers.Schedulers
@@ -56,7 +56,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 // Shared callback object; [action] selects which screen's behaviour runs on [target].
 class SearchListCallbacks(val target: Any, val action: Int): Function<Any, Any>, OnRefreshListener, OnCompleteListener<Any>, TabLayoutMediator.TabConfigurationStrategy,
-    CustomPopupWindow.CustomPopupWindowListener, OptionSelectListener {
+    CustomPopupWindow.CustomPopupWindowListener, OnOptionSelectedListener {
     /**
      * Only valid when target is a SuggestWordRequestBody and t carries a list of strings; any
      * other pairing throws ClassCastException.
@@ -107,17 +107,17 @@ class SearchListCallbacks(val target: Any, val action: Int): Function<Any, Any>,
             }
             6 -> {
                 val fragment = target as IntegralListFragment
-                (fragment.findCachedView(com.transsion.shopnc.R.id.smartRefreshLayout) as SmartRefreshLayout?)?.finishRefresh()
+                (fragment.view?.findViewById<View>(com.transsion.shopnc.R.id.smartRefreshLayout) as SmartRefreshLayout?)?.finishRefresh()
             }
             7 -> {
                 val activity = target as DevicesManagerActivity
-                (activity.viewModel as HomeActivityViewModel).getDeviceList(activity.deviceQuery)
+                (activity.viewModel as HomeActivityViewModel).bindGoogleDevice(activity.googleAdsId)
             }
             9 -> {
                 val fragment = target as SelectCountryFragment
-                (fragment.viewModel as LoginViewModel).countryListResult.value = ApiResult<Any?>(isLoading = true)
+                (fragment.viewModel as LoginViewModel).registerResult.value = ApiResult<Any?>(isLoading = true)
                 val model = fragment.viewModel as LoginViewModel
-                model.repository.execute(ApiClient.getService().listCountryOperations(), model.countryListResult)
+                model.repository.execute(ApiClient.getService().listCountryOperations(), model.registerResult)
             }
             10 -> {
                 val activity = target as MessageCenterListActivity
@@ -128,7 +128,7 @@ class SearchListCallbacks(val target: Any, val action: Int): Function<Any, Any>,
                 activity.listAdapter.setLoadMoreView(LoadMoreStyle(1))
                 activity.listAdapter.setOnLoadMoreListener(
                     com.appsflyer.internal.c_2(activity, 5),
-                    activity.findCachedView(com.transsion.shopnc.R.id.rvAfterSales) as RecyclerView?
+                    activity.findViewById<RecyclerView>(com.transsion.shopnc.R.id.rvAfterSales)
                 )
             }
             11 -> {
@@ -136,32 +136,32 @@ class SearchListCallbacks(val target: Any, val action: Int): Function<Any, Any>,
                 // This list starts paging at 1, unlike the old order list below, which starts at
                 // 0.
                 fragment.page = 1
-                fragment.loadOrders(1, fragment.orderStatus)
+                fragment.loadOrders(1, fragment.keywords)
             }
             12 -> {
                 val fragment = target as OldOrderListFragment
                 // Paging here is zero-based; setting 1 would skip the first page.
-                fragment.page = 0
-                fragment.loadOrders(0, fragment.orderStatus)
+                fragment.pageNum = 0
+                fragment.loadOrders(0, fragment.searchKeyword)
             }
             13 -> {
                 val fragment = target as RebateListFragment
-                (fragment.viewModel as RebateListViewModel).listResult.value = ApiResult<Any?>(isLoading = true)
+                (fragment.viewModel as RebateListViewModel).rebateList.value = ApiResult<Any?>(isLoading = true)
                 // Clearing the selection first keeps a stale position from pointing into the
                 // reloaded list.
-                fragment.selectedPosition = -1
-                (fragment.viewModel as RebateListViewModel).loadRebateList(fragment.status, fragment.type)
+                fragment.selectedIndex = -1
+                (fragment.viewModel as RebateListViewModel).loadRebateList(fragment.listType, fragment.pageId)
             }
             else -> {
                 // Every action code not listed above falls through to this branch, so an unknown
                 // code must still come with a SaveMoneyActivity target.
                 val activity = target as SaveMoneyActivity
-                (activity.viewModel as SaveMoneyViewModel).pageState.value = ApiResult<Any?>(isLoading = true)
+                (activity.viewModel as SaveMoneyViewModel).resultLiveData.value = ApiResult<Any?>(isLoading = true)
                 val model = activity.viewModel as SaveMoneyViewModel
                 // Two loads run here: the summary info through the repository and the list through
                 // the view model.
-                model.repository.execute(ApiClient.getService().getMemberDiscountHeader(), model.saveMoneyResult)
-                (activity.viewModel as SaveMoneyViewModel).loadSaveMoneyList()
+                model.pager.execute(ApiClient.getService().getMemberDiscountHeader(), model.stateLiveData)
+                (activity.viewModel as SaveMoneyViewModel).loadNextPage()
             }
         }
     }
@@ -197,8 +197,8 @@ class SearchListCallbacks(val target: Any, val action: Int): Function<Any, Any>,
         // The placeholder tab is added already selected, so selection starts on it before the
         // listeners below are attached.
         tlRegion.addTab(tlRegion.newTab().setText(b.getString(R.string.please_select)), true)
-        tvSubmit.setOnClickListener(ClickDispatcher(b, 29))
-        b.regionAdapter.setOnItemClickListener(ItemClickDispatcher(13, b, tlRegion))
+        tvSubmit.setOnClickListener(ActivityClickListener(b, 29))
+        b.regionAdapter.setOnItemClickListener(ClickDispatcher(13, b, tlRegion))
         tlRegion.addOnTabSelectedListener(RegisterTabSelectedListener(b, tlRegion))
     }
 

@@ -3,7 +3,6 @@ package com.transsion.shopnc.goods.search
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiClient
-import com.appsflyer.internal.c_2
 import com.transsion.shopnc.base.mvvm.ApiResult
 import com.transsion.shopnc.base.mvvm.BaseViewModel
 import com.transsion.shopnc.cart.CartYouMayLikeBean
@@ -13,7 +12,6 @@ import com.transsion.shopnc.cart.WishDataRequestBody
 import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
 import com.transsion.shopnc.goods.productlist.ProductRequestBody
 import com.transsion.shopnc.goods.search.seller.SellerReq
-import io.reactivex.internal.operators.observable.a0_2
 import app.address.callbacks.RequestExecutor
 
 /**
@@ -37,11 +35,10 @@ class SearchViewModel(application: Application) : BaseViewModel(application){
      */
     fun loadProductList(param: ProductRequestBody, loadYouMayLike: Boolean) {
         if (loadYouMayLike) {
-            val observable = a0_2(
-                ApiClient.getService().searchProductList(param),
-                c_2(param, 29),
-                1
-            )
+            val observable = ApiClient.getService().searchProductList(param).map { bean ->
+                bean.data?.records?.forEach { it.keyWords = param.keywords ?: "" }
+                bean
+            }
             repository.execute(observable,productResult)
         } else {
             repository.execute(ApiClient.getService().searchProductList(param),productResult)
