@@ -192,7 +192,7 @@ class MayLikeNewAdapter(val currentSkuId: String,
 
     companion object  {
         //1,item点击事件
-        private fun handleItemClick(adapter: MayLikeNewAdapter, view: ImageView?, itemBean: CartYouMayLikeBean.Record) {
+        fun handleItemClick(adapter: MayLikeNewAdapter, view: ImageView?, itemBean: CartYouMayLikeBean.Record) {
             // Clicks arriving without a context are ignored without touching the click timer.
             if (adapter.mContext == null) return
             // Debounce: a click within 800 ms of the previous one is dropped and restarts the

@@ -30,7 +30,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application){
     val searchResult = MutableLiveData<Any>()
 
     /**
-     * Both branches post into productResult; only the loadYouMayLike branch wraps the product-list
+     * The loadYouMayLike branch (the search screen's quick list) posts into searchResult, the other into productResult; only it wraps the product-list
      * call before executing it.
      */
     fun loadProductList(param: ProductRequestBody, loadYouMayLike: Boolean) {
@@ -39,7 +39,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application){
                 bean.data?.records?.forEach { it.keyWords = param.keywords ?: "" }
                 bean
             }
-            repository.execute(observable,productResult)
+            repository.execute(observable,searchResult)
         } else {
             repository.execute(ApiClient.getService().searchProductList(param),productResult)
         }
