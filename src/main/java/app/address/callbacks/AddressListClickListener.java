@@ -2,7 +2,7 @@ package app.address.callbacks;
 
 import android.view.View;
 
-import click.ClickListenerBase;
+import clicks.SingleClickListener;
 
 import com.transsion.shopnc.address.AddressListFragment;
 

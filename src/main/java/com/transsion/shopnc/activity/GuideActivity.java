@@ -28,7 +28,7 @@ import com.transsion.shopnc.utils.ToastUtils;
 import com.transsion.shopnc.widget.CircleProgressBar;
 import com.transsion.shopnc.widget.MyViewPager;
 
-import a6.a_2;
+import com.google.gson.reflect.TypeToken;
 import config.ApiConfig;
 import app.util2.LoginNavigator;
 import app.net.UserSession;

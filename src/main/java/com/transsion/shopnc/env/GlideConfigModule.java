@@ -8,10 +8,10 @@ import com.bumptech.glide.load.resource.bitmap.Downsampler;
 import com.bumptech.glide.request.RequestOptions;
 import com.transsion.shopnc.env.network.OkHttpGlideModule;
 
-import imagecache.LruMemoryCache;
-import imagecache.ReportCallback;
-import imageloader.ImageLoaderBuilder;
-import imageoptions.GifDecodeOptions;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
 import kotlinx.coroutines.b0_2;
 

@@ -15,8 +15,8 @@ import com.egatee.store.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.core.util.TaskRunnable;
-import scheduling.WorkSchedulers;
-import uithread.UiSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.account.change.LoginTextWatcher;
 
 import io.reactivex.internal.operators.observable.ObservableJust;
