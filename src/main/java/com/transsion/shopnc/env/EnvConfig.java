@@ -242,4 +242,7 @@ public abstract class EnvConfig {
     public static boolean isMemberCenterEnabled() {
         return memberCenterEnabled;
     }
+
+    /** Read by the search screen when it starts a result search; nothing sets it yet. */
+    public static boolean isJob;
 }
