@@ -2,14 +2,14 @@ package app.address.callbacks;
 
 import android.view.View;
 
-import click.ClickListenerBase;
+import clicks.SingleClickListener;
 
 import com.transsion.shopnc.address.AddressEditFragment;
 
 /**
  * Click handler for the address edit screen. ClickListenerBase delivers only single clicks to it.
  */
-public final class AddressEditClickListener extends ClickListenerBase {
+public final class AddressEditClickListener extends SingleClickListener {
     public AddressEditClickListener(AddressEditFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;

@@ -31,7 +31,7 @@ public final class AddressEditLaunchListener implements View.OnClickListener {
         intent.putExtra("address", address);
         AddressListAdapter adapter = this.adapter;
         // Address type is editable unless opened for an after-sale pick-up address
-        intent.putExtra("isModifyAddressType", TextUtils.isEmpty(adapter.source) || !adapter.source.equals("after_sale_pick_up_address"));
+        intent.putExtra("isModifyAddressType", TextUtils.isEmpty(adapter.sourcePage) || !adapter.sourcePage.equals("after_sale_pick_up_address"));
         intent.putExtra("addressConfig", address.getAddressConfig());
         context.startActivity(intent);
     }

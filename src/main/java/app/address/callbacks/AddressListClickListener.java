@@ -2,7 +2,7 @@ package app.address.callbacks;
 
 import android.view.View;
 
-import click.ClickListenerBase;
+import clicks.SingleClickListener;
 
 import com.transsion.shopnc.address.AddressListFragment;
 
@@ -10,7 +10,7 @@ import com.transsion.shopnc.address.AddressListFragment;
  * Click handler for the list screen: kind 0 goes back, and any other kind opens the add-address
  * screen.
  */
-public final class AddressListClickListener extends ClickListenerBase {
+public final class AddressListClickListener extends SingleClickListener {
     public AddressListClickListener(AddressListFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;

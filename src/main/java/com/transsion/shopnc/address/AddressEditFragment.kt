@@ -283,7 +283,7 @@ class AddressEditFragment : BaseFragment() {
     }
 
     @OnClick(R.id.back)
-    fun showLoading() {
+    override fun showLoading() {
         val context = context ?: return
         if (progressDialog == null) {
             progressDialog = ProgressDialog(context)

@@ -46,6 +46,6 @@ class AddressListViewModel(application: Application) : BaseViewModel(application
     }
 
     fun loadAddressById(receiveAddressId: String) {
-        repository.execute(ApiClient.getService().getAddressById(receiveAddressId), singleAddressLiveData)
+        repository.execute(ApiClient.getService().changeCurrentAddress(receiveAddressId), singleAddressLiveData)
     }
 }

@@ -43,11 +43,11 @@ class AddressMessageCallback(val target: Any, val kind: Int) : Handler.Callback 
                     targetActivity.posterCodeView?.show()
                 }
                 val viewModel = targetActivity.viewModel as MyQRCodeViewModel
-                val buyerId = targetActivity.buyerId
+                val buyerId = targetActivity.intent.getIntExtra("buyerId", MyQRCodeActivity.DEFAULT_VALUE)
                 // LinkedHashMap keeps the parameters in insertion order.
                 val params: MutableMap<String, String> = LinkedHashMap()
                 params["buyerId"] = buyerId.toString()
-                viewModel.repository.execute(ApiClient.getService().getBuyerPosterCode(params), viewModel.resultLiveData)
+                viewModel.qrCodeRequest.execute(ApiClient.getService().getBuyerPosterCode(params), viewModel.qrCodeResult)
             }
             false
         }

@@ -27,7 +27,7 @@ public class CartListActivity extends GXNewBaseActivity {
     }
 
     @Override
-    public final void initFragment() {
+    public final void initView() {
         FragmentManager manager = getSupportFragmentManager();
         // The tag lookup keeps a restored or earlier fragment from being added twice, for example
         // after recreation.

@@ -56,7 +56,7 @@ public final class DialogClickListener implements View.OnClickListener
             }
             default:
             {
-                int viewType = AccountViewHolder.viewType;
+                int viewType = AccountViewHolder.ITEM_TYPE;
                 BaseDialog _dialog = this.dialog;
                 // Only the default branch checks isShowing before dismiss.
                 if (_dialog.isShowing())

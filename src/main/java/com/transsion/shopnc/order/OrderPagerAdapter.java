@@ -49,8 +49,8 @@ public final class OrderPagerAdapter extends FragmentPagerAdapter {
             case 1: {
                 OldMyOrderFragment oldMyOrderFragment = (OldMyOrderFragment) fragment;
                 // The old screen passes its state as a String under the same "ORDER_STATE" key.
-                String orderStateStr = oldMyOrderFragment.statusCodes[position];
-                String keywordOld = oldMyOrderFragment.searchKeyword;
+                String orderStateStr = oldMyOrderFragment.mTabItem[position];
+                String keywordOld = oldMyOrderFragment.orderSearcher;
                 Fragment oldOrderListFragment = new OldOrderListFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("ORDER_STATE", orderStateStr);
@@ -71,7 +71,7 @@ public final class OrderPagerAdapter extends FragmentPagerAdapter {
             default:
             case 1:
                 OldMyOrderFragment oldMyOrderFragment = (OldMyOrderFragment) fragment;
-                return oldMyOrderFragment.statusCodes.length;
+                return oldMyOrderFragment.mTabItem.length;
         }
     }
 
@@ -84,7 +84,7 @@ public final class OrderPagerAdapter extends FragmentPagerAdapter {
             default:
             case 1:
                 OldMyOrderFragment oldMyOrderFragment = (OldMyOrderFragment) fragment;
-                return oldMyOrderFragment.tabTitles[position];
+                return oldMyOrderFragment.tabTitle[position];
         }
     }
 }

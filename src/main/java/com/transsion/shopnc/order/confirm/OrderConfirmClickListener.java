@@ -74,8 +74,7 @@ public final class OrderConfirmClickListener implements View.OnClickListener {
                 OrderSelectCouponListFragment orderSelectCouponListFragment = new OrderSelectCouponListFragment(activity2);
                 activity2.couponFragment = orderSelectCouponListFragment;
                 orderSelectCouponListFragment.show(activity2.getSupportFragmentManager(), (String) null);
-                AthenaTracker.track("confirm order", "ConfirmorderCouponClick",
-                        new OrderConfirmAthenaHelper$couponClick$1(true));
+                OrderConfirmAthenaHelper.couponClick(true);
                 return;
             }
         }

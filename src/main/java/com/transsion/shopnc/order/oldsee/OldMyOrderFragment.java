@@ -130,6 +130,15 @@ public class OldMyOrderFragment extends GXLayzyBaseFragment{
         imm.hideSoftInputFromWindow(getView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
+    /**
+     * Reloads the order lists from the first page with the current keyword.
+     */
+    public void searchOrders() {
+        SearchEvent event = new SearchEvent();
+        event.keyword = orderSearcher;
+        EventBus.getDefault().post(event);
+    }
+
     @Override
     public void loadData() {
 

@@ -1,5 +1,7 @@
 package com.transsion.shopnc.order.oldsee;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -31,13 +33,13 @@ public class OldOrderDetailActivity extends GXNewBaseActivity{
 
     @BindView(R.id.vLine)
     View vLine;
-    @BindView(R.id.ivGoodsTitle)
+    @BindView(R.id.iv_orderdetails_goodstitle)
     ImageView ivGoodsTitle;
-    @BindView(R.id.tvGoodsTitle)
+    @BindView(R.id.tv_orderdetails_goodstitle)
     TextView tvGoodsTitle;
-    @BindView(R.id.tvGoodsTotalPrice)
+    @BindView(R.id.tv_orderdetails_goodstotalprice)
     TextView tvGoodsTotalPrice;
-    @BindView(R.id.lineGoodsListContain)
+    @BindView(R.id.line_orderdetail_goodslist)
     LinearLayout lineGoodsListContain;
     @BindView(R.id.tvOrderDetailExplain)
     TextView tvOrderDetailExplain;
@@ -46,77 +48,77 @@ public class OldOrderDetailActivity extends GXNewBaseActivity{
     @BindView(R.id.ivOrderDetailsShop)
     ImageView ivOrderDetailsShop;
 
-    @BindView(R.id.tvState)
+    @BindView(R.id.tv_orderdetails_state)
     TextView tvState;
-    @BindView(R.id.tvStoreName)
+    @BindView(R.id.tv_orderdetails_storename)
     TextView tvStoreName;
-    @BindView(R.id.orderConfirmCompany)
+    @BindView(R.id.order_confirm_company)
     TextView orderConfirmCompany;
-    @BindView(R.id.orderConfirmAddress)
+    @BindView(R.id.order_confirm_address)
     TextView orderConfirmAddress;
-    @BindView(R.id.tvBuyMsg)
+    @BindView(R.id.tv_orderdetails_buymsg)
     TextView tvBuyMsg;
-    @BindView(R.id.lineInvoice)
+    @BindView(R.id.line_orderdetails_invoce)
     LinearLayout lineInvoice;
-    @BindView(R.id.rlInvoice)
+    @BindView(R.id.rl_orderdetails_invoce)
     RelativeLayout rlInvoice;
-    @BindView(R.id.tvInvoice)
+    @BindView(R.id.tv_orderdetails_invoce)
     TextView tvInvoice;
 
 
-    @BindView(R.id.tvTotalOrigin)
+    @BindView(R.id.tv_orderdetails_total)
     TextView tvTotalOrigin;
     @BindView(R.id.rlCoupon)
     RelativeLayout rlCoupon;
     @BindView(R.id.tvCoupon)
     TextView tvCoupon;
-    @BindView(R.id.rlDiscount)
+    @BindView(R.id.rl_goodsdetail_discount)
     RelativeLayout rlDiscount;
     @BindView(R.id.tvDiscountName)
     TextView tvDiscountName;
-    @BindView(R.id.tvDiscount)
+    @BindView(R.id.tv_orderdetails_discount)
     TextView tvDiscount;
-    @BindView(R.id.rlHaveUsed)
+    @BindView(R.id.rl_goodsdetail_haveused)
     RelativeLayout rlHaveUsed;
-    @BindView(R.id.tvHaveUsed)
+    @BindView(R.id.tv_orderdetails_haveused)
     TextView tvHaveUsed;
     @BindView(R.id.rlZepayDiscount)
     RelativeLayout rlZepayDiscount;
     @BindView(R.id.tvZepayDiscount)
     TextView tvZepayDiscount;
-    @BindView(R.id.rlTotal)
+    @BindView(R.id.rl_goodsdetail_total)
     RelativeLayout rlTotal;
-    @BindView(R.id.tvTotal)
+    @BindView(R.id.tv_orderdetails_payment)
     TextView tvPayment;
-    @BindView(R.id.tvCashBackValue)
+    @BindView(R.id.tv_orderdetails_cashbackvalue)
     TextView tvCashBackValue;
 
 
-    @BindView(R.id.tvPayTime)
+    @BindView(R.id.tv_orderdetail_paytime)
     TextView tvPayTime;
-    @BindView(R.id.tvNumber)
+    @BindView(R.id.tv_orderdetail_number)
     TextView tvNumber;
-    @BindView(R.id.tvCreateTime)
+    @BindView(R.id.tv_orderdetail_createtime)
     TextView tvCreateTime;
-    @BindView(R.id.tvReceiveTime)
+    @BindView(R.id.tv_orderdetail_receivetime)
     TextView tvReceiveTime;
 
     // 提货信息
-    @BindView(R.id.tvReceive)
+    @BindView(R.id.tv_orderdetails_receiver)
     TextView tvReceive;
-    @BindView(R.id.lineCollectCode)
+    @BindView(R.id.line_orderdetails_pickupcode)
     LinearLayout lineCollectCode;
-    @BindView(R.id.tvOrderdetailsPickupcode)
+    @BindView(R.id.tv_orderdetails_pickupcode)
     TextView tvOrderdetailsPickupcode;
-    @BindView(R.id.tvCode1)
+    @BindView(R.id.tv_orderdetails_code1)
     TextView tvCode1;
-    @BindView(R.id.tvCode2)
+    @BindView(R.id.tv_orderdetails_code2)
     TextView tvCode2;
-    @BindView(R.id.tvCode3)
+    @BindView(R.id.tv_orderdetails_code3)
     TextView tvCode3;
-    @BindView(R.id.tvCode4)
+    @BindView(R.id.tv_orderdetails_code4)
     TextView tvCode4;
-    @BindView(R.id.tvOrderdetailsCur)
+    @BindView(R.id.tv_orderdetails_cur)
     TextView tvOrderdetailsCur;
 
     @BindView(R.id.rvRefunded)
@@ -126,7 +128,7 @@ public class OldOrderDetailActivity extends GXNewBaseActivity{
     public RefundAdapter refundAdapter;
     public String orderId;
 
-    public int pageIndex=0;
+    public int lastPromotionId=0;
     public final CallbackHandler backListener = new CallbackHandler(new OldOrderMessageHandler(OldOrderDetailActivity.this, 0));
 
     @Override
@@ -189,6 +191,19 @@ public class OldOrderDetailActivity extends GXNewBaseActivity{
         // Posted after super.onDestroy() on every destroy, including one caused by a configuration
         // change.
         EventBus.getDefault().post("OrderListFinish");
+    }
+
+    /**
+     * Opens the detail of one order from a list page; the id goes in the ORDER_ID extra that
+     * initData reads.
+     */
+    public static void startOrderDetailsByFragment(Activity activity, String orderId) {
+        if (activity == null) {
+            return;
+        }
+        Intent intent = new Intent(activity, OldOrderDetailActivity.class);
+        intent.putExtra("ORDER_ID", orderId);
+        activity.startActivity(intent);
     }
 
     /**

@@ -55,7 +55,7 @@ public class OldOrderDetailItemView extends LinearLayout {
         restPayment=(TextView)view.findViewById(R.id.tvRestPayment);
         promotion=(TextView)view.findViewById(R.id.tv_promotion);
 
-        q0.b_2.d(context).d(bean.getImage_url()).c(goodsPic);
+        com.bumptech.glide.Glide.with(context).load(bean.getImage_url()).into(goodsPic);
         // The unit price shown is origin_price, not the pay price. Concatenating a double always
         // gives a decimal part, so 12 becomes "12.0" before the currency symbol is added.
         double realGoodsMoney=LoginNavigator.parseDoubleOrZero(bean.getOrigin_price());

@@ -35,14 +35,14 @@ public class OldOrderDetailPackageItem  extends LinearLayout {
         this.context=mContext;
         View childUI = View.inflate(mContext, R.layout.old_groupview_orderdetailitem, null);
 
-        goodsImage = (ImageView) childUI.findViewById(R.R.id.iv_orderdetails_goodpic);
-        nameView = (TextView) childUI.findViewById(R.R.id.tv_orderdetails_name);
-        priceView = (TextView) childUI.findViewById(R.R.id.tv_orderdetails_price);
-        subtotalView = (TextView) childUI.findViewById(R.R.id.tv_final_subtotal);
-        pcsView = (TextView) childUI.findViewById(R.R.id.tv_orderdetails_pcs);
-        TextView originPriceView = (TextView) childUI.findViewById(R.R.id.tv_origin_price);
+        goodsImage = (ImageView) childUI.findViewById(R.id.iv_orderdetails_goodpic);
+        nameView = (TextView) childUI.findViewById(R.id.tv_orderdetails_name);
+        priceView = (TextView) childUI.findViewById(R.id.tv_orderdetails_price);
+        subtotalView = (TextView) childUI.findViewById(R.id.tv_final_subtotal);
+        pcsView = (TextView) childUI.findViewById(R.id.tv_orderdetails_pcs);
+        TextView originPriceView = (TextView) childUI.findViewById(R.id.tv_origin_price);
 
-        statusView = (TextView) childUI.findViewById(R.R.id.tv_orderdetails_status);
+        statusView = (TextView) childUI.findViewById(R.id.tv_orderdetails_status);
         if (goods != null) {
             if (goods.getBl_goods_list() != null) {
                 OrderDetailsBean.OrderInfoBean.BlGoodsItem detailsGoods = goods.getBl_goods_list().get(j);

@@ -23,10 +23,10 @@ public class OldOrderDetailPackageTitleView extends LinearLayout {
     public OldOrderDetailPackageTitleView(OldOrderDetailActivity mContext, OrderDetailsBean.OrderInfoBean.GoodsListBean detailsPackageGoods) {
         super(mContext);
         View titleUI = View.inflate(mContext, R.layout.gv_orderdetail_title, null);
-        TextView tagView = (TextView) titleUI.findViewById(R.R.id.tv_orderdetails_tag);
-        currencyView = (TextView) titleUI.findViewById(R.R.id.tv_orderdetails_currency);
-        moneyView = (TextView) titleUI.findViewById(R.R.id.tv_orderdetails_money);
-        pcsView = (TextView) titleUI.findViewById(R.R.id.tv_orderdetails_pcs);
+        TextView tagView = (TextView) titleUI.findViewById(R.id.tv_orderdetails_tag);
+        currencyView = (TextView) titleUI.findViewById(R.id.tv_orderdetails_currency);
+        moneyView = (TextView) titleUI.findViewById(R.id.tv_orderdetails_money);
+        pcsView = (TextView) titleUI.findViewById(R.id.tv_orderdetails_pcs);
 
         moneyView.setText(AppInfoUtils.formatAmountString(detailsPackageGoods.getGoods_show_price()));
         // No space before the unit, e.g. 5 shows as "5pcs".

@@ -41,22 +41,22 @@ public class OldOrderListAdapter extends BaseQuickAdapter<OrderListBean, BaseVie
     public void convert(BaseViewHolder helper, OrderListBean orderItem) {
         // Same view id as collectCodeView below. The pickup-code check further down overrides this
         // visibility whenever the order is non-null.
-        RelativeLayout collectCodeTitle = helper.getView(R.R.id.rl_orderlist_collectcode);
+        RelativeLayout collectCodeTitle = helper.getView(R.id.rl_orderlist_collectcode);
 
-        TextView storeNameTv = helper.getView(R.R.id.tv_orderlistitemhead_storename);
-        ImageView store_iconIv = helper.getView(R.R.id.iv_orderlistitemhead_storename);
-        TextView paySnTv = helper.getView(R.R.id.tv_orderlistitemhead_paysn);
-        TextView orderStateTv = helper.getView(R.R.id.tv_orderlistitemhead_orderstate);
-        TextView useCodeTv = helper.getView(R.R.id.tv_orderlistitemhead_code);
+        TextView storeNameTv = helper.getView(R.id.tv_orderlistitemhead_storename);
+        ImageView store_iconIv = helper.getView(R.id.iv_orderlistitemhead_storename);
+        TextView paySnTv = helper.getView(R.id.tv_orderlistitemhead_paysn);
+        TextView orderStateTv = helper.getView(R.id.tv_orderlistitemhead_orderstate);
+        TextView useCodeTv = helper.getView(R.id.tv_orderlistitemhead_code);
 
-        RelativeLayout collectCodeView = helper.getView(R.R.id.rl_orderlist_collectcode);
+        RelativeLayout collectCodeView = helper.getView(R.id.rl_orderlist_collectcode);
 
 
-        LinearLayout contentLayout = helper.getView(R.R.id.ll_content);
-        TextView quantityTv = helper.getView(R.R.id.line_orderlistchild_quantity);
-        TextView totalmoneyTv = helper.getView(R.R.id.line_orderlistchild_totalmoney);
-        TextView SumTv = helper.getView(R.R.id.line_orderlistchild_finalprice);
-        TextView sendfeeTv = helper.getView(R.R.id.line_orderlistchild_sendfee);
+        LinearLayout contentLayout = helper.getView(R.id.ll_content);
+        TextView quantityTv = helper.getView(R.id.line_orderlistchild_quantity);
+        TextView totalmoneyTv = helper.getView(R.id.line_orderlistchild_totalmoney);
+        TextView SumTv = helper.getView(R.id.line_orderlistchild_finalprice);
+        TextView sendfeeTv = helper.getView(R.id.line_orderlistchild_sendfee);
         boolean mIsIndia = EnvConfig.isIndia();
         if(context!=null && mIsIndia){
             collectCodeTitle.setVisibility(View.VISIBLE);
@@ -92,16 +92,16 @@ public class OldOrderListAdapter extends BaseQuickAdapter<OrderListBean, BaseVie
                 String currency = orderItem.getCurrency();
                 for (int j = 0; j < goodsListCount; j++) {
                     View orderListItemUI = View.inflate(context, R.layout.item_orderlist_child, null);
-                    ImageView goodImageIv = (ImageView) orderListItemUI.findViewById(R.R.id.iv_itemorderlist_goodpic);
-                    TextView nameTv = (TextView) orderListItemUI.findViewById(R.R.id.tv_itemorderlist_name);
-                    TextView promotionTypeTv = (TextView) orderListItemUI.findViewById(R.R.id.tv_promotion);
-                    TextView delivery = (TextView) orderListItemUI.findViewById(R.R.id.tv_orderdetails_delivery);
-                    TextView currencyTv = (TextView) orderListItemUI.findViewById(R.R.id.tv_itemorderlist_currency);
-                    TextView pcsTv = (TextView) orderListItemUI.findViewById(R.R.id.tv_itemorderlist_pcs);
-                    TextView statusTv = (TextView) orderListItemUI.findViewById(R.R.id.tv_itemorderlist_status);
-                    TextView deposit = (TextView) orderListItemUI.findViewById(R.R.id.tvDeposit);
-                    TextView tvDepositPaid= (TextView) orderListItemUI.findViewById(R.R.id.tvDepositPaid);
-                    TextView tvRestPayment = (TextView)orderListItemUI.findViewById(R.R.id.tvRestPayment);
+                    ImageView goodImageIv = (ImageView) orderListItemUI.findViewById(R.id.iv_itemorderlist_goodpic);
+                    TextView nameTv = (TextView) orderListItemUI.findViewById(R.id.tv_itemorderlist_name);
+                    TextView promotionTypeTv = (TextView) orderListItemUI.findViewById(R.id.tv_promotion);
+                    TextView delivery = (TextView) orderListItemUI.findViewById(R.id.tv_orderdetails_delivery);
+                    TextView currencyTv = (TextView) orderListItemUI.findViewById(R.id.tv_itemorderlist_currency);
+                    TextView pcsTv = (TextView) orderListItemUI.findViewById(R.id.tv_itemorderlist_pcs);
+                    TextView statusTv = (TextView) orderListItemUI.findViewById(R.id.tv_itemorderlist_status);
+                    TextView deposit = (TextView) orderListItemUI.findViewById(R.id.tvDeposit);
+                    TextView tvDepositPaid= (TextView) orderListItemUI.findViewById(R.id.tvDepositPaid);
+                    TextView tvRestPayment = (TextView)orderListItemUI.findViewById(R.id.tvRestPayment);
 
                     OrderListBean.ExtendOrderGoodsBean item = gl.get(j);
                     if (item != null) {

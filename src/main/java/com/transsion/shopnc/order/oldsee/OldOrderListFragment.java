@@ -46,7 +46,7 @@ public class OldOrderListFragment extends Fragment {
      * loadOrders throws NullPointerException on a null String.
      */
     public String orderState, searchKeyword = "";
-    public View emptyUI;
+    public View emptyView;
     public View errorView;
     public RecyclerView recyclerView;
 
@@ -73,9 +73,9 @@ public class OldOrderListFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fra_orderlist, container, false);
 
-        errorView = rootView.findViewById(R.R.id.frame_net_error);
-        TextView reloadTv = (TextView) rootView.findViewById(R.R.id.tv_reload);
-        refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.R.id.smartRefreshLayout);
+        errorView = rootView.findViewById(R.id.frame_net_error);
+        TextView reloadTv = (TextView) rootView.findViewById(R.id.tv_reload);
+        refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.smartRefreshLayout);
         // Retries the page that was last requested, keeping the current keyword.
         reloadTv.setOnClickListener(v -> {
             if (errorView != null) errorView.setVisibility(View.VISIBLE);
@@ -94,11 +94,11 @@ public class OldOrderListFragment extends Fragment {
 
         // if there is no data ......
 
-        emptyUI = rootView.findViewById(R.R.id.frame_orderlist_nodata);
-        View refreshTV = rootView.findViewById(R.R.id.tv_fraorderlist_havalook);
+        emptyView = rootView.findViewById(R.id.frame_orderlist_nodata);
+        View refreshTV = rootView.findViewById(R.id.tv_fraorderlist_havalook);
         refreshTV.setVisibility(View.GONE);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.R.id.elv_orderlist);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.elv_orderlist);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
 
@@ -164,7 +164,7 @@ public class OldOrderListFragment extends Fragment {
 
     //Query different lists of orders according to filter conditions
     public void loadOrders(int page, String searchKeyword) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         // HashMap accepts the null value.
         map.put("key", null);
 

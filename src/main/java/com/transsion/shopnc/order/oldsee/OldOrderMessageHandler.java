@@ -17,7 +17,7 @@ import com.transsion.shopnc.utils.MessageCallback;
 import com.transsion.shopnc.utils.ToastUtils;
 
 import dialog.AlertDialogBuilder;
-import io.reactivex.internal.operators.observable.m;
+import io.reactivex.Observable;
 import app.util2.LoginNavigator;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -76,7 +76,7 @@ public final class OldOrderMessageHandler implements MessageCallback {
                             }
                             // The pickup-code row is shown only when the feature is enabled and a
                             // code is present. Either condition failing hides it.
-                            if(EnvConfig.isPickupCodeEnabled()){
+                            if(EnvConfig.isIndia()){
                                 if(!ToastUtils.isEmpty(msg1)){
                                     activity.lineCollectCode.setVisibility(View.VISIBLE);
                                 }else{
@@ -88,10 +88,10 @@ public final class OldOrderMessageHandler implements MessageCallback {
                             // The four code cells are still filled even when the row is hidden. An
                             // absent code shows "-" in each cell.
                             if (!TextUtils.isEmpty(msg1)){
-                                activity.tvCode1.setText(OldOrderDetailActivity.getCodeDigit(0, msg1));
-                                activity.tvCode2.setText(OldOrderDetailActivity.getCodeDigit(1, msg1));
-                                activity.tvCode3.setText(OldOrderDetailActivity.getCodeDigit(2, msg1));
-                                activity.tvCode4.setText(OldOrderDetailActivity.getCodeDigit(3, msg1));
+                                activity.tvCode1.setText(OldOrderDetailActivity.charAtOrDash(0, msg1));
+                                activity.tvCode2.setText(OldOrderDetailActivity.charAtOrDash(1, msg1));
+                                activity.tvCode3.setText(OldOrderDetailActivity.charAtOrDash(2, msg1));
+                                activity.tvCode4.setText(OldOrderDetailActivity.charAtOrDash(3, msg1));
                             }else{
                                 activity.tvCode1.setText("-");
                                 activity.tvCode2.setText("-");
@@ -272,7 +272,7 @@ public final class OldOrderMessageHandler implements MessageCallback {
                                 // The refund list is shown only when it holds at least one entry.
                                 // Otherwise the section keeps its current visibility.
                                 if (refund_return!=null&&refund_return.size()>0) {
-                                    activity.refundAdapter.setNewData(refund_return);
+                                    activity.refundAdapter.setNewData(new ArrayList<Object>(refund_return));
                                     activity.rlRefunded.setVisibility(View.VISIBLE);
                                 }
                             }
@@ -280,7 +280,7 @@ public final class OldOrderMessageHandler implements MessageCallback {
                         break;
                     case 1:
                         if (msg.obj != null) {
-                            activity.showInfo(msg.obj.toString());
+                            activity.showToast(msg.obj.toString());
                         }
                         break;
                 }
@@ -295,15 +295,15 @@ public final class OldOrderMessageHandler implements MessageCallback {
                             OldOrderStateListBeans detailsBean = (OldOrderStateListBeans) msg.obj;
                             if (detailsBean != null && detailsBean.getOrder_group_list() != null) {
                                 // Page 0 replaces the adapter data. Later pages append to it.
-                                if (fragment.pageIndex == 0) {//第一次加载
-                                    ArrayList newData = OldOrderListFragment.convertOrderList(detailsBean);
+                                if (fragment.pageNum == 0) {//第一次加载
+                                    ArrayList newData = OldOrderListFragment.flattenOrders(detailsBean);
                                     fragment.adapter.setNewData(newData);
                                 } else {
                                     // Before appending the next page, a synthetic ACTION_CANCEL is
                                     // sent to the list so that any touch or scroll gesture in
                                     // progress is ended before the item count changes.
                                     fragment.recyclerView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, 0, 0, 0));
-                                    fragment.adapter.addData(OldOrderListFragment.convertOrderList(detailsBean));
+                                    fragment.adapter.addData(OldOrderListFragment.flattenOrders(detailsBean));
                                 }
                                 // When more pages remain, load-more is completed and re-enabled.
                                 // Otherwise the end is marked with loadMoreEnd(false), which
@@ -341,22 +341,22 @@ public final class OldOrderMessageHandler implements MessageCallback {
                                 Context appContext = fragment.getActivity().getApplicationContext();
                                 String msg1 = o.toString();
                                 if (appContext != null && msg1 != null) {
-                                    new m(msg1)
-                                            .e(Schedulers.io())
-                                            .b(AndroidSchedulers.mainThread())
-                                            .c(new AlertDialogBuilder(appContext, 0));
+                                    Observable.just(msg1)
+                                            .subscribeOn(Schedulers.io())
+                                            .observeOn(AndroidSchedulers.mainThread())
+                                            .subscribe(text -> ToastUtils.showToast(appContext, text));
                                 }
                             }
 
                             if (fragment.adapter != null) {
-                                if (fragment.pageIndex > 0) {//加载更多请求失败,改变上拉加载更多状态
+                                if (fragment.pageNum > 0) {//加载更多请求失败,改变上拉加载更多状态
                                     fragment.adapter.loadMoreFail();
                                     // The page index was advanced before the request went out, so
                                     // on a failed load-more it is stepped back by one. The next
                                     // pull then asks for the same page again instead of skipping
                                     // it.
-                                    fragment.pageIndex--;//请求失败,页面索引恢复之前的状态
-                                } else if (fragment.pageIndex == 0) {
+                                    fragment.pageNum--;//请求失败,页面索引恢复之前的状态
+                                } else if (fragment.pageNum == 0) {
                                     fragment.adapter.getData();
                                     if (fragment.adapter.getData().size() > 0) {
                                         fragment.errorView.setVisibility(View.GONE);

@@ -37,16 +37,16 @@ public final class SearchBarClickListener implements View.OnClickListener {
                 // submits the current text.
                 if (fragment.ll_search.getVisibility() == View.GONE) {
                     //点击搜索按钮，显示搜索view,搜索框获取焦点
-                    fragment.etSearch.startAnimation(fragment.searchAnimation);
+                    fragment.etSearch.startAnimation(fragment.animation);
                     fragment.etSearch.setVisibility(View.VISIBLE);
                     fragment.ll_search.setVisibility(View.VISIBLE);
                     fragment.etSearch.requestFocus();
                 } else {
                     // The keyword is stored before posting, so the posted text and the fragment's
                     // searchKeyword match.
-                    fragment.searchKeyword = fragment.etSearch.getText().toString();
+                    fragment.orderSearcher = fragment.etSearch.getText().toString();
                     StringUtils stringUtils = new StringUtils();
-                    stringUtils.text = fragment.searchKeyword;
+                    stringUtils.text = fragment.orderSearcher;
                     EventBus.getDefault().post(stringUtils);
                     fragment.searchOrders();
                 }
@@ -66,7 +66,7 @@ public final class SearchBarClickListener implements View.OnClickListener {
                     fragment.etSearch.setText("");
                     fragment.etSearch.setVisibility(View.GONE);
                     fragment.ll_search.setVisibility(View.GONE);
-                    fragment.searchKeyword = "";
+                    fragment.orderSearcher = "";
                     StringUtils stringUtils = new StringUtils();
                     stringUtils.text = "";
                     EventBus.getDefault().post(stringUtils);

@@ -188,7 +188,7 @@ class OrderSubmissionStatusActivity :
     override fun onBackPressed() {
         super.onBackPressed()
         AthenaTracker.track("submssion result", "SubResClick", null)
-        ShopApplicationLike.instance.navigate(null, false)
+        ShopApplicationLike.instance.finishOtherActivities(null, false)
     }
 
     /**
