@@ -29,7 +29,7 @@ public final class AddressDeleteClickListener implements View.OnClickListener {
             // The id is carried as a string because it is appended to the delete URL.
             String addressId = "" + this.address.getId();
             // Shows a delete confirmation dialog and keeps it on the fragment
-            (listFragment.sellerAddressSource = new AlertDialogBuilder(listFragment.getActivity(), 0)
+            (listFragment.baseDialog = new AlertDialogBuilder(listFragment.getActivity(), 0)
                     .build(listFragment.getString(R.string.t_delete) + "?", listFragment.getString(R.string.t_confirm),
                     listFragment.getString(R.string.t_cancel), new AddressDeleteConfirmListener(listFragment, addressId))).show();
         }

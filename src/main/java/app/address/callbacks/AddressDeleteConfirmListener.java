@@ -27,7 +27,7 @@ public final class AddressDeleteConfirmListener implements View.OnClickListener 
         // request is sent with a null body before the dialog closes.
         UserSession.post(baseUrl + "/api/user/receiveaddress/delete/" + addressId, null, new DeleteResponseCallback(addressListFragment, addressId));
         // If the stored dialog is null, only the request is sent.
-        Dialog dialog = addressListFragment.sellerAddressSource;
+        Dialog dialog = addressListFragment.baseDialog;
         if (dialog != null) {
             dialog.cancel();
         }

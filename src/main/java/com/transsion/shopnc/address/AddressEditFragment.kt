@@ -467,6 +467,29 @@ class AddressEditFragment : BaseFragment() {
 
         const val DEFAULT_FLAG = 0
 
+        /** An editor for [address] (none when null), with the buyer's [addressConfig]. */
+        @JvmStatic
+        fun newInstance(address: Address?, addressConfig: AddressConfig?): AddressEditFragment {
+            val bundle = Bundle()
+            bundle.putSerializable("address", address)
+            bundle.putSerializable("addressConfig", addressConfig)
+            val fragment = AddressEditFragment()
+            fragment.arguments = bundle
+            return fragment
+        }
+
+        /** An editor for a new address when [addAddress] is true, prefilled from [addressInfo]. */
+        @JvmStatic
+        fun newInstance(addressInfo: Address?, addressConfig: AddressConfig?, addAddress: Boolean): AddressEditFragment {
+            val bundle = Bundle()
+            bundle.putSerializable("addressInfo", addressInfo)
+            bundle.putSerializable("addressConfig", addressConfig)
+            bundle.putBoolean("addAddress", addAddress)
+            val fragment = AddressEditFragment()
+            fragment.arguments = bundle
+            return fragment
+        }
+
         /**
          * Runs once when the class loads; the Handler is created on the loading thread and then
          * dropped.

@@ -31,9 +31,9 @@ public final class OrderListCallback implements Function1 {
         switch (type) {
             // Reloads from page 1 with the current keyword while the loading dialog shows.
             case 0:
-                fragment.showLoadingDialog(fragment.getContext());
+                fragment.initProgress(fragment.getContext());
                 fragment.page = 1;
-                fragment.loadOrders(1, fragment.searchKeyword);
+                fragment.loadOrders(1, fragment.getKeywords());
                 return null;
             case 1:
                 List orderIndexList = (List) obj;

@@ -33,15 +33,19 @@ import org.greenrobot.eventbus.ThreadMode
  */
 open class OrderListFragment : Fragment(), CancelReasonListener {
     lateinit var adapter: OrderListAdapter
+    @JvmField
     var page: Int = 1
     lateinit var refreshLayout: SmartRefreshLayout
     lateinit var netErrorFrame: View
     lateinit var noDataFrame: View
     lateinit var recyclerView: RecyclerView
     lateinit var orderStates: IntArray
+    @JvmField
     var hasCachedData: Boolean = false
+    @JvmField
     var hasMore: Boolean = false
     var cancelOrderId: String? = null
+    @JvmField
     var pendingOrderId: String? = null
     var loadingDialog: LoadingDialog? = null
     var keywords: String? = ""
@@ -49,6 +53,7 @@ open class OrderListFragment : Fragment(), CancelReasonListener {
      * Schedulers keyed by page number, starting at 1. While this is null, no row gets countdown
      * ticks.
      */
+    @JvmField
     var pageHolders: SparseArray<CountDownScheduler>? = null
     lateinit var viewModel: OrderListVm
 

@@ -492,4 +492,17 @@ class RebateListAdapter : BaseQuickAdapter<RebateListBean, BaseViewHolder>(R.lay
             }
         }
     }
+
+    companion object {
+        /** A rule line for the rebate rule switcher: 12sp, centred, bold, in the price red. */
+        @JvmStatic
+        fun createTextView(adapter: RebateListAdapter): TextView {
+            val ruleView = TextView(adapter.mContext)
+            ruleView.textSize = 12f
+            ruleView.gravity = Gravity.CENTER
+            ruleView.setTextColor(ContextCompat.getColor(adapter.mContext, R.color.CE60039))
+            ruleView.typeface = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD)
+            return ruleView
+        }
+    }
 }

@@ -29,6 +29,7 @@ import imageloader.ImageLoader
  * in convert; types 4 and 6 are never registered and fall through to the empty else.
  */
 class OrderConfirmMultiAdapter(data: java.util.ArrayList<MultiItemEntity?>?, activity: OrderConfirmationActivity, hostActivity: OrderConfirmationActivity) : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(data) {
+    @JvmField
     val activity: OrderConfirmCallback
     val hostActivity: FragmentActivity
     override fun convert(holder: BaseViewHolder, item: MultiItemEntity) {

@@ -67,17 +67,22 @@ class OrderConfirmationActivity : GXNewBaseActivity(), OrderConfirmCallback, Vie
      * API共用参数
      */
     var cartList: ArrayList<SummitCart>? = null
+    @JvmField
     var sellerSettings: ArrayList<SellerSetting?>? = null
     var totalPayAmount: String? = null
+    @JvmField
     var usedPlatformRewardAmount: String? = null
+    @JvmField
     var receiveAddressId: String? = null
     var needRefresh = false
     var cartItems = ArrayList<CartItem>()
 
+    @JvmField
     var platformRewardInput: String? = null
     var previousRewardAmount: String? = null
     var selectedCouponIds: java.util.ArrayList<CouponBean>? = null
     //发票 ID 用于提交订单
+    @JvmField
     var invoiceId: Long = 0
 
     /**
@@ -86,9 +91,11 @@ class OrderConfirmationActivity : GXNewBaseActivity(), OrderConfirmCallback, Vie
     var firstLoad = true
     lateinit var layoutManager: LinearLayoutManager
     var submitButton: TextView? = null
+    @JvmField
     var goodsRecyclerView: RecyclerView? = null
     var finalAmountView: TextView? = null
     var cashbackWindow: CashbackTipWindow? = null
+    @JvmField
     var couponFragment: OrderSelectCouponListFragment? = null
     lateinit var viewModel: OrderConfirmVm
     var loadingDialog: LoadingDialog? = null

@@ -45,7 +45,7 @@ public final class RewardTouchListener implements View.OnTouchListener {
                         zero = "0";
                     }
                     OrderConfirmationActivity activity = (OrderConfirmationActivity) orderConfirmMultiAdapter.activity;
-                    activity.requestOrderOperate(zero, activity.operateParam, null);
+                    activity.requestOrderOperate(zero, activity.getSelectedCouponIds(), null);
                 }
                 return true;
             default:
@@ -62,7 +62,7 @@ public final class RewardTouchListener implements View.OnTouchListener {
                     // The seller's amount is recorded before the order request, which sends the
                     // current platform amount.
                     activity.updateUsedRewardAmount(sellerId, str2);
-                    activity.requestOrderOperate(activity.usedPlatformRewardAmount, activity.operateParam, null);
+                    activity.requestOrderOperate(activity.usedPlatformRewardAmount, activity.getSelectedCouponIds(), null);
                 }
                 return true;
         }

@@ -3,7 +3,7 @@ package com.transsion.shopnc.order.oldsee;
 import android.view.View;
 
 import org.greenrobot.eventbus.EventBus;
-import util.StringUtils;
+import events.SearchEvent;
 
 /**
  * One listener class serves three buttons, chosen by action: 0 clears, 1 opens or submits the
@@ -24,11 +24,11 @@ public final class SearchBarClickListener implements View.OnClickListener {
             case 0: {
                 //清除按钮：清空搜索框并重置搜索
                 fragment.etSearch.setText("");
-                StringUtils stringUtils = new StringUtils();
-                stringUtils.text = "";
+                SearchEvent stringUtils = new SearchEvent();
+                stringUtils.keyword = "";
                 // Only this branch sets enabled to false. The other branches post with the default
                 // value.
-                stringUtils.enabled = false;
+                stringUtils.reload = false;
                 EventBus.getDefault().post(stringUtils);
                 return;
             }
@@ -45,8 +45,8 @@ public final class SearchBarClickListener implements View.OnClickListener {
                     // The keyword is stored before posting, so the posted text and the fragment's
                     // searchKeyword match.
                     fragment.orderSearcher = fragment.etSearch.getText().toString();
-                    StringUtils stringUtils = new StringUtils();
-                    stringUtils.text = fragment.orderSearcher;
+                    SearchEvent stringUtils = new SearchEvent();
+                    stringUtils.keyword = fragment.orderSearcher;
                     EventBus.getDefault().post(stringUtils);
                     fragment.searchOrders();
                 }
@@ -67,8 +67,8 @@ public final class SearchBarClickListener implements View.OnClickListener {
                     fragment.etSearch.setVisibility(View.GONE);
                     fragment.ll_search.setVisibility(View.GONE);
                     fragment.orderSearcher = "";
-                    StringUtils stringUtils = new StringUtils();
-                    stringUtils.text = "";
+                    SearchEvent stringUtils = new SearchEvent();
+                    stringUtils.keyword = "";
                     EventBus.getDefault().post(stringUtils);
                 }
                 return;
