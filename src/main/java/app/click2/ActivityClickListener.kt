@@ -34,7 +34,7 @@ import com.transsion.shopnc.goods.search.SearchActivity
 import com.transsion.shopnc.guidance.NewGuidanceActivity
 import com.transsion.shopnc.home.HomeActivity
 import com.transsion.shopnc.home.HomeActivityViewModel
-import com.transsion.shopnc.home.HomeDialogCallback
+import com.transsion.shopnc.home.HomeFragmentHolder
 import com.transsion.shopnc.home.HomeModuleDialog
 import com.transsion.shopnc.home.HomeNewDiscountDialog
 import com.transsion.shopnc.home.calc.CalcDialogFragment
@@ -46,8 +46,8 @@ import com.transsion.shopnc.member.account.login.LoginViewModel
 import com.transsion.shopnc.member.account.login.RegisterFragment
 import events.EventLogger
 import kotlinx.coroutines.b0_2
-import popup.CancelableDialog
-import tracking.EventTracker
+import android.app.Dialog
+import tracking.AthenaTracker
 
 /**
  * Shared click handler for several screens; [kind] selects which action runs on [target].

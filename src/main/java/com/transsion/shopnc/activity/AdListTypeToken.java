@@ -2,7 +2,7 @@ package com.transsion.shopnc.activity;
 
 import com.transsion.shopnc.bean.AdBean;
 
-import a6.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.transsion.shopnc.personalinfo;
 
-import optionpicker.IndexSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 public final class MonthlySalesSelectListener implements IndexSelectListener {
     public final ShopInformationActivity activity;

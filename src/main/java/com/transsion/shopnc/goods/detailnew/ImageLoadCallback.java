@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.transsion.shopnc.R;
 
-import imageload.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 public final class ImageLoadCallback extends ImageTarget {
     public final GoodsDetailNewActivity activity;

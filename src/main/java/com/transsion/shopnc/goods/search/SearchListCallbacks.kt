@@ -45,8 +45,8 @@ import app.api.ApiClient
 import camera.CameraUtils
 import app.aftersale.listener.ClickDispatcher
 import config.ApiConfig
-import itemclick.ItemClickDispatcher
-import option.OptionSelectListener
+import app.aftersale.listener.ClickDispatcher
+import listener.OnOptionSelectedListener
 import io.reactivex.functions.Function
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import io.reactivex.schedulers.Schedulers

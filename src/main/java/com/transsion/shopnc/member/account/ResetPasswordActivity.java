@@ -20,8 +20,8 @@ import config.ApiConfig;
 import app.address.callbacks.ChangePasswordCallback;
 import io.reactivex.internal.operators.observable.ObservableJust;
 import app.net.UserSession;
-import scheduling.WorkSchedulers;
-import uithread.UiSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.StringUtils;
 import app.util2.LoginNavigator;
 

@@ -1,5 +1,6 @@
 package com.transsion.shopnc.order.confirm
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,18 +9,17 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.store.event.PayListCallback
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
 import com.egatee.store.R
 
 /**
- * Bottom list of a seller's payment methods at checkout. The picked method becomes the default
- * one and goes to the callback, which updates the row and the seller's settings.
+ * Bottom list of a seller's payment methods at checkout. A tap on a method makes it the default
+ * one (PayListAdapter); when the list closes, the default method goes to the callback, which
+ * updates the row and the seller's settings.
  */
 class PayListDialog(
     private val payList: List<PayType>? = null,
     private val callback: PayListCallback? = null
-) : DialogFragment(), View.OnClickListener, BaseQuickAdapter.OnItemClickListener {
+) : DialogFragment(), View.OnClickListener {
 
     override fun onClick(v: View) {
         if (v.id == R.id.tv_cancel) {
@@ -36,15 +36,6 @@ class PayListDialog(
         return inflater.inflate(R.layout.dialog_pay_list, container, false)
     }
 
-    override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-        dismiss()
-        val list = payList ?: return
-        for (i in list.indices) {
-            list[i].isDefault = i == position
-        }
-        callback?.onPayTypeSelected(list[position])
-    }
-
     override fun onStart() {
         super.onStart()
         val window = dialog?.window ?: return
@@ -58,15 +49,11 @@ class PayListDialog(
         view.findViewById<View>(R.id.tv_cancel).setOnClickListener(this)
         val recyclerView = view.findViewById<RecyclerView>(R.id.rv_list)
         recyclerView.layoutManager = LinearLayoutManager(view.context)
-        val adapter = PayTypeAdapter(list)
-        recyclerView.adapter = adapter
-        adapter.onItemClickListener = this
+        recyclerView.adapter = PayListAdapter(list.toMutableList())
     }
 
-    private class PayTypeAdapter(list: List<PayType>) :
-        BaseQuickAdapter<PayType, BaseViewHolder>(R.layout.item_invoice_content_type_list, list) {
-        override fun convert(holder: BaseViewHolder, item: PayType) {
-            holder.setText(R.id.tvName, item.methodName)
-        }
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        payList?.firstOrNull { it.isDefault }?.let { callback?.onPayTypeSelected(it) }
     }
 }
