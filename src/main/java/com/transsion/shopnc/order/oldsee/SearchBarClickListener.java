@@ -3,7 +3,7 @@ package com.transsion.shopnc.order.oldsee;
 import android.view.View;
 
 import org.greenrobot.eventbus.EventBus;
-import util.StringUtils;
+import events.SearchEvent;
 
 /**
  * One listener class serves three buttons, chosen by action: 0 clears, 1 opens or submits the
@@ -24,11 +24,11 @@ public final class SearchBarClickListener implements View.OnClickListener {
             case 0: {
                 //清除按钮：清空搜索框并重置搜索
                 fragment.etSearch.setText("");
-                StringUtils stringUtils = new StringUtils();
-                stringUtils.text = "";
+                SearchEvent stringUtils = new SearchEvent();
+                stringUtils.keyword = "";
                 // Only this branch sets enabled to false. The other branches post with the default
                 // value.
-                stringUtils.enabled = false;
+                stringUtils.reload = false;
                 EventBus.getDefault().post(stringUtils);
                 return;
             }
@@ -37,16 +37,16 @@ public final class SearchBarClickListener implements View.OnClickListener {
                 // submits the current text.
                 if (fragment.ll_search.getVisibility() == View.GONE) {
                     //点击搜索按钮，显示搜索view,搜索框获取焦点
-                    fragment.etSearch.startAnimation(fragment.searchAnimation);
+                    fragment.etSearch.startAnimation(fragment.animation);
                     fragment.etSearch.setVisibility(View.VISIBLE);
                     fragment.ll_search.setVisibility(View.VISIBLE);
                     fragment.etSearch.requestFocus();
                 } else {
                     // The keyword is stored before posting, so the posted text and the fragment's
                     // searchKeyword match.
-                    fragment.searchKeyword = fragment.etSearch.getText().toString();
-                    StringUtils stringUtils = new StringUtils();
-                    stringUtils.text = fragment.searchKeyword;
+                    fragment.orderSearcher = fragment.etSearch.getText().toString();
+                    SearchEvent stringUtils = new SearchEvent();
+                    stringUtils.keyword = fragment.orderSearcher;
                     EventBus.getDefault().post(stringUtils);
                     fragment.searchOrders();
                 }
@@ -66,9 +66,9 @@ public final class SearchBarClickListener implements View.OnClickListener {
                     fragment.etSearch.setText("");
                     fragment.etSearch.setVisibility(View.GONE);
                     fragment.ll_search.setVisibility(View.GONE);
-                    fragment.searchKeyword = "";
-                    StringUtils stringUtils = new StringUtils();
-                    stringUtils.text = "";
+                    fragment.orderSearcher = "";
+                    SearchEvent stringUtils = new SearchEvent();
+                    stringUtils.keyword = "";
                     EventBus.getDefault().post(stringUtils);
                 }
                 return;
