@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Carries List<AdBean> as its type argument. initView passes its b when reading the cached ads.
  */
-class AdListTypeToken extends a_2<List<AdBean>> {
+class AdListTypeToken extends TypeToken<List<AdBean>> {
     AdListTypeToken() {
     }
 }

@@ -236,6 +236,13 @@ public abstract class EnvConfig {
         return getCountry() == Config.Country.DZ;
     }
 
+    /** Whether the member center entry shows on the personal information page; on unless switched off. */
+    public static boolean memberCenterEnabled = true;
+
+    public static boolean isMemberCenterEnabled() {
+        return memberCenterEnabled;
+    }
+
     /** Read by the search screen when it starts a result search; nothing sets it yet. */
     public static boolean isJob;
 }

@@ -95,6 +95,8 @@ class HomeActivity : GXNewBaseActivity() {
 
         @JvmField
         var toHomeCategoryLevel: String? = null
+
+        const val TAG = "HomeActivity"
     }
 
     lateinit var bottomNavigationView: BottomNavigationView
@@ -116,7 +118,7 @@ class HomeActivity : GXNewBaseActivity() {
      * supply the whole screen, including the bottom navigation and the login guide.
      */
     override fun getLayoutId(): Int {
-        useBaseLayout = false
+        immersiveEnabled = false
         return R.layout.activity_home
     }
 
