@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import com.transsion.shopnc.base.mvvm.ApiResult
 import com.transsion.shopnc.base.mvvm.BaseViewModel
 import app.aftersale.listener.LiveDataOwner
+import app.api.ApiClient
+import com.transsion.shopnc.goods.productlist.ProductRequestBody
 
 class MVVMListViewModel(application: Application)  : BaseViewModel(application) {
 
@@ -17,6 +19,6 @@ class MVVMListViewModel(application: Application)  : BaseViewModel(application) 
      * the LiveData to update.
      */
     fun refreshData() {
-        dataSource.loadData(resultData.value, resultData)
+        dataSource.execute(ApiClient.getService().searchProductList(ProductRequestBody(1, 20, 0, null, null, null, null, null, null)), resultData)
     }
 }
