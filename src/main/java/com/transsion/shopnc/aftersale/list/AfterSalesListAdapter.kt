@@ -32,6 +32,7 @@ class AfterSalesListAdapter :
          * Single listener slot; a later set replaces the earlier one.
          */
         var onItemSingleChildClickListener: OnItemSingleChildClickListener? = null
+            private set
     fun setOnItemSingleChildClickListener(onItemSingleChildClickListener: OnItemSingleChildClickListener) {
         this.onItemSingleChildClickListener = onItemSingleChildClickListener
     }

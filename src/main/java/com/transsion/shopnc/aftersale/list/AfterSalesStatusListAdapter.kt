@@ -21,6 +21,7 @@ import com.transsion.shopnc.widget.PersonalItemView
 class AfterSalesStatusListAdapter : BaseQuickAdapter<AfterSalesStatus, BaseViewHolder>(R.layout.item_after_sale_status_list) {
 
     var onItemSingleChildClickListener: AfterSalesStatusClickListener? = null
+        private set
 
     fun setOnItemSingleChildClickListener(onItemSingleChildClickListener: AfterSalesStatusClickListener) {
         this.onItemSingleChildClickListener = onItemSingleChildClickListener

@@ -73,7 +73,4 @@ class WriteReplyDialogFragment : BottomSheetDialogFragment() {
         viewCache.clear()
     }
 
-    fun setListener(listener: ReplyCallback?) {
-        this.listener = listener
-    }
 }

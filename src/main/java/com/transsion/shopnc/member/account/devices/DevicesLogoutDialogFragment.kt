@@ -14,6 +14,7 @@ import app.devices.DevicesLogoutData
  class DevicesLogoutDialogFragment : BottomSheetDialogFragment() {
 
     var listener: DevicesLogoutData? = null
+        private set
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Call setStyle before super.onCreateDialog so the theme is applied.
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
