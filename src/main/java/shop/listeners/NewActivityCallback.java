@@ -39,7 +39,7 @@ public final class NewActivityCallback implements RequestCallback {
         ShopImageActivity shopImageActivity = (ShopImageActivity) activity;
         shopImageActivity.dismissLoadingDialog();
         // Posts the updated image record so other subscribers can refresh.
-        EventBus.getDefault().post(shopImageActivity.getPersonalInfo());
+        EventBus.getDefault().post(shopImageActivity.personalInfo);
         return;
       }
     }

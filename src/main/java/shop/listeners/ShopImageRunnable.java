@@ -20,12 +20,12 @@ public final class ShopImageRunnable implements Runnable {
       case 0: {
         // Reads the record at run time, so it includes the address set just before posting.
         ShopImageActivity shopImageActivity = owner.activity;
-        shopImageActivity.updatePersonalInfo(shopImageActivity.getPersonalInfo());
+        shopImageActivity.updatePersonalInfo(shopImageActivity.personalInfo);
         return;
       }
       default: {
         ShopImageActivity shopImageActivity2 = owner.activity;
-        shopImageActivity2.updatePersonalInfo(shopImageActivity2.getPersonalInfo());
+        shopImageActivity2.updatePersonalInfo(shopImageActivity2.personalInfo);
         return;
       }
     }

@@ -101,6 +101,7 @@ class HomeActivity : GXNewBaseActivity() {
 
     lateinit var bottomNavigationView: BottomNavigationView
     lateinit var viewModel: HomeActivityViewModel
+    @JvmField
     val uiHandler = CallbackHandler(HomeMessageHandler(this))
     var handler: Handler? = null
     var refreshRunnable: TaskRunnable? = null

@@ -103,10 +103,14 @@ open class H5BrowseActivity : GXNewBaseActivity() {
     lateinit var noNetBar: RelativeLayout
     lateinit var errorPageLayout: RelativeLayout
     lateinit var lottieLayout: LinearLayout
+    @JvmField
     var loadingAnimation: LottieAnimationView? = null
+    @JvmField
     var currentUrl: String? = null
     lateinit var contentLayout: RelativeLayout
+    @JvmField
     var loadUrl = ""
+    @JvmField
     var isVideoCapture = false
     val POST_NOTIFICATION_PERMISSION: String = "android.permission.POST_NOTIFICATIONS"
 
