@@ -32,7 +32,7 @@ public final class AddressItemClickListener implements BaseQuickAdapter.OnItemCl
                 // dialog.
                 if (address.getId().intValue() != addressListFragment.currentAddressId) {
                     addressListFragment.showLoadingDialog();
-                    addressListFragment.viewModel.setDefaultAddress(address.getId().toString());
+                    addressListFragment.viewModel.loadAddressById(address.getId().toString());
                 }
                 return;
             }

@@ -5,6 +5,8 @@ import com.alibaba.fastjson.JSON;
 import app.net.RequestCallback;
 import app.util.AppInfoUtils;
 
+import java.util.List;
+
 /**
  * Load callback for the second area level; failure posts message 1, success message 0.
  */
@@ -33,7 +35,7 @@ public final class AreaLevel2LoadCallback implements RequestCallback {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        selectAreaLevel2.areaList = AppInfoUtils.parseJsonArray(str, NewAreaBeans.class, "data");
+        selectAreaLevel2.areaList = (List) AppInfoUtils.parseJsonArray(str, NewAreaBeans.class, "data");
         selectAreaLevel2.handler.sendEmptyMessage(0);
     }
 }

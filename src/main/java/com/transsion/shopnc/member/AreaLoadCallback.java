@@ -5,6 +5,8 @@ import com.transsion.shopnc.env.bases.GXNewBaseActivity;
 import app.net.RequestCallback;
 import app.util.AppInfoUtils;
 
+import java.util.List;
+
 /**
  * Shared load callback for the first and third area levels: mode 0 casts the activity to
  * SelectAreaLevel1, any other mode to SelectAreaLevel3, so a wrong mode fails with a
@@ -48,13 +50,13 @@ public final class AreaLoadCallback implements RequestCallback {
             case 0:
                 SelectAreaLevel1 selectAreaLevel1 = (SelectAreaLevel1) gXNewBaseActivity;
                 selectAreaLevel1.dismissLoadingDialog();
-                selectAreaLevel1.areaList = AppInfoUtils.parseJsonArray(str, NewAreaBeans.class, "data");
+                selectAreaLevel1.areaList = (List) AppInfoUtils.parseJsonArray(str, NewAreaBeans.class, "data");
                 selectAreaLevel1.handler.sendEmptyMessage(0);
                 return;
             default:
                 SelectAreaLevel3 selectAreaLevel3 = (SelectAreaLevel3) gXNewBaseActivity;
                 selectAreaLevel3.dismissLoadingDialog();
-                selectAreaLevel3.areaList = AppInfoUtils.parseJsonArray(str, NewAreaBeans.class, "data");
+                selectAreaLevel3.areaList = (List) AppInfoUtils.parseJsonArray(str, NewAreaBeans.class, "data");
                 selectAreaLevel3.handler.sendEmptyMessage(0);
                 return;
         }

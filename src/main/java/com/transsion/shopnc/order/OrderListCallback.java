@@ -66,15 +66,15 @@ public final class OrderListCallback implements Function1 {
                     // later pages append.
                     if (fragment.page == 1) {
                         fragment.refreshLayout.finishRefresh();
-                        fragment.adapter.setNewData(list);
-                        ((ArrayList) fragment.viewModel.orders.getValue()).clear();
+                        fragment.adapter.setNewData((List) list);
+                        ((ArrayList) fragment.viewModel.getOrderList()).clear();
                         fragment.releaseCountDownManagers();
                     } else {
                         fragment.adapter.addData(list);
                     }
                     // Appended after the page-1 clear, so this list holds every loaded page in
                     // order.
-                    ArrayList<OrderItemBean> orderList = (ArrayList) fragment.viewModel.orders.getValue();
+                    ArrayList<OrderItemBean> orderList = (ArrayList) fragment.viewModel.getOrderList();
                     orderList.addAll(list);
                     for (int i = 0; i < list.size(); i++) {
                         OrderItemBean itemBean = list.get(i);

@@ -20,7 +20,7 @@ public final class OrderListClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (type) {
             case 0:
-                fragment.refreshLayout.startRefresh();
+                fragment.refreshLayout.autoRefresh();
                 return;
             default:
                 LoginNavigator.openHomeTab(0, fragment.getActivity());

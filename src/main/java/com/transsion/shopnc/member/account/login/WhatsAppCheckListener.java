@@ -11,7 +11,7 @@ public final class WhatsAppCheckListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Reads a static field so that RetrievePasswordFragment is initialized
-        int unused = RetrievePasswordFragment.initMarker;
+        int unused = RetrievePasswordFragment.defaultCode;
         // The payload is built from the new checked state.
         AthenaTracker.track("retrieve password",
                 "RepwdwhatsAppClick",
