@@ -71,7 +71,7 @@ public final class StartUpAdCallback implements RequestCallback {
                 } else {
                     // Saved on every non-error reply, replacing the previous cache that the next
                     // launch shows first.
-                    List<AdBean> adlist = AppInfoUtils.parseJsonArray(jsonData, AdBean.class, "datas");
+                    List<AdBean> adlist = (List<AdBean>) (List<?>) AppInfoUtils.parseJsonArray(jsonData, AdBean.class, "datas");
                     //使用share_preference保存json字符串
                     SpUtils.save(ToastUtils.getGson().toJson(adlist), "cache_advest_info_new");
                     Message message = guide.handler.obtainMessage();

@@ -102,8 +102,8 @@ class HomeActivity : GXNewBaseActivity() {
     lateinit var bottomNavigationView: BottomNavigationView
     lateinit var viewModel: HomeActivityViewModel
     val uiHandler = CallbackHandler(HomeMessageHandler(this))
-    var handler: Handler? = null
-    var refreshRunnable: TaskRunnable? = null
+    @JvmField var handler: Handler? = null
+    @JvmField var refreshRunnable: TaskRunnable? = null
     var isFirstLaunch = true
     var lastBackPressTime = 0L
 

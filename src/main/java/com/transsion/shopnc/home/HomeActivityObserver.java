@@ -30,9 +30,9 @@ import app.util2.LoginNavigator;
             case 0 -> {
                 MessageUiState uiState = (MessageUiState) o;
                 if (TextUtils.isEmpty(SpUtils.getString2("USERKEY"))) {
-                    activity.updateMessageCount(0);
+                    activity.updateMsgBadge(0);
                 }
-                activity.updateMessageCount((int) (uiState.existSellerIdentity ?
+                activity.updateMsgBadge((int) (uiState.existSellerIdentity ?
                         uiState.sellerUnreadMsgNum : uiState.unreadMsgNum));
             }
             // Types 1 to 4 and default map to callback types 1, 4, 0, 2 and 3, so the numbering

@@ -44,7 +44,7 @@ import config.AppConfig;
                     // value untouched.
                     if (bean.getShowIMMessageNav() != null && bean.getShowIMMessageNav()) {
                         AppConfig.showIMMessageNav = bean.getShowIMMessageNav();
-                        activity.updateMessageNav();
+                        activity.initMsgMenu();
                     }
                 }
             }

@@ -1443,8 +1443,8 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
          * Shared by all instances and overwritten by the last rendered page. These values are used
          * in tracking events.
          */
-        var currentPageName = ""
-        var currentPageId = ""
+        @JvmField var currentPageName = ""
+        @JvmField var currentPageId = ""
         fun handleHomeResult(
             fragment: HomeFragment,
             viewModel: HomeActivityViewModel,

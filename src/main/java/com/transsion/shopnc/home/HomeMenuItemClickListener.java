@@ -23,7 +23,7 @@ import app.util2.LoginNavigator;
             if (TextUtils.isEmpty(SpUtils.getString2("USERKEY"))) {
                 LoginNavigator.openLogin(activity, 2);
             } else {
-                LoginNavigator.openMessageCenter(activity);
+                LoginNavigator.openMessages(activity);
             }
         }
         return true;

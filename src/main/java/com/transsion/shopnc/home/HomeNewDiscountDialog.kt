@@ -25,7 +25,7 @@ import imageloader.ImageLoader
 
 class HomeNewDiscountDialog: DialogFragment() {
     var athenaPageId: String? = null
-    var giftPackageData: GiftPackageData? = null
+    @JvmField var giftPackageData: GiftPackageData? = null
     var dismissListener: HomeEventListener? = null
 
     companion object {

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
             // refreshType is set before the post, so the event carries the newly selected position
             // and the pager follows the tab.
             fragment.refreshType = tab.getPosition();
-            ((ViewPager) fragment.findCachedViewById(R.id.vpTabHome)).setCurrentItem(tab.getPosition());
+            ((ViewPager) fragment.findCachedView(R.id.vpTabHome)).setCurrentItem(tab.getPosition());
             EventBus.getDefault().post(new SelectTabPositionEvent(fragment.refreshType));
         }
     }

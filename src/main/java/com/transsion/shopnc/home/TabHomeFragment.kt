@@ -70,7 +70,7 @@ class TabHomeFragment :
     /**
      * 0 reloads the whole tab list; any other value loads only the page named by pageId.
      */
-    var refreshType = 0 // 0 tab，1 分tab
+    @JvmField var refreshType = 0 // 0 tab，1 分tab
 
     /**
      * Views found by id, kept until onDestroyView clears them along with the view hierarchy they

@@ -34,7 +34,7 @@ import java.lang.reflect.Field
 class FixedNavDelegateAdapter(
     context: Context,
     layoutHelper: ShopAdapterConfig,
-    val dataList: List<*>?,
+    @JvmField val dataList: List<*>?,
     val setting: HomeSetting?,
     val iHomeClickListener: HomeClickListener,
 

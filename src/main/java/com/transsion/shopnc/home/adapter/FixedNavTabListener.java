@@ -32,7 +32,7 @@ public final class FixedNavTabListener implements TabLayout.OnTabSelectedListene
         // Module and sub-module ids fall back to an empty string when the list, entry, track or id
         // is null. A position past the list's end throws IndexOutOfBoundsException.
         String moduleStr = "";
-        List<HomeLinkAndUrlData> linkList = fixedNavDelegateAdapter.dataList;
+        List<HomeLinkAndUrlData> linkList = (List<HomeLinkAndUrlData>) fixedNavDelegateAdapter.dataList;
         if (linkList != null) {
             HomeLinkAndUrlData linkData = linkList.get(position);
             if (linkData != null) {
@@ -47,7 +47,7 @@ public final class FixedNavTabListener implements TabLayout.OnTabSelectedListene
         }
 
         String subModuleStr = "";
-        List<HomeLinkAndUrlData> linkList2 = fixedNavDelegateAdapter.dataList;
+        List<HomeLinkAndUrlData> linkList2 = (List<HomeLinkAndUrlData>) fixedNavDelegateAdapter.dataList;
         if (linkList2 != null) {
             HomeLinkAndUrlData linkData2 = linkList2.get(position);
             if (linkData2 != null) {
@@ -65,7 +65,7 @@ public final class FixedNavTabListener implements TabLayout.OnTabSelectedListene
         // not an empty string.
         String string = String.valueOf(tab != null ? tab.getText() : null);
 
-        HomeTracker.trackSubModuleClick(str, str2, moduleStr, "fixNav", "2", subModuleStr, string);
+        HomeTracker.trackSubModuleClick(str, str2, moduleStr, "fixNav", "2", subModuleStr, string, null);
     }
 
     /**

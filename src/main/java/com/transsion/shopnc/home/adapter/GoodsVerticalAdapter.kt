@@ -61,33 +61,9 @@ class GoodsVerticalAdapter constructor(
         val normalData = itemBean as HomeGoodsData?
         normalData?.let {
             if (viewType != 2) {
-                holder.getView<View>(R.id.clGoodsVertical).setOnClickListener { _ ->
-                    HomeTracker.trackModuleClick(
-                        HomeFragment.currentPageName,
-                        HomeFragment.currentPageId,
-                        moduleCode?:"","products","4",moduleId?:"",it.skuId?:""
-                    )
-                    if (it.isDealPopProduct) {
-                        H5BrowseActivity.startWithUrl(mContext as Activity,
-                            ApiConfig.goodsDetailUrl(it.spuId,it.skuId))
-                    } else {
-                        k_2.openGoodsDetailBySku(mContext,it.spuId?:"",it.skuId?:"")
-                    }
-                }
+                holder.getView<View>(R.id.clGoodsVertical).setOnClickListener(GoodsClickListener(this, it, it, 0))
             } else {
-                holder.getView<View>(R.id.clGoodsVertical).setOnClickListener { _ ->
-                    HomeTracker.trackModuleClick(
-                        HomeFragment.currentPageName,
-                        HomeFragment.currentPageId,
-                        moduleCode?:"","products","4",moduleId?:"",it.skuId?:""
-                    )
-                    if (it.isDealPopProduct) {
-                        H5BrowseActivity.startWithUrl(mContext as Activity,
-                            ApiConfig.goodsDetailUrl(it.spuId,it.skuId))
-                    } else {
-                        k_2.openGoodsDetailBySku(mContext,it.spuId?:"",it.skuId?:"")
-                    }
-                }
+                holder.getView<View>(R.id.clGoodsVertical).setOnClickListener(GoodsClickListener(this, it, it, 1))
             }
             val imageView = holder.getView<ImageView>(R.id.ivGoodsImage)
             if (viewType == 0) {
@@ -342,5 +318,30 @@ class GoodsVerticalAdapter constructor(
         this.moduleCode = moduleCode
         this.moduleId = moduleId
         this.quantityListener = quantityListener
+    }
+
+    /** Opens the tapped goods card: tracks the click, then the goods detail (H5 for pop deals). */
+    fun openGoodsCard(it: HomeGoodsData) {
+        HomeTracker.trackModuleClick(
+            HomeFragment.currentPageName,
+            HomeFragment.currentPageId,
+            moduleCode?:"","products","4",moduleId?:"",it.skuId?:""
+        )
+        if (it.isDealPopProduct) {
+            H5BrowseActivity.startWithUrl(mContext as Activity,
+                ApiConfig.goodsDetailUrl(it.spuId,it.skuId))
+        } else {
+            k_2.openGoodsDetailBySku(mContext,it.spuId?:"",it.skuId?:"")
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onGoodsCardTap(adapter: GoodsVerticalAdapter, data: HomeGoodsData, data1: HomeGoodsData) =
+            adapter.openGoodsCard(data1)
+
+        @JvmStatic
+        fun onGoodsCardClick(adapter: GoodsVerticalAdapter, data: HomeGoodsData, data1: HomeGoodsData) =
+            adapter.openGoodsCard(data1)
     }
 }

@@ -33,7 +33,7 @@ import layouthelper.ShopAdapterConfig
 open class TabGoodsDelegateAdapter(val pageType: Int,
                                    private val context: Context,
                                    private val layoutHelper: ShopAdapterConfig,
-                                   private val item: HomeModuleBean,
+                                   @JvmField val item: HomeModuleBean,
                                    val homeClickListener: HomeClickListener,
                                    private val tabGoodsList: List<HomeTabGoodsData>?) : DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateLayoutHelper(): LayoutHelper {
@@ -47,7 +47,7 @@ open class TabGoodsDelegateAdapter(val pageType: Int,
         return 1
     }
 
-    var selectedTabIndex = 0
+    @JvmField var selectedTabIndex = 0
     /**
      * 绑定tab
      */

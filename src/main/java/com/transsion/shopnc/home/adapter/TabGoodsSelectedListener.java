@@ -55,7 +55,7 @@ public final class TabGoodsSelectedListener implements TabLayout.OnTabSelectedLi
             subModule = subModule2;
         }
         // adapter.module must be non-null; a null type is sent as an empty string.
-        String type = adapter.module.getType();
+        String type = adapter.item.getType();
         type = type != null ? type : "";
         HomeTracker.trackGoodsTabSwitch(tabModule, module, subModule, type);
     }
