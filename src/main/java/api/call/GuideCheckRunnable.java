@@ -36,11 +36,6 @@ public final class GuideCheckRunnable implements Runnable {
     @Override
     public final void run() {
         switch (mode) {
-            case 0: {
-                FilterPopupHolder o = (FilterPopupHolder) target;
-                o.handleCode(value);
-                return;
-            }
             // value must be a string resource id, since it goes to setText and makeText as one.
             case 1: {
                 Toast toastVar = ToastUtils.toast;

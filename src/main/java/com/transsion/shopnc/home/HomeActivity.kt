@@ -103,8 +103,8 @@ class HomeActivity : GXNewBaseActivity() {
     lateinit var viewModel: HomeActivityViewModel
     @JvmField
     val uiHandler = CallbackHandler(HomeMessageHandler(this))
-    var handler: Handler? = null
-    var refreshRunnable: TaskRunnable? = null
+    @JvmField var handler: Handler? = null
+    @JvmField var refreshRunnable: TaskRunnable? = null
     var isFirstLaunch = true
     var lastBackPressTime = 0L
 
