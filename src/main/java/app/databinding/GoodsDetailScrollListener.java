@@ -18,6 +18,6 @@ public final class GoodsDetailScrollListener implements NestedScrollView.OnScrol
     public final void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Fires on every scroll change regardless of direction or distance. The activity must be a
         // GoodsDetailNewActivity, or the cast throws.
-        GoodsDetailNewActivity.trackBrowse((GoodsDetailNewActivity) activity);
+        GoodsDetailNewActivity.reportBrowse((GoodsDetailNewActivity) activity);
     }
 }

@@ -72,6 +72,13 @@ object LoginNavigator {
         openLogin(activity)
     }
 
+    /** Keeps the filter text last confirmed in the product-list filter popup. */
+    @JvmStatic
+    fun saveFilterHistory(context: Context?, filterText: String?) {
+        context?.getSharedPreferences("filter_history", Context.MODE_PRIVATE)?.edit()
+            ?.putString("filterText", filterText)?.apply()
+    }
+
     /** Opens a web page in the app's H5 browser. */
     @JvmStatic
     fun openUrl(context: Context?, url: String?) {

@@ -29,8 +29,8 @@ public final class PhoneItemClickListener implements AdapterView.OnItemClickList
         ProductFocusLostListener binding = this.binding;
         try {
             //校验callPhone
-            if (((Activity) binding.context).checkSelfPermission( "android.permission.CALL_PHONE" ) != 0) {
-                ActivityCompat.requestPermissions( (Activity) binding.context, new String[]{"android.permission.CALL_PHONE"}, 1 );
+            if (((Activity) binding.target).checkSelfPermission( "android.permission.CALL_PHONE" ) != 0) {
+                ActivityCompat.requestPermissions( (Activity) binding.target, new String[]{"android.permission.CALL_PHONE"}, 1 );
                 return;
             }
             // An empty phone text also returns before the dismiss.

@@ -18,14 +18,14 @@ public final class FilterDialogConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FilterPopupHolder.resetFlag = false;
+        FilterPopupHolder.shouldRefresh = false;
         FilterPopupHolder dialog = this.dialog;
         FilterTextListener listener = dialog.listener;
         if (listener != null) {
             // getFilterText is called once here and once below, so both calls must give the same
             // result.
-            LoginNavigator.saveFilterHistory(dialog.context, dialog.getFilterText());
-            dialog.listener.onFilterTextChanged(dialog.getFilterText());
+            LoginNavigator.saveFilterHistory(dialog.getContentView().getContext(), dialog.buildPriceRange());
+            dialog.listener.onFilterTextChanged(dialog.buildPriceRange());
         }
         dialog.dismiss();
     }

@@ -16,14 +16,14 @@ public final class FilterDialogResetListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FilterPopupHolder.resetFlag = true;
+        FilterPopupHolder.shouldRefresh = true;
         FilterPopupHolder dialog = this.dialog;
         FilterTextListener listener = dialog.listener;
         if (listener != null) {
             listener.onFilterTextChanged("");
         }
-        dialog.minPrice.setText("");
-        dialog.maxPrice.setText("");
-        dialog.setSelectedState(false);
+        dialog.minPriceEditText.setText("");
+        dialog.maxPriceEditText.setText("");
+        dialog.updateHideNoStockState(false);
     }
 }

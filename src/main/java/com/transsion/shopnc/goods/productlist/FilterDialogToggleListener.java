@@ -17,6 +17,6 @@ public final class FilterDialogToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         FilterPopupHolder dialog = this.dialog;
-        dialog.setSelectedState(!dialog.toggleView.isSelected());
+        dialog.updateHideNoStockState(!dialog.hideNoStockTextView.isSelected());
     }
 }

@@ -18,6 +18,6 @@ public final class GoodsItemClickListener implements BaseQuickAdapter.OnItemClic
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, final View view, int position) {
-        ProductListActivity.onYouMayLikeClick(activity, activity.adapter.getData(), position);
+        ProductListActivity.onYouMayLikeClick(activity, (java.util.List) activity.adapter.getData(), position);
     }
 }

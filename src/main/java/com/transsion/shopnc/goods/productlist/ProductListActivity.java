@@ -348,7 +348,7 @@ public class ProductListActivity
         // The request runs on the background scheduler and its result is delivered on the main
         // thread.
         ApiClient.getService()
-                .getProductList(body)
+                .searchProductList(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductListCallback(this));
@@ -373,7 +373,7 @@ public class ProductListActivity
         // Recommendation pages hold 6 items, against 10 for the product list.
         body.setPageSize(6);
         ApiClient.getService()
-                .getYouMayLike(body)
+                .listRecommendSearch(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YouMayLikeLoadCallback(this));

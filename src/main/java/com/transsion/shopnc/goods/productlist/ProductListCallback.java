@@ -50,7 +50,7 @@ public final class ProductListCallback extends ResponseCallback {
                         record.setClickState(activity.clickState);
                     }
                     activity.adapter.removeAllHeaderView();
-                    activity.adapter.setNewData(baseResponseBean.getData().getRecords());
+                    activity.adapter.setNewData((java.util.List) baseResponseBean.getData().getRecords());
                 }
 
                 // The exposure event fires only once per activity, on the first page that has

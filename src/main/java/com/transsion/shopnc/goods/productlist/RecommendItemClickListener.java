@@ -17,6 +17,6 @@ public final class RecommendItemClickListener implements BaseQuickAdapter.OnItem
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ProductListActivity.onYouMayLikeClick(activity, activity.youMayLikeAdapter.getData(), position);
+        ProductListActivity.onYouMayLikeClick(activity, (java.util.List) activity.youMayLikeAdapter.getData(), position);
     }
 }

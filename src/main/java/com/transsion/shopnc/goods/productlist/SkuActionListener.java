@@ -25,6 +25,6 @@ public final class SkuActionListener implements LoginPromptListener {
     @Override
     public final void onCleared() {
         // The value 2 is passed to LoginNavigator unchanged.
-        LoginNavigator.navigate(fragment.activity, 2);
+        LoginNavigator.openLogin(fragment.getActivity(), 2);
     }
 }

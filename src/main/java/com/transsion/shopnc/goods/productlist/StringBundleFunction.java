@@ -51,7 +51,7 @@ public final class StringBundleFunction implements Function1 {
                 return null;
             }
             default:
-                SearchActivity.putSearchParams((SearchActivity) value, text, (Bundle) obj);
+                SearchActivity.putSearchText((SearchActivity) value, text, (Bundle) obj);
                 return null;
         }
     }

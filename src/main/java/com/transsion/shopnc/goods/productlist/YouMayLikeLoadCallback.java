@@ -38,7 +38,7 @@ public final class YouMayLikeLoadCallback extends ResponseCallback {
                     // This dereferences the header view without the null check used above, so the
                     // header must exist whenever page 1 has records.
                     activity.recommendHeaderView.findViewById(R.id.tvOtherGoods).setVisibility(View.VISIBLE);
-                    activity.youMayLikeAdapter.setNewData(response.getData().getRecords());
+                    activity.youMayLikeAdapter.setNewData((java.util.List) response.getData().getRecords());
                 }
             } else {
                 activity.youMayLikeAdapter.addData(response.getData().getRecords());

@@ -93,7 +93,7 @@ class SearchActivity : GXNewBaseActivity() {
      * llSearchContent, so it runs after the view is laid out.
      */
     private var showAnim: Boolean = false
-    private var isAnimShowing: Boolean = false  //正在播放动画
+    @JvmField var isAnimShowing: Boolean = false  //正在播放动画
 
     override fun getLayoutId(): Int = R.layout.ac_search
 
