@@ -1,0 +1,61 @@
+package com.egatee.store
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.facebook.internal.FacebookInitProvider
+import com.transsion.shopnc.member.account.login.LoginRegisterActivity
+import com.transsion.shopnc.utils.SpUtils
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import shopserver.ShopServer
+
+/**
+ * What the job tests share: the stand-in server on the port the app's docurl names, waiting for the app's
+ * background requests, and signing in the seeded buyer through the sign-in screen as a user does.
+ */
+object ShopTestSupport {
+    const val PHONE = "8012345678"
+    const val PASSWORD = "secret123"
+
+    /**
+     * The host's part before a job runs: Robolectric creates the manifest's Application but, unlike a device,
+     * starts no content provider, so the one the manifest declares for the Facebook SDK is started here; then the
+     * stand-in server.
+     */
+    fun startServer(): ShopServer {
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.egatee.store.FacebookInitProvider")
+        return ShopServer.start(18080)
+    }
+
+    /** Runs the main looper until [done] holds (requests run on background threads); fails after [seconds]. */
+    fun waitUntil(seconds: Int = 10, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Signs the seeded buyer in with phone and password on the sign-in host the splash opens; returns the screen it goes to. */
+    fun signIn(): Intent {
+        val login = Robolectric.buildActivity(LoginRegisterActivity::class.java,
+            Intent().putExtra("jump_type", 2)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        click(login, R.id.tvSelectAccount)
+        login.findViewById<EditText>(R.id.etLoginNewAccount).setText(PHONE)
+        login.findViewById<EditText>(R.id.etLoginNewPassword).setText(PASSWORD)
+        click(login, R.id.tvLoginNewContinue)
+        waitUntil { SpUtils.getString2("USERKEY").isNotEmpty() && shadowOf(login).peekNextStartedActivity() != null }
+        return shadowOf(login).nextStartedActivity
+    }
+
+    fun click(activity: Activity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
