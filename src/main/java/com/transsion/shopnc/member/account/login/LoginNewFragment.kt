@@ -371,7 +371,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                         }
                         // The token is stored before the success event is posted, so listeners
                         // reacting to LoginSuccessEvent can already read USERKEY and member_id.
-                        SpUtils.put(response.access_token, "USERKEY")
+                        SpUtils.save(response.access_token, "USERKEY")
                         SpUtils.put(response.userId, "member_id")
                         UserSession.userKey =
                             response.access_token
@@ -421,7 +421,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                         }
                         if (response.code == 1) {
                             UserSession.userKey = response.access_token
-                            SpUtils.put(response.access_token, "USERKEY")
+                            SpUtils.save(response.access_token, "USERKEY")
                             SpUtils.put(response.userId, "member_id")
                             UserSession.userKey =
                                 response.access_token

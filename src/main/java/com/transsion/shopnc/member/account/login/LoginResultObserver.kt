@@ -150,7 +150,7 @@ class LoginResultObserver(val loginFragment: LoginFragment, val loginViewModel: 
                                 }
                             }
 
-                            SpUtils.put(data.access_token, "USERKEY")
+                            SpUtils.save(data.access_token, "USERKEY")
                             SpUtils.put(data.userId, "member_id")
                             UserSession.userKey = data.access_token
                             // The success event goes out before identity and user info load, so
@@ -253,7 +253,7 @@ class LoginResultObserver(val loginFragment: LoginFragment, val loginViewModel: 
                                     }
                                 }
                             }
-                            SpUtils.put(loginWithOtherBean.accessToken, "USERKEY")
+                            SpUtils.save(loginWithOtherBean.accessToken, "USERKEY")
                             UserSession.userKey = loginWithOtherBean.accessToken
                             EventBus.getDefault().post(LoginSuccessEvent())
                             loginViewModel.loadRegisterConfig()
@@ -311,7 +311,7 @@ class LoginResultObserver(val loginFragment: LoginFragment, val loginViewModel: 
                                     }
                                 }
                             }
-                            SpUtils.put(loginWithOtherBean.accessToken, "USERKEY")
+                            SpUtils.save(loginWithOtherBean.accessToken, "USERKEY")
                             UserSession.userKey = loginWithOtherBean.accessToken
                             EventBus.getDefault().post(LoginSuccessEvent())
                             loginViewModel.loadRegisterConfig()

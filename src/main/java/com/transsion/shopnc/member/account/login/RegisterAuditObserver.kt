@@ -106,7 +106,7 @@ class RegisterAuditObserver(val fragment:RegisterAuditFragment, val mode: Int)  
                             UserSession.userKey=data.access_token
                             SpUtils.put(0,  "user_login_type")
                             SpUtils.put((fragment.viewModel as LoginViewModel).phoneNumber.value,  "phone_name")
-                            SpUtils.put(data.access_token,"USERKEY")
+                            SpUtils.save(data.access_token,"USERKEY")
                             SpUtils.put(data.userId,"member_id")
                             // Drops the stored SMS countdown so a later login starts without a
                             // running timer.

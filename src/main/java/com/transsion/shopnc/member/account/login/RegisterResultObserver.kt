@@ -131,7 +131,7 @@ class RegisterResultObserver(
                                 SpUtils.put(0, "user_login_type")
                                 SpUtils.put(curPhone, "phone_name")
                             }
-                            SpUtils.put(errorBean.access_token, "USERKEY")
+                            SpUtils.save(errorBean.access_token, "USERKEY")
                             SpUtils.put(errorBean.userId, "member_id")
                             //清除倒计时缓存数据
                             SpUtils.remove2("count_down_data")

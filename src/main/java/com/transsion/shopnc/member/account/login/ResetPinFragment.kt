@@ -94,7 +94,7 @@ class ResetPinFragment : BaseMVVMFragment<LoginViewModel, FragmentResetPinBindin
                     // The resend countdown stops on success, and count_down_data is removed so a
                     // later screen does not resume a stale timer.
                     fragment.countDownTimer?.cancel()
-                    SpUtils.put(data.access_token, "USERKEY")
+                    SpUtils.save(data.access_token, "USERKEY")
                     SpUtils.put(data.userId, "member_id")
                     SpUtils.remove2("count_down_data")
                     UserSession.userKey = data.access_token

@@ -1,0 +1,29 @@
+package com.transsion.shopnc.member.account.login
+
+import com.egatee.store.ShopTestSupport
+import com.transsion.shopnc.home.HomeActivity
+import com.transsion.shopnc.utils.SpUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import shopserver.ShopServer
+
+/** Job J3: sign in with phone and password on the sign-in screen; the session is kept and Home opens. */
+@RunWith(RobolectricTestRunner::class)
+class PasswordSignInTest {
+    private lateinit var server: ShopServer
+
+    @Before fun setUp() { server = ShopTestSupport.startServer() }
+    @After fun tearDown() { server.stop() }
+
+    @Test fun signsInWithPassword() {
+        val next = ShopTestSupport.signIn()
+        assertEquals(HomeActivity::class.java.name, next.component?.className)
+        assertTrue(SpUtils.getString2("USERKEY").isNotEmpty())
+        assertEquals(ShopTestSupport.PHONE, SpUtils.getString2("account_name"))
+    }
+}
