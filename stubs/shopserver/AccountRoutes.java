@@ -51,7 +51,7 @@ final class AccountRoutes {
         });
 
         // ---- sign-in ----
-        s.route("api/user/login/checkPhoneIsRegister", false, r -> st.buyerByLogin(str(r.json(), "phone")) == null);
+        s.route("api/user/login/checkPhoneIsRegister", false, r -> st.buyerByLogin(str(r.json(), "phone")) != null);
         s.route("api/user/pin/isAllowedPinLogin", false, r -> {
             Buyer b = st.buyerByLogin(str(r.json(), "phone"));
             return b != null && !String.valueOf(b.s("pin")).isEmpty();
@@ -72,7 +72,7 @@ final class AccountRoutes {
             JsonObject q = r.json();
             Buyer b = st.buyerByLogin(str(q, "phone"));
             if (b == null) return raw(100000003, "Account not found");
-            if (String.valueOf(b.s("pin")).isEmpty() || !b.s("pin").equalsIgnoreCase(str(q, "pin"))) return raw(100000002, "Wrong PIN");
+            if (!ShopState.passwordMatches(b.s("pin"), str(q, "pin"))) return raw(100000002, "Wrong PIN");
             return loginReply(st, b, str(q, "googleId"), null);
         });
         s.route("api/user/pin/setPin", true, r -> setPin(r.buyer, str(r.json(), "pin")));

@@ -43,6 +43,8 @@ object ShopTestSupport {
 
     /** Signs the seeded buyer in with phone and password on the sign-in host the splash opens; returns the screen it goes to. */
     fun signIn(): Intent {
+        // SpUtils keeps the preferences of the first Application it saw; each test has a new one.
+        SpUtils.prefs = null; SpUtils.editor = null
         val login = Robolectric.buildActivity(LoginRegisterActivity::class.java,
             Intent().putExtra("jump_type", 2)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
