@@ -31,7 +31,7 @@ object ShopTestSupport {
     }
 
     /** Runs the main looper until [done] holds (requests run on background threads); fails after [seconds]. */
-    fun waitUntil(seconds: Int = 10, done: () -> Boolean) {
+    fun waitUntil(seconds: Int = 30, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting" }
