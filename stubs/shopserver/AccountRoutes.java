@@ -125,7 +125,7 @@ final class AccountRoutes {
                 String salt = str(st.country(b.countryId()).getAsJsonObject("settings"), "sms_signature_salt");
                 String text = "appid=" + r.header("appid") + "&timestamp=" + r.header("timestamp") + "&nonce=" + r.header("nonce")
                         + "&param=" + r.text;
-                if (!sig.equalsIgnoreCase(hmacMd5(salt, text))) return raw(100000007, "Bad request signature");
+                if (!sig.equalsIgnoreCase(hmacMd5(signingKey(salt), text))) return raw(100000007, "Bad request signature");
             }
             return loginReply(st, b, null, null);
         });
@@ -174,7 +174,8 @@ final class AccountRoutes {
             JsonObject c = st.countryByAny(str(r.json(), "countryId"));
             if (c == null) c = st.country(r.countryId(st));
             String key = str(r.json(), "itemKey") == null ? "register_audit_phone" : str(r.json(), "itemKey");
-            return str(c.getAsJsonObject("settings"), key);
+            // The reply names the key it answers in msg; the app tells the salt from the phone by it.
+            return new Raw(ShopServer.envelope(1, key, ShopState.json(str(c.getAsJsonObject("settings"), key))));
         });
         s.route("api/user/countrySetting/getCustomerServiceList", false, r -> {
             JsonObject c = st.countryByAny(String.valueOf(r.param("countryId")));
@@ -534,6 +535,17 @@ final class AccountRoutes {
     }
 
     static String last(String path) { return path.substring(path.lastIndexOf('/') + 1); }
+
+    /** The signing key the app derives from the published salt: each two-digit pair becomes a letter or digit. */
+    static String signingKey(String salt) {
+        String chars = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < salt.length(); i += 2) {
+            String seg = salt.substring(i, Math.min(i + 2, salt.length()));
+            sb.append(seg.matches("[0-9]+") ? String.valueOf(chars.charAt(Math.min(Integer.parseInt(seg), 61))) : seg);
+        }
+        return sb.toString();
+    }
 
     static String hmacMd5(String salt, String text) {
         try {

@@ -84,6 +84,7 @@ class RegisterFragment : BaseMVVMFragment<LoginViewModel, FragmentNewRegisterBin
     }
 
     override fun initView() {
+        mViewModel = ViewModelProvider(requireActivity())[LoginViewModel::class.java]
         mBinding.setFragment(this)
         // This flag stays set while registering. Nothing in this class clears it.
         MyFirebaseMessagingService.isRegistering = true
