@@ -103,6 +103,13 @@ public final class ShopServer {
             b.p.addProperty("audit", approve ? "approved" : "rejected");
         }
     }
+    /** A field of the buyer with this phone or username as the server holds it; null when absent. */
+    public String buyerField(String phoneOrUsername, String key) {
+        synchronized (state) {
+            Buyer b = state.buyerByLogin(phoneOrUsername);
+            return b == null || !b.p.has(key) || b.p.get(key).isJsonNull() ? null : b.p.get(key).toString().replaceAll("^\"|\"$", "");
+        }
+    }
 
     public static void main(String[] args) {
         ShopServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
