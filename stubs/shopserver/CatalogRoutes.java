@@ -36,13 +36,13 @@ final class CatalogRoutes {
         // ---- home and marketing pages ----
         s.route("api/marketing/wxpages/getMainPageNav", false, r -> {
             List<JsonObject> tabs = new ArrayList<>();
-            tabs.add(obj("text", "For you", "url", "home", "type", "page", "link", "home", "isSelected", true, "height", 0.0));
+            tabs.add(obj("text", "For you", "url", "home", "type", "page", "link", "app:customPage?pageId=home", "isSelected", true, "height", 0.0));
             for (JsonObject c : st.categories)
                 if (num(c, "parentId", 0) == 0 && !goodsIn(st, r, num(c, "id", 0)).isEmpty())
-                    tabs.add(obj("text", str(c, "name"), "url", "cat-" + str(c, "id"), "type", "page", "link", "cat-" + str(c, "id"),
-                            "isSelected", false, "height", 0.0));
+                    tabs.add(obj("text", str(c, "name"), "url", "cat-" + str(c, "id"), "type", "page",
+                            "link", "app:customPage?pageId=cat-" + str(c, "id"), "isSelected", false, "height", 0.0));
             return obj("data", arr(tabs), "setting", obj("display", 1, "type", 1, "text", "Search goods", "placeholder", "Search goods",
-                    "maxCount", tabs.size()), "isGlobal", true);
+                    "maxCount", tabs.size(), "isShowSearch", 1, "search", obj("placeholder", "Search goods")), "isGlobal", true);
         });
         for (String path : new String[] {"api/marketing/wxpages/minGetNew", "api/marketing/wxpages/sellerGetNew",
                 "api/marketing/wxpages/getTwoPageFromAPPNew", "api/marketing/wxpages/getMainPageFromAPPNew"})

@@ -1241,6 +1241,10 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
         if (viewModel.needsReload) {
             viewModel.needsReload = false
             loadHomeData()
+        } else if (!hasLoadedData) {
+            // A page loads the first time it is resumed, that is when its tab is first shown.
+            hasLoadedData = true
+            loadHomeData()
         }
     }
 

@@ -1,0 +1,46 @@
+package com.transsion.shopnc.home
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.egatee.store.R
+import com.egatee.store.ShopTestSupport
+import com.google.android.material.tabs.TabLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import shopserver.ShopServer
+
+/** Job J11: browse the home page: the nav tabs and the modules of each page load from the server. */
+@RunWith(RobolectricTestRunner::class)
+class HomeBrowseTest {
+    private lateinit var server: ShopServer
+
+    @Before
+    fun setUp() { server = ShopTestSupport.startServer() }
+
+    @After
+    fun tearDown() { server.stop() }
+
+    @Test
+    fun homeShowsTabsAndModules() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent()).setup().get()
+        val tabHome = home.supportFragmentManager.findFragmentByTag("navigation0") as TabHomeFragment
+        val tabs = tabHome.requireView().findViewById<TabLayout>(R.id.tabLayoutHome)
+        ShopTestSupport.waitUntil { tabs.tabCount > 1 }
+        assertEquals("For you", tabs.getTabAt(0)!!.text)
+        ShopTestSupport.waitUntil { pageItems(tabHome, 0) > 0 }
+
+        tabs.getTabAt(1)!!.select()
+        ShopTestSupport.waitUntil { pageItems(tabHome, 1) > 0 }
+    }
+
+    private fun pageItems(tabHome: TabHomeFragment, position: Int): Int {
+        val page = tabHome.childFragmentManager.fragments.filterIsInstance<HomeFragment>()
+            .firstOrNull { it.arguments?.getInt("tabPosition") == position && it.view != null } ?: return 0
+        return page.requireView().findViewById<RecyclerView>(R.id.rvContent).adapter?.itemCount ?: 0
+    }
+}
