@@ -461,13 +461,15 @@ final class OrderRoutes {
         for (Map.Entry<String, List<JsonObject>> e : bySeller.entrySet()) {
             JsonObject sl = st.seller(Long.parseLong(e.getKey()));
             JsonObject ss = settings.get(e.getKey());
-            boolean self = ss != null && (bool(ss, "useSelfDelivery") || num(ss, "deliveryType", 1) == 2);
+            // the app's delivery types: 0 delivery to the address, 1 self pick-up; none chosen yet: the seller's flag
+            boolean picked = ss != null && str(ss, "deliveryType") != null;
+            boolean self = ss != null && (picked ? num(ss, "deliveryType", 0) == 1 : bool(ss, "useSelfDelivery"));
             BigDecimal sub = subtotal.get(e.getKey());
             BigDecimal freight = self || sub.compareTo(BigDecimal.valueOf(20000)) >= 0 ? BigDecimal.ZERO : BigDecimal.valueOf(1000);
             q.freight = q.freight.add(freight);
             BigDecimal pay = sub.subtract(q.sellerCoupon.getOrDefault(e.getKey(), BigDecimal.ZERO)).add(freight).max(BigDecimal.ZERO);
-            JsonArray methods = arr(List.of(obj("deliveryType", 1, "deliveryTypeName", "Delivery", "defaultType", 1, "rangeLimit", 0, "isSelect", !self),
-                    obj("deliveryType", 2, "deliveryTypeName", "Self pick-up", "defaultType", 0, "rangeLimit", 0, "isSelect", self)));
+            JsonArray methods = arr(List.of(obj("deliveryType", 0, "deliveryTypeName", "Delivery", "defaultType", 1, "rangeLimit", 1, "isSelect", !self),
+                    obj("deliveryType", 1, "deliveryTypeName", "Self pick-up", "defaultType", 0, "rangeLimit", 1, "isSelect", self)));
             q.groups.add(obj("sellerShop", str(sl, "sellerShop"), "sellerId", e.getKey(), "sellerUserId", num(sl, "userId", 0),
                     "sellerContactTel", str(sl, "phone"), "freightAmount", money(freight), "cartList", arr(e.getValue()),
                     "buyerName", b.s("buyerName"), "canSelfDelivery", true, "deliveryAddress", str(sl, "address"),
@@ -476,12 +478,12 @@ final class OrderRoutes {
                             "receiveName", str(sl, "sellerShop")))),
                     "useSelfDelivery", self, "rewardAmount", "0.00", "canUseRewardAmount", "0.00", "usedRewardAmount", "0.00",
                     "sellerType", num(sl, "sellerType", 1), "sellerHeadImg", st.url(str(sl, "headImg")),
-                    "payTypeList", arr(List.of(obj("payType", 1, "payTypeName", "Pay online", "isSelect", true),
-                            obj("payType", 2, "payTypeName", "Pay on delivery", "isSelect", false))),
+                    "payTypeList", arr(List.of(obj("methodType", 1, "methodName", "Pay online", "isDefault", true, "channelList", new JsonArray()),
+                            obj("methodType", 2, "methodName", "Pay on delivery", "isDefault", false, "channelList", new JsonArray()))),
                     "productPayAmount", money(sub), "freightPayAmount", money(freight), "payAmount", money(pay),
                     "couponAmount", money(q.sellerCoupon.getOrDefault(e.getKey(), BigDecimal.ZERO)),
                     "arriveText", self ? "Ready for pick-up in 1 day" : "Arrives in 3 days", "creditPayDepositRatio", "0",
-                    "deliveryMethod", methods, "deliveryType", self ? 2 : 1, "defaultDeliveryType", 1));
+                    "deliveryMethod", methods, "deliveryType", picked || self ? (self ? 1 : 0) : null, "defaultDeliveryType", 0));
         }
         return q;
     }
@@ -537,7 +539,7 @@ final class OrderRoutes {
                     "createTime", ShopState.now(), "createdAt", System.currentTimeMillis(), "orderItems", arr(items),
                     "totalProductAmount", str(g, "productPayAmount"), "freightAmount", str(g, "freightAmount"), "couponAmount", str(g, "couponAmount"),
                     "couponIds", couponIds, "payAmount", str(g, "payAmount"), "paidAmount", "0.00",
-                    "note", ss == null ? "" : str(ss, "note"), "deliveryType", self ? 2 : 1,
+                    "note", ss == null ? "" : str(ss, "note"), "deliveryType", self ? 1 : 0,
                     "receiverName", addr == null ? b.s("contactName") : str(addr, "receiveName"),
                     "receiverPhone", addr == null ? b.s("phone") : str(addr, "receivePhone"),
                     "receiverAddress", self ? str(sl, "address") : ShopState.addressLine(addr),

@@ -1,0 +1,105 @@
+package com.transsion.shopnc.address
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.egatee.store.R
+import com.egatee.store.ShopTestSupport
+import com.transsion.shopnc.home.HomeActivity
+import com.transsion.shopnc.member.SelectAreaLevel1
+import com.transsion.shopnc.member.SelectAreaLevel2
+import com.transsion.shopnc.member.SelectAreaLevel3
+import com.transsion.shopnc.utils.SpUtils
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import shopserver.ShopServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * Job J22: from the cart's address tip the buyer opens the address book, adds a delivery address
+ * (receiver, phone, region picked level by level, street) and saves it; the server keeps it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AddressAddTest {
+    private lateinit var server: ShopServer
+
+    @Before
+    fun setUp() {
+        server = ShopTestSupport.startServer()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun newAddressIsSavedWithItsRegion() {
+        val next = devSignIn() // TODO ShopTestSupport.signIn()
+        val app = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        com.transsion.shopnc.cart.CartListActivity.launch(app)   // TODO: Home's cart tab
+        val home = Robolectric.buildActivity(com.transsion.shopnc.cart.CartListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        ShopTestSupport.waitUntil { home.findViewById<android.view.View>(R.id.tvAddressTips).visibility == android.view.View.VISIBLE }
+        ShopTestSupport.click(home, R.id.tvAddressTips)
+        val book = Robolectric.buildActivity(AddressManageActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        ShopTestSupport.waitUntil { book.findViewById<RecyclerView>(R.id.recyclerView).childCount > 0 }
+        ShopTestSupport.click(book, R.id.addAddress)
+        val edit = Robolectric.buildActivity(AddressEditActivity::class.java, shadowOf(book).nextStartedActivity).setup().get()
+        edit.findViewById<EditText>(R.id.et_name).setText("Chidi Okafor")
+        edit.findViewById<EditText>(R.id.et_phone).setText("8023456789")
+        edit.findViewById<EditText>(R.id.et_address).setText("7 Opebi Road")
+        ShopTestSupport.click(edit, R.id.reginArea)
+
+        // province, city, area: each level opens the next; the last one's choice goes back to the form
+        val regionRequest = shadowOf(edit).nextStartedActivity
+        val level2 = pick(Robolectric.buildActivity(SelectAreaLevel1::class.java, regionRequest).setup().get(), 0)
+        val level3 = pick(Robolectric.buildActivity(SelectAreaLevel2::class.java, level2).setup().get(), 0)
+        val last = Robolectric.buildActivity(SelectAreaLevel3::class.java, level3).setup().get()
+        pick(last, 1)
+        shadowOf(edit).receiveResult(regionRequest, shadowOf(last).resultCode, shadowOf(last).resultIntent)
+        ShopTestSupport.click(edit, R.id.save)
+
+        ShopTestSupport.waitUntil { get("api/user/receiveaddress/listbuyeraddress").contains("Chidi Okafor") }
+        val saved = get("api/user/receiveaddress/listbuyeraddress")
+        assertTrue(saved, saved.contains("\"regionName\":\"Opebi\"") && saved.contains("7 Opebi Road"))
+    }
+
+    /** Waits for a region level's list and taps its row [row]; returns the intent the level starts next. */
+    private fun pick(level: Activity, row: Int): Intent? {
+        val list = level.findViewById<RecyclerView>(R.id.rv_selectarea)
+        ShopTestSupport.waitUntil { list.childCount > row }
+        list.getChildAt(row).performClick()
+        ShopTestSupport.waitUntil { true }
+        return shadowOf(level).nextStartedActivity
+    }
+
+    private fun devSignIn(): Intent {
+        val r = post("api/user/login/egatee", """{"loginName":"8012345678","password":"secret123"}""")
+        app.net.UserSession.userKey = Regex("\"access_token\":\"([^\"]+)").find(r)!!.groupValues[1]
+        SpUtils.save(app.net.UserSession.userKey, "USERKEY")
+        return Intent(org.robolectric.RuntimeEnvironment.getApplication(), HomeActivity::class.java)
+    }
+
+    private fun get(path: String): String {
+        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        c.setRequestProperty("Authorization", "Bearer " + SpUtils.getString2("USERKEY"))
+        return c.inputStream.bufferedReader().readText()
+    }
+
+    private fun post(path: String, json: String): String {
+        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(json.toByteArray()) }
+        return c.inputStream.bufferedReader().readText()
+    }
+}

@@ -1,0 +1,83 @@
+package com.transsion.shopnc.cart
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.egatee.store.R
+import com.egatee.store.ShopTestSupport
+import com.transsion.shopnc.home.HomeActivity
+import com.transsion.shopnc.utils.SpUtils
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import shopserver.ShopServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * Job J17: the signed-in buyer opens the cart tab, sees the goods in the cart and raises a quantity
+ * with the plus button; the server keeps the new count and the cart shows it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CartEditTest {
+    private lateinit var server: ShopServer
+
+    @Before
+    fun setUp() {
+        server = ShopTestSupport.startServer()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun plusRaisesTheCountOnTheServerAndInTheList() {
+        val next = devSignIn() // TODO ShopTestSupport.signIn()
+        post("api/order/shopCart/save", """{"shopCartList":[{"productSkuId":"10011","productCount":1}]}""")
+        val home = openCart(next)
+        val list = home.findViewById<RecyclerView>(R.id.rv_list)
+        ShopTestSupport.waitUntil { countView(list)?.text?.toString() == "1" }
+
+        countRow(list)!!.findViewById<View>(R.id.tvNumberEditViewAdd).performClick()
+
+        ShopTestSupport.waitUntil { countView(list)?.text?.toString() == "2" }
+        assertTrue(post("api/order/shopCart/listShopCart", "{}").contains("\"productCount\":2"))
+    }
+
+    /** For now the cart's own screen, as goods pages open it (TODO: Home's cart tab). */
+    private fun openCart(next: android.content.Intent): android.app.Activity {
+        val from = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        CartListActivity.launch(from)
+        return Robolectric.buildActivity(CartListActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+    }
+
+    private fun countRow(list: RecyclerView): View? =
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.tvNumberEditViewAdd) != null }
+
+    private fun countView(list: RecyclerView): TextView? = countRow(list)?.findViewById(R.id.etNumberEditViewCount)
+
+    private fun devSignIn(): android.content.Intent {
+        val r = post("api/user/login/egatee", """{"loginName":"8012345678","password":"secret123"}""")
+        app.net.UserSession.userKey = Regex("\"access_token\":\"([^\"]+)").find(r)!!.groupValues[1]
+        SpUtils.save(app.net.UserSession.userKey, "USERKEY")
+        return android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), HomeActivity::class.java)
+    }
+
+    /** Calls the stand-in server as the signed-in buyer (setting up the cart, reading it back). */
+    private fun post(path: String, json: String): String {
+        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.setRequestProperty("Authorization", "Bearer " + SpUtils.getString2("USERKEY"))
+        c.outputStream.use { it.write(json.toByteArray()) }
+        return c.inputStream.bufferedReader().readText()
+    }
+}

@@ -1,0 +1,86 @@
+package com.transsion.shopnc.order
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.egatee.store.R
+import com.egatee.store.ShopTestSupport
+import com.transsion.shopnc.home.HomeActivity
+import com.transsion.shopnc.utils.SpUtils
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import shopserver.ShopServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * Job J19: from the account tab the buyer opens "My orders", sees the unpaid order and cancels it with a
+ * reason; the server marks it cancelled and the card shows the cancelled status.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrderCancelTest {
+    private lateinit var server: ShopServer
+
+    @Before
+    fun setUp() {
+        server = ShopTestSupport.startServer()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun cancelFromTheListCancelsTheOrder() {
+        val next = devSignIn() // TODO ShopTestSupport.signIn()
+        val orderId = placeOrder()
+        val ctx = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        app.account.phone.OrderNavigator.openOrderList(ctx, 0, false)   // TODO: Account tab's order row
+        val orders = Robolectric.buildActivity(MyOrderActivity::class.java, shadowOf(ctx).nextStartedActivity).setup().get()
+        val list = { orders.findViewById<RecyclerView>(R.id.elv_orderlist) }
+        ShopTestSupport.waitUntil { list()?.findViewById<TextView>(R.id.btn_start)?.visibility == View.VISIBLE }
+
+        list()!!.findViewById<View>(R.id.btn_start).performClick()             // "Cancel order"
+        // the dialog is a child of the order page inside the order screen's fragment
+        val dialog = { orders.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<OrderCancelDialog>().firstOrNull() }
+        ShopTestSupport.waitUntil { dialog() != null }
+        dialog()!!.requireView().findViewById<View>(R.id.btn_ok).performClick()
+
+        ShopTestSupport.waitUntil { post("api/order/order/getOrderDetailForAPPB2B?childOrderId=$orderId", "{}").contains("\"orderStatus\":901") }
+        ShopTestSupport.waitUntil { list()?.findViewById<TextView>(R.id.status_tv)?.text?.toString() == orders.getString(R.string.cancelled) }
+    }
+
+    /** Puts one SKU in the cart and submits it for self pick-up (setup through the server); returns the child order id. */
+    private fun placeOrder(): String {
+        post("api/order/shopCart/save", """{"shopCartList":[{"productSkuId":"10011","productCount":1}]}""")
+        val cartId = Regex("\"cartList\":\\[\\{\"id\":\"(\\d+)\"").find(post("api/order/shopCart/listShopCart", "{}"))!!.groupValues[1]
+        val r = post("api/order/order/submit", """{"cartList":[{"id":"$cartId"}],"sellerSettingList":[{"sellerId":"501","deliveryType":1,"payType":1}]}""")
+        return Regex("\"orderChildId\":\"(\\d+)\"").find(r)!!.groupValues[1]
+    }
+
+    private fun devSignIn(): Intent {
+        val r = post("api/user/login/egatee", """{"loginName":"8012345678","password":"secret123"}""")
+        app.net.UserSession.userKey = Regex("\"access_token\":\"([^\"]+)").find(r)!!.groupValues[1]
+        SpUtils.save(app.net.UserSession.userKey, "USERKEY")
+        return Intent(org.robolectric.RuntimeEnvironment.getApplication(), HomeActivity::class.java)
+    }
+
+    /** Calls the stand-in server as the signed-in buyer. */
+    private fun post(path: String, json: String): String {
+        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.setRequestProperty("Authorization", "Bearer " + SpUtils.getString2("USERKEY"))
+        c.outputStream.use { it.write(json.toByteArray()) }
+        return c.inputStream.bufferedReader().readText()
+    }
+}

@@ -1,0 +1,94 @@
+package com.transsion.shopnc.order.confirm
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.egatee.store.R
+import com.egatee.store.ShopTestSupport
+import com.transsion.shopnc.cart.CartFragment
+import com.transsion.shopnc.env.h5.H5BrowseActivity
+import com.transsion.shopnc.home.HomeActivity
+import com.transsion.shopnc.utils.SpUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import shopserver.ShopServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/**
+ * Job J18: from the cart the buyer checks out, picks the seller's delivery method, submits the order
+ * and is handed to the web cashier of the new order; the server holds the order, unpaid.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutTest {
+    private lateinit var server: ShopServer
+
+    @Before
+    fun setUp() {
+        server = ShopTestSupport.startServer()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun submitHandsTheNewOrderToTheCashier() {
+        val next = devSignIn() // TODO ShopTestSupport.signIn()
+        post("api/order/shopCart/save", """{"shopCartList":[{"productSkuId":"10011","productCount":2}]}""")
+        val app = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        com.transsion.shopnc.cart.CartListActivity.launch(app)   // TODO: Home's cart tab
+        val home = Robolectric.buildActivity(com.transsion.shopnc.cart.CartListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val cart = home.supportFragmentManager.fragments.filterIsInstance<CartFragment>().first()
+        ShopTestSupport.waitUntil { cart.viewModel.cartItems != null }
+        ShopTestSupport.click(home, R.id.tv_checkout)
+
+        val confirmIntent = shadowOf(home).nextStartedActivity
+        val confirm = Robolectric.buildActivity(OrderConfirmationActivity::class.java, confirmIntent).setup().get()
+        val rows = confirm.findViewById<RecyclerView>(R.id.orderConfirmGoodsRv)
+        ShopTestSupport.waitUntil { rows.findViewById<View>(R.id.llSelectDeliveryMethod) != null }
+        rows.findViewById<View>(R.id.llSelectDeliveryMethod).performClick()
+        ShopTestSupport.waitUntil { confirm.supportFragmentManager.fragments.any { it is ChooseDeliveryMethodDialog } }
+        val dialog = confirm.supportFragmentManager.fragments.filterIsInstance<ChooseDeliveryMethodDialog>().first()
+        dialog.rvDeliveryMethod.getChildAt(0).performClick()                // "Delivery"
+        dialog.tvConfirmDeliveryMethod.performClick()
+        ShopTestSupport.waitUntil { confirm.loadingDialog == null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))     // the submit button ignores taps in quick succession
+        ShopTestSupport.click(confirm, R.id.orderSubmit)
+
+        ShopTestSupport.waitUntil { shadowOf(confirm).peekNextStartedActivity() != null }
+        val cashier = shadowOf(confirm).nextStartedActivity
+        assertEquals(H5BrowseActivity::class.java.name, cashier.component?.className)
+        assertTrue(cashier.getStringExtra("LOADURL")!!.startsWith(server.baseUrl() + "cashier?orderNumber="))
+        val orders = post("api/order/order/listOrderListForAPP", """{"orderStatus":["101"],"current":1,"size":10}""")
+        assertTrue(orders, orders.contains("\"id\":\"" + cashier.getStringExtra("orderID") + "\"") && orders.contains("\"payAmount\":\"190000.00\""))
+    }
+
+    private fun devSignIn(): Intent {
+        val r = post("api/user/login/egatee", """{"loginName":"8012345678","password":"secret123"}""")
+        app.net.UserSession.userKey = Regex("\"access_token\":\"([^\"]+)").find(r)!!.groupValues[1]
+        SpUtils.save(app.net.UserSession.userKey, "USERKEY")
+        return Intent(org.robolectric.RuntimeEnvironment.getApplication(), HomeActivity::class.java)
+    }
+
+    /** Calls the stand-in server as the signed-in buyer (setting up the cart, reading the orders back). */
+    private fun post(path: String, json: String): String {
+        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.setRequestProperty("Authorization", "Bearer " + SpUtils.getString2("USERKEY"))
+        c.outputStream.use { it.write(json.toByteArray()) }
+        return c.inputStream.bufferedReader().readText()
+    }
+}
