@@ -265,14 +265,25 @@ final class AccountRoutes {
             return obj("buyerId", b.id(), "contactName", b.s("contactName"), "buyerAvatar", b.s("buyerAvatar"), "userId", b.userId(),
                     "coupons", String.valueOf(coupons), "myWallet", 0, "unpaid", String.valueOf(unpaid), "unshipped", String.valueOf(unshipped),
                     "unreceived", String.valueOf(unreceived), "buyerArea", ShopState.addressLine(st.currentAddress(b)), "vipLevel", "1",
-                    "epoints", String.valueOf(b.checkIns.size() * 10L), "clientServiceTel", tel, "salesmanList", new JsonArray(),
+                    "epoints", String.valueOf(b.checkIns.size() * 10L), "clientServiceTel", tel, "salesmanList", salesmen(st, b),
                     "myWalletNew", "0.00", "balanceAccount", "0.00", "isImPOP", false, "unreadMsgNum", unread, "sellerUnreadMsgNum", 0,
                     "isExistSellerIdentity", false, "userPhone", b.s("accountPhone") != null ? b.s("accountPhone") : b.s("phone"));
         });
         s.route("api/salesman/posterCode/queryQrCodeByBuyerId", true, r -> obj("posterCode", r.buyer.s("invitationCode"),
                 "qrCodeContent", st.base + "register?inviter=" + r.buyer.s("invitationCode"), "posterUrl", st.base + "poster/" + r.buyer.id()));
-        s.route("api/salesman/visitDynamicLog/getBuyerLogs", true, r ->
-                ShopState.page(new ArrayList<JsonObject>(), num(r.json(), "current", 1), num(r.json(), "size", 10)));
+        s.route("api/salesman/visitDynamicLog/getBuyerLogs", true, r -> {
+            List<JsonObject> visits = new ArrayList<>();
+            for (JsonObject v : objs(r.buyer.p, "visits")) {
+                JsonObject o = v.deepCopy();
+                o.addProperty("contentImg", st.url(str(v, "contentImg")));
+                o.addProperty("avatarUrl", st.url(str(v, "avatarUrl")));
+                JsonArray imgs = new JsonArray();
+                for (String i : strs(v, "allVisitImgList")) imgs.add(st.url(i));
+                o.add("allVisitImgList", imgs);
+                visits.add(o);
+            }
+            return ShopState.page(visits, num(r.json(), "current", 1), num(r.json(), "size", 10));
+        });
         s.route("mobile/member_register/get_register_info", true, r -> new Raw(obj("code", 200, "datas", personal(r.buyer))));
         s.route("mobile/member_account/modify_phone", true, r -> {
             Buyer other = st.buyerByLogin(r.param("phone"));
@@ -441,7 +452,8 @@ final class AccountRoutes {
 
         // ---- check-ins, start-up ads, articles, misc ----
         s.route("mobile/integral/clock", true, r -> {
-            if ("1".equals(r.param("check_in"))) r.buyer.checkIns.add(ShopState.today());
+            // the app sends the state it holds: "0" (not yet checked in today) checks the buyer in
+            if ("0".equals(r.param("check_in"))) r.buyer.checkIns.add(ShopState.today());
             boolean done = r.buyer.checkIns.contains(ShopState.today());
             return new Raw(obj("code", 2000, "datas", obj("check_in", done ? "1" : "0", "days", r.buyer.checkIns.size(),
                     "points", r.buyer.checkIns.size() * 10)));
@@ -534,6 +546,16 @@ final class AccountRoutes {
     }
 
     static String last(String path) { return path.substring(path.lastIndexOf('/') + 1); }
+    /** The buyer's salesmen, in the SalesmanBaseInfo shape. */
+    static JsonArray salesmen(ShopState st, Buyer b) {
+        JsonArray out = new JsonArray();
+        for (JsonObject m : objs(b.p, "salesmen")) {
+            JsonObject o = m.deepCopy();
+            o.addProperty("headImg", st.url(str(m, "headImg")));
+            out.add(o);
+        }
+        return out;
+    }
 
     static String hmacMd5(String salt, String text) {
         try {

@@ -316,7 +316,24 @@ final class CatalogRoutes {
             return obj("couponList", arr(cs), "productList", arr(cards), "records", arr(cards));
         });
         s.route("api/marketing/cashback/cashbackGoodsList/*", false, r -> {
-            throw new Fail(20011, "No cashback promotion " + AccountRoutes.last(r.path));
+            JsonObject c = null;
+            if (st.seed.has("cashbacks")) for (JsonElement e : st.seed.getAsJsonArray("cashbacks"))
+                if (str(e.getAsJsonObject(), "id").equals(AccountRoutes.last(r.path))) c = e.getAsJsonObject();
+            if (c == null) throw new Fail(20011, "No cashback promotion " + AccountRoutes.last(r.path));
+            List<JsonObject> products = new ArrayList<>();
+            for (String spu : strs(c, "spuIds")) {
+                JsonObject g = st.spu(Long.parseLong(spu));
+                JsonObject seller = st.seller(num(g, "sellerId", 0));
+                for (JsonObject k : objs(g, "skus"))
+                    products.add(obj("id", num(k, "skuId", 0), "minBuyCount", num(k, "minBuyCount", 1), "productAttributeValue", str(k, "attr"),
+                            "productMainImage", st.url(str(g, "mainImage")), "productSellerId", num(seller, "id", 0),
+                            "productSellerName", str(seller, "sellerShop"), "productSkuCurrency", str(st.country(num(g, "countryId", 1)), "currencySymbol"),
+                            "productSkuId", str(k, "skuId"), "productSpuId", spu, "productSkuImages", st.url(str(g, "mainImage")),
+                            "productSkuMainImage", st.url(str(g, "mainImage")), "productSkuName", str(g, "title") + " " + str(k, "attr"),
+                            "productSkuPrice", str(k, "price"), "stock", num(k, "stock", 0)));
+            }
+            return obj("title", str(c, "title"), "rule", str(c, "rule"), "startTime", str(c, "startTime"), "endTime", str(c, "endTime"),
+                    "products", arr(products));
         });
     }
 

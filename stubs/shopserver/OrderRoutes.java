@@ -219,11 +219,11 @@ final class OrderRoutes {
             return obj("orderChildId", str(o, "id"), "orderItemId", str(i, "id"), "productMainImage", str(i, "productMainImage"),
                     "productCount", num(i, "productCount", 0), "productName", str(i, "productName"), "productSkuId", str(i, "productSkuId"),
                     "realAmount", money(new BigDecimal(str(i, "unitRealPrice")).multiply(BigDecimal.valueOf(num(i, "productCount", 0)))),
-                    "canApplyProductCount", can, "typeList", arr(List.of(obj("id", 1, "name", "Return and refund", "isApply", can > 0),
-                            obj("id", 2, "name", "Exchange", "isApply", can > 0), obj("id", 3, "name", "Repair", "isApply", can > 0))),
+                    "canApplyProductCount", can, "typeList", arr(List.of(obj("id", 1, "name", "Repair", "isApply", can > 0),
+                            obj("id", 2, "name", "Exchange", "isApply", can > 0), obj("id", 3, "name", "Return and refund", "isApply", can > 0))),
                     "refundAddress", addr == null ? null : refundAddress(addr),
-                    "shippingMethodList", arr(List.of(obj("id", 1, "name", "Pick up from me", "isDefault", 1),
-                            obj("id", 2, "name", "I will send it back", "isDefault", 0))),
+                    "shippingMethodList", arr(List.of(obj("id", 1, "name", "I will send it back", "isDefault", 0),
+                            obj("id", 2, "name", "Pick up from me", "isDefault", 1))),
                     "refundReasonList", arr(reasons()), "productType", 0, "packageItemList", new JsonArray(),
                     "sellerId", num(o, "sellerId", 0), "countryId", r.buyer.countryId(), "productAttribute", str(i, "productAttributeValue"));
         });
@@ -638,7 +638,7 @@ final class OrderRoutes {
         if (num(o, "orderStatus", 0) != DONE && num(o, "orderStatus", 0) != UNRECEIVED)
             throw new Fail(40004, "After-sales is open once the order is delivered");
         long type = num(q, "type", 1);
-        String typeName = type == 1 ? "Return and refund" : type == 2 ? "Exchange" : "Repair";
+        String typeName = type == 3 ? "Return and refund" : type == 2 ? "Exchange" : "Repair";      // the app's types: 1 repair, 2 exchange, 3 return
         List<JsonObject> products = new ArrayList<>();
         BigDecimal refund = BigDecimal.ZERO;
         for (JsonObject req : objs(q, "orderItem")) {
@@ -662,12 +662,12 @@ final class OrderRoutes {
                 "status", 1, "statusName", "Awaiting seller review", "gmtCreate", ShopState.now(), "applyRemark", str(q, "remark"),
                 "currentProcessRemark", "The seller reviews within 48 hours", "nextProcessName", "Seller review",
                 "refundReason", reason, "refundReasonDescription", reason >= 1 && reason <= 4 ? str(reasons().get((int) reason - 1), "name") : "Other",
-                "shippingMethod", num(q, "shippingMethod", 1), "shippingMethodName", num(q, "shippingMethod", 1) == 1 ? "Pick up from me" : "I will send it back",
+                "shippingMethod", num(q, "shippingMethod", 1), "shippingMethodName", num(q, "shippingMethod", 1) == 2 ? "Pick up from me" : "I will send it back",
                 "pickAddressId", pick == null ? 0 : num(pick, "id", 0), "pickName", str(pick, "receiveName"), "pickPhone", str(pick, "receivePhone"),
                 "pickAddressDetail", str(pick, "address"), "pickAreaName", str(pick, "regionName"), "pickCityName", str(pick, "cityName"),
                 "pickProvinceName", str(pick, "provinceName"), "pictureList", pics, "productItemList", arr(products),
-                "realityAmount", type == 1 ? refund : BigDecimal.ZERO, "realityType", type, "realityTypeName", typeName, "refundPrice", refund,
-                "financeAmount", type == 1 ? refund : BigDecimal.ZERO, "financeMethod", 1, "financeMethodName", "Original payment",
+                "realityAmount", type == 3 ? refund : BigDecimal.ZERO, "realityType", type, "realityTypeName", typeName, "refundPrice", refund,
+                "financeAmount", type == 3 ? refund : BigDecimal.ZERO, "financeMethod", 1, "financeMethodName", "Original payment",
                 "financeNo", "", "financeStatus", 0, "financeStatusName", "Not refunded", "financeTime", "", "freightAmount", BigDecimal.ZERO,
                 "newOrderId", "", "newOrderNo", "", "refundPlatformCouponId", 0, "refundPlatformFreightCouponId", 0, "refundSellerCouponId", 0,
                 "refundSellerFreightCouponId", 0, "realityCouponAmount", BigDecimal.ZERO,
@@ -728,7 +728,7 @@ final class OrderRoutes {
             catch (java.text.ParseException ignored) { }
             out.add(obj("id", num(rb, "id", 0), "rebateName", str(rb, "name"), "rebateRule", str(rb, "rule"), "policyTitle", str(rb, "name"),
                     "startTime", str(rb, "startTime"), "endTime", str(rb, "endTime"), "distanceEnd", Math.max(0, end),
-                    "limitedNum", num(rb, "limitedNum", 0), "purchasedNum", bought, "rebateType", saleOut ? 2 : 1, "rebateSpecifiedType", 1,
+                    "limitedNum", num(rb, "limitedNum", 0), "purchasedNum", bought, "rebateType", 1, "rebateSpecifiedType", 1,      // 1: the fixed rule list below
                     "rebateTips", "Earned so far: " + money(num(rb, "amount", 0) * Math.min(bought, num(rb, "limitedNum", 0))),
                     "rebateGiftRuleDTOList", new JsonArray(), "rebateStepRuleDTOList", new JsonArray(),
                     "rebateRuleFixedDTOList", arr(List.of(obj("rebateAmount", money(num(rb, "amount", 0)), "unit", "piece"))),

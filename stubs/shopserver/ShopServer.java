@@ -73,13 +73,18 @@ public final class ShopServer {
         http.start();
     }
 
+    /** Starts a server on the port; while another run on this machine holds it, waits for it (up to 10 min). */
     public static ShopServer start(int port) {
-        try {
-            ShopServer s = new ShopServer(port);
-            last = s;
-            return s;
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot start the shop server on port " + port, e);
+        long end = System.currentTimeMillis() + 600_000;
+        while (true) {
+            try {
+                ShopServer s = new ShopServer(port);
+                last = s;
+                return s;
+            } catch (IOException e) {
+                if (System.currentTimeMillis() > end) throw new IllegalStateException("cannot start the shop server on port " + port, e);
+                try { Thread.sleep(200); } catch (InterruptedException i) { throw new IllegalStateException(i); }
+            }
         }
     }
     public int port() { return http.getAddress().getPort(); }
@@ -96,6 +101,18 @@ public final class ShopServer {
             Buyer b = state.buyerByLogin(phoneOrUsername);
             if (b == null) throw new IllegalArgumentException("no buyer " + phoneOrUsername);
             b.p.addProperty("audit", approve ? "approved" : "rejected");
+        }
+    }
+
+    /** What the buyer with this phone or username holds now, as JSON: afterSales, coupons, imeis or checkIns. */
+    public String buyerList(String phoneOrUsername, String list) {
+        synchronized (state) {
+            Buyer b = state.buyerByLogin(phoneOrUsername);
+            if (b == null) throw new IllegalArgumentException("no buyer " + phoneOrUsername);
+            Object v = list.equals("afterSales") ? b.afterSales : list.equals("coupons") ? b.coupons
+                    : list.equals("imeis") ? b.imeis : list.equals("checkIns") ? b.checkIns : null;
+            if (v == null) throw new IllegalArgumentException("no list " + list);
+            return ShopState.GSON.toJson(ShopState.json(v));
         }
     }
 

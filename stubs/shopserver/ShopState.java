@@ -414,6 +414,21 @@ final class ShopState {
                 "productCount", num(line, "count", 0), "productName", str(g, "title"), "productSkuCode", "S" + str(s, "skuId"),
                 "productSkuId", str(s, "skuId"), "productSpuId", str(g, "spuId"), "productSubTitle", str(g, "brand"),
                 "sellerId", str(g, "sellerId"), "stock", num(s, "stock", 0), "unitConvertValue", 1, "unitName", str(g, "unit"),
-                "promotions", new JsonArray(), "rebateLab", rebateFor(num(g, "spuId", 0)) == null ? null : "Rebate");
+                "promotions", new JsonArray(), "rebateLab", rebateFor(num(g, "spuId", 0)) == null ? null : "Rebate",
+                "promotionInfo", cashbackPromotion(cashbackFor(num(g, "spuId", 0)), str(s, "skuId"), b));
+    }
+    /** The seeded cashback promotion (shop-data.json "cashbacks") that covers the SPU, or null. */
+    JsonObject cashbackFor(long spuId) {
+        if (seed.has("cashbacks")) for (JsonElement e : seed.getAsJsonArray("cashbacks"))
+            for (String s : strs(e.getAsJsonObject(), "spuIds")) if (Long.parseLong(s) == spuId) return e.getAsJsonObject();
+        return null;
+    }
+    /** A cart line's promotionInfo (PromotionVOBean) for a full-reduction cashback (cashbackType 1). */
+    static JsonObject cashbackPromotion(JsonObject c, String skuId, Buyer b) {
+        if (c == null) return null;
+        return obj("skuId", skuId, "promotionId", str(c, "id"), "promotionType", 3, "promotionLabel", str(c, "label"), "promotionLabelImage", "",
+                "cashbackInfo", obj("title", str(c, "title"), "startTime", str(c, "startTime"), "endTime", str(c, "endTime"), "cashbackType", 1,
+                        "productCashbackPrice", "0.00", "exceedFull", str(c, "exceedFull"), "exceedReturn", str(c, "exceedReturn"), "status", 1,
+                        "cashbackTo", 1, "userId", String.valueOf(b.userId()), "descRule", str(c, "rule")));
     }
 }

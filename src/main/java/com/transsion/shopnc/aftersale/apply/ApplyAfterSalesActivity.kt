@@ -11,6 +11,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import app.api.ApiClient
+import app.aftersale.listener.ItemChildClickListener2
 import app.aftersale.listener.LiveDataObserver
 import app.aftersale.listener.ReasonListClickListener
 import app.aftersale.listener.ReasonTextWatcher
@@ -95,11 +96,7 @@ class ApplyAfterSalesActivity :
         rvAfterSalesImage.layoutManager = GridLayoutManager(this, 3)
         uploadAdapter = ApplyAfterSalesUploadAdapter()
         rvAfterSalesImage.adapter = uploadAdapter
-        uploadAdapter.setOnItemChildClickListener { _, _, position ->
-            imagePaths.removeAt(position)
-            uploadAdapter.data.removeAt(position)
-            uploadAdapter.notifyDataSetChanged()
-        }
+        uploadAdapter.setOnItemChildClickListener(ItemChildClickListener2(this, 0))
 
         //多品售后
         orderItemId = intent.getStringExtra("orderItemId") ?: ""
@@ -491,7 +488,7 @@ class ApplyAfterSalesActivity :
             hideLoading()
             if (!TextUtils.isEmpty(url)) {
                 imagePaths.add(url!!)
-                uploadAdapter.addData(url)
+                uploadAdapter.addData(pendingCount, CommentPictureBean().apply { img = url })
             }
         }
     }

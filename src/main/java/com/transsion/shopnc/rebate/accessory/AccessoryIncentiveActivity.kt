@@ -48,7 +48,7 @@ class AccessoryIncentiveActivity : BaseMVVMActivity<RebateListViewModel, Activit
     override fun isToolbarEnabled(): Boolean = false
 
     override fun initData(bundle: Bundle?) {
-        mBinding.setVariable(8, this)
+        mBinding.setVariable(8, mViewModel)
         val list = findCachedViewById(R.id.rvAccessoryIncentive) as RecyclerView
         list.layoutManager = LinearLayoutManager(this)
         adapter = object : BaseQuickAdapter<AccessoryIncentiveBean, BaseViewHolder>(R.layout.item_accessory_incentive) {

@@ -29,7 +29,7 @@ class AccessoryUploadActivity : BaseMVVMActivity<RebateListViewModel, ActivityAc
     override fun isToolbarEnabled(): Boolean = false
 
     override fun initData(bundle: Bundle?) {
-        mBinding.setVariable(8, this)
+        mBinding.setVariable(8, mViewModel)
         (findCachedViewById(R.id.textView) as TextView).text =
             "${intent.getStringExtra("start_time") ?: ""} - ${intent.getStringExtra("end_time") ?: ""}"
         (findCachedViewById(R.id.textView2) as TextView).text =

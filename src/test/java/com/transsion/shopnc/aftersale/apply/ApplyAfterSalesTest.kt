@@ -1,0 +1,120 @@
+package com.transsion.shopnc.aftersale.apply
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.egatee.store.R
+import com.egatee.store.ShopTestSupport
+import com.transsion.shopnc.aftersale.list.AfterSalesListActivity
+import com.transsion.shopnc.aftersale.list.AfterSalesListFragment
+import com.transsion.shopnc.aftersale.select.SelectAfterSalesTypeActivity
+import com.transsion.shopnc.home.HomeActivity
+import com.transsion.shopnc.utils.SpUtils
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import shopserver.ShopServer
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/**
+ * Job J20: a delivered order's item, from the account tab's after-sales list, through the type choice
+ * (return) to the application form (quantity, photo, description, pick-up address); the server holds the
+ * return and the success screen opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ApplyAfterSalesTest {
+    private lateinit var server: ShopServer
+
+    @Before
+    fun setUp() {
+        server = ShopTestSupport.startServer()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    /** A call to the stand-in server as the signed-in buyer; returns the reply's data. */
+    private fun api(path: String, body: String = "{}"): Any {
+        val c = URL("http://127.0.0.1:18080/$path").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.setRequestProperty("Authorization", "Bearer " + SpUtils.getString2("USERKEY"))
+        c.outputStream.use { it.write(body.toByteArray()) }
+        return JSONObject(c.inputStream.bufferedReader().readText()).get("data")
+    }
+
+    /** Two phones bought, paid on delivery and received, through the server's own cart, checkout and order routes. */
+    private fun deliveredOrder() {
+        api("api/order/shopCart/productCountUpdate", """{"productSkuId":10011,"productCount":2,"addCart":true}""")
+        val line = (api("api/order/shopCart/listShopCart") as JSONObject).getJSONArray("shopCartItemList")
+            .getJSONObject(0).getJSONArray("cartList").getJSONObject(0).getString("id")
+        val address = (api("api/user/receiveaddress/listbuyeraddress") as JSONArray).getJSONObject(0).getString("id")
+        val order = api("api/order/order/submit", """{"cartList":[{"id":"$line"}],"receiveAddressId":"$address",
+            "sellerSettingList":[{"sellerId":"501","payType":2}],"orderType":0}""") as JSONObject
+        api("api/order/order/childOrderSign?childOrderId=" + order.getString("orderChildId"))
+    }
+
+    @Test
+    fun returnADeliveredItem() {
+        val signedIn = ShopTestSupport.signIn()
+        deliveredOrder()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, signedIn).setup().get()
+        home.findViewById<View>(R.id.navigation_account).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShopTestSupport.click(home, R.id.after_sale_tv)
+        val list = Robolectric.buildActivity(AfterSalesListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val page = list.supportFragmentManager.fragments.filterIsInstance<AfterSalesListFragment>().first()
+        ShopTestSupport.waitUntil { (page.listAdapter?.data?.size ?: 0) > 0 }
+        val rows = page.requireView().findViewById<RecyclerView>(R.id.rvAfterSales)
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvAfterSalesItemApply).performClick()
+
+        val type = Robolectric.buildActivity(SelectAfterSalesTypeActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        ShopTestSupport.waitUntil { type.afterSalesPrepareBean != null }
+        ShopTestSupport.click(type, R.id.llReturnOfGoods)
+        val apply = Robolectric.buildActivity(ApplyAfterSalesActivity::class.java, shadowOf(type).nextStartedActivity).setup().get()
+        ShopTestSupport.waitUntil { apply.prepareBean != null && apply.refundAddress != null }
+
+        // a photo from the album
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val images = apply.findViewById<RecyclerView>(R.id.rvAfterSalesImage)
+        images.measure(0, 0); images.layout(0, 0, 1080, 1920)
+        images.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivApplyAfterSaleAdd).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        val photo = File.createTempFile("goods", ".png").apply { writeBytes(byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47)) }
+        shadowOf(apply).receiveResult(shadowOf(apply).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        ShopTestSupport.waitUntil { apply.imagePaths.isNotEmpty() }
+
+        apply.findViewById<EditText>(R.id.etApplyAfterSaleNum).setText("1")
+        apply.findViewById<EditText>(R.id.etApplyAftereReason).setText("The screen is cracked")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        ShopTestSupport.click(apply, R.id.tvApplyAfterSaleSubmit)
+        ShopTestSupport.waitUntil { shadowOf(apply).peekNextStartedActivity() != null }
+
+        val held = JSONArray(server.buyerList(ShopTestSupport.PHONE, "afterSales")).getJSONObject(0)
+        assertEquals(3, held.getInt("type"))
+        assertEquals(1, held.getJSONArray("productItemList").getJSONObject(0).getInt("applyNum"))
+        assertEquals("The screen is cracked", held.getString("applyRemark"))
+        assertEquals(SubmitSuccessActivity::class.java.name, shadowOf(apply).nextStartedActivity.component?.className)
+    }
+}

@@ -1,0 +1,71 @@
+package com.transsion.shopnc.cashback
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.egatee.store.R
+import com.egatee.store.ShopTestSupport
+import com.transsion.shopnc.home.HomeActivity
+import com.transsion.shopnc.utils.SpUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import shopserver.ShopServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * Job J24: a cart row under a cashback promotion opens the promotion's page ("more"), which shows its rule
+ * and the goods it covers.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CashbackTest {
+    private lateinit var server: ShopServer
+
+    @Before
+    fun setUp() {
+        server = ShopTestSupport.startServer()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun find(v: View, id: Int): View? {
+        if (v.id == id && v.isShown) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), id)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun cashbackFromCartRow() {
+        val signedIn = ShopTestSupport.signIn()
+        // ten chargers in the cart, as the add-to-cart dialog sends them
+        val c = URL("http://127.0.0.1:18080/api/order/shopCart/productCountUpdate").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.setRequestProperty("Authorization", "Bearer " + SpUtils.getString2("USERKEY"))
+        c.outputStream.use { it.write("""{"productSkuId":10031,"productCount":10,"addCart":true}""".toByteArray()) }
+        c.inputStream.close()
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java, signedIn).setup().get()
+        ShopTestSupport.click(home, R.id.navigation_cart)
+        ShopTestSupport.waitUntil { find(home.window.decorView, R.id.tvMore) != null }
+        find(home.window.decorView, R.id.tvMore)!!.performClick()
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals("901", next.getStringExtra("promotion_id"))
+
+        val cashback = Robolectric.buildActivity(CashbackActivity::class.java, next).setup().get()
+        val rows = cashback.findViewById<RecyclerView>(R.id.rv_list)
+        ShopTestSupport.waitUntil { (rows.adapter?.itemCount ?: 0) > 0 }
+        assertEquals("N1,000 back when you spend N35,000 on chargers", cashback.findViewById<TextView>(R.id.tv_describe).text.toString())
+    }
+}

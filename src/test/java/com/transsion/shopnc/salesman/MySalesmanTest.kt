@@ -1,0 +1,57 @@
+package com.transsion.shopnc.salesman
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.egatee.store.R
+import com.egatee.store.ShopTestSupport
+import com.transsion.shopnc.home.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import shopserver.ShopServer
+
+/**
+ * Job J29: the account tab lists the buyer's salesman (tapping call opens the dialer with the number) and
+ * the salesman's visit records.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MySalesmanTest {
+    private lateinit var server: ShopServer
+
+    @Before
+    fun setUp() {
+        server = ShopTestSupport.startServer()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun salesmanAndVisitRecords() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, ShopTestSupport.signIn()).setup().get()
+        home.findViewById<View>(R.id.navigation_account).performClick()
+        ShopTestSupport.waitUntil { com.transsion.shopnc.fragment.AccountFragment.sharedList != null }
+        ShopTestSupport.click(home, R.id.my_salesman_tv)
+        val salesman = Robolectric.buildActivity(MySalesmanActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val rv = salesman.findViewById<RecyclerView>(R.id.rvSalesman)
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvSalesmanCall).performClick()
+        val dial = shadowOf(salesman).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:2348033330000", dial.dataString)
+
+        ShopTestSupport.click(home, R.id.tv_my_visit_record)
+        val visits = Robolectric.buildActivity(FollowRecordListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        ShopTestSupport.waitUntil { visits.listAdapter.data.isNotEmpty() }
+        assertEquals("Tunde B.", visits.listAdapter.data[0].salesmanName)
+    }
+}
