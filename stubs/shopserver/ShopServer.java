@@ -111,6 +111,18 @@ public final class ShopServer {
         }
     }
 
+    /** What the buyer with this phone or username holds now, as JSON: afterSales, coupons, imeis or checkIns. */
+    public String buyerList(String phoneOrUsername, String list) {
+        synchronized (state) {
+            Buyer b = state.buyerByLogin(phoneOrUsername);
+            if (b == null) throw new IllegalArgumentException("no buyer " + phoneOrUsername);
+            Object v = list.equals("afterSales") ? b.afterSales : list.equals("coupons") ? b.coupons
+                    : list.equals("imeis") ? b.imeis : list.equals("checkIns") ? b.checkIns : null;
+            if (v == null) throw new IllegalArgumentException("no list " + list);
+            return ShopState.GSON.toJson(ShopState.json(v));
+        }
+    }
+
     public static void main(String[] args) {
         ShopServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
         System.out.println("[shopserver] listening on " + s.baseUrl());
