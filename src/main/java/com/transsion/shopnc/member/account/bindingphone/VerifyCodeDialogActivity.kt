@@ -53,7 +53,7 @@ class VerifyCodeDialogActivity : BaseMVVMActivity<DevicesModel, ActivityVerfyCod
         (findCachedView(id.tvSendCode) as TextView).setOnClickListener(VerifyCodeButtonListener(this, 0))
         (findCachedView(id.imClose) as ImageView).setOnClickListener(VerifyCodeButtonListener(this, 1))
         (findCachedView(id.etCode) as EditText).addTextChangedListener(LoginTextWatcher(this, 4))
-        viewModel.verifyLiveData.observe(this, VerifyCodeResultObserver(this, 0))
+        viewModel.sendCodeLiveData.observe(this, VerifyCodeResultObserver(this, 0))
         viewModel.errorLiveData.observe(this, VerifyCodeResultObserver(this, 1))
         // The countdown resumes only when both the saved time and the random code are present. If
         // either is missing, the button goes to state 0.

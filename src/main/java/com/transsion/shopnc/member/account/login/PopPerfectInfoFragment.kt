@@ -143,9 +143,9 @@ class PopPerfectInfoFragment :
     }
 
     override fun onViewReady() {
-        // These empty observers keep the LiveData active while the view lives.
-        viewModel.cityResult.observe(viewLifecycleOwner, Observer { })
-        viewModel.regionResult.observe(viewLifecycleOwner, Observer { })
+        // The profile options (mode 0) and the save reply (mode 1) while the view lives.
+        viewModel.cityResult.observe(viewLifecycleOwner, PopPerfectInfoObserver(this, 0))
+        viewModel.regionResult.observe(viewLifecycleOwner, PopPerfectInfoObserver(this, 1))
     }
 
     override fun onClick(v: View?) {

@@ -16,7 +16,7 @@ import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
  * mode takes the submit result, so the same observer class must be constructed with the mode that
  * matches the stream it observes.
  */
-class PopPerfectInfoObserver(val fragment:PopPerfectInfoFragment, val mode: Int)  : Observer<Any>{
+class PopPerfectInfoObserver(val fragment:PopPerfectInfoFragment, val mode: Int)  : Observer<Any?>{
 
     override fun onChanged(result: Any?) {
         when (mode) {
