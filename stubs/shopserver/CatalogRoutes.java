@@ -79,6 +79,7 @@ final class CatalogRoutes {
                     tabs.add(obj("id", str(c, "id"), "businessFieldIds", ids, "name", str(c, "name"),
                             "isSelected", String.valueOf(num(c, "id", 0)).equals(r.param("id")), "pic", st.url(String.valueOf(str(c, "icon")))));
                 }
+            if (tabs.stream().noneMatch(t -> bool(t, "isSelected")) && !tabs.isEmpty()) tabs.get(0).addProperty("isSelected", true); // no tab asked for: the first
             return obj("status", 1, "showType", 1, "categoryBusinessVOS", arr(tabs));
         });
         s.route("api/search/search/egatee/categories", false, r -> {

@@ -52,7 +52,7 @@ class ProductListClickHandler(
             target.requestParams,
             1,
             target.sortType,
-            target.categoryId,
+            target.keyWord,
             target.sellerId
         )
     }
@@ -502,7 +502,7 @@ class ProductListClickHandler(
                     target.requestParams,
                     target.pageIndex,
                     target.sortType,
-                    target.categoryId,
+                    target.keyWord,
                     target.sellerId
                 )
             }

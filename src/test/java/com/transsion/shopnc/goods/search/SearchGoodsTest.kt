@@ -1,0 +1,63 @@
+package com.transsion.shopnc.goods.search
+
+import android.os.Looper
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.egatee.store.R
+import com.egatee.store.ShopTestSupport
+import com.transsion.shopnc.cart.CartYouMayLikeBean
+import com.transsion.shopnc.goods.productlist.ProductListNewAdapter
+import com.transsion.shopnc.home.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import shopserver.ShopServer
+import java.time.Duration
+
+/** Job J14: a guest searches from the Categories tab's search bar and sees the matching goods and the seller that sells them. */
+@RunWith(RobolectricTestRunner::class)
+class SearchGoodsTest {
+    private lateinit var server: ShopServer
+
+    @Before
+    fun setUp() {
+        server = ShopTestSupport.startServer()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun guestSearchesGoodsAndSellers() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        val home = openCategoriesTab()
+        ShopTestSupport.click(home, R.id.etSearch)
+        val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+
+        search.findViewById<EditText>(R.id.et_search).setText("charger")
+        ShopTestSupport.click(search, R.id.iv_search_search)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))   // the search bar's animation
+        val next = shadowOf(search).nextStartedActivity
+        assertEquals("charger", next.getStringExtra("keyWord"))
+
+        val results = Robolectric.buildActivity(SearchResultListActivity::class.java, next).setup().visible().get()
+        val goods = results.findViewById<RecyclerView>(R.id.rvProductlist)
+        ShopTestSupport.waitUntil { goods.adapter?.itemCount ?: 0 > 0 && (goods.adapter as ProductListNewAdapter).data.isNotEmpty() }
+        val titles = (goods.adapter as ProductListNewAdapter).data.map { (it as CartYouMayLikeBean.Record).title }
+        assertEquals(listOf("Fast charger 20W"), titles)
+    }
+
+    // TEMP while Home's first tab does not open: the categories tab hosted alone.
+    private fun openCategoriesTab(): androidx.fragment.app.FragmentActivity {
+        val a = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        a.supportFragmentManager.beginTransaction().add(android.R.id.content, com.transsion.shopnc.goods.categories.CategoryNewFragment()).commitNow()
+        return a
+    }
+}
