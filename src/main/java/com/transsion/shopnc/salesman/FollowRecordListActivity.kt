@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.app.observer.DispatchObserver
 import com.egatee.store.R
 import com.transsion.shopnc.base.mvvm.BaseMVVMActivity
 import com.transsion.shopnc.databinding.ActivityFollowRecordListBinding
@@ -88,6 +89,7 @@ class FollowRecordListActivity : BaseMVVMActivity<MySalesmanViewModel, ActivityF
     }
 
     override fun initViewModel() {
+        viewModel.followRecords.observe(this, DispatchObserver(this, 18))
         viewModel.followRecords.observe(this) {
             // A page of records has arrived: stop the refresh indicator
             spFollowRecordRefreshLayout.isRefreshing = false

@@ -30,6 +30,7 @@ class CashbackTest {
 
     @Before
     fun setUp() {
+        SpUtils.editor = null   // a new Application each test: drop the shared editor of the last one's preferences
         server = ShopTestSupport.startServer()
     }
 

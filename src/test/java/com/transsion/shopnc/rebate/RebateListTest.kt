@@ -5,6 +5,7 @@ import android.view.View
 import com.egatee.store.R
 import com.egatee.store.ShopTestSupport
 import com.transsion.shopnc.home.HomeActivity
+import com.transsion.shopnc.utils.SpUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -25,6 +26,7 @@ class RebateListTest {
 
     @Before
     fun setUp() {
+        SpUtils.editor = null   // a new Application each test: drop the shared editor of the last one's preferences
         server = ShopTestSupport.startServer()
     }
 

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.egatee.store.R
 import com.egatee.store.ShopTestSupport
 import com.transsion.shopnc.home.HomeActivity
+import com.transsion.shopnc.utils.SpUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -27,6 +28,7 @@ class MySalesmanTest {
 
     @Before
     fun setUp() {
+        SpUtils.editor = null   // a new Application each test: drop the shared editor of the last one's preferences
         server = ShopTestSupport.startServer()
     }
 

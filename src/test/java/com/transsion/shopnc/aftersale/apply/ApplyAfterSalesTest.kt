@@ -44,6 +44,7 @@ class ApplyAfterSalesTest {
 
     @Before
     fun setUp() {
+        SpUtils.editor = null   // a new Application each test: drop the shared editor of the last one's preferences
         server = ShopTestSupport.startServer()
     }
 

@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.egatee.store.R
 import com.egatee.store.ShopTestSupport
 import com.transsion.shopnc.home.HomeActivity
+import com.transsion.shopnc.utils.SpUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +30,7 @@ class IntegralCheckInTest {
 
     @Before
     fun setUp() {
+        SpUtils.editor = null   // a new Application each test: drop the shared editor of the last one's preferences
         server = ShopTestSupport.startServer()
     }
 
