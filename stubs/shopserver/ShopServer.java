@@ -73,13 +73,18 @@ public final class ShopServer {
         http.start();
     }
 
+    /** Starts a server on the port; while another run on this machine holds it, waits for it (up to 10 min). */
     public static ShopServer start(int port) {
-        try {
-            ShopServer s = new ShopServer(port);
-            last = s;
-            return s;
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot start the shop server on port " + port, e);
+        long end = System.currentTimeMillis() + 600_000;
+        while (true) {
+            try {
+                ShopServer s = new ShopServer(port);
+                last = s;
+                return s;
+            } catch (IOException e) {
+                if (System.currentTimeMillis() > end) throw new IllegalStateException("cannot start the shop server on port " + port, e);
+                try { Thread.sleep(200); } catch (InterruptedException i) { throw new IllegalStateException(i); }
+            }
         }
     }
     public int port() { return http.getAddress().getPort(); }
@@ -90,6 +95,16 @@ public final class ShopServer {
     public static String lastSmsCode() { return last == null ? null : last.state.lastSms; }
     /** The last code issued by this server. */
     public String smsCode() { return state.lastSms; }
+    private volatile boolean maintenance;
+    /** Takes the API down for maintenance (true): every api/ request is answered HTTP 509 until it is back (false). */
+    public void maintenance(boolean on) { maintenance = on; }
+    /** Whether the password of the buyer with this phone or username is now this one. */
+    public boolean passwordIs(String phoneOrUsername, String password) {
+        synchronized (state) {
+            Buyer b = state.buyerByLogin(phoneOrUsername);
+            return b != null && ShopState.passwordMatches(b.s("password"), password);
+        }
+    }
     /** Approves (true) or rejects (false) the registration of the buyer with this phone or username. */
     public void review(String phoneOrUsername, boolean approve) {
         synchronized (state) {
@@ -119,6 +134,7 @@ public final class ShopServer {
             r.path = ex.getRequestURI().getRawPath().replaceAll("/+", "/").replaceFirst("^/", "");
             parseQuery(ex.getRequestURI().getRawQuery(), r.query);
             readBody(r);
+            if (maintenance && r.path.startsWith("api/")) { send(ex, 509, "application/json", bytes(envelope(509, "The shop is under maintenance", null))); return; }
             String key = match(r);
             Object out;
             synchronized (state) {

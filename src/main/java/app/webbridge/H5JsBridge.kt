@@ -122,8 +122,8 @@ class H5JsBridge(private val browseActivity: H5BrowseActivity) {
         }
         k_2.openGoodsDetailBySku(
             browseActivity,
-            skuId!!,
-            spuId!!
+            spuId!!,
+            skuId!!
         )
     }
 

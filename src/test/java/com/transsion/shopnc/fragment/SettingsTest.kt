@@ -1,0 +1,68 @@
+package com.transsion.shopnc.fragment
+
+import android.app.Activity
+import android.view.View
+import com.egatee.store.R
+import com.egatee.store.ShopTestSupport
+import com.transsion.shopnc.home.HomeActivity
+import com.transsion.shopnc.member.account.ChangePasswordActivity
+import com.transsion.shopnc.member.account.login.LoginRegisterActivity
+import com.transsion.shopnc.utils.SpUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import shopserver.ShopServer
+
+/**
+ * Job J32: settings on the account tab: change the password; the server holds the new one, the session
+ * ends and Home hands over to sign-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    private lateinit var server: ShopServer
+
+    @Before
+    fun setUp() {
+        server = ShopTestSupport.startServer()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun changePasswordFromAccountTab() {
+        val home = accountTab()
+        ShopTestSupport.click(home, R.id.rl_change_psw)
+        val request = shadowOf(home).nextStartedActivityForResult
+        assertEquals(ChangePasswordActivity::class.java.name, request.intent.component?.className)
+        val change = Robolectric.buildActivity(ChangePasswordActivity::class.java, request.intent).setup().get()
+        change.oldPasswordItem.contentEdit.setText(ShopTestSupport.PASSWORD)
+        change.newPasswordItem.contentEdit.setText("newpass99")
+        ShopTestSupport.click(change, R.id.bt_changepassword_submit)
+        ShopTestSupport.waitUntil { change.isFinishing }
+
+        assertTrue(server.passwordIs(ShopTestSupport.PHONE, "newpass99"))
+        assertEquals("", SpUtils.getString2("USERKEY"))
+        shadowOf(home).clearNextStartedActivities()
+        shadowOf(home).receiveResult(request.intent, shadowOf(change).resultCode, shadowOf(change).resultIntent)
+        assertEquals(LoginRegisterActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+    }
+
+    companion object {
+        /** Signs in, opens Home with the intent sign-in starts and switches to the account tab as the user does. */
+        fun accountTab(): Activity {
+            val home = Robolectric.buildActivity(HomeActivity::class.java, ShopTestSupport.signIn()).setup().get()
+            ShopTestSupport.click(home, R.id.navigation_account)
+            ShopTestSupport.waitUntil { home.findViewById<View>(R.id.rl_change_psw) != null }
+            return home
+        }
+    }
+}

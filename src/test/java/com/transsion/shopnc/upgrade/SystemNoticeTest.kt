@@ -1,0 +1,59 @@
+package com.transsion.shopnc.upgrade
+
+import android.view.inputmethod.EditorInfo
+import com.egatee.store.R
+import com.egatee.store.ShopTestSupport
+import com.transsion.shopnc.fragment.SettingsTest
+import com.transsion.shopnc.member.PersionalInfoActivity
+import com.transsion.shopnc.member.PersonalInfoFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import shopserver.ShopServer
+
+/**
+ * Job J36: while the server is down for maintenance (HTTP 509) a request opens the system notice over the
+ * screen; its close button dismisses it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SystemNoticeTest {
+    private lateinit var server: ShopServer
+
+    @Before
+    fun setUp() {
+        server = ShopTestSupport.startServer()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun maintenanceShowsSystemNotice() {
+        val home = SettingsTest.accountTab()
+        ShopTestSupport.click(home, R.id.iv_menu_head)
+        val info = Robolectric.buildActivity(PersionalInfoActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val fragment = info.supportFragmentManager.fragments.filterIsInstance<PersonalInfoFragment>().first()
+
+        server.maintenance(true)
+        fragment.etInvitationCode.setText("MR1001")
+        fragment.etInvitationCode.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val app = shadowOf(info.application)
+        ShopTestSupport.waitUntil { app.peekNextStartedActivity() != null }
+        val noticeIntent = app.nextStartedActivity
+        assertEquals(SystemNoticeDialogActivity::class.java.name, noticeIntent.component?.className)
+
+        val notice = Robolectric.buildActivity(SystemNoticeDialogActivity::class.java, noticeIntent).setup().get()
+        ShopTestSupport.waitUntil { notice.supportFragmentManager.fragments.isNotEmpty() }
+        val dialog = notice.supportFragmentManager.fragments.filterIsInstance<SystemNoticeDialog>().first()
+        dialog.requireView().findViewById<android.view.View>(R.id.ivClose).performClick()
+        assertTrue(notice.isFinishing)
+    }
+}
