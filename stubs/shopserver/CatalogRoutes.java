@@ -36,13 +36,13 @@ final class CatalogRoutes {
         // ---- home and marketing pages ----
         s.route("api/marketing/wxpages/getMainPageNav", false, r -> {
             List<JsonObject> tabs = new ArrayList<>();
-            tabs.add(obj("text", "For you", "url", "home", "type", "page", "link", "home", "isSelected", true, "height", 0.0));
+            tabs.add(obj("text", "For you", "url", "home", "type", "page", "link", "app:customPage?pageId=home", "isSelected", true, "height", 0.0));
             for (JsonObject c : st.categories)
                 if (num(c, "parentId", 0) == 0 && !goodsIn(st, r, num(c, "id", 0)).isEmpty())
-                    tabs.add(obj("text", str(c, "name"), "url", "cat-" + str(c, "id"), "type", "page", "link", "cat-" + str(c, "id"),
-                            "isSelected", false, "height", 0.0));
+                    tabs.add(obj("text", str(c, "name"), "url", "cat-" + str(c, "id"), "type", "page",
+                            "link", "app:customPage?pageId=cat-" + str(c, "id"), "isSelected", false, "height", 0.0));
             return obj("data", arr(tabs), "setting", obj("display", 1, "type", 1, "text", "Search goods", "placeholder", "Search goods",
-                    "maxCount", tabs.size()), "isGlobal", true);
+                    "maxCount", tabs.size(), "isShowSearch", 1, "search", obj("placeholder", "Search goods")), "isGlobal", true);
         });
         for (String path : new String[] {"api/marketing/wxpages/minGetNew", "api/marketing/wxpages/sellerGetNew",
                 "api/marketing/wxpages/getTwoPageFromAPPNew", "api/marketing/wxpages/getMainPageFromAPPNew"})
@@ -316,7 +316,24 @@ final class CatalogRoutes {
             return obj("couponList", arr(cs), "productList", arr(cards), "records", arr(cards));
         });
         s.route("api/marketing/cashback/cashbackGoodsList/*", false, r -> {
-            throw new Fail(20011, "No cashback promotion " + AccountRoutes.last(r.path));
+            JsonObject c = null;
+            if (st.seed.has("cashbacks")) for (JsonElement e : st.seed.getAsJsonArray("cashbacks"))
+                if (str(e.getAsJsonObject(), "id").equals(AccountRoutes.last(r.path))) c = e.getAsJsonObject();
+            if (c == null) throw new Fail(20011, "No cashback promotion " + AccountRoutes.last(r.path));
+            List<JsonObject> products = new ArrayList<>();
+            for (String spu : strs(c, "spuIds")) {
+                JsonObject g = st.spu(Long.parseLong(spu));
+                JsonObject seller = st.seller(num(g, "sellerId", 0));
+                for (JsonObject k : objs(g, "skus"))
+                    products.add(obj("id", num(k, "skuId", 0), "minBuyCount", num(k, "minBuyCount", 1), "productAttributeValue", str(k, "attr"),
+                            "productMainImage", st.url(str(g, "mainImage")), "productSellerId", num(seller, "id", 0),
+                            "productSellerName", str(seller, "sellerShop"), "productSkuCurrency", str(st.country(num(g, "countryId", 1)), "currencySymbol"),
+                            "productSkuId", str(k, "skuId"), "productSpuId", spu, "productSkuImages", st.url(str(g, "mainImage")),
+                            "productSkuMainImage", st.url(str(g, "mainImage")), "productSkuName", str(g, "title") + " " + str(k, "attr"),
+                            "productSkuPrice", str(k, "price"), "stock", num(k, "stock", 0)));
+            }
+            return obj("title", str(c, "title"), "rule", str(c, "rule"), "startTime", str(c, "startTime"), "endTime", str(c, "endTime"),
+                    "products", arr(products));
         });
     }
 

@@ -113,6 +113,25 @@ public final class ShopServer {
             b.p.addProperty("audit", approve ? "approved" : "rejected");
         }
     }
+    /** A field of the buyer with this phone or username as the server holds it; null when absent. */
+    public String buyerField(String phoneOrUsername, String key) {
+        synchronized (state) {
+            Buyer b = state.buyerByLogin(phoneOrUsername);
+            return b == null || !b.p.has(key) || b.p.get(key).isJsonNull() ? null : b.p.get(key).toString().replaceAll("^\"|\"$", "");
+        }
+    }
+
+    /** What the buyer with this phone or username holds now, as JSON: afterSales, coupons, imeis or checkIns. */
+    public String buyerList(String phoneOrUsername, String list) {
+        synchronized (state) {
+            Buyer b = state.buyerByLogin(phoneOrUsername);
+            if (b == null) throw new IllegalArgumentException("no buyer " + phoneOrUsername);
+            Object v = list.equals("afterSales") ? b.afterSales : list.equals("coupons") ? b.coupons
+                    : list.equals("imeis") ? b.imeis : list.equals("checkIns") ? b.checkIns : null;
+            if (v == null) throw new IllegalArgumentException("no list " + list);
+            return ShopState.GSON.toJson(ShopState.json(v));
+        }
+    }
 
     public static void main(String[] args) {
         ShopServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
