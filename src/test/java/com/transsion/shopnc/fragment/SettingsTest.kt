@@ -10,6 +10,7 @@ import com.transsion.shopnc.member.account.login.LoginRegisterActivity
 import com.transsion.shopnc.utils.SpUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import shopserver.ShopServer
 
 /**
@@ -30,6 +32,7 @@ class SettingsTest {
     @Before
     fun setUp() {
         server = ShopTestSupport.startServer()
+        SpUtils.editor = null // the edit SpUtils keeps open belongs to the previous test's Application
     }
 
     @After
@@ -54,6 +57,20 @@ class SettingsTest {
         shadowOf(home).clearNextStartedActivities()
         shadowOf(home).receiveResult(request.intent, shadowOf(change).resultCode, shadowOf(change).resultIntent)
         assertEquals(LoginRegisterActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun wrongOldPasswordShowsServerMessage() {
+        val home = accountTab()
+        ShopTestSupport.click(home, R.id.rl_change_psw)
+        val change = Robolectric.buildActivity(ChangePasswordActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        change.oldPasswordItem.contentEdit.setText("wrongpass1")
+        change.newPasswordItem.contentEdit.setText("newpass99")
+        ShopTestSupport.click(change, R.id.bt_changepassword_submit)
+        // The server's message is shown as it is.
+        ShopTestSupport.waitUntil { ShadowToast.getTextOfLatestToast() == "The old password is wrong" }
+        assertTrue(server.passwordIs(ShopTestSupport.PHONE, ShopTestSupport.PASSWORD))
+        assertFalse(change.isFinishing)
     }
 
     companion object {
