@@ -95,6 +95,16 @@ public final class ShopServer {
     public static String lastSmsCode() { return last == null ? null : last.state.lastSms; }
     /** The last code issued by this server. */
     public String smsCode() { return state.lastSms; }
+    private volatile boolean maintenance;
+    /** Takes the API down for maintenance (true): every api/ request is answered HTTP 509 until it is back (false). */
+    public void maintenance(boolean on) { maintenance = on; }
+    /** Whether the password of the buyer with this phone or username is now this one. */
+    public boolean passwordIs(String phoneOrUsername, String password) {
+        synchronized (state) {
+            Buyer b = state.buyerByLogin(phoneOrUsername);
+            return b != null && ShopState.passwordMatches(b.s("password"), password);
+        }
+    }
     /** Approves (true) or rejects (false) the registration of the buyer with this phone or username. */
     public void review(String phoneOrUsername, boolean approve) {
         synchronized (state) {
@@ -143,6 +153,7 @@ public final class ShopServer {
             r.path = ex.getRequestURI().getRawPath().replaceAll("/+", "/").replaceFirst("^/", "");
             parseQuery(ex.getRequestURI().getRawQuery(), r.query);
             readBody(r);
+            if (maintenance && r.path.startsWith("api/")) { send(ex, 509, "application/json", bytes(envelope(509, "The shop is under maintenance", null))); return; }
             String key = match(r);
             Object out;
             synchronized (state) {
