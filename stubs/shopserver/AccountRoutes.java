@@ -125,7 +125,7 @@ final class AccountRoutes {
                 String salt = str(st.country(b.countryId()).getAsJsonObject("settings"), "sms_signature_salt");
                 String text = "appid=" + r.header("appid") + "&timestamp=" + r.header("timestamp") + "&nonce=" + r.header("nonce")
                         + "&param=" + r.text;
-                if (!sig.equalsIgnoreCase(hmacMd5(salt, text))) return raw(100000007, "Bad request signature");
+                if (!sig.equalsIgnoreCase(hmacMd5(signingKey(salt), text))) return raw(100000007, "Bad request signature");
             }
             return loginReply(st, b, null, null);
         });
@@ -174,7 +174,8 @@ final class AccountRoutes {
             JsonObject c = st.countryByAny(str(r.json(), "countryId"));
             if (c == null) c = st.country(r.countryId(st));
             String key = str(r.json(), "itemKey") == null ? "register_audit_phone" : str(r.json(), "itemKey");
-            return str(c.getAsJsonObject("settings"), key);
+            // The reply names the key it answers in msg; the app tells the salt from the phone by it.
+            return new Raw(ShopServer.envelope(1, key, ShopState.json(str(c.getAsJsonObject("settings"), key))));
         });
         s.route("api/user/countrySetting/getCustomerServiceList", false, r -> {
             JsonObject c = st.countryByAny(String.valueOf(r.param("countryId")));
@@ -265,14 +266,25 @@ final class AccountRoutes {
             return obj("buyerId", b.id(), "contactName", b.s("contactName"), "buyerAvatar", b.s("buyerAvatar"), "userId", b.userId(),
                     "coupons", String.valueOf(coupons), "myWallet", 0, "unpaid", String.valueOf(unpaid), "unshipped", String.valueOf(unshipped),
                     "unreceived", String.valueOf(unreceived), "buyerArea", ShopState.addressLine(st.currentAddress(b)), "vipLevel", "1",
-                    "epoints", String.valueOf(b.checkIns.size() * 10L), "clientServiceTel", tel, "salesmanList", new JsonArray(),
+                    "epoints", String.valueOf(b.checkIns.size() * 10L), "clientServiceTel", tel, "salesmanList", salesmen(st, b),
                     "myWalletNew", "0.00", "balanceAccount", "0.00", "isImPOP", false, "unreadMsgNum", unread, "sellerUnreadMsgNum", 0,
                     "isExistSellerIdentity", false, "userPhone", b.s("accountPhone") != null ? b.s("accountPhone") : b.s("phone"));
         });
         s.route("api/salesman/posterCode/queryQrCodeByBuyerId", true, r -> obj("posterCode", r.buyer.s("invitationCode"),
                 "qrCodeContent", st.base + "register?inviter=" + r.buyer.s("invitationCode"), "posterUrl", st.base + "poster/" + r.buyer.id()));
-        s.route("api/salesman/visitDynamicLog/getBuyerLogs", true, r ->
-                ShopState.page(new ArrayList<JsonObject>(), num(r.json(), "current", 1), num(r.json(), "size", 10)));
+        s.route("api/salesman/visitDynamicLog/getBuyerLogs", true, r -> {
+            List<JsonObject> visits = new ArrayList<>();
+            for (JsonObject v : objs(r.buyer.p, "visits")) {
+                JsonObject o = v.deepCopy();
+                o.addProperty("contentImg", st.url(str(v, "contentImg")));
+                o.addProperty("avatarUrl", st.url(str(v, "avatarUrl")));
+                JsonArray imgs = new JsonArray();
+                for (String i : strs(v, "allVisitImgList")) imgs.add(st.url(i));
+                o.add("allVisitImgList", imgs);
+                visits.add(o);
+            }
+            return ShopState.page(visits, num(r.json(), "current", 1), num(r.json(), "size", 10));
+        });
         s.route("mobile/member_register/get_register_info", true, r -> new Raw(obj("code", 200, "datas", personal(r.buyer))));
         s.route("mobile/member_account/modify_phone", true, r -> {
             Buyer other = st.buyerByLogin(r.param("phone"));
@@ -441,7 +453,8 @@ final class AccountRoutes {
 
         // ---- check-ins, start-up ads, articles, misc ----
         s.route("mobile/integral/clock", true, r -> {
-            if ("1".equals(r.param("check_in"))) r.buyer.checkIns.add(ShopState.today());
+            // the app sends the state it holds: "0" (not yet checked in today) checks the buyer in
+            if ("0".equals(r.param("check_in"))) r.buyer.checkIns.add(ShopState.today());
             boolean done = r.buyer.checkIns.contains(ShopState.today());
             return new Raw(obj("code", 2000, "datas", obj("check_in", done ? "1" : "0", "days", r.buyer.checkIns.size(),
                     "points", r.buyer.checkIns.size() * 10)));
@@ -534,6 +547,27 @@ final class AccountRoutes {
     }
 
     static String last(String path) { return path.substring(path.lastIndexOf('/') + 1); }
+    /** The buyer's salesmen, in the SalesmanBaseInfo shape. */
+    static JsonArray salesmen(ShopState st, Buyer b) {
+        JsonArray out = new JsonArray();
+        for (JsonObject m : objs(b.p, "salesmen")) {
+            JsonObject o = m.deepCopy();
+            o.addProperty("headImg", st.url(str(m, "headImg")));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The signing key the app derives from the published salt: each two-digit pair becomes a letter or digit. */
+    static String signingKey(String salt) {
+        String chars = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < salt.length(); i += 2) {
+            String seg = salt.substring(i, Math.min(i + 2, salt.length()));
+            sb.append(seg.matches("[0-9]+") ? String.valueOf(chars.charAt(Math.min(Integer.parseInt(seg), 61))) : seg);
+        }
+        return sb.toString();
+    }
 
     static String hmacMd5(String salt, String text) {
         try {
