@@ -1,6 +1,8 @@
 package com.transsion.shopnc.home
 
 import android.content.Intent
+import android.view.View
+import app.api.ApiClient
 import androidx.recyclerview.widget.RecyclerView
 import com.egatee.store.R
 import com.egatee.store.ShopTestSupport
@@ -36,6 +38,16 @@ class HomeBrowseTest {
 
         tabs.getTabAt(1)!!.select()
         ShopTestSupport.waitUntil { pageItems(tabHome, 1) > 0 }
+    }
+
+    /** A new buyer is shown the new-user coupon pop-up on Home; its arrow claims the coupons. */
+    @Test
+    fun newBuyerClaimsNewUserCouponFromPopup() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, ShopTestSupport.signIn()).setup().get()
+        ShopTestSupport.waitUntil { home.supportFragmentManager.fragments.any { it is NewUserCouponDialog } }
+        val popup = home.supportFragmentManager.fragments.filterIsInstance<NewUserCouponDialog>().first()
+        popup.requireView().findViewById<View>(R.id.ivArrowGet).performClick()
+        ShopTestSupport.waitUntil { ApiClient.getService().getNewUserFromApp().blockingFirst().data?.isGetNewUserCoupon == 1 }
     }
 
     private fun pageItems(tabHome: TabHomeFragment, position: Int): Int {

@@ -1,0 +1,46 @@
+package com.transsion.shopnc.goods.dbr
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.egatee.store.R
+import com.egatee.store.ShopTestSupport
+import com.facebook.login.widget.g_2
+import com.transsion.shopnc.home.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import shopserver.ShopServer
+
+/** Job J12: a seller's shop page shows the shop and its goods, and searches within the shop. */
+@RunWith(RobolectricTestRunner::class)
+class SellerShopTest {
+    private lateinit var server: ShopServer
+
+    @Before
+    fun setUp() { server = ShopTestSupport.startServer() }
+
+    @After
+    fun tearDown() { server.stop() }
+
+    @Test
+    fun shopPageShowsSellerAndGoods() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent()).setup().get()
+        g_2.j(home, "501", "9501", null)          // the shop card's route (goods detail, seller list, cart)
+        val shop = Robolectric.buildActivity(DbrProductListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val page = shop.requireViewById<android.view.View>(R.id.shopInfoFragment)
+        ShopTestSupport.waitUntil { shop.findViewById<TextView>(R.id.tvShopInfoName).text.isNotEmpty() }
+        assertEquals("Lagos Mobile Hub", shop.findViewById<TextView>(R.id.tvShopInfoName).text.toString())
+        ShopTestSupport.waitUntil { (page.findViewById<RecyclerView>(R.id.rvContent).adapter?.itemCount ?: 0) > 0 }
+
+        ShopTestSupport.click(shop, R.id.etHomeSearch)
+        val search = shadowOf(shop).nextStartedActivity
+        assertEquals("com.transsion.shopnc.goods.search.SearchActivity", search.component?.className)
+        assertEquals("501", search.getStringExtra("seller_id"))
+    }
+}
