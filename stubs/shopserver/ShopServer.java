@@ -123,6 +123,18 @@ public final class ShopServer {
         }
     }
 
+    /** What the buyer with this phone or username holds now, as JSON: cart (lines {id, skuId, count, checked}), wishes (SPU ids) or reviews (the reviews it wrote). */
+    public String buyerGoods(String phoneOrUsername, String list) {
+        synchronized (state) {
+            Buyer b = state.buyerByLogin(phoneOrUsername);
+            if (b == null) throw new IllegalArgumentException("no buyer " + phoneOrUsername);
+            Object v = list.equals("cart") ? b.cart : list.equals("wishes") ? b.wishes
+                    : list.equals("reviews") ? state.reviews.stream().filter(r -> ShopState.num(r, "buyerId", 0) == b.id()).toList() : null;
+            if (v == null) throw new IllegalArgumentException("no list " + list);
+            return ShopState.GSON.toJson(ShopState.json(v));
+        }
+    }
+
     public static void main(String[] args) {
         ShopServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
         System.out.println("[shopserver] listening on " + s.baseUrl());

@@ -1,5 +1,6 @@
 package com.transsion.shopnc.goods.detailnew
 
+import goods.observers.CartDetailObserver
 import android.os.Bundle
 import android.view.Gravity
 import android.view.KeyEvent
@@ -197,6 +198,9 @@ class AddToCartDialog : DialogFragment() {
                 requireView().findViewById<RecyclerView>(R.id.rvSku).adapter = specAdapter
             }
         })
+        // The dialog's header, quantity editors and "add to cart" button follow the detail; the total follows the price sum.
+        viewModel?.goodsDetailLiveData?.observe(this, CartDetailObserver(this, totalPrice, shopCart, viewModel, 1))
+        viewModel?.totalPriceLiveData?.observe(this, AddToCartObserver(this, 0))
         // Used only to hide the loading dialog once the cart submission returns any payload.
         viewModel?.totalPriceLiveData?.observe(this, object : Observer<ApiResult<*>> {
             override fun onChanged(net: ApiResult<*>) {

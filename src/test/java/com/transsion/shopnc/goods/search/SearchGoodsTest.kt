@@ -36,8 +36,8 @@ class SearchGoodsTest {
 
     @Test
     fun guestSearchesGoodsAndSellers() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        val home = openCategoriesTab()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        ShopTestSupport.click(home, R.id.navigation_categories)
         ShopTestSupport.click(home, R.id.etSearch)
         val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
 
@@ -52,12 +52,5 @@ class SearchGoodsTest {
         ShopTestSupport.waitUntil { goods.adapter?.itemCount ?: 0 > 0 && (goods.adapter as ProductListNewAdapter).data.isNotEmpty() }
         val titles = (goods.adapter as ProductListNewAdapter).data.map { (it as CartYouMayLikeBean.Record).title }
         assertEquals(listOf("Fast charger 20W"), titles)
-    }
-
-    // TEMP while Home's first tab does not open: the categories tab hosted alone.
-    private fun openCategoriesTab(): androidx.fragment.app.FragmentActivity {
-        val a = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
-        a.supportFragmentManager.beginTransaction().add(android.R.id.content, com.transsion.shopnc.goods.categories.CategoryNewFragment()).commitNow()
-        return a
     }
 }
