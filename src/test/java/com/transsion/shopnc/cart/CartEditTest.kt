@@ -1,5 +1,6 @@
 package com.transsion.shopnc.cart
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -39,9 +40,9 @@ class CartEditTest {
 
     @Test
     fun plusRaisesTheCountOnTheServerAndInTheList() {
-        val next = devSignIn() // TODO ShopTestSupport.signIn()
+        ShopTestSupport.signIn()
         post("api/order/shopCart/save", """{"shopCartList":[{"productSkuId":"10011","productCount":1}]}""")
-        val home = openCart(next)
+        val home = openCart()
         val list = home.findViewById<RecyclerView>(R.id.rv_list)
         ShopTestSupport.waitUntil { countView(list)?.text?.toString() == "1" }
 
@@ -51,24 +52,17 @@ class CartEditTest {
         assertTrue(post("api/order/shopCart/listShopCart", "{}").contains("\"productCount\":2"))
     }
 
-    /** For now the cart's own screen, as goods pages open it (TODO: Home's cart tab). */
-    private fun openCart(next: android.content.Intent): android.app.Activity {
+    /** For now the cart's own screen, as goods pages open it (Home, whose cart tab hosts the same fragment, does not build here yet). */
+    private fun openCart(): android.app.Activity {
         val from = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         CartListActivity.launch(from)
-        return Robolectric.buildActivity(CartListActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(CartListActivity::class.java, started(CartListActivity::class.java)).setup().get()
     }
 
     private fun countRow(list: RecyclerView): View? =
         (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.tvNumberEditViewAdd) != null }
 
     private fun countView(list: RecyclerView): TextView? = countRow(list)?.findViewById(R.id.etNumberEditViewCount)
-
-    private fun devSignIn(): android.content.Intent {
-        val r = post("api/user/login/egatee", """{"loginName":"8012345678","password":"secret123"}""")
-        app.net.UserSession.userKey = Regex("\"access_token\":\"([^\"]+)").find(r)!!.groupValues[1]
-        SpUtils.save(app.net.UserSession.userKey, "USERKEY")
-        return android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), HomeActivity::class.java)
-    }
 
     /** Calls the stand-in server as the signed-in buyer (setting up the cart, reading it back). */
     private fun post(path: String, json: String): String {
@@ -79,5 +73,16 @@ class CartEditTest {
         c.setRequestProperty("Authorization", "Bearer " + SpUtils.getString2("USERKEY"))
         c.outputStream.use { it.write(json.toByteArray()) }
         return c.inputStream.bufferedReader().readText()
+    }
+
+    /** The next screen the program starts of [type] (screens started before it, e.g. by the sign-in, are passed over). */
+    private fun started(type: Class<*>): Intent {
+        var found: Intent? = null
+        ShopTestSupport.waitUntil {
+            while (found == null) found = (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity ?: break)
+                .takeIf { it.component?.className == type.name }
+            found != null
+        }
+        return found!!
     }
 }

@@ -39,11 +39,11 @@ class OrderCancelTest {
 
     @Test
     fun cancelFromTheListCancelsTheOrder() {
-        val next = devSignIn() // TODO ShopTestSupport.signIn()
+        ShopTestSupport.signIn()
         val orderId = placeOrder()
         val ctx = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        app.account.phone.OrderNavigator.openOrderList(ctx, 0, false)   // TODO: Account tab's order row
-        val orders = Robolectric.buildActivity(MyOrderActivity::class.java, shadowOf(ctx).nextStartedActivity).setup().get()
+        app.account.phone.OrderNavigator.openOrderList(ctx, 0, false)   // as the Account tab's order row does (Home does not build here yet)
+        val orders = Robolectric.buildActivity(MyOrderActivity::class.java, started(MyOrderActivity::class.java)).setup().get()
         val list = { orders.findViewById<RecyclerView>(R.id.elv_orderlist) }
         ShopTestSupport.waitUntil { list()?.findViewById<TextView>(R.id.btn_start)?.visibility == View.VISIBLE }
 
@@ -66,13 +66,6 @@ class OrderCancelTest {
         return Regex("\"orderChildId\":\"(\\d+)\"").find(r)!!.groupValues[1]
     }
 
-    private fun devSignIn(): Intent {
-        val r = post("api/user/login/egatee", """{"loginName":"8012345678","password":"secret123"}""")
-        app.net.UserSession.userKey = Regex("\"access_token\":\"([^\"]+)").find(r)!!.groupValues[1]
-        SpUtils.save(app.net.UserSession.userKey, "USERKEY")
-        return Intent(org.robolectric.RuntimeEnvironment.getApplication(), HomeActivity::class.java)
-    }
-
     /** Calls the stand-in server as the signed-in buyer. */
     private fun post(path: String, json: String): String {
         val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
@@ -82,5 +75,16 @@ class OrderCancelTest {
         c.setRequestProperty("Authorization", "Bearer " + SpUtils.getString2("USERKEY"))
         c.outputStream.use { it.write(json.toByteArray()) }
         return c.inputStream.bufferedReader().readText()
+    }
+
+    /** The next screen the program starts of [type] (screens started before it, e.g. by the sign-in, are passed over). */
+    private fun started(type: Class<*>): Intent {
+        var found: Intent? = null
+        ShopTestSupport.waitUntil {
+            while (found == null) found = (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity ?: break)
+                .takeIf { it.component?.className == type.name }
+            found != null
+        }
+        return found!!
     }
 }

@@ -224,7 +224,7 @@ abstract class BaseMVVMActivity<VM : BaseViewModel, VDB : ViewDataBinding> : App
     override fun setContentView(layoutResId: Int) {
         if (isToolbarEnabled()) {
             super.setContentView(R.layout.activity_base_mvvm)
-            toolbar = findViewById(R.id.main_bar)
+            toolbar = findViewById(R.id.toolbar)
         } else {
             super.setContentView(layoutResId)
         }
