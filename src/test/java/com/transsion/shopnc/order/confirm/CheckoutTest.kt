@@ -11,7 +11,6 @@ import com.transsion.shopnc.env.h5.H5BrowseActivity
 import com.transsion.shopnc.home.HomeActivity
 import com.transsion.shopnc.utils.SpUtils
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -44,19 +43,8 @@ class CheckoutTest {
 
     @Test
     fun submitHandsTheNewOrderToTheCashier() {
-        val next = devSignIn() // TODO ShopTestSupport.signIn()
-        post("api/order/shopCart/save", """{"shopCartList":[{"productSkuId":"10011","productCount":2}]}""")
-        val app = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        com.transsion.shopnc.cart.CartListActivity.launch(app)   // TODO: Home's cart tab
-        val home = Robolectric.buildActivity(com.transsion.shopnc.cart.CartListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val cart = home.supportFragmentManager.fragments.filterIsInstance<CartFragment>().first()
-        ShopTestSupport.waitUntil { cart.viewModel.cartItems != null }
-        ShopTestSupport.click(home, R.id.tv_checkout)
-
-        val confirmIntent = shadowOf(home).nextStartedActivity
-        val confirm = Robolectric.buildActivity(OrderConfirmationActivity::class.java, confirmIntent).setup().get()
+        val confirm = checkout()
         val rows = confirm.findViewById<RecyclerView>(R.id.orderConfirmGoodsRv)
-        ShopTestSupport.waitUntil { rows.findViewById<View>(R.id.llSelectDeliveryMethod) != null }
         rows.findViewById<View>(R.id.llSelectDeliveryMethod).performClick()
         ShopTestSupport.waitUntil { confirm.supportFragmentManager.fragments.any { it is ChooseDeliveryMethodDialog } }
         val dialog = confirm.supportFragmentManager.fragments.filterIsInstance<ChooseDeliveryMethodDialog>().first()
@@ -66,19 +54,27 @@ class CheckoutTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))     // the submit button ignores taps in quick succession
         ShopTestSupport.click(confirm, R.id.orderSubmit)
 
-        ShopTestSupport.waitUntil { shadowOf(confirm).peekNextStartedActivity() != null }
-        val cashier = shadowOf(confirm).nextStartedActivity
-        assertEquals(H5BrowseActivity::class.java.name, cashier.component?.className)
+        val cashier = started(H5BrowseActivity::class.java)
         assertTrue(cashier.getStringExtra("LOADURL")!!.startsWith(server.baseUrl() + "cashier?orderNumber="))
         val orders = post("api/order/order/listOrderListForAPP", """{"orderStatus":["101"],"current":1,"size":10}""")
         assertTrue(orders, orders.contains("\"id\":\"" + cashier.getStringExtra("orderID") + "\"") && orders.contains("\"payAmount\":\"190000.00\""))
     }
 
-    private fun devSignIn(): Intent {
-        val r = post("api/user/login/egatee", """{"loginName":"8012345678","password":"secret123"}""")
-        app.net.UserSession.userKey = Regex("\"access_token\":\"([^\"]+)").find(r)!!.groupValues[1]
-        SpUtils.save(app.net.UserSession.userKey, "USERKEY")
-        return Intent(org.robolectric.RuntimeEnvironment.getApplication(), HomeActivity::class.java)
+    /** Signs in with two phones in the cart, checks out from the cart and waits for the confirmation rows. */
+    private fun checkout(): OrderConfirmationActivity {
+        ShopTestSupport.signIn()
+        post("api/order/shopCart/save", """{"shopCartList":[{"productSkuId":"10011","productCount":2}]}""")
+        val app = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        com.transsion.shopnc.cart.CartListActivity.launch(app)   // the cart screen goods pages open (Home does not build here yet)
+        val home = Robolectric.buildActivity(com.transsion.shopnc.cart.CartListActivity::class.java, started(com.transsion.shopnc.cart.CartListActivity::class.java)).setup().get()
+        val cart = home.supportFragmentManager.fragments.filterIsInstance<CartFragment>().first()
+        ShopTestSupport.waitUntil { cart.viewModel.cartItems != null }
+        ShopTestSupport.click(home, R.id.tv_checkout)
+
+        val confirmIntent = started(OrderConfirmationActivity::class.java)
+        val confirm = Robolectric.buildActivity(OrderConfirmationActivity::class.java, confirmIntent).setup().get()
+        ShopTestSupport.waitUntil { confirm.findViewById<RecyclerView>(R.id.orderConfirmGoodsRv).findViewById<View>(R.id.llSelectDeliveryMethod) != null }
+        return confirm
     }
 
     /** Calls the stand-in server as the signed-in buyer (setting up the cart, reading the orders back). */
@@ -90,5 +86,16 @@ class CheckoutTest {
         c.setRequestProperty("Authorization", "Bearer " + SpUtils.getString2("USERKEY"))
         c.outputStream.use { it.write(json.toByteArray()) }
         return c.inputStream.bufferedReader().readText()
+    }
+
+    /** The next screen the program starts of [type] (screens started before it, e.g. by the sign-in, are passed over). */
+    private fun started(type: Class<*>): Intent {
+        var found: Intent? = null
+        ShopTestSupport.waitUntil {
+            while (found == null) found = (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity ?: break)
+                .takeIf { it.component?.className == type.name }
+            found != null
+        }
+        return found!!
     }
 }
