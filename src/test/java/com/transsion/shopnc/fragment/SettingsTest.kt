@@ -79,6 +79,7 @@ class SettingsTest {
             val home = Robolectric.buildActivity(HomeActivity::class.java, ShopTestSupport.signIn()).setup().get()
             ShopTestSupport.click(home, R.id.navigation_account)
             ShopTestSupport.waitUntil { home.findViewById<View>(R.id.rl_change_psw) != null }
+            shadowOf(home).clearNextStartedActivities() // Home's own start-up requests (the notification permission)
             return home
         }
     }
