@@ -445,7 +445,7 @@ final class CatalogRoutes {
                 "data", arr(flash)));
         items.add(obj("type", "products", "setting", obj("text", "Best sellers", "layoutType", 1, "showType", 1, "id", pageId),
                 "data", arr(homeCards(st, goods, r.buyer))));
-        JsonObject publish = obj("id", pageId, "page", obj("backgroundColor", "#F5F5F5", "pageSpacing", 8.0), "items", arr(items));
+        JsonObject publish = obj("id", pageId, "page", obj("backgroundColor", "#F5F5F5", "pageSpacing", 8.0, "titleBarTextColor", "#000000"), "items", arr(items));
         JsonObject seller = sellerId == 0 ? null : st.seller(sellerId);
         String name = seller != null ? str(seller, "sellerShop") : pageId.startsWith("cat-")
                 ? str(st.category(Long.parseLong(pageId.substring(4))), "name") : "Home";

@@ -7,6 +7,9 @@ import com.egatee.store.R
 import com.egatee.store.ShopTestSupport
 import com.facebook.login.widget.g_2
 import com.transsion.shopnc.home.HomeActivity
+import com.transsion.shopnc.home.HomeSecondActivity
+import android.os.Looper
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -17,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServer
 
-/** Job J12: a seller's shop page shows the shop and its goods, and searches within the shop. */
+/** Job J12: a seller's shop page shows the shop and its goods, and searches within the shop; a marketing sub-page shows its modules. */
 @RunWith(RobolectricTestRunner::class)
 class SellerShopTest {
     private lateinit var server: ShopServer
@@ -42,5 +45,16 @@ class SellerShopTest {
         val search = shadowOf(shop).nextStartedActivity
         assertEquals("com.transsion.shopnc.goods.search.SearchActivity", search.component?.className)
         assertEquals("501", search.getStringExtra("seller_id"))
+    }
+
+    @Test
+    fun subPageShowsItsModules() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent()).setup().get()
+        HomeSecondActivity.start(home, "home")
+        val second = Robolectric.buildActivity(HomeSecondActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        // The page loads through the refresh layout's automatic pull, which animates: the clock moves on while waiting.
+        ShopTestSupport.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            (second.findViewById<RecyclerView>(R.id.rvContent).adapter?.itemCount ?: 0) > 0 }
+        assertEquals("Home", second.findViewById<TextView>(R.id.tvTitle).text.toString())
     }
 }
