@@ -11,7 +11,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,7 +39,6 @@ class IntegralCheckInTest {
         server.stop()
     }
 
-    @Ignore("blocked: the check-in posts to ApiConfig.baseUrl + \"/mobile/index.php...\"; with the docurl's trailing slash the path starts with //, which the JDK HTTP server of the stand-in rejects (400) before any route sees it")
     @Test
     fun checkInFromEPoints() {
         val home = Robolectric.buildActivity(HomeActivity::class.java, ShopTestSupport.signIn()).setup().get()
