@@ -303,7 +303,7 @@ class AddToCartDialog : DialogFragment() {
     ) {
 
         // clear the shopCart
-        if (isChannelMode)
+        if (!isChannelMode)
             shopCart.clear()
 
         if (totalPrice.isNotEmpty()) {

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServer
 import java.time.Duration
 
-/** Job J14: a guest searches from the Categories tab's search bar and sees the matching goods and the seller that sells them. */
+/** Job J14: a guest searches from the Categories tab's search bar and the result list shows the matching goods. */
 @RunWith(RobolectricTestRunner::class)
 class SearchGoodsTest {
     private lateinit var server: ShopServer
@@ -35,7 +35,7 @@ class SearchGoodsTest {
     }
 
     @Test
-    fun guestSearchesGoodsAndSellers() {
+    fun guestSearchesGoods() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         ShopTestSupport.click(home, R.id.navigation_categories)
         ShopTestSupport.click(home, R.id.etSearch)
