@@ -511,7 +511,7 @@ final class CatalogRoutes {
                 "isSetReceivingAddress", addr != null, "confineCountTitle", num(g, "confineCount", 0) > 0 ? "Limit " + str(g, "confineCount") : null,
                 "productCartCount", String.valueOf(st.cartCount(b, spuId)), "arriveText", addr == null ? "Add an address to see delivery time"
                         : "Arrives in 3 days to " + str(addr, "cityName"), "currentAddress", ShopState.addressLine(addr),
-                "isWish", b != null && b.wishes.contains(spuId) ? 1 : 2, "showDiscountPrice", st.show(cid, st.minPrice(g)));
+                "isWish", b != null && b.wishes.contains(spuId) ? 1 : 2, "showDiscountPrice", "");
     }
 
     // ---- reviews ----

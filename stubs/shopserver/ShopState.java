@@ -381,7 +381,7 @@ final class ShopState {
                 "productName", str(g, "title"), "skuProductName", str(g, "title") + " " + str(sku, "attr"),
                 "keyWords", str(g, "brand"), "mainImage", url(str(g, "mainImage")), "minBuyCount", num(sku, "minBuyCount", 1),
                 "price", money(price), "showPrice", show(cid, price), "originalPrice", money(under), "purchasePrice", money(price),
-                "underlinePrice", money(under), "showUnderlinePrice", show(cid, under), "showDiscountPrice", show(cid, price),
+                "underlinePrice", money(under), "showUnderlinePrice", show(cid, under), "showDiscountPrice", "",
                 "productBrandId", 0, "productBrandName", str(g, "brand"), "productCode", "P" + spuId,
                 "productLabelIdList", new JsonArray(), "publishStatus", 1, "previewStatus", "1", "isEnable", 1,
                 "recommendStatus", 0, "sale", str(g, "sale"), "sellerId", str(seller, "id"), "sellerShop", str(seller, "sellerShop"),
