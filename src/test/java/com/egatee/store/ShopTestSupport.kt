@@ -60,4 +60,15 @@ object ShopTestSupport {
         activity.findViewById<View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** The next screen the program starts of [type] (screens started before it, e.g. by the sign-in, are passed over). */
+    fun started(type: Class<*>): Intent {
+        var found: Intent? = null
+        waitUntil {
+            while (found == null) found = (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity ?: break)
+                .takeIf { it.component?.className == type.name }
+            found != null
+        }
+        return found!!
+    }
 }

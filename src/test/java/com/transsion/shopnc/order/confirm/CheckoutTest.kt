@@ -6,6 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.egatee.store.R
 import com.egatee.store.ShopTestSupport
+import com.egatee.store.ShopTestSupport.started
 import com.transsion.shopnc.cart.CartFragment
 import com.transsion.shopnc.env.h5.H5BrowseActivity
 import com.transsion.shopnc.home.HomeActivity
@@ -88,14 +89,4 @@ class CheckoutTest {
         return c.inputStream.bufferedReader().readText()
     }
 
-    /** The next screen the program starts of [type] (screens started before it, e.g. by the sign-in, are passed over). */
-    private fun started(type: Class<*>): Intent {
-        var found: Intent? = null
-        ShopTestSupport.waitUntil {
-            while (found == null) found = (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity ?: break)
-                .takeIf { it.component?.className == type.name }
-            found != null
-        }
-        return found!!
-    }
 }
