@@ -521,7 +521,7 @@ final class AccountRoutes {
     static JsonObject personal(Buyer b) {
         return obj("id", String.valueOf(b.id()), "userName", b.s("username"), "phone", b.s("phone"), "buyerName", b.s("buyerName"),
                 "contactName", b.s("contactName"), "email", b.s("email"), "gender", b.s("gender"), "invitationCode", b.s("mrCode"),
-                "modifyType", "1", "countryId", String.valueOf(b.countryId()), "buyerAvatar", b.s("buyerAvatar"),
+                "countryId", String.valueOf(b.countryId()), "buyerAvatar", b.s("buyerAvatar"),
                 "frontSignageImg", b.s("frontSignageImg"), "overallImage", b.s("overallImage"), "buyerType", b.s("buyerType"));
     }
 

@@ -139,7 +139,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
     @JvmField
     @BindView(R.id.userHead)
     var userHead: ImageView? = null
-    var avatarUrl = ""
+    var avatarUrl: String? = ""
     @JvmField
     var personalInfo: PersonalInfo? = PersonalInfo()
 
