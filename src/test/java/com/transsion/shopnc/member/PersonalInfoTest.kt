@@ -1,0 +1,57 @@
+package com.transsion.shopnc.member
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import com.egatee.store.R
+import com.egatee.store.ShopTestSupport
+import com.egatee.store.ShopTestSupport.waitUntil
+import com.transsion.shopnc.home.HomeActivity
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import shopserver.ShopServer
+
+/**
+ * Job J27: from the Account tab the signed-in buyer opens the personal information, sees the shop's data
+ * and renames the shop; leaving the field saves it on the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PersonalInfoTest {
+    private lateinit var server: ShopServer
+
+    @Before
+    fun setUp() {
+        server = ShopTestSupport.startServer()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun renameShopIsSaved() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, ShopTestSupport.signIn()).setup().get()
+        home.findViewById<View>(R.id.navigation_account).performClick()
+        ShopTestSupport.click(home, R.id.iv_menu_head)
+        val next = generateSequence { shadowOf(home).nextStartedActivity }.last { it.component?.className == PersionalInfoActivity::class.java.name }
+        val info = Robolectric.buildActivity(PersionalInfoActivity::class.java, next).setup().get()
+        val shopName = info.findViewById<EditText>(R.id.et_shop_name)
+        waitUntil { shopName.text.toString() == "Ada Stores" }
+
+        shopName.requestFocus()
+        // Robolectric's Activity.getCurrentFocus() answers only what the test sets, not the focused view.
+        shadowOf(info).setCurrentFocus(shopName)
+        shopName.setText("Ada Mega Stores")
+        // A tap outside the field ends the edit.
+        val now = SystemClock.uptimeMillis()
+        info.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5000f, 5000f, 0))
+        waitUntil { server.buyerField(ShopTestSupport.PHONE, "buyerName") == "Ada Mega Stores" }
+    }
+}
