@@ -71,4 +71,15 @@ object ShopTestSupport {
         }
         return found!!
     }
+
+    /** Calls [server] as the signed-in buyer: a JSON POST to [path]; returns the reply's body. */
+    fun post(server: ShopServer, path: String, json: String): String {
+        val c = java.net.URL(server.baseUrl() + path).openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.setRequestProperty("Authorization", "Bearer " + SpUtils.getString2("USERKEY"))
+        c.outputStream.use { it.write(json.toByteArray()) }
+        return c.inputStream.bufferedReader().readText()
+    }
 }

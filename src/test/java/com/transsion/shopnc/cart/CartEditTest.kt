@@ -6,9 +6,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.egatee.store.R
 import com.egatee.store.ShopTestSupport
+import com.egatee.store.ShopTestSupport.post
 import com.egatee.store.ShopTestSupport.started
 import com.transsion.shopnc.home.HomeActivity
-import com.transsion.shopnc.utils.SpUtils
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,8 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServer
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * Job J17: the signed-in buyer opens the cart tab, sees the goods in the cart and raises a quantity
@@ -42,7 +40,7 @@ class CartEditTest {
     @Test
     fun plusRaisesTheCountOnTheServerAndInTheList() {
         ShopTestSupport.signIn()
-        post("api/order/shopCart/save", """{"shopCartList":[{"productSkuId":"10011","productCount":1}]}""")
+        post(server, "api/order/shopCart/save", """{"shopCartList":[{"productSkuId":"10011","productCount":1}]}""")
         val home = openCart()
         val list = home.findViewById<RecyclerView>(R.id.rv_list)
         ShopTestSupport.waitUntil { countView(list)?.text?.toString() == "1" }
@@ -50,7 +48,7 @@ class CartEditTest {
         countRow(list)!!.findViewById<View>(R.id.tvNumberEditViewAdd).performClick()
 
         ShopTestSupport.waitUntil { countView(list)?.text?.toString() == "2" }
-        assertTrue(post("api/order/shopCart/listShopCart", "{}").contains("\"productCount\":2"))
+        assertTrue(post(server, "api/order/shopCart/listShopCart", "{}").contains("\"productCount\":2"))
     }
 
     /** For now the cart's own screen, as goods pages open it (Home, whose cart tab hosts the same fragment, does not build here yet). */
@@ -65,15 +63,5 @@ class CartEditTest {
 
     private fun countView(list: RecyclerView): TextView? = countRow(list)?.findViewById(R.id.etNumberEditViewCount)
 
-    /** Calls the stand-in server as the signed-in buyer (setting up the cart, reading it back). */
-    private fun post(path: String, json: String): String {
-        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.setRequestProperty("Authorization", "Bearer " + SpUtils.getString2("USERKEY"))
-        c.outputStream.use { it.write(json.toByteArray()) }
-        return c.inputStream.bufferedReader().readText()
-    }
 
 }

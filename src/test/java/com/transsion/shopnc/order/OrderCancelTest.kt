@@ -6,9 +6,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.egatee.store.R
 import com.egatee.store.ShopTestSupport
+import com.egatee.store.ShopTestSupport.post
 import com.egatee.store.ShopTestSupport.started
 import com.transsion.shopnc.home.HomeActivity
-import com.transsion.shopnc.utils.SpUtils
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -17,8 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServer
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * Job J19: from the account tab the buyer opens "My orders", sees the unpaid order and cancels it with a
@@ -55,27 +53,16 @@ class OrderCancelTest {
         ShopTestSupport.waitUntil { dialog() != null }
         dialog()!!.requireView().findViewById<View>(R.id.btn_ok).performClick()
 
-        ShopTestSupport.waitUntil { post("api/order/order/getOrderDetailForAPPB2B?childOrderId=$orderId", "{}").contains("\"orderStatus\":901") }
+        ShopTestSupport.waitUntil { post(server, "api/order/order/getOrderDetailForAPPB2B?childOrderId=$orderId", "{}").contains("\"orderStatus\":901") }
         ShopTestSupport.waitUntil { list()?.findViewById<TextView>(R.id.status_tv)?.text?.toString() == orders.getString(R.string.cancelled) }
     }
 
     /** Puts one SKU in the cart and submits it for self pick-up (setup through the server); returns the child order id. */
     private fun placeOrder(): String {
-        post("api/order/shopCart/save", """{"shopCartList":[{"productSkuId":"10011","productCount":1}]}""")
-        val cartId = Regex("\"cartList\":\\[\\{\"id\":\"(\\d+)\"").find(post("api/order/shopCart/listShopCart", "{}"))!!.groupValues[1]
-        val r = post("api/order/order/submit", """{"cartList":[{"id":"$cartId"}],"sellerSettingList":[{"sellerId":"501","deliveryType":1,"payType":1}]}""")
+        post(server, "api/order/shopCart/save", """{"shopCartList":[{"productSkuId":"10011","productCount":1}]}""")
+        val cartId = Regex("\"cartList\":\\[\\{\"id\":\"(\\d+)\"").find(post(server, "api/order/shopCart/listShopCart", "{}"))!!.groupValues[1]
+        val r = post(server, "api/order/order/submit", """{"cartList":[{"id":"$cartId"}],"sellerSettingList":[{"sellerId":"501","deliveryType":1,"payType":1}]}""")
         return Regex("\"orderChildId\":\"(\\d+)\"").find(r)!!.groupValues[1]
-    }
-
-    /** Calls the stand-in server as the signed-in buyer. */
-    private fun post(path: String, json: String): String {
-        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.setRequestProperty("Authorization", "Bearer " + SpUtils.getString2("USERKEY"))
-        c.outputStream.use { it.write(json.toByteArray()) }
-        return c.inputStream.bufferedReader().readText()
     }
 
 }

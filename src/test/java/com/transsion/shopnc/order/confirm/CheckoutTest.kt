@@ -6,11 +6,11 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.egatee.store.R
 import com.egatee.store.ShopTestSupport
+import com.egatee.store.ShopTestSupport.post
 import com.egatee.store.ShopTestSupport.started
 import com.transsion.shopnc.cart.CartFragment
 import com.transsion.shopnc.env.h5.H5BrowseActivity
 import com.transsion.shopnc.home.HomeActivity
-import com.transsion.shopnc.utils.SpUtils
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,8 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServer
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /**
@@ -57,14 +55,14 @@ class CheckoutTest {
 
         val cashier = started(H5BrowseActivity::class.java)
         assertTrue(cashier.getStringExtra("LOADURL")!!.startsWith(server.baseUrl() + "cashier?orderNumber="))
-        val orders = post("api/order/order/listOrderListForAPP", """{"orderStatus":["101"],"current":1,"size":10}""")
+        val orders = post(server, "api/order/order/listOrderListForAPP", """{"orderStatus":["101"],"current":1,"size":10}""")
         assertTrue(orders, orders.contains("\"id\":\"" + cashier.getStringExtra("orderID") + "\"") && orders.contains("\"payAmount\":\"190000.00\""))
     }
 
     /** Signs in with two phones in the cart, checks out from the cart and waits for the confirmation rows. */
     private fun checkout(): OrderConfirmationActivity {
         ShopTestSupport.signIn()
-        post("api/order/shopCart/save", """{"shopCartList":[{"productSkuId":"10011","productCount":2}]}""")
+        post(server, "api/order/shopCart/save", """{"shopCartList":[{"productSkuId":"10011","productCount":2}]}""")
         val app = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         com.transsion.shopnc.cart.CartListActivity.launch(app)   // the cart screen goods pages open (Home does not build here yet)
         val home = Robolectric.buildActivity(com.transsion.shopnc.cart.CartListActivity::class.java, started(com.transsion.shopnc.cart.CartListActivity::class.java)).setup().get()
@@ -76,17 +74,6 @@ class CheckoutTest {
         val confirm = Robolectric.buildActivity(OrderConfirmationActivity::class.java, confirmIntent).setup().get()
         ShopTestSupport.waitUntil { confirm.findViewById<RecyclerView>(R.id.orderConfirmGoodsRv).findViewById<View>(R.id.llSelectDeliveryMethod) != null }
         return confirm
-    }
-
-    /** Calls the stand-in server as the signed-in buyer (setting up the cart, reading the orders back). */
-    private fun post(path: String, json: String): String {
-        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.setRequestProperty("Authorization", "Bearer " + SpUtils.getString2("USERKEY"))
-        c.outputStream.use { it.write(json.toByteArray()) }
-        return c.inputStream.bufferedReader().readText()
     }
 
 }
