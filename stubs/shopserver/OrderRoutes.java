@@ -382,7 +382,7 @@ final class OrderRoutes {
     /** A priced checkout: seller groups, the coupons available and used, and the totals. */
     static final class Quote {
         final List<JsonObject> groups = new ArrayList<>(), available = new ArrayList<>(), used = new ArrayList<>(), lines = new ArrayList<>();
-        BigDecimal product = BigDecimal.ZERO, coupon = BigDecimal.ZERO, freight = BigDecimal.ZERO;
+        BigDecimal product = BigDecimal.ZERO, coupon = BigDecimal.ZERO, freight = BigDecimal.ZERO, cashback = BigDecimal.ZERO;
         JsonObject address;
         String tip;
         final Map<String, BigDecimal> sellerCoupon = new LinkedHashMap<>();
@@ -393,7 +393,7 @@ final class OrderRoutes {
                     "platformRewardAmount", "0.00", "canUsePlatformRewardAmount", "0.00", "usedPlatformRewardAmount", "0.00",
                     "totalCouponAmount", money(coupon), "totalFreightAmount", money(freight), "totalFlashSaleDiscountAmount", "0.00",
                     "totalPayAmount", money(product.subtract(coupon).add(freight).max(BigDecimal.ZERO)), "totalProductAmount", money(product),
-                    "totalUsedWalletAmount", "0.00", "totalCashBackAmount", "0.00");
+                    "totalUsedWalletAmount", "0.00", "totalCashBackAmount", money(cashback));
         }
     }
 
@@ -401,6 +401,7 @@ final class OrderRoutes {
         Quote q = new Quote();
         Map<String, List<JsonObject>> bySeller = new LinkedHashMap<>();
         Map<String, BigDecimal> subtotal = new LinkedHashMap<>();
+        Map<JsonObject, BigDecimal> spent = new LinkedHashMap<>();
         List<JsonObject> cart = objs(body, "cartList");
         if (cart.isEmpty()) throw new Fail(30006, "Choose at least one item");
         for (JsonObject c : cart) {
@@ -414,8 +415,13 @@ final class OrderRoutes {
             bySeller.computeIfAbsent(seller, x -> new ArrayList<>()).add(st.cartSku(l, b));
             subtotal.merge(seller, price.multiply(BigDecimal.valueOf(num(l, "count", 0))), BigDecimal::add);
             q.lines.add(l);
+            JsonObject cb = st.cashbackFor(num(k[0], "spuId", 0));
+            if (cb != null) spent.merge(cb, price.multiply(BigDecimal.valueOf(num(l, "count", 0))), BigDecimal::add);
         }
         for (BigDecimal v : subtotal.values()) q.product = q.product.add(v);
+        // full-reduction cashback: each seeded promotion pays its return once its goods reach its threshold
+        for (Map.Entry<JsonObject, BigDecimal> e : spent.entrySet())
+            if (e.getValue().compareTo(new BigDecimal(str(e.getKey(), "exceedFull"))) >= 0) q.cashback = q.cashback.add(new BigDecimal(str(e.getKey(), "exceedReturn")));
         String addrId = str(body, "receiveAddressId");
         q.address = addrId != null && !addrId.isEmpty() ? st.address(b, Long.parseLong(addrId)) : st.currentAddress(b);
         Map<String, JsonObject> settings = new LinkedHashMap<>();
