@@ -71,8 +71,9 @@ class IntegralClockActivity : GXNewBaseActivity() {
                 dismissLoadingDialog()
 
                 // The loading dialog is always dismissed, but results that arrive while the screen
-                // is not resumed are dropped without touching the views.
-                if (lifecycle.currentState == Lifecycle.State.RESUMED) {
+                // is not resumed are dropped without touching the views. The reply comes on
+                // OkHttp's thread; the views are touched on the main thread.
+                runOnUiThread { if (lifecycle.currentState == Lifecycle.State.RESUMED) {
                     if (!result.isNullOrEmpty()) {
                         // Codes other than 2000 leave the screen unchanged and show no message.
                         when (JSONHelper.getValue(result, "code").toInt()) {
@@ -107,16 +108,16 @@ class IntegralClockActivity : GXNewBaseActivity() {
                     } else {
                         ToastUtils.show(getString(R.string.loading_failure))
                     }
-                }
+                } }
             }
 
             // Errors only show a toast while resumed, and checkInValue keeps its previous value.
             override fun onFailure(e: Exception) {
 
                 dismissLoadingDialog()
-                if (lifecycle.currentState == Lifecycle.State.RESUMED) {
+                runOnUiThread { if (lifecycle.currentState == Lifecycle.State.RESUMED) {
                     ToastUtils.show(getString(R.string.loading_failure))
-                }
+                } }
             }
         })
     }

@@ -50,5 +50,8 @@ class IntegralCheckInTest {
         val clock = Robolectric.buildActivity(IntegralClockActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
 
         ShopTestSupport.waitUntil { server.buyerList(ShopTestSupport.PHONE, "checkIns").contains(SimpleDateFormat("yyyy-MM-dd").format(Date())) }
+        ShopTestSupport.waitUntil { clock.findViewById<TextView>(R.id.tvTopTip).text.isNotEmpty() }
+        assertEquals(clock.getString(R.string.clock_tip_msg5), clock.findViewById<TextView>(R.id.tvTopTip).text.toString())
+        assertTrue(clock.findViewById<View>(R.id.tvEPoint).visibility == View.VISIBLE)
     }
 }
