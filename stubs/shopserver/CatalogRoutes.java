@@ -217,10 +217,20 @@ final class CatalogRoutes {
             return ShopState.page(out, num(q, "current", 0) + (num(q, "current", 0) == 0 ? 1 : 0), num(q, "size", 10));
         });
         s.route("api/product/productReviewRecord/getWriteReview", true, r -> {
-            JsonObject item = OrderRoutes.orderItem(r.buyer, String.valueOf(str(r.json(), "bizNo")));
-            if (item == null) throw new Fail(20004, "Order item not found");
-            return obj("bizNo", str(item, "id"), "bizType", num(r.json(), "bizType", 1), "skuId", num(item, "productSkuId", 0),
-                    "spuId", num(item, "productSpuId", 0));
+            // The detail page asks with the goods' spuId and skuId: the buyer's first received, not yet reviewed item of that SKU
+            // (of the SPU when no SKU is given), or none.
+            JsonObject q = r.json();
+            boolean bySku = str(q, "skuId") != null && !str(q, "skuId").isEmpty();
+            for (JsonObject o : r.buyer.orders) {
+                if (num(o, "orderStatus", 0) != OrderRoutes.DONE) continue;
+                for (JsonObject item : objs(o, "orderItems")) {
+                    if (bySku ? num(item, "productSkuId", 0) != num(q, "skuId", 0) : num(item, "productSpuId", 0) != num(q, "spuId", 0)) continue;
+                    if (st.reviews.stream().anyMatch(v -> str(item, "id").equals(str(v, "bizNo")))) continue;
+                    return obj("bizNo", str(item, "id"), "bizType", 1, "skuId", num(item, "productSkuId", 0),
+                            "spuId", num(item, "productSpuId", 0));
+                }
+            }
+            return null;
         });
         s.route("api/product/productReviewRecord/save", true, r -> {
             JsonObject q = r.json();

@@ -74,7 +74,7 @@ class GoodsDetailViewModel(application: Application) : BaseViewModel(application
         val body = ProductReviewRequestBody()
         body.spuId = spuId
         body.skuId = skuId
-        val httpStrCall = ApiClient.getService().pageProductReviews(body)
+        val httpStrCall = ApiClient.getService().getWriteReview(body)
         repository.execute(httpStrCall, reviewSkuData)
 
     }
@@ -93,11 +93,8 @@ class GoodsDetailViewModel(application: Application) : BaseViewModel(application
         repository.execute(ApiClient.getService().operateWishData(body), shareData)
     }
 
-    /** The outcome of a reply sent from the detail page. */
-    val replyResult = MutableLiveData<Any>()
-
-    /** Sends a reply to a review shown on the detail page. */
+    /** Sends a reply to a review shown on the detail page; the outcome arrives in priceData, which the screen observes for it. */
     fun replyReview(data: com.transsion.shopnc.goods.review.ReviewReplyData) {
-        repository.execute(ApiClient.getService().saveReviewReply(data), replyResult)
+        repository.execute(ApiClient.getService().saveReviewReply(data), priceData)
     }
 }
