@@ -37,7 +37,7 @@ class LoginOtpClickListener : View.OnClickListener {
 
             R.id.viewSelectWithOpt -> {
                 // The tab toggle does nothing while otpLoginEnabled is false.
-                if (AppConfig.otpLoginEnabled) {
+                if (AppConfig.smsCodeSwitch) {
                     // Toggle group visibility: if password group is visible, switch to OTP mode
                     if ((f.requireView().findViewById<View>(ShopIds.groupOtpPassWord) as Group).visibility == View.VISIBLE) {
                         val remaining = f.countDownMillis

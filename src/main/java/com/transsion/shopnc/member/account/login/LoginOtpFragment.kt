@@ -90,13 +90,13 @@ class LoginOtpFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginOtpNewBin
         phoneNumber = viewModel.smsCode.value
         MyFirebaseMessagingService.enabled = true
         // NG always uses login type 0, ignoring the stored preference.
-        val loginType = if (AppConfig.region == "NG") 0 else SpUtils.getInt2( 0,"user_login_type")
+        val loginType = if (AppConfig.countryCode == "NG") 0 else SpUtils.getInt2( 0,"user_login_type")
 
         googleAdsId = SpUtils.getString2("key_google_ads_id")
         // If the agreement is unchecked and OTP login is disabled, no mode is applied.
         // updateLoginMode is then never called, and no countdown is restored.
         if (viewModel.agreementChecked.value == true) {
-            if (AppConfig.otpLoginEnabled) {
+            if (AppConfig.smsCodeSwitch) {
                 if (loginType == 0) {
                     AthenaTracker.track("LoginOldUser","LoginUserExposure",null)
                     viewModel.tabIndex.value = 0
@@ -111,7 +111,7 @@ class LoginOtpFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginOtpNewBin
                 updateLoginMode(2)
             }
         } else {
-            if (AppConfig.otpLoginEnabled) {
+            if (AppConfig.smsCodeSwitch) {
                 AthenaTracker.track("LoginNewUser","LoginNewuserExposure",null)
                 viewModel.tabIndex.value = 4
                 updateLoginMode(4)
@@ -271,7 +271,7 @@ class LoginOtpFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginOtpNewBin
                     requireView().findViewById<TextView>(R.id.tvSendCodeAgain).visibility = View.GONE
                 }
 
-                if (AppConfig.region != "NG") {
+                if (AppConfig.countryCode != "NG") {
                     requireView().findViewById<Group>(R.id.groupLoginMethod).visibility = View.VISIBLE
                 } else {
                     // In NG the other login method is hidden until failedAttempts reaches 3.
@@ -323,7 +323,7 @@ class LoginOtpFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginOtpNewBin
                 requireView().findViewById<TextView>(R.id.tvSignUpSendToPhone).visibility = View.GONE
                 requireView().findViewById<Group>(R.id.groupOtpPassWord).visibility = View.VISIBLE
                 requireView().findViewById<Group>(R.id.groupSendCode).visibility = View.GONE
-                if (AppConfig.otpLoginEnabled) {
+                if (AppConfig.smsCodeSwitch) {
                     requireView().findViewById<Group>(R.id.groupLoginMethod).visibility = View.VISIBLE
                 } else {
                     requireView().findViewById<Group>(R.id.groupLoginMethod).visibility = View.GONE

@@ -61,7 +61,7 @@ class LoginResultObserver(val loginFragment: LoginFragment, val loginViewModel: 
                                     // of the same result does not run the flow twice.
                                     if (loginFragment.dobValidation) {
                                         loginFragment.dobValidation = false
-                                        (loginFragment.viewModel as LoginViewModel).isSmsChecked.value = isNewUser
+                                        (loginFragment.viewModel as LoginViewModel).agreementChecked.value = isNewUser
                                         (loginFragment.viewModel as LoginViewModel).smsCode.value =
                                             loginFragment.view?.findViewById<EditText>(R.id.etLoginNewAccount)!!.text.toString()
                                         // A new user gets a PIN request sent at once; an existing

@@ -128,7 +128,7 @@ class LoginViewModel(
      * 加载国家码
      */
     fun fetchCountryCodes(countryId: String) {
-        repository.execute(ApiClient.getService().getCustomerServiceList(countryId), countryCodesResult)
+        repository.execute(ApiClient.getService().getAppCountrySetting(), extraResult)
     }
 
     /**

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.egatee.store.R
+import app.api.ApiClient
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.transsion.shopnc.R.id
 import com.transsion.shopnc.activity.SplashActivity
@@ -101,9 +102,7 @@ class SelectCountryFragment : BaseMVVMFragment<LoginViewModel, FragmentSelectCou
         // values with other fragments of that activity.
         mViewModel = ViewModelProvider(requireActivity())[LoginViewModel::class.java]
         viewModel.apply {
-            unbindResult.observe(viewLifecycleOwner) {
-                navigateToHome()
-            }
+            unbindResult.observe(viewLifecycleOwner, SelectCountryObserver(this@SelectCountryFragment, 1))
             // A result with clear set is skipped, so the reset emitted after "next" does not
             // refill the list.
             registerResult.observe(viewLifecycleOwner) { result ->
@@ -228,6 +227,8 @@ class SelectCountryFragment : BaseMVVMFragment<LoginViewModel, FragmentSelectCou
                 registerResult.apply {
                     value = ApiResult(false, null, null, clear = true)
                 }
+                // Unless the language changed (the login page was restarted above): the chosen country's settings, then Home.
+                if (SpUtils.getString2("egt-lang") == SavedLanguage) repository.execute(ApiClient.getService().getAppCountrySetting(), unbindResult)
             }
         }
     }

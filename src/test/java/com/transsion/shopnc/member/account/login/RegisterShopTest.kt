@@ -9,6 +9,7 @@ import com.egatee.store.R
 import com.egatee.store.ShopTestSupport
 import com.egatee.store.ShopTestSupport.click
 import com.egatee.store.ShopTestSupport.waitUntil
+import com.transsion.shopnc.home.HomeActivity
 import com.transsion.shopnc.member.account.choose.ChooseRetailerAndCategoryActivity
 import com.transsion.shopnc.utils.SpUtils
 import org.junit.After
@@ -53,6 +54,7 @@ class RegisterShopTest {
         waitUntil { (countries.adapter?.itemCount ?: 0) == 2 }
         countries.clickItem(1)
         click(country, R.id.tv_title_next)
+        ShopTestSupport.started(HomeActivity::class.java)   // Next goes on to Home with the country's settings
 
         // The registration page (jump_type 1, as LoginNavigator.openLogin(context, 1) builds it).
         val host = Robolectric.buildActivity(LoginRegisterActivity::class.java, Intent().putExtra("jump_type", 1)).setup().get()

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.egatee.store.R
 import com.egatee.store.ShopTestSupport
 import com.transsion.shopnc.bean.BuyerInfo
+import com.transsion.shopnc.home.HomeActivity
 import com.transsion.shopnc.utils.SpUtils
 import config.AppConfig
 import org.junit.After
@@ -18,7 +19,7 @@ import com.transsion.shopnc.member.SwitchLanguageActivity
 import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServer
 
-/** Job J2: on first start the sign-in host lists the countries, and Next keeps the chosen one; the sign-in page switches the language. */
+/** Job J2: on first start the sign-in host lists the countries, and Next keeps the chosen one and goes on to Home; the sign-in page switches the language. */
 @RunWith(RobolectricTestRunner::class)
 class SelectCountryTest {
     private lateinit var server: ShopServer
@@ -36,6 +37,8 @@ class SelectCountryTest {
         assertEquals("1", AppConfig.countryId)
         val saved = SpUtils.getObject(BuyerInfo::class.java, "user_country_info") as BuyerInfo
         assertEquals("NG", saved.countryInfo?.countryCode)
+        ShopTestSupport.waitUntil { shadowOf(login).peekNextStartedActivity() != null }
+        assertEquals(HomeActivity::class.java.name, shadowOf(login).nextStartedActivity.component?.className)
     }
 
     @Test fun switchesLanguage() {
