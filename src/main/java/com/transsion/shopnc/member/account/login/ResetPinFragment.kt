@@ -125,6 +125,8 @@ class ResetPinFragment : BaseMVVMFragment<LoginViewModel, FragmentResetPinBindin
     }
 
     override fun initView() {
+        // The phone comes from the sign-in host's model (onViewReady binds it too, but runs after this).
+        mViewModel = ViewModelProvider(requireActivity()).get(LoginViewModel::class.java)
         binding?.let {
             it.setFragment(this)
         }

@@ -25,15 +25,27 @@ class OtpSignInTest {
     @After fun tearDown() { server.stop() }
 
     @Test fun signsInWithSmsCode() {
-        val login = Robolectric.buildActivity(LoginRegisterActivity::class.java, Intent().putExtra("jump_type", 2)).setup().get()
-        val page = { login.supportFragmentManager.findFragmentById(R.id.fragmentLayout) }
-        login.findViewById<EditText>(R.id.etLoginNewAccount).setText("8098765432")
-        ShopTestSupport.click(login, R.id.tvLoginNewContinue)
-        ShopTestSupport.waitUntil { (page() as? LoginOtpFragment)?.randomCode != null }
-        login.findViewById<VerificationCodeInputView>(R.id.vcivCode).setText(server.smsCode())
+        val login = signInWithOtp(server)
         // Signed in; a buyer without a PIN is asked to create one next.
-        ShopTestSupport.waitUntil { page() is CreatePinTipsFragment }
+        assertTrue(login.supportFragmentManager.findFragmentById(R.id.fragmentLayout) is CreatePinTipsFragment)
         assertTrue(SpUtils.getString2("USERKEY").isNotEmpty())
-        assertEquals("8098765432", SpUtils.getString2("phone_name"))
+        assertEquals(PHONE, SpUtils.getString2("phone_name"))
+    }
+
+    companion object {
+        /** The seeded buyer without a PIN. */
+        const val PHONE = "8098765432"
+
+        /** Signs [PHONE] in with the code the server sends, up to the PIN tips page the sign-in host shows next. */
+        fun signInWithOtp(server: ShopServer): LoginRegisterActivity {
+            val login = Robolectric.buildActivity(LoginRegisterActivity::class.java, Intent().putExtra("jump_type", 2)).setup().get()
+            val page = { login.supportFragmentManager.findFragmentById(R.id.fragmentLayout) }
+            login.findViewById<EditText>(R.id.etLoginNewAccount).setText(PHONE)
+            ShopTestSupport.click(login, R.id.tvLoginNewContinue)
+            ShopTestSupport.waitUntil { (page() as? LoginOtpFragment)?.randomCode != null }
+            login.findViewById<VerificationCodeInputView>(R.id.vcivCode).setText(server.smsCode())
+            ShopTestSupport.waitUntil { page() is CreatePinTipsFragment }
+            return login
+        }
     }
 }
