@@ -1,0 +1,62 @@
+package com.transsion.shopnc.coupons
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.egatee.store.R
+import com.egatee.store.ShopTestSupport
+import com.egatee.store.ShopTestSupport.waitUntil
+import com.transsion.shopnc.coupons.activity.CouponsActivity
+import com.transsion.shopnc.goods.categories.CategoryChildAdapter
+import com.transsion.shopnc.goods.detailnew.CouponDialogFragment
+import com.transsion.shopnc.goods.detailnew.GoodsDetailNewActivity
+import com.transsion.shopnc.home.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import shopserver.ShopServer
+
+/**
+ * Job J23: the signed-in buyer claims a coupon from a goods' coupon sheet (the server holds it), and the
+ * Account tab's coupons entry opens My coupons with its three tabs (unused, used, expired).
+ */
+@RunWith(RobolectricTestRunner::class)
+class CouponsTest {
+    private lateinit var server: ShopServer
+
+    @Before
+    fun setUp() {
+        server = ShopTestSupport.startServer()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun claimOnGoodsThenOpenMyCoupons() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, ShopTestSupport.signIn()).setup().get()
+        ShopTestSupport.click(home, R.id.navigation_categories)
+        val list = { home.findViewById<RecyclerView?>(R.id.rvChildCategory) }
+        waitUntil { (list()?.adapter as CategoryChildAdapter?)?.data?.isNotEmpty() == true && list()!!.childCount > 0 }
+        list()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = Robolectric.buildActivity(GoodsDetailNewActivity::class.java, ShopTestSupport.started(GoodsDetailNewActivity::class.java)).setup().get()
+        waitUntil { detail.detailBean?.couponList?.isNotEmpty() == true }
+        ShopTestSupport.click(detail, R.id.coupons)
+        val sheet = detail.supportFragmentManager.findFragmentByTag("couponDialogFragment") as CouponDialogFragment
+        val rows = sheet.requireView().findViewById<RecyclerView>(R.id.rvCoupon)
+        waitUntil { rows.findViewHolderForAdapterPosition(0) != null }
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil { server.buyerList(ShopTestSupport.PHONE, "coupons").contains("\"id\":701") }
+
+        ShopTestSupport.click(home, R.id.navigation_account)
+        ShopTestSupport.click(home, R.id.couponView)
+        val coupons = Robolectric.buildActivity(CouponsActivity::class.java, ShopTestSupport.started(CouponsActivity::class.java)).setup().get()
+        assertEquals(3, coupons.findViewById<ViewPager>(R.id.viewPager).adapter!!.count)
+    }
+}
