@@ -286,6 +286,14 @@ final class AccountRoutes {
             return ShopState.page(visits, num(r.json(), "current", 1), num(r.json(), "size", 10));
         });
         s.route("mobile/member_register/get_register_info", true, r -> new Raw(obj("code", 200, "datas", personal(r.buyer))));
+        ShopServer.Handler registerInfo = r -> {   // the registration-info wizard's answers: hours, stores, size, sales, business, interests
+            for (String k : new String[] {"shop_operation_start_time", "shop_operation_end_time", "stores_number", "area_size", "monthly_sales",
+                    "scope_of_business", "scope_of_class", "personal_interest"})
+                if (r.param(k) != null) r.buyer.p.addProperty(k, r.param(k));
+            return new Raw(obj("code", 200, "datas", "1"));
+        };
+        s.route("mobile/member_register/register_member_info", true, registerInfo);
+        s.route("mobile/member_register/submit_register_info", true, registerInfo);
         s.route("mobile/member_account/modify_phone", true, r -> {
             Buyer other = st.buyerByLogin(r.param("phone"));
             if (other != null && other != r.buyer) throw new Fail(10005, "This phone number is already registered");
