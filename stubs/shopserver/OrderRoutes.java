@@ -141,7 +141,7 @@ final class OrderRoutes {
             JsonObject o = order(r.buyer, r.param("childOrderId"));
             JsonObject child = orderView(o);
             child.add("orderItems", new JsonArray());
-            return obj("orderChild", child, "orderItems", o.getAsJsonArray("orderItems"), "orderItemDeliveryVO", null);
+            return obj("orderChild", child, "orderItems", o.getAsJsonArray("orderItems"), "orderItemDeliveryVO", deliveryVO(o));
         });
         s.route("api/order/order/getOrderCancelReasonList", true, r -> arr(List.of(obj("key", 1, "value", "Ordered by mistake"),
                 obj("key", 2, "value", "Found a better price"), obj("key", 3, "value", "Delivery takes too long"), obj("key", 4, "value", "Other"))));
@@ -569,6 +569,47 @@ final class OrderRoutes {
     static JsonObject order(Buyer b, String id) {
         for (JsonObject o : b.orders) if (str(o, "id").equals(id) || str(o, "childOrderNumber").equals(id)) return o;
         throw new Fail(300000028, "Order not found");
+    }
+    /**
+     * The seller ships an unshipped order, each ordered item in its own parcel (by courier, or readied at the seller for a
+     * self pick-up order): the order then awaits receipt and its detail carries the parcels and their tracks.
+     */
+    static void ship(ShopState st, JsonObject o) {
+        if (num(o, "orderStatus", 0) != UNSHIPPED) throw new Fail(300000028, "This order is not waiting for shipping");
+        boolean self = num(o, "deliveryType", 0) == 1;
+        String company = self ? str(o, "sellerName") : "Swift Courier", now = ShopState.now();
+        JsonArray parcels = new JsonArray();
+        for (JsonObject i : objs(o, "orderItems")) {
+            String no = "PK" + st.nextId(), sn = self ? "" : "SC" + st.nextId();
+            JsonObject track = obj("id", String.valueOf(st.nextId()), "logisticsCompany", company, "logisticsNo", sn, "packageNo", no,
+                    "trackContent", self ? "Ready for pick-up at " + str(o, "receiverAddress") : "Picked up by " + company,
+                    "trackLanguage", "en", "trackTime", now, "trackType", 1, "expandInfo", null, "refundId", null);
+            parcels.add(obj("buyerId", num(o, "buyerId", 0), "buyerUserId", 0, "countryCode", "NG", "countryId", 1,
+                    "deliveryType", self ? 4 : 2, "deliveryTypeStr", self ? "Self pick-up" : "Express", "freightAmount", "0.00",
+                    "logisticsCompany", company, "deliveryTime", now, "logisticsNo", sn,
+                    "logisticsTrackVO", arr(List.of(obj("logisticsTrackDTOS", arr(List.of(track)), "trackType", 1, "trackTypeStr", "Shipped"))),
+                    "orderPackageItemVO", arr(List.of(obj("packageId", no, "packageNo", no, "productMainImage", str(i, "productMainImage"),
+                            "productName", str(i, "productName"), "productNum", num(i, "productCount", 0), "productPrice", str(i, "productPrice"),
+                            "productSkuCode", str(i, "productSkuId"), "productSkuId", str(i, "productSkuId"),
+                            "productAttributeValue", str(i, "productAttributeValue"), "productSpuId", str(i, "productSpuId"),
+                            "productType", num(i, "productType", 0), "unitPrice", str(i, "unitRealPrice"), "unitName", str(i, "unitName"),
+                            "relationProductList", new JsonArray()))),
+                    "packageNo", no, "packageStatus", 2, "packageStatusStr", "Shipped", "productAmount", str(i, "productPrice"),
+                    "receiverAddress", str(o, "receiverAddress"), "receiverArea", str(o, "receiverAreaName"), "receiverCity", str(o, "receiverCityName"),
+                    "receiverMobile", str(o, "receiverPhone"), "receiverName", str(o, "receiverName"), "receiverProvince", ""));
+        }
+        o.addProperty("orderStatus", UNRECEIVED);
+        o.addProperty("deliveryCompany", company);
+        o.addProperty("deliveryTime", now);
+        o.add("parcels", parcels);
+    }
+    /** The order detail's delivery part (DeliveryVO): null until the order is shipped. */
+    static JsonObject deliveryVO(JsonObject o) {
+        if (!o.has("parcels")) return null;
+        JsonArray p = o.getAsJsonArray("parcels");
+        String latest = str(objs(objs(p.get(0).getAsJsonObject(), "logisticsTrackVO").get(0), "logisticsTrackDTOS").get(0), "trackContent");
+        return obj("packageInfo", p.size() > 1, "logisticsData", true, "packageStatusStr", "Shipped", "latestTrack", latest,
+                "latestPackageStatus", "Shipped", "orderPackageVO", p);
     }
     static JsonObject orderItem(Buyer b, String itemId) {
         for (JsonObject o : b.orders) for (JsonObject i : objs(o, "orderItems")) if (str(i, "id").equals(itemId)) return i;

@@ -113,6 +113,14 @@ public final class ShopServer {
             b.p.addProperty("audit", approve ? "approved" : "rejected");
         }
     }
+    /** The seller ships the order (child order id) of the buyer with this phone or username, one parcel per ordered item. */
+    public void ship(String phoneOrUsername, String childOrderId) {
+        synchronized (state) {
+            Buyer b = state.buyerByLogin(phoneOrUsername);
+            if (b == null) throw new IllegalArgumentException("no buyer " + phoneOrUsername);
+            OrderRoutes.ship(state, OrderRoutes.order(b, childOrderId));
+        }
+    }
     /** A field of the buyer with this phone or username as the server holds it; null when absent. */
     public String buyerField(String phoneOrUsername, String key) {
         synchronized (state) {
