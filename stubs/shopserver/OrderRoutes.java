@@ -556,12 +556,14 @@ final class OrderRoutes {
             childIds.add(str(o, "id"));
         }
         for (JsonObject uc : q.used) { uc.addProperty("status", 2); uc.addProperty("userGetIsUsed", 1); }
+        JsonObject pickUp = null;   // where the buyer collects a self pick-up order: the first such seller's pick-up point
+        for (JsonObject g : q.groups) if (pickUp == null && bool(g, "useSelfDelivery")) pickUp = objs(g, "selfPickUpList").get(0);
         b.cart.removeAll(q.lines);
         st.message(b, 1, "Order placed", "Order " + masterNumber + " was placed: " + total + ".", childIds.get(0), null);
         return obj("isOnlinePay", online, "cashierUrl", online ? st.base + "cashier?orderNumber=" + masterNumber : null,
                 "orderChildId", childIds.get(0), "childOrderCount", childIds.size(), "orderChildIdList", ShopState.json(childIds),
                 "orderMasterId", String.valueOf(master), "orderNumber", masterNumber, "totalPayAmount", total,
-                "selfPickUpNumber", pickUps, "pickUpAddress", null);
+                "selfPickUpNumber", pickUps, "pickUpAddress", pickUp);
     }
 
     // ---- orders ----
