@@ -110,12 +110,11 @@ class ApplyAfterSalesTest {
         apply.findViewById<EditText>(R.id.etApplyAftereReason).setText("The screen is cracked")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         ShopTestSupport.click(apply, R.id.tvApplyAfterSaleSubmit)
-        ShopTestSupport.waitUntil { shadowOf(apply).peekNextStartedActivity() != null }
+        ShopTestSupport.started(SubmitSuccessActivity::class.java) // the success page follows the held application
 
         val held = JSONArray(server.buyerList(ShopTestSupport.PHONE, "afterSales")).getJSONObject(0)
         assertEquals(3, held.getInt("type"))
         assertEquals(1, held.getJSONArray("productItemList").getJSONObject(0).getInt("applyNum"))
         assertEquals("The screen is cracked", held.getString("applyRemark"))
-        assertEquals(SubmitSuccessActivity::class.java.name, shadowOf(apply).nextStartedActivity.component?.className)
     }
 }
