@@ -66,7 +66,14 @@ final class CatalogRoutes {
                     list.add(st.record(g, r.buyer));
             return ShopState.page(list, num(q, "current", 1), num(q, "size", 10));
         });
-        s.route("api/marketing/selfOrderAct/getActivityPopup", false, r -> null);
+        s.route("api/marketing/selfOrderAct/getActivityPopup", false, r -> {
+            // the signed-in buyer's country's running activity popup (shop-data.json "activityPopups"), if any
+            for (JsonObject p : objs(st.seed, "activityPopups"))
+                if (r.buyer != null && num(p, "countryId", 0) == r.buyer.countryId())
+                    return obj("id", str(p, "id"), "imagePath", st.url(str(p, "imagePath")), "imageTitle", str(p, "imageTitle"),
+                            "landContent", str(p, "landContent"));
+            return null;
+        });
         s.route("api/marketing/luckyDraw/hasLuckyDraw", true, r -> null);
 
         // ---- categories ----
@@ -446,6 +453,17 @@ final class CatalogRoutes {
                 "data", arr(flash)));
         items.add(obj("type", "products", "setting", obj("text", "Best sellers", "layoutType", 1, "showType", 1, "id", pageId),
                 "data", arr(homeCards(st, goods, r.buyer))));
+        // modules placed on the page by hand (shop-data.json "pageModules"): pop-ups, gift packs, goods tabs by category
+        if (st.seed.has("pageModules")) for (JsonObject m : objs(st.seed.getAsJsonObject("pageModules"), pageId)) {
+            JsonObject item = m.deepCopy();
+            for (JsonObject d : objs(item, "data")) {
+                if (d.has("url")) d.addProperty("url", st.url(str(d, "url")));
+                if (d.has("categoryId")) d.add("product", arr(homeCards(st, goodsIn(st, r, num(d, "categoryId", 0)), r.buyer)));
+            }
+            JsonObject set = item.getAsJsonObject("setting");
+            for (String k : new String[] {"bgImg", "floatingWindowUrl"}) if (set != null && set.has(k)) set.addProperty(k, st.url(str(set, k)));
+            items.add(item);
+        }
         JsonObject publish = obj("id", pageId, "page", obj("backgroundColor", "#F5F5F5", "pageSpacing", 8.0, "titleBarTextColor", "#000000"), "items", arr(items));
         JsonObject seller = sellerId == 0 ? null : st.seller(sellerId);
         String name = seller != null ? str(seller, "sellerShop") : pageId.startsWith("cat-")

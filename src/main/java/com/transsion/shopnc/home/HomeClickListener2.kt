@@ -41,7 +41,7 @@ class HomeClickListener2 : View.OnClickListener {
     constructor(
         arg1: Bundle,
         arg2: HomeModuleDialog,
-        arg3: String,
+        arg3: String?,
         arg4: Int
     ) {
         this.mode = 1
@@ -105,7 +105,7 @@ class HomeClickListener2 : View.OnClickListener {
             1 -> {
                 val bundle = data as Bundle
                 val dialog = owner as HomeModuleDialog
-                val sellerId = extra as String
+                val sellerId = extra as String?
 
                 val tabModule = bundle.getString("tab_module").orEmpty()
                 val nextPage = HomeTracker.mapLinkToPageName(bundle.getString("link").orEmpty())

@@ -176,7 +176,7 @@ class SecondHomeFragment :
 
     fun showGiftPackageDialog() {
         k_2.createDiscountDialog(0, pageId).run {
-            this.giftPackageData = giftPackageData
+            this.giftPackageData = this@SecondHomeFragment.giftPackageData
             show(this@SecondHomeFragment.requireActivity().supportFragmentManager, "homeGiftPackageDialog")
         }
     }
