@@ -214,7 +214,7 @@ class LoginObserver(val fragment: LoginFragment, val type: Int) : Observer<Any> 
                                         fragment.let {
                                             // The whole user object is persisted under this key
                                             // before the global country fields are set from it.
-                                            SpUtils.save(
+                                            SpUtils.putObject(
                                                 userInfo,
                                                 "user_country_info"
                                             )
