@@ -479,7 +479,8 @@ final class CatalogRoutes {
                     "showUnderlinePrice", st.show(cid, under), "stock", num(s, "stock", 0), "haveStock", num(s, "stock", 0) > 0 ? 1 : 0,
                     "showStockDetail", 1, "minBuyCount", num(s, "minBuyCount", 1), "maxBuyCount", num(s, "stock", 0), "sale", str(g, "sale"),
                     "skuImages", st.url(str(g, "mainImage")), "skuImgList", imgs, "skuGradientPriceList", new JsonArray(),
-                    "saleUnitEntityList", new JsonArray(), "sellerType", "1", "isRebateActivity", st.rebateFor(spuId) == null ? 0 : 1));
+                    "saleUnitEntityList", null, "sellerType", "1",      // no sale units (the app reads the first of a list it is given)
+                    "isRebateActivity", st.rebateFor(spuId) == null ? 0 : 1));
         }
         if (current == null) current = str(objs(g, "skus").get(0), "skuId");
         JsonArray imgs = new JsonArray();
@@ -507,7 +508,10 @@ final class CatalogRoutes {
         return obj("currentSkuId", current, "freightAmountList", new JsonArray(), "productShowAttrList", showAttrs, "skuList", arr(skus),
                 "spu", spu, "couponList", arr(coupons), "promotionVOList", new JsonArray(), "promotions", new JsonArray(),
                 "ischeckoutRebate", rebate == null ? new JsonArray() : arr(List.of(obj("id", str(rebate, "id"), "rebateName", str(rebate, "name"),
-                        "rebateRule", str(rebate, "rule")))),
+                        "rebateRule", str(rebate, "rule"), "skuId", current, "isRebateActivity", 1,      // the CheckOutRebate shape: a sale-out
+                        "marketingRebateType", 3, "rebateType", 5, "orderRebateDescription", str(rebate, "rule"),   // (3) rebate of a fixed sum (5)
+                        "rebateRuleFixedDTOList", arr(List.of(obj("amount", str(rebate, "amount"), "num", 1))),
+                        "rebateGiftRuleDTOList", new JsonArray(), "rebateStepRuleDTOList", new JsonArray()))),
                 "isSetReceivingAddress", addr != null, "confineCountTitle", num(g, "confineCount", 0) > 0 ? "Limit " + str(g, "confineCount") : null,
                 "productCartCount", String.valueOf(st.cartCount(b, spuId)), "arriveText", addr == null ? "Add an address to see delivery time"
                         : "Arrives in 3 days to " + str(addr, "cityName"), "currentAddress", ShopState.addressLine(addr),

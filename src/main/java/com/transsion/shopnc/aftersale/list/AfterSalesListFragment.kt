@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.observers.AfterSalesItemClickListener
+import app.observers.AfterSalesLoadMoreListener
 import app.observers.AfterSalesListObserver
 import app.observers.LiveDataDispatcher
 import com.egatee.store.R
@@ -87,6 +88,7 @@ class AfterSalesListFragment:BaseMVVMFragment<AfterSalesListViewModel, FragmentA
                 }
                 (findCachedView(ShopncR.id.rvAfterSales) as RecyclerView).adapter = listAdapter
                 listAdapter?.setLoadMoreView(loadMoreView)
+                listAdapter?.setOnLoadMoreListener(AfterSalesLoadMoreListener(this, DEFAULT_INDEX), findCachedView(ShopncR.id.rvAfterSales) as RecyclerView)
             }
             "process" -> {
                 emptyContentView?.text = getString(R.string.after_sales_empty_tips2)
@@ -99,6 +101,7 @@ class AfterSalesListFragment:BaseMVVMFragment<AfterSalesListViewModel, FragmentA
                 }
                 (findCachedView(ShopncR.id.rvAfterSales) as RecyclerView).adapter = statusListAdapter
                 statusListAdapter?.setLoadMoreView(loadMoreView)
+                statusListAdapter?.setOnLoadMoreListener(AfterSalesLoadMoreListener(this, 1), findCachedView(ShopncR.id.rvAfterSales) as RecyclerView)
 
             }
             else -> {
@@ -113,6 +116,7 @@ class AfterSalesListFragment:BaseMVVMFragment<AfterSalesListViewModel, FragmentA
                 }
                 (findCachedView(ShopncR.id.rvAfterSales) as RecyclerView).adapter = statusListAdapter
                 statusListAdapter?.setLoadMoreView(loadMoreView)
+                statusListAdapter?.setOnLoadMoreListener(AfterSalesLoadMoreListener(this, 2), findCachedView(ShopncR.id.rvAfterSales) as RecyclerView)
 
             }
         }
