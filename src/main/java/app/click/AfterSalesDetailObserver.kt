@@ -129,9 +129,9 @@ class AfterSalesDetailObserver(val activity: AfterSalesDetailActivity, val type:
                         // reload the details after a successful request
                         val viewModel = activity.viewModel
 
-                        // Reloading runs this observer's type 0 path again if it is registered on
-                        // the detail data, so the cancel button and status refresh.
-                        viewModel.loadDetail(activity.refundId)
+                        // Reloading runs this observer's type 0 path again (it is registered on
+                        // the process data), so the cancel button and status refresh.
+                        viewModel.loadProcess(activity.refundId)
                         return
                     }
                     activity.getApplication()

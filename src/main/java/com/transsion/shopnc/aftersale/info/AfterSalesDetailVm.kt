@@ -25,7 +25,8 @@ class AfterSalesDetailVm(application: Application): BaseViewModel(application) {
      * typed as Any.
      */
     fun loadDetail(id:String) {
-        repository.execute(ApiClient.getService().getAfterSalesApplyDetail(id) ,detail)
+        // the cancel request: both callers (the detail's and the list's cancel confirm) and both observers of detail treat it so
+        repository.execute(ApiClient.getService().cancelAfterSalesApply(id) ,detail)
     }
 
     fun loadProcess(id: String) {
