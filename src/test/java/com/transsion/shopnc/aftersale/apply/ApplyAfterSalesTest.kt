@@ -53,32 +53,10 @@ class ApplyAfterSalesTest {
         server.stop()
     }
 
-    /** A call to the stand-in server as the signed-in buyer; returns the reply's data. */
-    private fun api(path: String, body: String = "{}"): Any {
-        val c = URL("http://127.0.0.1:18080/$path").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.setRequestProperty("Authorization", "Bearer " + SpUtils.getString2("USERKEY"))
-        c.outputStream.use { it.write(body.toByteArray()) }
-        return JSONObject(c.inputStream.bufferedReader().readText()).get("data")
-    }
-
-    /** Two phones bought, paid on delivery and received, through the server's own cart, checkout and order routes. */
-    private fun deliveredOrder() {
-        api("api/order/shopCart/productCountUpdate", """{"productSkuId":10011,"productCount":2,"addCart":true}""")
-        val line = (api("api/order/shopCart/listShopCart") as JSONObject).getJSONArray("shopCartItemList")
-            .getJSONObject(0).getJSONArray("cartList").getJSONObject(0).getString("id")
-        val address = (api("api/user/receiveaddress/listbuyeraddress") as JSONArray).getJSONObject(0).getString("id")
-        val order = api("api/order/order/submit", """{"cartList":[{"id":"$line"}],"receiveAddressId":"$address",
-            "sellerSettingList":[{"sellerId":"501","payType":2}],"orderType":0}""") as JSONObject
-        api("api/order/order/childOrderSign?childOrderId=" + order.getString("orderChildId"))
-    }
-
     @Test
     fun returnADeliveredItem() {
         val signedIn = ShopTestSupport.signIn()
-        deliveredOrder()
+        ShopTestSupport.receivedOrder(server, 2)
         val home = Robolectric.buildActivity(HomeActivity::class.java, signedIn).setup().get()
         home.findViewById<View>(R.id.navigation_account).performClick()
         shadowOf(Looper.getMainLooper()).idle()

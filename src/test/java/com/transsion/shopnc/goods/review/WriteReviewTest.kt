@@ -46,30 +46,10 @@ class WriteReviewTest {
         server.stop()
     }
 
-    /** One Nova X5 (SKU 10011) bought, paid on delivery and received, through the server's cart, checkout and order routes. */
-    private fun receivedPhone() {
-        fun api(path: String, body: String = "{}"): Any {
-            val c = URL("http://127.0.0.1:18080/$path").openConnection() as HttpURLConnection
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.setRequestProperty("Authorization", "Bearer " + SpUtils.getString2("USERKEY"))
-            c.outputStream.use { it.write(body.toByteArray()) }
-            return JSONObject(c.inputStream.bufferedReader().readText()).get("data")
-        }
-        api("api/order/shopCart/productCountUpdate", """{"productSkuId":10011,"productCount":1,"addCart":true}""")
-        val line = (api("api/order/shopCart/listShopCart") as JSONObject).getJSONArray("shopCartItemList")
-            .getJSONObject(0).getJSONArray("cartList").getJSONObject(0).getString("id")
-        val address = (api("api/user/receiveaddress/listbuyeraddress") as JSONArray).getJSONObject(0).getString("id")
-        val order = api("api/order/order/submit", """{"cartList":[{"id":"$line"}],"receiveAddressId":"$address",
-            "sellerSettingList":[{"sellerId":"501","payType":2}],"orderType":0}""") as JSONObject
-        api("api/order/order/childOrderSign?childOrderId=" + order.getString("orderChildId"))
-    }
-
     @Test
     fun writeLikeAndReplyToAReview() {
         val signedIn = ShopTestSupport.signIn()
-        receivedPhone()
+        ShopTestSupport.receivedOrder(server)
         val home = Robolectric.buildActivity(HomeActivity::class.java, signedIn).setup().get()
         ShopTestSupport.click(home, R.id.navigation_categories)
         val list = { home.findViewById<RecyclerView?>(R.id.rvChildCategory) }
