@@ -39,7 +39,7 @@ class SplashObserver(val activity: SplashActivity, private val caseId: Int) :
                         info.countryId = user?.data?.countryInfo?.id ?: ""
                         // The country info is saved before the AppConfig fields are set from it,
                         // so the stored copy and memory agree.
-                        SpUtils.save(info, "user_country_info")
+                        SpUtils.putObject(info, "user_country_info")
                         AppConfig.countryCode = user?.data?.countryInfo?.countryCode ?:""
                         AppConfig.countryId = user?.data?.countryInfo?.id
                         AppConfig.currencySymbol = user?.data?.countryInfo?.currencySymbol ?:""
@@ -78,7 +78,7 @@ class SplashObserver(val activity: SplashActivity, private val caseId: Int) :
                         // be read after navigation.
                         IntentState.wakeUpAppJson =
                             activity.wakeUpAppJson
-                        SpUtils.save(info, "user_country_info")
+                        SpUtils.putObject(info, "user_country_info")
                         AppConfig.countryCode = info.countryInfo?.countryCode ?:""
                         AppConfig.countryId = info.countryInfo?.id
                         AppConfig.currencySymbol = info.countryInfo?.currencySymbol ?:""

@@ -103,7 +103,7 @@ class RegisterObserver(
                                     // length. Null country fields fall back to "" or 0; only
                                     // countryId may become null.
                                     ShopApplicationLike.flagT
-                                    SpUtils.put(buyerInfo, "user_country_info")
+                                    SpUtils.putObject(buyerInfo, "user_country_info")
                                     AppConfig.countryCode = buyerInfo.countryInfo?.countryCode ?: ""
                                     AppConfig.countryId = buyerInfo.countryInfo?.id
                                     AppConfig.currencySymbol =
