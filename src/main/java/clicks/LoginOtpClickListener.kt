@@ -36,7 +36,7 @@ class LoginOtpClickListener : View.OnClickListener {
             R.id.ivLoginOtpBack -> f.activity?.onBackPressed()
 
             R.id.viewSelectWithOpt -> {
-                // The tab toggle does nothing while otpLoginEnabled is false.
+                // The tab toggle does nothing while smsCodeSwitch is false.
                 if (AppConfig.smsCodeSwitch) {
                     // Toggle group visibility: if password group is visible, switch to OTP mode
                     if ((f.requireView().findViewById<View>(ShopIds.groupOtpPassWord) as Group).visibility == View.VISIBLE) {

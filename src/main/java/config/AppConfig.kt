@@ -46,9 +46,6 @@ object AppConfig {
     var countryIcon: String? = ""
 
     @JvmField
-    var region: String? = ""
-
-    @JvmField
     var settingKey: String? = ""
 
     @JvmField
@@ -125,9 +122,6 @@ object AppConfig {
 
     @JvmField
     var popSeller: Boolean = false
-
-    @JvmField
-    var otpLoginEnabled: Boolean = false
 
     @JvmField
     var showIMMessageNav: Boolean = false
