@@ -16,7 +16,6 @@ import com.transsion.shopnc.aftersale.select.SelectAfterSalesTypeActivity
 import com.transsion.shopnc.home.HomeActivity
 import com.transsion.shopnc.utils.SpUtils
 import org.json.JSONArray
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -29,8 +28,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import shopserver.ShopServer
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /**
@@ -55,24 +52,7 @@ class ApplyAfterSalesTest {
 
     @Test
     fun returnADeliveredItem() {
-        val signedIn = ShopTestSupport.signIn()
-        ShopTestSupport.receivedOrder(server, 2)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, signedIn).setup().get()
-        home.findViewById<View>(R.id.navigation_account).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        ShopTestSupport.click(home, R.id.after_sale_tv)
-        val list = Robolectric.buildActivity(AfterSalesListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        val page = list.supportFragmentManager.fragments.filterIsInstance<AfterSalesListFragment>().first()
-        ShopTestSupport.waitUntil { (page.listAdapter?.data?.size ?: 0) > 0 }
-        val rows = page.requireView().findViewById<RecyclerView>(R.id.rvAfterSales)
-        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvAfterSalesItemApply).performClick()
-
-        val type = Robolectric.buildActivity(SelectAfterSalesTypeActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        ShopTestSupport.waitUntil { type.afterSalesPrepareBean != null }
-        ShopTestSupport.click(type, R.id.llReturnOfGoods)
-        val apply = Robolectric.buildActivity(ApplyAfterSalesActivity::class.java, shadowOf(type).nextStartedActivity).setup().get()
-        ShopTestSupport.waitUntil { apply.prepareBean != null && apply.refundAddress != null }
+        val apply = returnForm(server, 2)
 
         // a photo from the album
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
@@ -94,5 +74,30 @@ class ApplyAfterSalesTest {
         assertEquals(3, held.getInt("type"))
         assertEquals(1, held.getJSONArray("productItemList").getJSONObject(0).getInt("applyNum"))
         assertEquals("The screen is cracked", held.getString("applyRemark"))
+    }
+
+    companion object {
+        /** Signs in with [count] phones received, then goes from the account tab's after-sales list to the return form of the first. */
+        fun returnForm(server: ShopServer, count: Int): ApplyAfterSalesActivity {
+            val signedIn = ShopTestSupport.signIn()
+            ShopTestSupport.receivedOrder(server, count)
+            val home = Robolectric.buildActivity(HomeActivity::class.java, signedIn).setup().get()
+            home.findViewById<View>(R.id.navigation_account).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            ShopTestSupport.click(home, R.id.after_sale_tv)
+            val list = Robolectric.buildActivity(AfterSalesListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+            val page = list.supportFragmentManager.fragments.filterIsInstance<AfterSalesListFragment>().first()
+            ShopTestSupport.waitUntil { (page.listAdapter?.data?.size ?: 0) > 0 }
+            val rows = page.requireView().findViewById<RecyclerView>(R.id.rvAfterSales)
+            rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+            rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvAfterSalesItemApply).performClick()
+
+            val type = Robolectric.buildActivity(SelectAfterSalesTypeActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+            ShopTestSupport.waitUntil { type.afterSalesPrepareBean != null }
+            ShopTestSupport.click(type, R.id.llReturnOfGoods)
+            val apply = Robolectric.buildActivity(ApplyAfterSalesActivity::class.java, shadowOf(type).nextStartedActivity).setup().get()
+            ShopTestSupport.waitUntil { apply.prepareBean != null && apply.refundAddress != null }
+            return apply
+        }
     }
 }
