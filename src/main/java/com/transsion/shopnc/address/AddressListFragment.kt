@@ -244,11 +244,8 @@ class AddressListFragment : com.transsion.shopnc.env.bases.BaseFragment() {
         // This may be called from any thread. The !! throws if the fragment is no longer attached.
         activity!!.runOnUiThread {
             try {
-                if (loading) {
-                    showLoadingDialog()
-                } else {
-                    loadingDialog?.dismiss()
-                }
+                // The list's reply ends the refresh onResume started (false after a failure).
+                smartRefreshLayout?.finishRefresh(loading)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -3,6 +3,7 @@ package com.transsion.shopnc.address
 import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.egatee.store.R
 import com.egatee.store.ShopTestSupport
@@ -26,7 +27,8 @@ import java.net.URL
 
 /**
  * Job J22: from the cart's address tip the buyer opens the address book, adds a delivery address
- * (receiver, phone, region picked level by level, street) and saves it; the server keeps it.
+ * (receiver, phone, region picked level by level, street) and saves it; the server keeps it, and back on
+ * the address book the buyer sees it in the list.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddressAddTest {
@@ -48,9 +50,11 @@ class AddressAddTest {
         ShopTestSupport.click(home, R.id.navigation_cart)
         ShopTestSupport.waitUntil { home.findViewById<android.view.View>(R.id.tvAddressTips).visibility == android.view.View.VISIBLE }
         ShopTestSupport.click(home, R.id.tvAddressTips)
-        val book = Robolectric.buildActivity(AddressManageActivity::class.java, started(AddressManageActivity::class.java)).setup().get()
-        ShopTestSupport.waitUntil { book.findViewById<RecyclerView>(R.id.recyclerView).childCount > 0 }
-        ShopTestSupport.click(book, R.id.addAddress)
+        val book = Robolectric.buildActivity(AddressManageActivity::class.java, started(AddressManageActivity::class.java)).setup()
+        val list = book.get().findViewById<RecyclerView>(R.id.recyclerView)
+        ShopTestSupport.waitUntil { list.childCount > 0 }
+        ShopTestSupport.click(book.get(), R.id.addAddress)
+        book.pause().stop()
         val edit = Robolectric.buildActivity(AddressEditActivity::class.java, started(AddressEditActivity::class.java)).setup().get()
         edit.findViewById<EditText>(R.id.et_name).setText("Chidi Okafor")
         edit.findViewById<EditText>(R.id.et_phone).setText("8023456789")
@@ -70,6 +74,13 @@ class AddressAddTest {
         ShopTestSupport.waitUntil { get("api/user/receiveaddress/listbuyeraddress").contains("Chidi Okafor") }
         val saved = get("api/user/receiveaddress/listbuyeraddress")
         assertTrue(saved, saved.contains("\"regionName\":\"Opebi\"") && saved.contains("7 Opebi Road"))
+
+        // back on the address book, the new address is a row of its list
+        book.restart().start().resume()
+        ShopTestSupport.waitUntil(10) { list.childCount > 1 }
+        val row = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.receiver) }.first { it.text.toString() == "Chidi Okafor" }
+        val at = IntArray(2).also { row.getLocationInWindow(it) }
+        assertTrue(row.isShown && row.height > 0 && at[1] in 0 until row.rootView.height)
     }
 
     /** Waits for a region level's list and taps its row [row]. */
