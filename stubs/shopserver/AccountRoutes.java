@@ -469,8 +469,19 @@ final class AccountRoutes {
         });
         s.route("mobile/index/startUpAd", false, r -> new Raw(obj("code", 200, "datas", new JsonArray())));
         s.route("mobile/index/addStartUpAdLog", false, r -> new Raw(obj("code", 200, "datas", obj("result", "1"))));
-        s.route("mobile/article/article_list", false, r -> new Raw(obj("code", 200, "hasmore", false, "page_total", 1,
-                "datas", obj("article_list", new JsonArray()))));
+        s.route("mobile/article/article_list", false, r -> {
+            // the seeded guidance articles, ten a page by curpage; the app reads hasmore inside datas
+            List<JsonObject> all = objs(st.seed, "articles");
+            int page = Math.max(1, r.param("curpage") == null ? 1 : Integer.parseInt(r.param("curpage"))), total = (all.size() + 9) / 10;
+            JsonArray list = new JsonArray();
+            for (JsonObject a : all.subList(Math.min(all.size(), (page - 1) * 10), Math.min(all.size(), page * 10))) {
+                JsonObject o = a.deepCopy();
+                o.addProperty("image_path", st.url(str(a, "image_path")));
+                o.addProperty("article_url", st.url(str(a, "article_url")));
+                list.add(o);
+            }
+            return new Raw(obj("code", 200, "datas", obj("article_list", list, "hasmore", page < total, "curpage", page, "page_total", total)));
+        });
         s.route("api/admin/sysAppVersion/checkAppVersion", false, r -> {
             JsonObject v = st.seed.getAsJsonObject("appVersion");
             long have = r.param("versionCode") == null ? 0 : Long.parseLong(r.param("versionCode"));

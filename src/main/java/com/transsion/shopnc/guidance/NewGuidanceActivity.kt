@@ -36,8 +36,8 @@ class NewGuidanceActivity : GXNewBaseActivity(){
         // clicks are ignored while it is null.
         guidanceBean = null
         adapter?.setNewData(null)
-        // Load-more starts disabled, so requestArticleList runs only when the adapter's load-more
-        // listener fires.
+        // The first page comes from the refresh (GuidanceListeners.onRefresh); the adapter's
+        // load-more listener asks for the pages after it.
         adapter?.setEnableLoadMore(false)
         adapter?.setLoadMoreView(LoadMoreStyle(1))
         adapter?.setOnLoadMoreListener({
@@ -49,10 +49,7 @@ class NewGuidanceActivity : GXNewBaseActivity(){
             setEnableHeaderTranslationContent(false)
             autoRefresh()
             setRefreshHeader(MaterialHeader(this@NewGuidanceActivity))
-            // A pull to refresh only closes the header; it does not reload the list or reset page.
-            setOnRefreshListener {
-                finishRefreshing(this@NewGuidanceActivity, true)
-            }
+            setOnRefreshListener(GuidanceListeners(this@NewGuidanceActivity))
         }
 
         adapter?.setOnItemChildClickListener(GuidanceListeners(this))
@@ -74,8 +71,7 @@ class NewGuidanceActivity : GXNewBaseActivity(){
     companion object {
         const val DEFAULT_FLAG = 0
         /**
-         * Called with true at every site in this file, so only the e() branch runs; f() is reached
-         * only when isOffline is false.
+         * GuidanceTask calls it with true after a page and with false after a failed request.
          */
         fun finishRefreshing(activity: NewGuidanceActivity, isOffline: Boolean) {
             if (isOffline) {
