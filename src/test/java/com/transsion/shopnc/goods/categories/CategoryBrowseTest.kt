@@ -1,6 +1,7 @@
 package com.transsion.shopnc.goods.categories
 
 import android.widget.ExpandableListView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.egatee.store.R
 import com.egatee.store.ShopTestSupport
@@ -8,6 +9,7 @@ import com.transsion.shopnc.cart.CartYouMayLikeBean
 import com.transsion.shopnc.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import shopserver.ShopServer
 
-/** Job J13: a guest opens the Categories tab, picks a child category on the left and sees its goods. */
+/** Job J13: a guest opens the Categories tab, picks a child category on the left and sees its goods, then another business tab's goods. */
 @RunWith(RobolectricTestRunner::class)
 class CategoryBrowseTest {
     private lateinit var server: ShopServer
@@ -44,5 +46,14 @@ class CategoryBrowseTest {
         val adapter = goods()!!
         ShopTestSupport.waitUntil { adapter.data.size == 1 }
         assertEquals("Nova Lite feature phone", (adapter.data[0] as CartYouMayLikeBean.Record).title)
+
+        // the business tabs sit side by side inside the window; the Groceries tab shows its goods
+        val tabs = home.findViewById<RecyclerView>(R.id.rvCategoryNoImageTab)
+        val groceries = (0 until tabs.childCount).map { tabs.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvCategoryTab).text.toString() == "Groceries" }
+        val at = IntArray(2).also { groceries.getLocationInWindow(it) }
+        assertTrue(groceries.width > 0 && at[0] >= 0 && at[0] + groceries.width <= groceries.rootView.width)
+        groceries.performClick()
+        ShopTestSupport.waitUntil { goods()?.data?.any { (it as CartYouMayLikeBean.Record).title == "Cola soft drink 35cl crate" } == true }
     }
 }
