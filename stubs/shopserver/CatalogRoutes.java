@@ -41,7 +41,7 @@ final class CatalogRoutes {
                 if (num(c, "parentId", 0) == 0 && !goodsIn(st, r, num(c, "id", 0)).isEmpty())
                     tabs.add(obj("text", str(c, "name"), "url", "cat-" + str(c, "id"), "type", "page",
                             "link", "app:customPage?pageId=cat-" + str(c, "id"), "isSelected", false, "height", 0.0));
-            return obj("data", arr(tabs), "setting", obj("display", 1, "type", 1, "text", "Search goods", "placeholder", "Search goods",
+            return obj("data", arr(tabs), "setting", obj("display", 1, "type", 1, "backgroundColor", "#FFFFFF", "text", "Search goods", "placeholder", "Search goods",
                     "maxCount", tabs.size(), "isShowSearch", 1, "search", obj("placeholder", "Search goods")), "isGlobal", true);
         });
         for (String path : new String[] {"api/marketing/wxpages/minGetNew", "api/marketing/wxpages/sellerGetNew",

@@ -202,9 +202,9 @@ class HomeDataObserver(
                 val listData = it as ApiResult<BaseResponseBean<ShopFlashSaleData?>?>
                 listData.data?.let { flashSaleData ->
                     val mAdapters = LinkedList<DelegateAdapter.Adapter<*>>()
-                    // Each emission builds a fresh horizontal layout manager, view pool and
+                    // Each emission builds a fresh vertical layout manager, view pool and
                     // delegate adapter, replacing whatever rvContent held before.
-                    val layoutManager = VirtualLayoutManager(activity, VirtualLayoutManager.HORIZONTAL)
+                    val layoutManager = VirtualLayoutManager(activity, VirtualLayoutManager.VERTICAL)
                     fragment.requireView().findViewById<RecyclerView>(R.id.rvContent).layoutManager = layoutManager
                     val viewPool = RecyclerView.RecycledViewPool()
                     fragment.requireView().findViewById<RecyclerView>(R.id.rvContent).setRecycledViewPool(viewPool)

@@ -436,7 +436,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
     fun showHomeData(from: Int, position: Int, context: Context, s: String) {
         // 创建虚拟滚动组件
         delegateAdapters = LinkedList()
-        val layoutManager = VirtualLayoutManager(requireContext(), 0)
+        val layoutManager = VirtualLayoutManager(requireContext(), VirtualLayoutManager.VERTICAL)
         with(requireView().findViewById<RecyclerView>(R.id.rvContent)) {
             setLayoutManager(layoutManager)
             val viewPool = RecyclerView.RecycledViewPool()

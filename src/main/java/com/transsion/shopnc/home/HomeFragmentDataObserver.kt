@@ -42,7 +42,8 @@ class HomeFragmentDataObserver(
                     val bean = responseBean?.data as ActivityDialogBean?
                     if (bean != null) {
                         fragment.activityDialogBean = bean
-
+                        // The reply moves on to the link or floating-window step, which ends at the stored dialog.
+                        viewModel.intState.setValue(1)
                     } else {
                         // Setting dialogResult to 1 moves on to the link or floating-window step
                         // when there is no activity dialog to show.

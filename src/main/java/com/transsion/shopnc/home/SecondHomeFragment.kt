@@ -228,7 +228,7 @@ class SecondHomeFragment :
         // of the "items" array. Types that are not handled, and modules whose data is empty, add
         // nothing.
         val adapters = LinkedList<DelegateAdapter.Adapter<*>>()
-        val layoutManager = VirtualLayoutManager(activity, 0)
+        val layoutManager = VirtualLayoutManager(activity, VirtualLayoutManager.VERTICAL)
         requireView().findViewById<RecyclerView>(R.id.rvContent).layoutManager = layoutManager
         val adapter = DelegateAdapter(layoutManager)
         requireView().findViewById<RecyclerView>(R.id.rvContent).adapter = adapter

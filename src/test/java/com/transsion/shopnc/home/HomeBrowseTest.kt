@@ -9,11 +9,15 @@ import com.egatee.store.ShopTestSupport
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import shopserver.ShopServer
 
 /** Job J11: browse the home page: the nav tabs and the modules of each page load from the server. */
@@ -49,6 +53,28 @@ class HomeBrowseTest {
         popup.requireView().findViewById<View>(R.id.ivArrowGet).performClick()
         ShopTestSupport.waitUntil { ApiClient.getService().getNewUserFromApp().blockingFirst().data?.isGetNewUserCoupon == 1 }
     }
+
+    /**
+     * The signed-in buyer's For you page shows its goods down the screen, the country's activity pop-up shows without
+     * a tab switch, and the guide's Back closes the guide.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun forYouShowsGoodsPopupAndGuideBack() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, ShopTestSupport.signIn()).setup().get()
+        ShopTestSupport.waitUntil { home.supportFragmentManager.fragments.any { it is HomeActivityDialog } }
+        val goods = { home.window.decorView.findViewWithText("Cola soft drink 35cl crate") }
+        ShopTestSupport.waitUntil { goods() != null }
+        val at = IntArray(2).also { goods()!!.getLocationInWindow(it) }
+        assertTrue(goods()!!.height > 0 && at[0] in 0 until home.window.decorView.width && at[1] in 0 until home.window.decorView.height)
+
+        ShopTestSupport.click(home, R.id.btnBack)
+        assertNull(home.findViewById<View>(R.id.btnBack))
+    }
+
+    private fun View.findViewWithText(text: String): View? = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+        .firstOrNull { it.isShown }
 
     private fun pageItems(tabHome: TabHomeFragment, position: Int): Int {
         val page = tabHome.childFragmentManager.fragments.filterIsInstance<HomeFragment>()

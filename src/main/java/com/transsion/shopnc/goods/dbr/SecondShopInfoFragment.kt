@@ -231,7 +231,7 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
         val delegateAdapters = LinkedList<DelegateAdapter.Adapter<*>>()
         // A new layout manager, view pool and DelegateAdapter are made on every call, so each
         // rebuild discards the previous module list rather than appending to it.
-        val layoutManager = VirtualLayoutManager(context, RecyclerView.HORIZONTAL)
+        val layoutManager = VirtualLayoutManager(context, RecyclerView.VERTICAL)
         requireView().findViewById<RecyclerView>(R.id.rvContent).setLayoutManager(layoutManager)
         val viewPool = RecyclerView.RecycledViewPool()
         requireView().findViewById<RecyclerView>(R.id.rvContent).setRecycledViewPool(viewPool)
