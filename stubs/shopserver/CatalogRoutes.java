@@ -463,12 +463,13 @@ final class CatalogRoutes {
                 "data", arr(flash)));
         items.add(obj("type", "products", "setting", obj("text", "Best sellers", "layoutType", 1, "showType", 1, "id", pageId),
                 "data", arr(homeCards(st, goods, r.buyer))));
-        // modules placed on the page by hand (shop-data.json "pageModules"): pop-ups, gift packs, goods tabs by category
+        // modules placed on the page by hand (shop-data.json "pageModules"): pop-ups, gift packs, goods tabs by category, coupons
         if (st.seed.has("pageModules")) for (JsonObject m : objs(st.seed.getAsJsonObject("pageModules"), pageId)) {
             JsonObject item = m.deepCopy();
             for (JsonObject d : objs(item, "data")) {
                 if (d.has("url")) d.addProperty("url", st.url(str(d, "url")));
                 if (d.has("categoryId")) d.add("product", arr(homeCards(st, goodsIn(st, r, num(d, "categoryId", 0)), r.buyer)));
+                if (d.has("couponId")) couponView(st, st.coupon(num(d, "couponId", 0)), r.buyer).entrySet().forEach(e -> d.add(e.getKey(), e.getValue()));
             }
             JsonObject set = item.getAsJsonObject("setting");
             for (String k : new String[] {"bgImg", "floatingWindowUrl"}) if (set != null && set.has(k)) set.addProperty(k, st.url(str(set, k)));

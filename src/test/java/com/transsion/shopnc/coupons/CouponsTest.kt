@@ -1,5 +1,6 @@
 package com.transsion.shopnc.coupons
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.egatee.store.R
@@ -10,8 +11,11 @@ import com.transsion.shopnc.goods.categories.CategoryChildAdapter
 import com.transsion.shopnc.goods.detailnew.CouponDialogFragment
 import com.transsion.shopnc.goods.detailnew.GoodsDetailNewActivity
 import com.transsion.shopnc.home.HomeActivity
+import com.transsion.shopnc.home.HomeFragment
+import com.transsion.shopnc.home.TabHomeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,5 +62,20 @@ class CouponsTest {
         ShopTestSupport.click(home, R.id.couponView)
         val coupons = Robolectric.buildActivity(CouponsActivity::class.java, ShopTestSupport.started(CouponsActivity::class.java)).setup().get()
         assertEquals(3, coupons.findViewById<ViewPager>(R.id.viewPager).adapter!!.count)
+    }
+
+    /** The For you page's coupon module: the buyer scrolls to it and claims its coupon; the server holds it. */
+    @Test
+    fun claimFromHomeCouponModule() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, ShopTestSupport.signIn()).setup().get()
+        val tabHome = home.supportFragmentManager.findFragmentByTag("navigation0") as TabHomeFragment
+        val page = { tabHome.childFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull { it.tabPosition == 0 }?.view }
+        val get = { page()?.findViewById<RecyclerView>(R.id.rvContent)?.takeIf { it.adapter != null }?.let { it.scrollToPosition(it.adapter!!.itemCount - 1); it.findViewById<TextView>(R.id.tvUseNow) } }
+        waitUntil { get()?.isShown == true }
+        val at = IntArray(2).also { get()!!.getLocationInWindow(it) }
+        assertTrue(get()!!.height > 0 && at[1] in 0 until home.window.decorView.height)
+        assertEquals(home.getString(R.string.get_coupon), get()!!.text.toString())
+        get()!!.performClick()
+        waitUntil { server.buyerList(ShopTestSupport.PHONE, "coupons").contains("\"id\":701") && get()?.text?.toString() == home.getString(R.string.received) }
     }
 }
