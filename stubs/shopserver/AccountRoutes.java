@@ -104,8 +104,10 @@ final class AccountRoutes {
             JsonObject p = obj("id", id, "userId", id + 500000, "countryId", num(c, "countryId", 1), "phone", st.localPhone(phone, 0),
                     "username", user == null || user.isBlank() ? st.localPhone(phone, 0) : user, "password", str(q, "password"), "pin", "",
                     "buyerName", str(q, "buyerName"), "contactName", str(q, "buyerName"), "email", "", "gender", "0",
-                    "audit", bool(c, "registerAudit") ? "pending" : "approved", "buyerType", -1, "onboarded", false,
+                    "audit", bool(c, "registerAudit") ? "pending" : "approved", "buyerType", 0, "onboarded", false,
                     "invitationCode", "INV" + id, "mrCode", inv);
+            // The salesman whose invitation code the shop registered with is its salesman.
+            p.add("salesmen", arr(objs(st.seed, "salesmen").stream().filter(m -> str(m, "invitationCode").equals(inv)).toList()));
             Buyer b = new Buyer(p);
             st.buyers.add(b);
             if (str(q, "regionId") != null && str(q, "address") != null) {
@@ -204,7 +206,7 @@ final class AccountRoutes {
             return obj("id", String.valueOf(b.id()), "userId", String.valueOf(b.userId()), "countryCode",
                     str(st.country(b.countryId()), "countryCode"), "countryId", String.valueOf(b.countryId()),
                     "countryInfo", st.countryInfo(b.countryId()), "belongOperationUserId", "0", "buyerType", num(b.p, "buyerType", -1),
-                    "relationBusinessSalesmanList", new JsonArray(), "isShowColdStart", done || b.p.has("labels") ? 1 : 0,
+                    "relationBusinessSalesmanList", salesmen(st, b), "isShowColdStart", done || b.p.has("labels") ? 1 : 0,
                     "isTomeGuided", done ? 1 : 0, "isProfileComplete", done || bool(b.p, "profileComplete"));
         });
         s.route("api/user/buyer/buyerInformation", true, r -> personal(r.buyer));

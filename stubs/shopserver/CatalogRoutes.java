@@ -305,12 +305,13 @@ final class CatalogRoutes {
             }
             return ShopState.page(out, num(q, "current", 1), num(q, "size", 10));
         });
-        s.route("api/marketing/NewUserCoupon/newUserFromApp", true, r -> {
-            boolean isNew = r.buyer.orders.isEmpty();
+        // A guest's Home asks too (the app shows a guest the new-user coupons): it is a new user of its country.
+        s.route("api/marketing/NewUserCoupon/newUserFromApp", false, r -> {
+            boolean isNew = r.buyer == null || r.buyer.orders.isEmpty();
             List<JsonObject> list = new ArrayList<>();
             boolean got = false;
             for (JsonObject c : st.coupons)
-                if (bool(c, "newUser") && num(c, "countryId", 0) == r.buyer.countryId()) {
+                if (bool(c, "newUser") && num(c, "countryId", 0) == r.countryId(st)) {
                     list.add(couponView(st, c, r.buyer));
                     got |= claimedCount(r.buyer, num(c, "id", 0)) > 0;
                 }

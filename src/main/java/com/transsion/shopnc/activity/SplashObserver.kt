@@ -74,10 +74,12 @@ class SplashObserver(val activity: SplashActivity, private val caseId: Int) :
                         activity.skipLoading = false
                     }else{
                         activity.skipLoading = true
-                        // The wake-up payload is handed over before the splash finishes so it can
-                        // be read after navigation.
-                        IntentState.wakeUpAppJson =
-                            activity.wakeUpAppJson
+                        // The splash's own wake-up payload is handed over before the splash
+                        // finishes so it can be read after navigation; without one, the link
+                        // H5OpenAppActivity stored stays.
+                        if (activity.wakeUpAppJson.isNotEmpty()) {
+                            IntentState.wakeUpAppJson = activity.wakeUpAppJson
+                        }
                         SpUtils.putObject(info, "user_country_info")
                         AppConfig.countryCode = info.countryInfo?.countryCode ?:""
                         AppConfig.countryId = info.countryInfo?.id

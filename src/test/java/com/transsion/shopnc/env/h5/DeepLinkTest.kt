@@ -3,12 +3,20 @@ package com.transsion.shopnc.env.h5
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.widget.TextView
 import com.egatee.store.R
 import com.egatee.store.ShopTestSupport
+import com.facebook.applinks.AppLinkData
+import com.transsion.shopnc.activity.SplashActivity
+import com.transsion.shopnc.env.ShopApplicationLike
+import com.transsion.shopnc.goods.detailnew.GoodsDetailNewActivity
 import com.transsion.shopnc.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,10 +26,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import shopserver.ShopServer
+import startup.DeferredLinkCallback
+import java.time.Duration
 
 /**
  * Job J37: deep links into the running app: a link presets the country, a wake-up link names the screen
- * to open with its extras, and an action link opens the purchase-incentive list.
+ * to open with its extras, and an action link opens the purchase-incentive list; a wake-up link that
+ * starts the app, and a deferred link, open their goods after Home.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
@@ -40,9 +51,9 @@ class DeepLinkTest {
     private fun open(link: String): H5OpenAppActivity =
         Robolectric.buildActivity(H5OpenAppActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
 
-    private fun wakeUp(countryCode: String): String = "egatee://open?wakeUpAppJson=" + Uri.encode(
+    private fun wakeUp(countryCode: String, spu: String = "1001", sku: String = "10011"): String = "egatee://open?wakeUpAppJson=" + Uri.encode(
         """{"countryCode":"$countryCode","packageStr":"com.transsion.shopnc.goods.detailnew.GoodsDetailNewActivity",""" +
-            """"data":[{"key":"spu_id","value":"1001"},{"key":"sku_id","value":"10011"}]}""")
+            """"data":[{"key":"spu_id","value":"$spu"},{"key":"sku_id","value":"$sku"}]}""")
 
     @Test
     fun linksOpenTheScreensTheyName() {
@@ -65,5 +76,27 @@ class DeepLinkTest {
         shadowOf(open("egatee://open?countryId=1&countryCode=NG")).nextStartedActivity
         assertNull(shadowOf(open(wakeUp("KE"))).nextStartedActivity)
         assertEquals(home.getString(R.string.current_country_dont_support_activity), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun coldStartAndDeferredLinksOpenTheirGoods() {
+        ShopTestSupport.signIn()
+        // The app is closed: a new process has no screens, and the session stays stored.
+        ShopApplicationLike.instance.activities.clear()
+        open(wakeUp("NG", "1002", "10021"))
+        Robolectric.buildActivity(SplashActivity::class.java, ShopTestSupport.started(SplashActivity::class.java)).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, ShopTestSupport.started(HomeActivity::class.java)).setup()
+        val detail = Robolectric.buildActivity(GoodsDetailNewActivity::class.java,
+            ShopTestSupport.started(GoodsDetailNewActivity::class.java)).setup().get()
+        val title = { detail.findViewById<TextView?>(R.id.goodsTitleNew)?.text?.toString() ?: "" }
+        ShopTestSupport.waitUntil { title().isNotEmpty() }
+        assertTrue(title(), title().startsWith("Nova Lite feature phone"))
+
+        // The deferred link the Facebook SDK hands over opens when Home next gets an intent.
+        DeferredLinkCallback(19).onDeferredAppLinkDataFetched(AppLinkData.createFromAlApplinkData(
+            Intent(Intent.ACTION_VIEW, Uri.parse(wakeUp("NG", "1004", "10041"))).putExtra("al_applink_data", Bundle())))
+        home.newIntent(Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java))
+        assertEquals("1004", ShopTestSupport.started(GoodsDetailNewActivity::class.java).getStringExtra("spu_id"))
     }
 }

@@ -129,7 +129,7 @@ class LoginResultObserver(val loginFragment: LoginFragment, val loginViewModel: 
                             }
                         }
                         // Success order: token into session, remembered account, stored keys,
-                        // success event, then identity and user info loads.
+                        // success event, then the identity load and the install referrer.
                         if (data.code == 1) {
                             UserSession.userKey = data.access_token
                             if (loginFragment.view?.findViewById<EditText>(R.id.etLoginNewAccount) != null) {
@@ -153,11 +153,11 @@ class LoginResultObserver(val loginFragment: LoginFragment, val loginViewModel: 
                             SpUtils.save(data.access_token, "USERKEY")
                             SpUtils.put(data.userId, "member_id")
                             UserSession.userKey = data.access_token
-                            // The success event goes out before identity and user info load, so
-                            // listeners cannot depend on either.
+                            // The success event goes out before the identity loads, so listeners
+                            // cannot depend on it; the identity reply then loads the buyer info.
                             EventBus.getDefault().post(LoginSuccessEvent())
                             loginViewModel.loadRegisterConfig()
-                            loginViewModel.loadTerms()
+                            loginViewModel.submitInstallReferrer()
                         }
 
                     }
@@ -257,7 +257,7 @@ class LoginResultObserver(val loginFragment: LoginFragment, val loginViewModel: 
                             UserSession.userKey = loginWithOtherBean.accessToken
                             EventBus.getDefault().post(LoginSuccessEvent())
                             loginViewModel.loadRegisterConfig()
-                            loginViewModel.loadTerms()
+                            loginViewModel.submitInstallReferrer()
                         }
                     }
                 }
@@ -315,7 +315,7 @@ class LoginResultObserver(val loginFragment: LoginFragment, val loginViewModel: 
                             UserSession.userKey = loginWithOtherBean.accessToken
                             EventBus.getDefault().post(LoginSuccessEvent())
                             loginViewModel.loadRegisterConfig()
-                            loginViewModel.loadTerms()
+                            loginViewModel.submitInstallReferrer()
                         }
                     }
                 }

@@ -116,11 +116,11 @@ class RegisterAuditObserver(val fragment:RegisterAuditFragment, val mode: Int)  
                             // home screen can show it once.
                             NewUserCouponDialog.justReceived = true
                             SpUtils.put(false, "hasShowNewCoupon")
-                            // The login event is posted before the user state and info are
-                            // reloaded.
+                            // The login event is posted before the identity loads (its reply
+                            // loads the buyer info) and the install referrer is sent.
                             EventBus.getDefault().post(LoginSuccessEvent())
                             (fragment.viewModel as LoginViewModel).loadRegisterConfig()
-                            (fragment.viewModel as LoginViewModel).loadTerms()
+                            (fragment.viewModel as LoginViewModel).submitInstallReferrer()
                         }
                     }else {
                         // This code means rejected; the page switches to state 2.

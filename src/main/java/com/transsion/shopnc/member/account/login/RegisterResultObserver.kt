@@ -145,7 +145,7 @@ class RegisterResultObserver(
                                     8
                             } else {
                                 org.greenrobot.eventbus.EventBus.getDefault().post(LoginSuccessEvent())
-                                (fragment.viewModel as LoginViewModel).loadTerms()
+                                (fragment.viewModel as LoginViewModel).submitInstallReferrer()
                                 (fragment.viewModel as LoginViewModel).loadRegisterConfig()
                             }
                             //更新定位信息

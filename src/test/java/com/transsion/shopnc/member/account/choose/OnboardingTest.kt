@@ -12,7 +12,6 @@ import com.transsion.shopnc.home.HomeActivity
 import com.transsion.shopnc.member.account.login.LoginRegisterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,8 +21,9 @@ import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServer
 
 /**
- * Job J9: a shop signing in for the first time after approval goes through the onboarding: picks the
- * categories it sells, then completes its profile, and lands on Home.
+ * Job J9: a shop signing in for the first time after approval goes through the onboarding: a shop its
+ * salesman brought picks its retailer type, then the categories it sells, then completes its profile, and
+ * lands on Home.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
@@ -48,7 +48,7 @@ class OnboardingTest {
         login.findViewById<EditText>(R.id.etLoginNewPassword).setText(password)
         click(login, R.id.tvLoginNewContinue)
         waitUntil { shadowOf(login).peekNextStartedActivity() != null }
-        return generateSequence { shadowOf(login).nextStartedActivity }.last()
+        return shadowOf(login).nextStartedActivity
     }
 
     private fun RecyclerView.clickItem(position: Int) {
@@ -57,12 +57,16 @@ class OnboardingTest {
     }
 
     @Test
-    fun firstSignInPicksCategoriesCompletesProfileThenHome() {
+    fun firstSignInPicksRetailerTypeCategoriesCompletesProfileThenHome() {
         server.review("712345678", true)
         val next = signInAs("712345678", "waiting1")
         assertEquals(ChooseRetailerAndCategoryActivity::class.java.name, next.component?.className)
 
+        // The retailer-type page: the shop has a salesman and no type yet; it is a wholesaler.
         val choose = Robolectric.buildActivity(ChooseRetailerAndCategoryActivity::class.java, next).setup().get()
+        choose.findViewById<RecyclerView>(R.id.rvChooseRetailerType).clickItem(1)
+        click(choose, R.id.tvNextStep)
+        waitUntil { server.buyerField("712345678", "buyerType") == "1" }
         val categories = choose.findViewById<RecyclerView>(R.id.rvChooseCategory)
         waitUntil { (categories.adapter?.itemCount ?: 0) == 3 }
         categories.clickItem(0)
@@ -77,8 +81,9 @@ class OnboardingTest {
         click(choose, R.id.tvGoToHome)
 
         waitUntil { server.buyerField("712345678", "profileComplete") == "true" }
+        // Home only: the sign-in routed once, so no second onboarding follows.
         val started = generateSequence { shadowOf(choose).nextStartedActivity }.map { it.component?.className }.toList()
-        assertTrue(HomeActivity::class.java.name in started)
+        assertEquals(listOf(HomeActivity::class.java.name), started)
         assertEquals("[\"L1\"]", server.buyerField("712345678", "labels"))
         assertEquals("kamau@duka.co.ke", server.buyerField("712345678", "email"))
         assertEquals("Shop owner", server.buyerField("712345678", "profileIdentity"))
