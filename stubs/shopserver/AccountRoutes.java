@@ -260,7 +260,7 @@ final class AccountRoutes {
                 if (stt == 101) unpaid++; else if (stt == 201) unshipped++; else if (stt == 402) unreceived++;
             }
             long coupons = b.coupons.stream().filter(c -> num(c, "status", 1) == 1).count();
-            long unread = b.messages.stream().filter(m -> !bool(m, "read")).count();
+            long unread = b.messages.stream().filter(m -> num(m, "referTo", 0) == 0).count();
             JsonArray tel = new JsonArray();
             st.country(b.countryId()).getAsJsonArray("contacts").forEach(tel::add);
             return obj("buyerId", b.id(), "contactName", b.s("contactName"), "buyerAvatar", b.s("buyerAvatar"), "userId", b.userId(),
@@ -400,7 +400,7 @@ final class AccountRoutes {
                 List<JsonObject> mine = ofType(r.buyer, type);
                 out.add(obj("image", type, "meanName", t[1], "title", mine.isEmpty() ? "" : str(mine.get(0), "pushTitle"),
                         "messageTime", mine.isEmpty() ? "" : str(mine.get(0), "modifiedTime"), "type", type,
-                        "noReaderMessage", mine.stream().filter(m -> !bool(m, "read")).count()));
+                        "noReaderMessage", mine.stream().filter(m -> num(m, "referTo", 0) == 0).count()));
             }
             return arr(out);
         });
@@ -409,7 +409,7 @@ final class AccountRoutes {
         s.route("api/notify/messageCenter/modifyReadStatus", true, r -> {
             List<String> ids = strs(r.json(), "messageIds");
             for (JsonObject m : ofType(r.buyer, (int) num(r.json(), "type", 0)))
-                if (ids.isEmpty() || ids.contains(str(m, "messageId"))) m.addProperty("read", true);
+                if (ids.isEmpty() || ids.contains(str(m, "messageId"))) m.addProperty("referTo", 1);
             return true;
         });
         s.route("api/notify/messageCenter/messageDel", true, r -> {
@@ -418,7 +418,7 @@ final class AccountRoutes {
             return true;
         });
         s.route("mobile/member_chat/read_google_msg", true, r -> {
-            r.buyer.messages.stream().filter(m -> str(m, "messageId").equals(r.param("msg_id"))).forEach(m -> m.addProperty("read", true));
+            r.buyer.messages.stream().filter(m -> str(m, "messageId").equals(r.param("msg_id"))).forEach(m -> m.addProperty("referTo", 1));
             return new Raw(obj("code", 200, "datas", obj("result", "1")));
         });
 

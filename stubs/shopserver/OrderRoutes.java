@@ -333,17 +333,22 @@ final class OrderRoutes {
             long used = r.buyer.coupons.stream().filter(c -> num(c, "status", 0) == 2).count();
             return new Raw(obj("coupon_list", new JsonArray(), "coupon_total", String.valueOf(used), "discount_amount", money(saved),
                     "currency", str(st.country(r.buyer.countryId()), "currencySymbol"),
-                    "member", obj("member_name", r.buyer.s("buyerName"), "member_avatar", r.buyer.s("buyerAvatar"))));
+                    "member", obj("member_shop_name", r.buyer.s("buyerName"), "avatar", r.buyer.s("buyerAvatar"))));
         });
         s.route("mobile/member_discount/member_discount_list", true, r -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject o : r.buyer.orders)
-                if (new BigDecimal(str(o, "couponAmount")).signum() > 0 && num(o, "orderStatus", 0) != CANCELLED)
-                    list.add(obj("order_id", str(o, "id"), "order_sn", str(o, "childOrderNumber"), "discount_amount", str(o, "couponAmount"),
-                            "add_time", str(o, "createTime")));
+                if (new BigDecimal(str(o, "couponAmount")).signum() > 0 && num(o, "orderStatus", 0) != CANCELLED) {
+                    List<JsonObject> goods = new ArrayList<>();
+                    for (JsonObject i : objs(o, "orderItems"))
+                        goods.add(obj("goods_id", str(i, "productSpuId"), "goods_image", str(i, "productMainImage"), "goods_name", str(i, "productName")));
+                    list.add(obj("order_id", str(o, "id"), "order_member_discount", str(o, "couponAmount"), "order_amount", str(o, "payAmount"),
+                            "currency", str(st.country(r.buyer.countryId()), "currencySymbol"), "created_at", str(o, "createTime"),
+                            "create_time", num(o, "createdAt", 0) / 1000, "order_goods_item", arr(goods)));
+                }
             JsonObject page = ShopState.page(list, r.param("curpage") == null ? 1 : Long.parseLong(r.param("curpage")), 10);
             return new Raw(obj("curpage", num(page, "current", 1), "hasmore", num(page, "current", 1) < num(page, "pages", 0),
-                    "page_total", num(page, "pages", 0), "list", page.get("records")));
+                    "page_total", num(page, "pages", 0), "data", page.get("records")));
         });
     }
 

@@ -299,8 +299,8 @@ final class ShopState {
 
     void message(Buyer b, int type, String title, String text, String orderId, String image) {
         b.messages.add(0, obj("messageId", nextId(), "modifiedTime", now(), "orderId", orderId, "orderProductImage", image,
-                "pushContext", text, "pushTitle", title, "referTo", type, "checked", false, "isCheckedModel", false,
-                "skipParam", orderId == null ? "" : orderId, "skipType", orderId == null ? 0 : 1, "read", false, "type", type));
+                "pushContext", text, "pushTitle", title, "referTo", 0, "checked", false, "isCheckedModel", false,
+                "skipParam", orderId == null ? "" : orderId, "skipType", orderId == null ? 0 : 1, "type", type));
     }
 
     // ---- addresses ----

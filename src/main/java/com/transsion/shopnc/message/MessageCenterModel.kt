@@ -17,7 +17,6 @@ class MessageCenterModel(application: Application) : BaseViewModel(application) 
     val resultLiveData = MutableLiveData<Any>()
     val checkResult = MutableLiveData<Any>()
     val deleteResult = MutableLiveData<Any>()
-    val updateReadStatusResult = MutableLiveData<Any>()
 
     fun loadMessages(msgGroupCode: Int) {
         // 标记加载次数

@@ -98,7 +98,7 @@ class MessageListAdapter(context: Context, var messageType: Int) : BaseQuickAdap
                     // Sends the activity's messageType, not the adapter's, so the two must match
                     // for the right message to be updated.
                     val req = MsgUpdateReadStatusReq(listOf(messageId), activity.messageType)
-                    val result = model.updateReadStatusResult
+                    val result = model.checkResult
                     val repository = model.messageRequest
                     repository.execute(ApiClient.getService().updateMessageReadStatus(req), result)
                 })

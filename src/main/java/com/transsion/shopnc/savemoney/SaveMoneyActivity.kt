@@ -65,7 +65,7 @@ class SaveMoneyActivity : BaseMVVMActivity<SaveMoneyViewModel, ActivitySaveMoney
             saveMoneyRecordAdapter.setNewData(buildSectionEntities(bean.data))
             // A missing page_total counts as 0, which keeps load-more off. For example, page_total
             // 3 with currentPage 2 turns it on, while 2 with 2 leaves it off.
-            smartRefreshLayoutSaveMoney.setEnableLoadMore((bean.page_total ?: DEFAULT_VALUE) > mViewModel.page)
+            saveMoneyRecordAdapter.setEnableLoadMore((bean.page_total ?: DEFAULT_VALUE) > mViewModel.page)
 
             // An empty but non-null record list hides the coupon list again.
             if (bean.data!=null&&bean.data.isEmpty()&&clSaveMoneyCouponList.visibility == View.VISIBLE){

@@ -1,13 +1,22 @@
 package com.transsion.shopnc.rebate
 
+import android.Manifest
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.webbridge.H5JsBridge
 import com.egatee.store.R
 import com.egatee.store.ShopTestSupport
+import com.transsion.shopnc.env.h5.H5BridgeTest
 import com.transsion.shopnc.home.HomeActivity
 import com.transsion.shopnc.utils.SpUtils
+import com.transsion.shopnc.zxing.CaptureActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +27,8 @@ import shopserver.ShopServer
 
 /**
  * Job J25: the account tab's purchase-incentive tile opens the rebate list, whose order-incentive tab and sale-out tab
- * each show the country's rebate.
+ * each show the country's rebate; the scanner's submit button opens the IMEI page, where a typed IMEI is listed
+ * among the successful ones.
  */
 @RunWith(RobolectricTestRunner::class)
 class RebateListTest {
@@ -55,5 +65,26 @@ class RebateListTest {
 
         ShopTestSupport.click(rebates, R.id.tvSaleOutIncentive)
         assertEquals("Nova activation rebate", shown(rebates, 2)[0].rebateName)
+    }
+
+    @Test
+    fun typedImeiListed() {
+        // A page names the scan-to-activate list, as home links do; its scan entry opens the scanner.
+        val h5 = H5BridgeTest.openMyShop()
+        shadowOf(h5.application).grantPermissions(Manifest.permission.CAMERA)
+        (shadowOf(h5.webView).getJavascriptInterface("android") as H5JsBridge).go2AnyActivity(ScanImeiRebateListActivity::class.java.name)
+        val list = Robolectric.buildActivity(ScanImeiRebateListActivity::class.java, shadowOf(h5).nextStartedActivity).setup().get()
+        ShopTestSupport.click(list, R.id.llScanImei)
+        val scanner = Robolectric.buildActivity(CaptureActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        ShopTestSupport.click(scanner, R.id.tvCaptureSubmit)
+        val page = Robolectric.buildActivity(SubmitScanImeiActivity::class.java, shadowOf(scanner).nextStartedActivity).setup().visible().get()
+
+        val field = page.findViewById<EditText>(R.id.etImei)
+        field.setText("356938035643809")
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        ShopTestSupport.waitUntil { page.findViewById<TextView>(R.id.tvSuccess).text.toString() == "Successful (1)" }
+        val row = page.findViewById<RecyclerView>(R.id.rvImeiSuccess).getChildAt(0).findViewById<TextView>(R.id.tvSuccessImei)
+        assertEquals("356938035643809", row.text.toString())
+        assertTrue(row.isShown && row.height > 0)
     }
 }

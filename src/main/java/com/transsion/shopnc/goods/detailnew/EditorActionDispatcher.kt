@@ -73,7 +73,7 @@ class EditorActionDispatcher(private val target: Any, private val type: Int): Te
             else -> {
                 val activity = target as SubmitScanImeiActivity
                 val data = activity.findViewById<EditText>(R.id.etImei).text.toString()
-                (activity.viewModel as RebateListViewModel).scanImei(ScanImeiBody(1, data))
+                (activity.viewModel as RebateListViewModel).submitImei(ScanImeiBody(1, data))
                 return true
             }
         }
