@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.facebook.internal.FacebookInitProvider
 import com.transsion.shopnc.member.account.login.LoginRegisterActivity
 import com.transsion.shopnc.utils.SpUtils
@@ -27,6 +28,9 @@ object ShopTestSupport {
      */
     fun startServer(): ShopServer {
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.egatee.store.FacebookInitProvider")
+        // Robolectric restarts the clock for each test, but the app's tap throttle (ApiConfig) still holds an earlier
+        // test's last tap, which would swallow this test's first taps: it starts clear, as on a new app start.
+        config.ApiConfig::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         return ShopServer.start(18080)
     }
 
@@ -41,8 +45,11 @@ object ShopTestSupport {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Signs the seeded buyer in with phone and password on the sign-in host the splash opens; returns the screen it goes to. */
-    fun signIn(): Intent {
+    /**
+     * Signs the seeded buyer in with phone and password on the sign-in host the splash opens; returns the screen it goes to.
+     * [onPage] sees the sign-in page in password mode before the sign-in is sent.
+     */
+    fun signIn(onPage: (Activity) -> Unit = {}): Intent {
         // SpUtils keeps the preferences of the first Application it saw; each test has a new one.
         SpUtils.prefs = null; SpUtils.editor = null
         val login = Robolectric.buildActivity(LoginRegisterActivity::class.java,
@@ -51,9 +58,24 @@ object ShopTestSupport {
         click(login, R.id.tvSelectAccount)
         login.findViewById<EditText>(R.id.etLoginNewAccount).setText(PHONE)
         login.findViewById<EditText>(R.id.etLoginNewPassword).setText(PASSWORD)
+        onPage(login)
         click(login, R.id.tvLoginNewContinue)
         waitUntil { SpUtils.getString2("USERKEY").isNotEmpty() && shadowOf(login).peekNextStartedActivity() != null }
         return shadowOf(login).nextStartedActivity
+    }
+
+    /** Fails unless each of [texts] is on [activity]'s screen: a shown view with that text, placed inside the window, with a height. */
+    fun assertShows(activity: Activity, vararg texts: String) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))   // a frame: the window lays out
+        val window = activity.window.decorView
+        for (text in texts) {
+            val found = ArrayList<View>().also { window.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+            check(found.any { v ->
+                val at = IntArray(2).also { v.getLocationInWindow(it) }
+                (v as? TextView)?.text?.toString() == text && v.isShown && v.height > 0
+                    && at[0] in 0 until window.width && at[1] in 0 until window.height
+            }) { "\"$text\" is not on screen" }
+        }
     }
 
     fun click(activity: Activity, id: Int) {

@@ -112,15 +112,15 @@ class RegisterFragment : BaseMVVMFragment<LoginViewModel, FragmentNewRegisterBin
         AthenaTracker.track("register", "RegisterExposure", null)
         (findView(R.id.etNewFragmentNumber) as EditText).setText(viewModel.phoneNumber.value)
         (findView(R.id.etNewFragmentNumber) as EditText).setSelection(viewModel.phoneNumber.value!!.length)
-        // pageType 5 is the register flow: the number can be edited and the agreement is shown.
-        // pageType 6 locks the number and hides the agreement. Any other value leaves the layout
-        // defaults.
-        if (viewModel.pageType.value!! == 5) {
+        // loginType 5 is the register flow (the sign-in page's phone check sets it): the number can
+        // be edited and the agreement is shown. loginType 6 locks the number and hides the
+        // agreement. Any other value leaves the layout defaults.
+        if (viewModel.loginType.value == 5) {
             (findView(R.id.tvRegisterDesc) as TextView).text = getString(R.string.t_regist)
             (findView(R.id.etNewFragmentNumber) as EditText).setEnabled(true)
             (findView(R.id.etNewFragmentNumber) as EditText).setClickable(true)
             (findView(R.id.llAgreement) as LinearLayout).setVisibility(View.VISIBLE)
-        } else if (viewModel.pageType.value!! == 6) {
+        } else if (viewModel.loginType.value == 6) {
             (findView(R.id.tvRegisterDesc) as TextView).text = getString(R.string.fill_in_details)
             (findView(R.id.etNewFragmentNumber) as EditText).setEnabled(false)
             (findView(R.id.etNewFragmentNumber) as EditText).setClickable(false)
@@ -288,9 +288,9 @@ class RegisterFragment : BaseMVVMFragment<LoginViewModel, FragmentNewRegisterBin
                                         } else {
                                             (findView(R.id.tvRegisterRegionTips) as TextView).visibility = View.GONE
                                             // The agreement tick is required only in the register
-                                            // flow (pageType 5). In other flows the checkbox is
+                                            // flow (loginType 5). In other flows the checkbox is
                                             // hidden and ignored.
-                                            if (viewModel.pageType.value!! == 5
+                                            if (viewModel.loginType.value == 5
                                                 && !(findView(R.id.cbNewFragmentAgreement) as CheckBox).isChecked) {
                                                 isValid = false
                                                 ToastUtils.showToast(activity, getString(R.string.please_agree_to_user_agreement))

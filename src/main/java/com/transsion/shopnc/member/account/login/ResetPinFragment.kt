@@ -99,14 +99,16 @@ class ResetPinFragment : BaseMVVMFragment<LoginViewModel, FragmentResetPinBindin
                     SpUtils.remove2("count_down_data")
                     UserSession.userKey = data.access_token
                     // When a PIN setup is recommended, the page moves to mode 8 and the
-                    // login-success event and finishLogin are skipped.
+                    // login-success event and the PIN reset below are skipped.
                     if (data.isRecommendSetPin == true) {
                         fragment.viewModel.pageType.value = 8
                         return@let
                     }
                     EventBus.getDefault().post(LoginSuccessEvent())
-                    loginViewModel.loadRegisterConfig()
-                    loginViewModel.submitInstallReferrer()
+                    // The forgotten PIN is replaced next: the create and confirm pages in reset mode
+                    // (loginType 2 sends resetPin, whose reply opens the PIN sign-in).
+                    fragment.viewModel.loginType.value = 2
+                    fragment.viewModel.pageType.value = 9
                 }
             }
             // Tracking runs for any result, success or not, and only depends on the login type.

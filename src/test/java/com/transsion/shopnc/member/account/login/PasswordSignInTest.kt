@@ -10,10 +10,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import shopserver.ShopServer
 
-/** Job J3: sign in with phone and password on the sign-in screen; the session is kept and Home opens. */
+/** Job J3: sign in with phone and password on the sign-in screen (its title and buttons on screen); the session is kept and Home opens. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
 class PasswordSignInTest {
     private lateinit var server: ShopServer
 
@@ -21,7 +23,7 @@ class PasswordSignInTest {
     @After fun tearDown() { server.stop() }
 
     @Test fun signsInWithPassword() {
-        val next = ShopTestSupport.signIn()
+        val next = ShopTestSupport.signIn { ShopTestSupport.assertShows(it, "Sign in / Register", "Forgot password?", "Continue", "Continue with phone number") }
         assertEquals(HomeActivity::class.java.name, next.component?.className)
         assertTrue(SpUtils.getString2("USERKEY").isNotEmpty())
         assertEquals(ShopTestSupport.PHONE, SpUtils.getString2("account_name"))

@@ -14,6 +14,7 @@ import com.transsion.shopnc.member.account.choose.ChooseRetailerAndCategoryActiv
 import com.transsion.shopnc.utils.SpUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,19 +22,23 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import shopserver.ShopServer
 
 /**
- * Job J7: a shop registers in a country whose accounts need approval, sees that it is pending with the
- * support phone, and after approval "Refresh" signs it in.
+ * Job J7: a shop registers in a country whose accounts need approval (only with the user agreement ticked), sees
+ * that it is pending with the support phone, and after approval "Refresh" signs it in.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
 class RegisterShopTest {
     private lateinit var server: ShopServer
 
     @Before
     fun setUp() {
         server = ShopTestSupport.startServer()
+        SpUtils.prefs = null; SpUtils.editor = null
     }
 
     @After
@@ -56,10 +61,13 @@ class RegisterShopTest {
         click(country, R.id.tv_title_next)
         ShopTestSupport.started(HomeActivity::class.java)   // Next goes on to Home with the country's settings
 
-        // The registration page (jump_type 1, as LoginNavigator.openLogin(context, 1) builds it).
-        val host = Robolectric.buildActivity(LoginRegisterActivity::class.java, Intent().putExtra("jump_type", 1)).setup().get()
+        // The sign-in page (as Home's sign-in gate opens it): a phone without an account goes on to the registration page.
+        val host = Robolectric.buildActivity(LoginRegisterActivity::class.java, Intent().putExtra("jump_type", 2)).setup().get()
+        host.findViewById<EditText>(R.id.etLoginNewAccount).setText("733445566")
+        click(host, R.id.tvLoginNewContinue)
+        waitUntil { host.supportFragmentManager.findFragmentById(R.id.fragmentLayout) is RegisterFragment }
         val page = host.supportFragmentManager.findFragmentById(R.id.fragmentLayout) as RegisterFragment
-        host.findViewById<EditText>(R.id.etNewFragmentNumber).setText("733445566")
+        ShopTestSupport.assertShows(host, "Register", "733445566", "Send")
         click(host, R.id.tvNewFragmentSendCode)
         waitUntil { server.smsCode() != null }
         host.findViewById<EditText>(R.id.etNewFragmentVerCode).setText(server.smsCode())
@@ -74,6 +82,10 @@ class RegisterShopTest {
         }
         waitUntil { host.findViewById<TextView>(R.id.tv_register_region).text.isNotEmpty() }
         host.findViewById<EditText>(R.id.et_register_address).setText("Parklands Road, shop 2")
+        // Without the agreement ticked the shop is not registered.
+        click(host, R.id.tvNewFragmentCreateAccount)
+        assertEquals("Please agree to the user agreement", ShadowToast.getTextOfLatestToast())
+        assertNull(server.buyerField("733445566", "buyerName"))
         host.findViewById<CheckBox>(R.id.cbNewFragmentAgreement).isChecked = true
         click(host, R.id.tvNewFragmentCreateAccount)
 
@@ -81,6 +93,7 @@ class RegisterShopTest {
         waitUntil { host.supportFragmentManager.findFragmentById(R.id.fragmentLayout) is RegisterAuditFragment }
         waitUntil { host.findViewById<TextView>(R.id.tvRegisterAuditPhoneName).text == "254700000001" }
         assertTrue(host.findViewById<TextView>(R.id.tvRegisterAuditStatusInfo).text.contains("733445566"))
+        ShopTestSupport.assertShows(host, "254700000001", "Refresh")
 
         server.review("733445566", true)
         click(host, R.id.tvGetProgress)

@@ -15,12 +15,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import com.transsion.shopnc.member.SwitchLanguageActivity
 import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServer
 
-/** Job J2: on first start the sign-in host lists the countries, and Next keeps the chosen one and goes on to Home; the sign-in page switches the language. */
+/** Job J2: on first start the sign-in host lists the countries on screen, and Next keeps the chosen one and goes on to Home; the sign-in page switches the language. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
 class SelectCountryTest {
     private lateinit var server: ShopServer
 
@@ -31,7 +33,7 @@ class SelectCountryTest {
         val login = Robolectric.buildActivity(LoginRegisterActivity::class.java).setup().get()
         val list = login.findViewById<RecyclerView>(R.id.rv_select_country)
         ShopTestSupport.waitUntil { (list.adapter?.itemCount ?: 0) >= 2 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        ShopTestSupport.assertShows(login, "Select your country", "Next", "Nigeria", "Kenya")
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         ShopTestSupport.click(login, R.id.tv_title_next)
         assertEquals("1", AppConfig.countryId)
