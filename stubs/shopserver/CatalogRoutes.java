@@ -503,8 +503,8 @@ final class CatalogRoutes {
             imgs.add(st.url(str(g, "mainImage")));
             skus.add(obj("id", str(s, "skuId"), "productId", str(g, "spuId"), "skuProductName", str(g, "title") + " " + str(s, "attr"),
                     "attributeValue", str(s, "attr"), "attributeValueList", values, "productAttribute", str(s, "attr"),
-                    "price", money(price), "showPrice", st.show(cid, price), "originalPrice", money(under), "underlinePrice", money(under),
-                    "showUnderlinePrice", st.show(cid, under), "stock", num(s, "stock", 0), "haveStock", num(s, "stock", 0) > 0 ? 1 : 0,
+                    "price", money(price), "showPrice", money(price), "originalPrice", money(under), "underlinePrice", money(under),
+                    "showUnderlinePrice", money(under), "stock", num(s, "stock", 0), "haveStock", num(s, "stock", 0) > 0 ? 1 : 0,
                     "showStockDetail", 1, "minBuyCount", num(s, "minBuyCount", 1), "maxBuyCount", num(s, "stock", 0), "sale", str(g, "sale"),
                     "skuImages", st.url(str(g, "mainImage")), "skuImgList", imgs, "skuGradientPriceList", new JsonArray(),
                     "saleUnitEntityList", null, "sellerType", "1",      // no sale units (the app reads the first of a list it is given)
@@ -534,7 +534,7 @@ final class CatalogRoutes {
         JsonObject addr = b == null ? null : st.currentAddress(b);
         JsonObject rebate = st.rebateFor(spuId);
         return obj("currentSkuId", current, "freightAmountList", new JsonArray(), "productShowAttrList", showAttrs, "skuList", arr(skus),
-                "spu", spu, "couponList", arr(coupons), "promotionVOList", new JsonArray(), "promotions", new JsonArray(),
+                "spu", spu, "couponList", arr(coupons), "promotionVOList", null, "promotions", new JsonArray(),   // no promotions: no list (the app reads a list as promotions' minimums)
                 "ischeckoutRebate", rebate == null ? new JsonArray() : arr(List.of(obj("id", str(rebate, "id"), "rebateName", str(rebate, "name"),
                         "rebateRule", str(rebate, "rule"), "skuId", current, "isRebateActivity", 1,      // the CheckOutRebate shape: a sale-out
                         "marketingRebateType", 3, "rebateType", 5, "orderRebateDescription", str(rebate, "rule"),   // (3) rebate of a fixed sum (5)

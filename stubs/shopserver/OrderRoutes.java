@@ -36,10 +36,15 @@ final class OrderRoutes {
         ShopState st = s.state;
 
         // ---- cart ----
+        // productCount is the count the buyer sees on the goods (or typed); addCart true asks for its "+" or Add (one more,
+        // at least the minimum), false for its "-" (one less, none below the minimum), and no addCart for that count itself
         s.route("api/order/shopCart/productCountUpdate", true, r -> {
             JsonObject q = r.json();
             long skuId = num(q, "productSkuId", 0), n = num(q, "productCount", 0);
-            JsonObject line = setCount(st, r.buyer, skuId, bool(q, "addCart") ? count(r.buyer, skuId) + n : n);
+            JsonObject[] k = st.sku(skuId);
+            long min = k == null ? 1 : num(k[1], "minBuyCount", 1);
+            long want = str(q, "addCart") == null ? n : bool(q, "addCart") ? Math.max(n + 1, min) : n - 1 < min ? 0 : n - 1;
+            JsonObject line = setCount(st, r.buyer, skuId, want);
             return obj("productCount", String.valueOf(line == null ? 0 : num(line, "count", 0)), "productSkuId", String.valueOf(skuId),
                     "message", line == null ? "Removed from cart" : "Added to cart");
         });
@@ -50,7 +55,8 @@ final class OrderRoutes {
                 JsonObject line = setCount(st, r.buyer, skuId, count(r.buyer, skuId) + num(c, "productCount", 0));
                 out.add(obj("productCount", str(line, "count"), "productSkuId", String.valueOf(skuId), "message", "Added to cart"));
             }
-            return arr(out);
+            // the add-to-cart dialog takes this reply for a success on code 200 (the other replies it reads say code 1)
+            return new Raw(obj("code", 200, "msg", "success", "data", arr(out), "success", true));
         });
         s.route("api/order/shopCart/update", true, r -> {
             JsonObject line = line(r.buyer, str(r.json(), "id"));

@@ -170,9 +170,6 @@ final class ShopState {
     }
     static String money(BigDecimal v) { return v.setScale(2, RoundingMode.HALF_UP).toPlainString(); }
     static String money(long v) { return money(BigDecimal.valueOf(v)); }
-    String show(long countryId, BigDecimal v) {
-        return str(country(countryId), "currencySymbol") + String.format("%,.2f", v);
-    }
     long nextId() { return seq.incrementAndGet(); }
 
     // ---- catalogue lookups ----
@@ -374,14 +371,14 @@ final class ShopState {
         JsonObject sku = objs(g, "skus").get(0);
         for (JsonObject s : objs(g, "skus")) if (num(s, "stock", 0) > 0) { sku = s; break; }
         JsonObject seller = seller(num(g, "sellerId", 0));
-        long cid = num(g, "countryId", 1), spuId = num(g, "spuId", 0);
+        long spuId = num(g, "spuId", 0);
         BigDecimal price = new BigDecimal(str(sku, "price")), under = new BigDecimal(str(sku, "underlinePrice"));
         JsonObject cat = category(num(g, "categoryId", 0));
         return obj("id", spuId, "spuId", String.valueOf(spuId), "skuId", str(sku, "skuId"), "title", str(g, "title"),
                 "productName", str(g, "title"), "skuProductName", str(g, "title") + " " + str(sku, "attr"),
                 "keyWords", str(g, "brand"), "mainImage", url(str(g, "mainImage")), "minBuyCount", num(sku, "minBuyCount", 1),
-                "price", money(price), "showPrice", show(cid, price), "originalPrice", money(under), "purchasePrice", money(price),
-                "underlinePrice", money(under), "showUnderlinePrice", show(cid, under), "showDiscountPrice", "",
+                "price", money(price), "showPrice", money(price), "originalPrice", money(under), "purchasePrice", money(price),
+                "underlinePrice", money(under), "showUnderlinePrice", money(under), "showDiscountPrice", "",
                 "productBrandId", 0, "productBrandName", str(g, "brand"), "productCode", "P" + spuId,
                 "productLabelIdList", new JsonArray(), "publishStatus", 1, "previewStatus", "1", "isEnable", 1,
                 "recommendStatus", 0, "sale", str(g, "sale"), "sellerId", str(seller, "id"), "sellerShop", str(seller, "sellerShop"),

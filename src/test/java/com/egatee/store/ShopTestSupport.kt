@@ -88,7 +88,7 @@ object ShopTestSupport {
 
     /** [count] phones (SKU 10011) bought, paid on delivery and received, through the server's own cart, checkout and order routes; returns the order's id. */
     fun receivedOrder(server: ShopServer, count: Int = 1): String {
-        api(server, "api/order/shopCart/productCountUpdate", """{"productSkuId":10011,"productCount":$count,"addCart":true}""")
+        api(server, "api/order/shopCart/productCountUpdate", """{"productSkuId":10011,"productCount":$count}""")
         val line = (api(server, "api/order/shopCart/listShopCart") as org.json.JSONObject).getJSONArray("shopCartItemList")
             .getJSONObject(0).getJSONArray("cartList").getJSONObject(0).getString("id")
         val address = (api(server, "api/user/receiveaddress/listbuyeraddress") as org.json.JSONArray).getJSONObject(0).getString("id")

@@ -287,11 +287,11 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
         viewModel.shopListResult.observe(this, HomeCouponObserver(this, 2))
         viewModel.popupResult.observe(this, HomeFragmentDataObserver(this, viewModel, 1))
         viewModel.intState.observe(this, HomeFragmentDataObserver(this, viewModel, 2))
-        viewModel.cartResult.observe(this, HomeDataObserver(this, context, 5))
+        viewModel.youMayLikeResult.observe(this, HomeDataObserver(this, context, 5))
         viewModel.sellerYouMayLikeResult.observe(this, HomeDataObserver(this, context, 6))
-        viewModel.youMayLikeResult.observe(this, HomeFragmentDataObserver(this, viewModel, 0))
+        viewModel.newUserCouponResult.observe(this, HomeFragmentDataObserver(this, viewModel, 0))
         viewModel.flashSaleResult.observe(this, HomeCouponObserver(this, 0))
-        viewModel.shopPageResult.observe(this.viewLifecycleOwner, HomeDataObserver(context, this, 0))
+        viewModel.cartResult.observe(this.viewLifecycleOwner, HomeDataObserver(context, this, 0))
         viewModel.wishResult.observe(this.viewLifecycleOwner, HomeDataObserver(this, context, 1))
     }
 

@@ -54,7 +54,7 @@ class CashbackTest {
         c.doOutput = true
         c.setRequestProperty("Content-Type", "application/json")
         c.setRequestProperty("Authorization", "Bearer " + SpUtils.getString2("USERKEY"))
-        c.outputStream.use { it.write("""{"productSkuId":10031,"productCount":10,"addCart":true}""".toByteArray()) }
+        c.outputStream.use { it.write("""{"productSkuId":10031,"productCount":10}""".toByteArray()) }
         c.inputStream.close()
 
         val home = Robolectric.buildActivity(HomeActivity::class.java, signedIn).setup().get()

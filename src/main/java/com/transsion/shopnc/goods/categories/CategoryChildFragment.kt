@@ -75,7 +75,7 @@ class CategoryChildFragment : Fragment() {
         recyclerView.layoutManager = GridLayoutManager(context, 2)
         val childAdapter = CategoryChildAdapter { skuId, position, count ->
             clickedPosition = position
-            addToCart(skuId, false, count)
+            addToCart(skuId, null, count)
         }
         childAdapter.onItemClickListener = ClickDispatcher(1, childAdapter, this)
         childAdapter.onItemChildClickListener = MultiCallback(12, this, childAdapter)
@@ -128,7 +128,7 @@ class CategoryChildFragment : Fragment() {
         viewModel.loadProductList(ProductRequestBody(level, pageIndex, 20, sortType, categoryId, tabIds), false)
     }
 
-    fun addToCart(skuId: String?, add: Boolean, count: Int) {
+    fun addToCart(skuId: String?, add: Boolean?, count: Int) {
         if (UserSession.userKey.isNullOrEmpty()) {
             LoginNavigator.openLogin(context, 2)
             return
@@ -148,7 +148,7 @@ class CategoryChildFragment : Fragment() {
         /**
          * The cart button adds a single-sku goods straight away (the count typed in its row, the
          * animation flying from its picture) and opens the spec dialog for the others; the minus
-         * and plus buttons set the row's count one lower or higher.
+         * and plus buttons send the row's count for one less or one more.
          */
         @JvmStatic
         fun onCategoryItemChildClick(position: Int, view: View, adapter: CategoryChildAdapter, fragment: CategoryChildFragment) {
@@ -172,8 +172,8 @@ class CategoryChildFragment : Fragment() {
                         dialog.show(fragment.childFragmentManager, "addToCartDialog")
                     }
                 }
-                R.id.tvNumberEditRemove -> fragment.addToCart(record.skuId, false, if (count > 0) count - 1 else 0)
-                R.id.tvNumberEditAdd -> fragment.addToCart(record.skuId, false, count + 1)
+                R.id.tvNumberEditRemove -> fragment.addToCart(record.skuId, false, count)
+                R.id.tvNumberEditAdd -> fragment.addToCart(record.skuId, true, count)
             }
         }
     }

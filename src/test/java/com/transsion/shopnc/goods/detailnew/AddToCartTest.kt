@@ -1,9 +1,11 @@
 package com.transsion.shopnc.goods.detailnew
 
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.egatee.store.R
 import com.egatee.store.ShopTestSupport
+import com.transsion.shopnc.cart.CartYouMayLikeBean
 import com.transsion.shopnc.goods.categories.CategoryChildAdapter
 import com.transsion.shopnc.home.HomeActivity
 import org.json.JSONArray
@@ -14,9 +16,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServer
 
-/** Job J16: a signed-in buyer taps a goods' cart button in the Categories list, raises the first SKU's count in the add-to-cart dialog and adds it to the cart. */
+/**
+ * Job J16: a signed-in buyer taps a goods' cart button in the Categories list, raises the first SKU's count in the
+ * add-to-cart dialog (to its minimum) and adds it to the cart; on a goods' detail the counter's "+" and "-" change the cart.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AddToCartTest {
     private lateinit var server: ShopServer
@@ -37,8 +43,14 @@ class AddToCartTest {
         ShopTestSupport.click(home, R.id.navigation_categories)
         val list = { home.findViewById<RecyclerView?>(R.id.rvChildCategory) }
         ShopTestSupport.waitUntil { (list()?.adapter as CategoryChildAdapter?)?.data?.isNotEmpty() == true && list()!!.childCount > 0 }
-        // The first goods (Nova X5) has two SKUs: its cart button opens the dialog.
-        list()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.ivItemProductListAddToCart).performClick()
+        // The second tab, Accessories: Fast charger 20W (minimum 10) has two SKUs, so its cart button opens the dialog.
+        val tabs = home.findViewById<RecyclerView>(R.id.rvCategoryNoImageTab)
+        tabs.scrollToPosition(1)
+        ShopTestSupport.waitUntil { tabs.findViewHolderForAdapterPosition(1) != null }
+        tabs.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val charger = { (list()?.adapter as CategoryChildAdapter?)?.data?.indexOfFirst { (it as CartYouMayLikeBean.Record).skuId == "10031" } ?: -1 }
+        ShopTestSupport.waitUntil { charger() >= 0 && list()!!.childCount > charger() }
+        list()!!.findViewHolderForAdapterPosition(charger())!!.itemView.findViewById<android.view.View>(R.id.ivItemProductListAddToCart).performClick()
         val dialogs = {
             home.supportFragmentManager.fragments.flatMap { f: Fragment -> f.childFragmentManager.fragments }
                 .flatMap { f: Fragment -> f.childFragmentManager.fragments }.filterIsInstance<AddToCartDialog>()
@@ -48,12 +60,34 @@ class AddToCartTest {
         val specs = { dialog.view?.findViewById<RecyclerView?>(R.id.rvDialogAddToCartSpec) }
         ShopTestSupport.waitUntil { specs()?.adapter?.itemCount ?: 0 > 0 && specs()!!.childCount > 0 }
 
-        specs()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.tvNumberEditViewAdd).performClick()
+        val row = specs()!!.findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<android.view.View>(R.id.tvNumberEditViewAdd).performClick()
         ShopTestSupport.waitUntil { true }
+        assertEquals("10", row.findViewById<TextView>(R.id.etNumberEditViewCount).text.toString())
         dialog.requireView().findViewById<android.view.View>(R.id.tvAddToCart).performClick()
-        ShopTestSupport.waitUntil { JSONArray(server.buyerGoods(ShopTestSupport.PHONE, "cart")).length() == 1 }
+        ShopTestSupport.waitUntil { JSONArray(server.buyerGoods(ShopTestSupport.PHONE, "cart")).length() == 1 && !dialog.isAdded }
         val line = JSONArray(server.buyerGoods(ShopTestSupport.PHONE, "cart")).getJSONObject(0)
-        assertEquals(10011, line.getInt("skuId"))
-        assertEquals(1, line.getInt("count"))
+        assertEquals(10031, line.getInt("skuId"))
+        assertEquals(10, line.getInt("count"))
+    }
+
+    @Test
+    fun buyerStepsCountOnGoodsDetail() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, ShopTestSupport.signIn()).setup().get()
+        ShopTestSupport.click(home, R.id.navigation_categories)
+        val list = { home.findViewById<RecyclerView?>(R.id.rvChildCategory) }
+        ShopTestSupport.waitUntil { (list()?.adapter as CategoryChildAdapter?)?.data?.size ?: 0 > 1 && list()!!.childCount > 1 }
+        // The second goods, Nova Lite feature phone: one SKU, minimum 5.
+        list()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val detail = Robolectric.buildActivity(GoodsDetailNewActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val count = { detail.findViewById<TextView>(R.id.etNumberEditCount).text.toString() }
+        val cart = { server.buyerGoods(ShopTestSupport.PHONE, "cart") }
+        ShopTestSupport.waitUntil { detail.findViewById<TextView?>(R.id.goodsTitleNew)?.text?.isNotEmpty() == true }
+
+        detail.findViewById<android.view.View>(R.id.tvNumberEditAdd).performClick()
+        ShopTestSupport.waitUntil { count() == "5" }
+        assertEquals(5, JSONArray(cart()).getJSONObject(0).getInt("count"))
+        detail.findViewById<android.view.View>(R.id.tvNumberEditRemove).performClick()
+        ShopTestSupport.waitUntil { count() == "0" && JSONArray(cart()).length() == 0 }
     }
 }

@@ -1,5 +1,6 @@
 package com.transsion.shopnc.goods.detailnew
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.egatee.store.R
@@ -46,5 +47,31 @@ class GoodsDetailTest {
         val title = { detail.findViewById<TextView?>(R.id.goodsTitleNew)?.text?.toString() ?: "" }
         ShopTestSupport.waitUntil { title().isNotEmpty() }
         assertTrue(title(), title().startsWith("Nova X5 smartphone 64GB"))
+    }
+
+    /** A buyer sees the goods' price once with its currency, opens the spec row and switches to the other SKU. */
+    @Test
+    fun buyerSwitchesSkuFromSpecDialog() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, ShopTestSupport.signIn()).setup().get()
+        ShopTestSupport.click(home, R.id.navigation_categories)
+        val list = { home.findViewById<RecyclerView?>(R.id.rvChildCategory) }
+        ShopTestSupport.waitUntil { (list()?.adapter as CategoryChildAdapter?)?.data?.isNotEmpty() == true && list()!!.childCount > 0 }
+        list()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = Robolectric.buildActivity(GoodsDetailNewActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val title = { detail.findViewById<TextView?>(R.id.goodsTitleNew)?.text?.toString() ?: "" }
+        ShopTestSupport.waitUntil { title().isNotEmpty() }
+        assertEquals("₦ 95,000", detail.findViewById<TextView>(R.id.tvGoodsDetailPriceNew).text.toString())
+
+        detail.findViewById<View>(R.id.sepcification).performClick()
+        ShopTestSupport.waitUntil { detail.supportFragmentManager.findFragmentByTag("addToCartDialog")?.view != null }
+        val dialog = detail.supportFragmentManager.findFragmentByTag("addToCartDialog") as AddToCartDialog
+        val skus = dialog.requireView().findViewById<RecyclerView>(R.id.rvSku)
+        ShopTestSupport.waitUntil { skus.childCount == 2 }
+        val at = IntArray(2).also { skus.getLocationInWindow(it) }
+        assertTrue(skus.height > 0 && at[1] < dialog.dialog!!.window!!.decorView.height)
+        val blue = skus.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("Blue", blue.findViewById<TextView>(R.id.tvItemSpecName).text.toString())
+        blue.performClick()
+        ShopTestSupport.waitUntil { title() == "Nova X5 smartphone 64GB Blue" }
     }
 }
