@@ -644,6 +644,7 @@ final class OrderRoutes {
         for (String k : new String[] {"deliveryCompany", "deliveryCompanyCode", "deliverySn", "deliveryTime", "commentTime",
                 "confirmReceiveReason", "promotionInfo", "payerName"}) if (!v.has(k)) v.addProperty(k, "");
         v.addProperty("payerName", str(o, "buyerName"));
+        v.addProperty("isShow", num(o, "payType", 1) == 1 && num(o, "orderStatus", 0) == UNPAID);   // the payment-detail row: an online order left unpaid
         return v;
     }
 

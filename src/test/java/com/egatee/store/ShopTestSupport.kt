@@ -61,6 +61,10 @@ object ShopTestSupport {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Whether [view] shows on the screen: laid out with a height and partly inside its window, not scrolled or clipped away. */
+    fun onScreen(view: View?): Boolean =
+        view != null && view.isShown && view.height > 0 && view.getGlobalVisibleRect(android.graphics.Rect())
+
     /** The next screen the program starts of [type] (screens started before it, e.g. by the sign-in, are passed over). */
     fun started(type: Class<*>): Intent {
         var found: Intent? = null

@@ -20,8 +20,8 @@ import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServer
 
 /**
- * Job J17: the signed-in buyer opens the cart tab, sees the goods in the cart and raises a quantity
- * with the plus button; the server keeps the new count and the cart shows it.
+ * Job J17: the signed-in buyer opens the cart tab, sees the goods in the cart with the check-out bar below them and
+ * raises a quantity with the plus button; the server keeps the new count and the cart shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 class CartEditTest {
@@ -44,6 +44,8 @@ class CartEditTest {
         val home = openCart()
         val list = home.findViewById<RecyclerView>(R.id.rv_list)
         ShopTestSupport.waitUntil { countView(list)?.text?.toString() == "1" }
+        val checkout = home.findViewById<View>(R.id.tv_checkout)      // the total bar sits below the list, not over it
+        ShopTestSupport.waitUntil { ShopTestSupport.onScreen(checkout) && top(checkout) >= top(list) + list.height }
 
         countRow(list)!!.findViewById<View>(R.id.tvNumberEditViewAdd).performClick()
 
@@ -62,6 +64,8 @@ class CartEditTest {
         (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.tvNumberEditViewAdd) != null }
 
     private fun countView(list: RecyclerView): TextView? = countRow(list)?.findViewById(R.id.etNumberEditViewCount)
+
+    private fun top(view: View): Int = IntArray(2).also { view.getLocationInWindow(it) }[1]
 
 
 }

@@ -6,6 +6,7 @@ import com.egatee.store.R
 import com.egatee.store.ShopTestSupport
 import com.egatee.store.ShopTestSupport.waitUntil
 import com.transsion.shopnc.coupons.activity.CouponsActivity
+import com.transsion.shopnc.coupons.adapter.CouponsAdapterMy
 import com.transsion.shopnc.goods.categories.CategoryChildAdapter
 import com.transsion.shopnc.goods.detailnew.CouponDialogFragment
 import com.transsion.shopnc.goods.detailnew.GoodsDetailNewActivity
@@ -22,7 +23,7 @@ import shopserver.ShopServer
 
 /**
  * Job J23: the signed-in buyer claims a coupon from a goods' coupon sheet (the server holds it), and the
- * Account tab's coupons entry opens My coupons with its three tabs (unused, used, expired).
+ * Account tab's coupons entry opens My coupons with its three tabs (unused, used, expired), the unused one listing it.
  */
 @RunWith(RobolectricTestRunner::class)
 class CouponsTest {
@@ -58,5 +59,8 @@ class CouponsTest {
         ShopTestSupport.click(home, R.id.couponView)
         val coupons = Robolectric.buildActivity(CouponsActivity::class.java, ShopTestSupport.started(CouponsActivity::class.java)).setup().get()
         assertEquals(3, coupons.findViewById<ViewPager>(R.id.viewPager).adapter!!.count)
+        val unused = coupons.findViewById<RecyclerView>(R.id.rlvCoupons)        // the first tab's list: the coupon held
+        waitUntil { ShopTestSupport.onScreen(unused.findViewHolderForAdapterPosition(0)?.itemView) }
+        assertEquals(1, (unused.adapter as CouponsAdapterMy).data.size)
     }
 }

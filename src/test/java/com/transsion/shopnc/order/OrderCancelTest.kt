@@ -8,8 +8,10 @@ import com.egatee.store.R
 import com.egatee.store.ShopTestSupport
 import com.egatee.store.ShopTestSupport.post
 import com.egatee.store.ShopTestSupport.started
+import com.transsion.shopnc.env.h5.H5BrowseActivity
 import com.transsion.shopnc.home.HomeActivity
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,8 +21,9 @@ import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServer
 
 /**
- * Job J19: from the account tab the buyer opens "My orders", sees the unpaid order and cancels it with a
- * reason; the server marks it cancelled and the card shows the cancelled status.
+ * Job J19: from the account tab the buyer opens "My orders", sees the unpaid order, opens its detail (order number and
+ * payment details within its scroll), where payment details asks the server for the order's cashier page, and cancels the order
+ * from the list with a reason; the server marks it cancelled and the card shows the cancelled status.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderCancelTest {
@@ -37,7 +40,7 @@ class OrderCancelTest {
     }
 
     @Test
-    fun cancelFromTheListCancelsTheOrder() {
+    fun repayFromTheDetailThenCancelFromTheList() {
         ShopTestSupport.signIn()
         val orderId = placeOrder()
         val ctx = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
@@ -45,6 +48,16 @@ class OrderCancelTest {
         val orders = Robolectric.buildActivity(MyOrderActivity::class.java, started(MyOrderActivity::class.java)).setup().get()
         val list = { orders.findViewById<RecyclerView>(R.id.elv_orderlist) }
         ShopTestSupport.waitUntil { list()?.findViewById<TextView>(R.id.btn_start)?.visibility == View.VISIBLE }
+
+        list()!!.getChildAt(0).performClick()                                   // the order's detail
+        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, started(OrderDetailActivity::class.java)).setup().get()
+        val payment = { detail.findViewById<TextView>(R.id.tvPaymentDetail) }
+        ShopTestSupport.waitUntil { payment().visibility == View.VISIBLE }
+        val scroll = detail.findViewById<android.view.ViewGroup>(R.id.scrollView)
+        scroll.scrollTo(0, scroll.getChildAt(0).height)                          // the buyer scrolls down to the payment and order rows
+        ShopTestSupport.waitUntil { ShopTestSupport.onScreen(payment()) && ShopTestSupport.onScreen(detail.findViewById(R.id.text2)) }
+        payment().performClick()
+        assertTrue(started(H5BrowseActivity::class.java).getStringExtra("LOADURL")!!.startsWith(server.baseUrl() + "cashier?orderNumber="))
 
         list()!!.findViewById<View>(R.id.btn_start).performClick()             // "Cancel order"
         // the dialog is a child of the order page inside the order screen's fragment

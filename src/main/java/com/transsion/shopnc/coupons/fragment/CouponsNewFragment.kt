@@ -52,7 +52,7 @@ class CouponsNewFragment : BaseMVVMFragment<CouponsListViewModel, FragmentCoupon
         mRefreshLayout.setRefreshHeader(MaterialHeader(mRefreshLayout.context)); //设置下拉头
         mRefreshLayout.setEnablePureScrollMode(true)
         mRefreshLayout.setEnableOverScrollBounce(false) //关闭越界回弹功能
-        mRefreshLayout.autoLoadMore()
+        viewModel.loadCoupons(couponType)
 
         mRefreshLayout.setOnLoadMoreListener{_ ->
             viewModel.loadCoupons(couponType)

@@ -88,6 +88,6 @@ class SearchViewModel(application: Application) : BaseViewModel(application){
     }
 
     fun getYouMayLike(body: CartYouMayLikeRequestBody) {
-        repository.execute(ApiClient.getService().listRecommendSearch(body), cartYouMayLikeResult)
+        repository.execute(ApiClient.getService().listRecommendSearch(body), wishStatusResult)
     }
 }

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import shopserver.ShopServer
 
-/** Job J16: a signed-in buyer taps a goods' cart button in the Categories list, raises the first SKU's count in the add-to-cart dialog and adds it to the cart. */
+/** Job J16: a signed-in buyer taps a goods' cart button in the Categories list, raises the first SKU's count with its + (on screen) in the add-to-cart dialog and adds it to the cart. */
 @RunWith(RobolectricTestRunner::class)
 class AddToCartTest {
     private lateinit var server: ShopServer
@@ -48,7 +48,9 @@ class AddToCartTest {
         val specs = { dialog.view?.findViewById<RecyclerView?>(R.id.rvDialogAddToCartSpec) }
         ShopTestSupport.waitUntil { specs()?.adapter?.itemCount ?: 0 > 0 && specs()!!.childCount > 0 }
 
-        specs()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.tvNumberEditViewAdd).performClick()
+        val plus = specs()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.tvNumberEditViewAdd)
+        ShopTestSupport.waitUntil { ShopTestSupport.onScreen(plus) }
+        plus.performClick()
         ShopTestSupport.waitUntil { true }
         dialog.requireView().findViewById<android.view.View>(R.id.tvAddToCart).performClick()
         ShopTestSupport.waitUntil { JSONArray(server.buyerGoods(ShopTestSupport.PHONE, "cart")).length() == 1 }

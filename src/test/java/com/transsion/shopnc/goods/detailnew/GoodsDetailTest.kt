@@ -15,10 +15,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import shopserver.ShopServer
 
-/** Job J15: a guest taps a goods in the Categories tab and its detail shows the goods' title and price. */
+/** Job J15: a guest taps a goods in the Categories tab and its detail shows the goods' title, price and add-to-cart button on screen. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
 class GoodsDetailTest {
     private lateinit var server: ShopServer
 
@@ -46,5 +48,7 @@ class GoodsDetailTest {
         val title = { detail.findViewById<TextView?>(R.id.goodsTitleNew)?.text?.toString() ?: "" }
         ShopTestSupport.waitUntil { title().isNotEmpty() }
         assertTrue(title(), title().startsWith("Nova X5 smartphone 64GB"))
+        val shown = listOf(R.id.goodsTitleNew, R.id.tvGoodsDetailPriceNew, R.id.addToCartNew).map { detail.findViewById<TextView>(it) }
+        ShopTestSupport.waitUntil { shown.all { ShopTestSupport.onScreen(it) } }
     }
 }

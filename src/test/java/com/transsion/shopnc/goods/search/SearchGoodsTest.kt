@@ -16,11 +16,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import shopserver.ShopServer
 import java.time.Duration
 
-/** Job J14: a guest searches from the Categories tab's search bar and the result list shows the matching goods. */
+/**
+ * Job J14: a guest searches from the Categories tab's search bar and the result page shows the word and the matching
+ * goods on screen; a word nothing matches shows the "you may like" goods.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
 class SearchGoodsTest {
     private lateinit var server: ShopServer
 
@@ -41,16 +46,25 @@ class SearchGoodsTest {
         ShopTestSupport.click(home, R.id.etSearch)
         val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
 
-        search.findViewById<EditText>(R.id.et_search).setText("charger")
-        ShopTestSupport.click(search, R.id.iv_search_search)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))   // the search bar's animation
-        val next = shadowOf(search).nextStartedActivity
-        assertEquals("charger", next.getStringExtra("keyWord"))
-
-        val results = Robolectric.buildActivity(SearchResultListActivity::class.java, next).setup().visible().get()
+        val results = results(search, "charger")
         val goods = results.findViewById<RecyclerView>(R.id.rvProductlist)
         ShopTestSupport.waitUntil { goods.adapter?.itemCount ?: 0 > 0 && (goods.adapter as ProductListNewAdapter).data.isNotEmpty() }
         val titles = (goods.adapter as ProductListNewAdapter).data.map { (it as CartYouMayLikeBean.Record).title }
         assertEquals(listOf("Fast charger 20W"), titles)
+        ShopTestSupport.waitUntil { ShopTestSupport.onScreen(goods.getChildAt(0)) && ShopTestSupport.onScreen(results.findViewById(R.id.etProductSearch)) }
+
+        // A word nothing matches: the page shows its "you may like" goods instead.
+        val liked = results(search, "trumpet").findViewById<RecyclerView>(R.id.rvYouMayLike)
+        ShopTestSupport.waitUntil { (liked.adapter as ProductListNewAdapter).data.isNotEmpty() && ShopTestSupport.onScreen(liked.getChildAt(1)) }
+    }
+
+    /** Searches [word] from the search screen and opens the result page it starts. */
+    private fun results(search: SearchActivity, word: String): SearchResultListActivity {
+        search.findViewById<EditText>(R.id.et_search).setText(word)
+        ShopTestSupport.click(search, R.id.iv_search_search)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))   // the search bar's animation
+        val next = shadowOf(search).nextStartedActivity
+        assertEquals(word, next.getStringExtra("keyWord"))
+        return Robolectric.buildActivity(SearchResultListActivity::class.java, next).setup().visible().get()
     }
 }
