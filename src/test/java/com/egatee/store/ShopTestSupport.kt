@@ -64,17 +64,12 @@ object ShopTestSupport {
         return shadowOf(login).nextStartedActivity
     }
 
-    /** Fails unless each of [texts] is on [activity]'s screen: a shown view with that text, placed inside the window, with a height. */
+    /** Fails unless each of [texts] is on [activity]'s screen: a view with that text that is [onScreen]. */
     fun assertShows(activity: Activity, vararg texts: String) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))   // a frame: the window lays out
-        val window = activity.window.decorView
         for (text in texts) {
-            val found = ArrayList<View>().also { window.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
-            check(found.any { v ->
-                val at = IntArray(2).also { v.getLocationInWindow(it) }
-                (v as? TextView)?.text?.toString() == text && v.isShown && v.height > 0
-                    && at[0] in 0 until window.width && at[1] in 0 until window.height
-            }) { "\"$text\" is not on screen" }
+            val found = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+            check(found.any { (it as? TextView)?.text?.toString() == text && onScreen(it) }) { "\"$text\" is not on screen" }
         }
     }
 
@@ -82,6 +77,10 @@ object ShopTestSupport {
         activity.findViewById<View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** Whether [view] shows on the screen: laid out with a height and partly inside its window, not scrolled or clipped away. */
+    fun onScreen(view: View?): Boolean =
+        view != null && view.isShown && view.height > 0 && view.getGlobalVisibleRect(android.graphics.Rect())
 
     /** The next screen the program starts of [type] (screens started before it, e.g. by the sign-in, are passed over). */
     fun started(type: Class<*>): Intent {

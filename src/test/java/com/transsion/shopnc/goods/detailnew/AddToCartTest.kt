@@ -61,7 +61,9 @@ class AddToCartTest {
         ShopTestSupport.waitUntil { specs()?.adapter?.itemCount ?: 0 > 0 && specs()!!.childCount > 0 }
 
         val row = specs()!!.findViewHolderForAdapterPosition(0)!!.itemView
-        row.findViewById<android.view.View>(R.id.tvNumberEditViewAdd).performClick()
+        val plus = row.findViewById<android.view.View>(R.id.tvNumberEditViewAdd)
+        ShopTestSupport.waitUntil { ShopTestSupport.onScreen(plus) }
+        plus.performClick()
         ShopTestSupport.waitUntil { true }
         assertEquals("10", row.findViewById<TextView>(R.id.etNumberEditViewCount).text.toString())
         dialog.requireView().findViewById<android.view.View>(R.id.tvAddToCart).performClick()
