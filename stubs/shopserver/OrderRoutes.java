@@ -258,7 +258,7 @@ final class OrderRoutes {
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject i : objs(o, "orderItems"))
                 items.add(obj("after_num", applicable(r.buyer, i), "goods_id", str(i, "productSkuId"), "goods_image", str(i, "productMainImage"),
-                        "goods_list", new JsonArray(), "goods_name", str(i, "productName"), "goods_num", str(i, "productCount"),
+                        "goods_list", null, "goods_name", str(i, "productName"), "goods_num", str(i, "productCount"),
                         "goods_price", str(i, "unitRealPrice"), "goods_type", "1", "is_checked", str(i, "id").equals(r.param("recId")),
                         "is_select", str(i, "id").equals(r.param("recId")), "firstJoin", true, "order_id", str(o, "id"),
                         "promotions_id", "0", "rec_id", str(i, "id")));

@@ -98,6 +98,15 @@ public final class ShopServer {
     private volatile boolean maintenance;
     /** Takes the API down for maintenance (true): every api/ request is answered HTTP 509 until it is back (false). */
     public void maintenance(boolean on) { maintenance = on; }
+    /** Publishes a new app version: the version check offers it to builds with a lower version code. */
+    public void release(int versionCode, String versionName, int forcedUpgrade) {
+        synchronized (state) {
+            JsonObject v = state.seed.getAsJsonObject("appVersion");
+            v.addProperty("versionCode", versionCode);
+            v.addProperty("versionName", versionName);
+            v.addProperty("forcedUpgrade", forcedUpgrade);
+        }
+    }
     /** Whether the password of the buyer with this phone or username is now this one. */
     public boolean passwordIs(String phoneOrUsername, String password) {
         synchronized (state) {

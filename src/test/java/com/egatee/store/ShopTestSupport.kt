@@ -61,6 +61,20 @@ object ShopTestSupport {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Whether a shown text of [root]'s window reads [text] and lies inside the window with a height, as a buyer sees it. */
+    fun onScreen(root: View, text: String): Boolean {
+        val window = root.rootView
+        fun find(v: View): Boolean {
+            if (!v.isShown) return false
+            if (v is android.widget.TextView && v.text.toString() == text) {
+                val at = IntArray(2).also { v.getLocationInWindow(it) }
+                if (v.height > 0 && at[0] >= 0 && at[1] >= 0 && at[0] < window.width && at[1] < window.height) return true
+            }
+            return v is android.view.ViewGroup && (0 until v.childCount).any { find(v.getChildAt(it)) }
+        }
+        return find(window)
+    }
+
     /** The next screen the program starts of [type] (screens started before it, e.g. by the sign-in, are passed over). */
     fun started(type: Class<*>): Intent {
         var found: Intent? = null

@@ -254,7 +254,7 @@ class AccountFragment() : Fragment(), View.OnClickListener {
             )
         )
 
-        if (AppUpdateState.isEnabled) {
+        if (AppUpdateState.hasNewVersion) {
             view.findViewById<AccountSettingItemView>(R.id.rl_version).setNoticeShow(View.VISIBLE)
             view.findViewById<AccountSettingItemView>(R.id.rl_version)
                 .setRightIconVisibility(View.VISIBLE)
@@ -610,7 +610,7 @@ class AccountFragment() : Fragment(), View.OnClickListener {
                 }
             }
             R.id.rl_version -> {//版本升级
-                AppUpdateState.setEnabled(true)
+                AppUpdateState.checkUpdate(true)
             }
             R.id.tvMyShop -> { //店铺
                 // Marks the shop entry as visited; onCreateView resets this flag to false each

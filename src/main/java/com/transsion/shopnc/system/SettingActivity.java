@@ -115,7 +115,7 @@ public class SettingActivity extends GXNewBaseActivity {
         }
 
         // The new-version icon is only ever shown here, never hidden.
-        if (AppUpdateState.isEnabled) {
+        if (AppUpdateState.hasNewVersion) {
             ivNotice.setVisibility(View.VISIBLE);
         }
 
@@ -192,9 +192,7 @@ public class SettingActivity extends GXNewBaseActivity {
 
     @OnClick(R.id.rl_setting_version)
     public void onUpdateClick() {
-        boolean isEnabled = AppUpdateState.isEnabled;
-        // Sets the shared update flag to true whatever its previous value.
-        AppUpdateState.setEnabled(true);
+        AppUpdateState.checkUpdate(true);
     }
 
     @OnClick(R.id.rl_setting_cache)

@@ -50,6 +50,7 @@ class AddressAddTest {
         ShopTestSupport.click(home, R.id.tvAddressTips)
         val book = Robolectric.buildActivity(AddressManageActivity::class.java, started(AddressManageActivity::class.java)).setup().get()
         ShopTestSupport.waitUntil { book.findViewById<RecyclerView>(R.id.recyclerView).childCount > 0 }
+        assertTrue(ShopTestSupport.onScreen(book.window.decorView, "Address"))   // the book's title
         ShopTestSupport.click(book, R.id.addAddress)
         val edit = Robolectric.buildActivity(AddressEditActivity::class.java, started(AddressEditActivity::class.java)).setup().get()
         edit.findViewById<EditText>(R.id.et_name).setText("Chidi Okafor")

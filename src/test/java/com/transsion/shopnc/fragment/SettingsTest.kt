@@ -1,12 +1,14 @@
 package com.transsion.shopnc.fragment
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import com.egatee.store.R
 import com.egatee.store.ShopTestSupport
 import com.transsion.shopnc.home.HomeActivity
 import com.transsion.shopnc.member.account.ChangePasswordActivity
 import com.transsion.shopnc.member.account.login.LoginRegisterActivity
+import com.transsion.shopnc.system.SettingActivity
 import com.transsion.shopnc.utils.SpUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +25,8 @@ import shopserver.ShopServer
 
 /**
  * Job J32: settings on the account tab: change the password; the server holds the new one, the session
- * ends and Home hands over to sign-in.
+ * ends and Home hands over to sign-in. The settings screen shows its rows and this build's version, whose
+ * row asks the server for a newer one.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -71,6 +74,19 @@ class SettingsTest {
         ShopTestSupport.waitUntil { ShadowToast.getTextOfLatestToast() == "The old password is wrong" }
         assertTrue(server.passwordIs(ShopTestSupport.PHONE, ShopTestSupport.PASSWORD))
         assertFalse(change.isFinishing)
+    }
+
+    @Test
+    fun settingsRowsAndVersionCheck() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, ShopTestSupport.signIn()).setup()
+        // a link naming Home's settings item, as a notification or a web page hands it to Home
+        home.newIntent(Intent(home.get(), HomeActivity::class.java).putExtra("toHomeItem", 9))
+        val settings = Robolectric.buildActivity(SettingActivity::class.java, ShopTestSupport.started(SettingActivity::class.java)).setup().get()
+        listOf("Language", "Change password", "Version", "1.0.0", "Clear cache", "About us", "Log out")
+            .forEach { assertTrue(it, ShopTestSupport.onScreen(settings.window.decorView, it)) }
+        // the server offers no version newer than this build's
+        ShopTestSupport.click(settings, R.id.rl_setting_version)
+        ShopTestSupport.waitUntil { ShadowToast.getTextOfLatestToast() == "You are using the latest version" }
     }
 
     companion object {

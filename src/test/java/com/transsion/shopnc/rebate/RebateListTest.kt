@@ -8,6 +8,7 @@ import com.transsion.shopnc.home.HomeActivity
 import com.transsion.shopnc.utils.SpUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +19,7 @@ import shopserver.ShopServer
 
 /**
  * Job J25: the account tab's purchase-incentive tile opens the rebate list, whose order-incentive tab and sale-out tab
- * each show the country's rebate.
+ * each show the country's rebate, its name, earnings and progress readable on screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class RebateListTest {
@@ -52,6 +53,11 @@ class RebateListTest {
         ShopTestSupport.click(home, R.id.viewPromotionLeft)
         val rebates = Robolectric.buildActivity(RebateListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         assertEquals("Nova activation rebate", shown(rebates, 1)[0].rebateName)
+        // the tabs and the rebate's header: its name above what was earned and the progress against the limit
+        listOf("Order incentive", "Sale-out incentive", "Nova activation rebate", "0/50")
+            .forEach { assertTrue(it, ShopTestSupport.onScreen(rebates.window.decorView, it)) }
+        fun top(id: Int) = IntArray(2).also { rebates.findViewById<View>(id).getLocationInWindow(it) }[1]
+        assertTrue(top(R.id.tvRebateListTitle) < top(R.id.tvRebateListTips))
 
         ShopTestSupport.click(rebates, R.id.tvSaleOutIncentive)
         assertEquals("Nova activation rebate", shown(rebates, 2)[0].rebateName)

@@ -1,5 +1,6 @@
 package com.transsion.shopnc.upgrade
 
+import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import com.egatee.store.R
 import com.egatee.store.ShopTestSupport
@@ -19,7 +20,8 @@ import shopserver.ShopServer
 
 /**
  * Job J36: while the server is down for maintenance (HTTP 509) a request opens the system notice over the
- * screen; its close button dismisses it.
+ * screen; its close button dismisses it. A newer version on the server opens the update dialog from the
+ * account tab's version row.
  */
 @RunWith(RobolectricTestRunner::class)
 class SystemNoticeTest {
@@ -53,7 +55,19 @@ class SystemNoticeTest {
         val notice = Robolectric.buildActivity(SystemNoticeDialogActivity::class.java, noticeIntent).setup().get()
         ShopTestSupport.waitUntil { notice.supportFragmentManager.fragments.isNotEmpty() }
         val dialog = notice.supportFragmentManager.fragments.filterIsInstance<SystemNoticeDialog>().first()
+        assertTrue(ShopTestSupport.onScreen(dialog.requireView(), "The system is under maintenance. Please try again later."))
         dialog.requireView().findViewById<android.view.View>(R.id.ivClose).performClick()
         assertTrue(notice.isFinishing)
+    }
+
+    @Test
+    fun newerVersionOpensUpdateDialog() {
+        server.release(3, "1.2.0", 1)
+        val home = SettingsTest.accountTab()
+        ShopTestSupport.click(home, R.id.rl_version)
+        val update = Robolectric.buildActivity(UpdateDialogActivity::class.java, ShopTestSupport.started(UpdateDialogActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = update.supportFragmentManager.fragments.filterIsInstance<UpdateDialogFragment>().first()
+        listOf("V1.2.0", "First release", "Update now").forEach { assertTrue(it, ShopTestSupport.onScreen(dialog.requireView(), it)) }
     }
 }

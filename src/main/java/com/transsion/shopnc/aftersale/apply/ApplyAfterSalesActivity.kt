@@ -10,6 +10,8 @@ import android.view.View
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiClient
 import app.aftersale.listener.ItemChildClickListener2
 import app.aftersale.listener.LiveDataObserver
@@ -22,6 +24,7 @@ import com.egatee.store.R
 import com.transsion.shopnc.address.AddressManageActivity
 import com.transsion.shopnc.address.SellerAddressReq
 import com.transsion.shopnc.aftersale.ApplyAfterSalesBatchReturnActivity
+import com.transsion.shopnc.aftersale.ApplyAfterSalesImgRvAdapter
 import com.transsion.shopnc.aftersale.ApplyAfterSalesUploadAdapter
 import com.transsion.shopnc.aftersale.BatchReturnData
 import com.transsion.shopnc.aftersale.select.AfterSalesPrepareBean
@@ -34,6 +37,7 @@ import com.transsion.shopnc.base.mvvm.BaseMVVMActivity
 import com.transsion.shopnc.databinding.ActivityApplyAfterSaleBinding
 import com.transsion.shopnc.utils.ToastUtils
 import config.ApiConfig
+import event.Navigator
 import java.io.File
 import kotlinx.android.synthetic.main.activity_apply_after_sale.*
 import kotlinx.coroutines.b0_2
@@ -154,6 +158,18 @@ class ApplyAfterSalesActivity :
                 }
             }
         }
+    }
+
+    /** The goods chosen on the batch-return page; when there are any, the application returns them. */
+    var batchGoods: List<Goods> = emptyList()
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onBatchReturnChosen(event: Navigator) {
+        batchGoods = event.goods
+        val goodsRows = findViewById<RecyclerView>(R.id.rvBatchReturnGoods)
+        goodsRows.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        // each chosen goods carries the page's whole list of chosen goods
+        goodsRows.adapter = ApplyAfterSalesImgRvAdapter().apply { setNewData(event.goods.lastOrNull()?.all_goods_data?.toMutableList<Any?>()) }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -382,12 +398,12 @@ class ApplyAfterSalesActivity :
                 }
 
                 // 多品售后
-                val list = listOf(
+                val list = if (batchGoods.isEmpty()) listOf(
                     mapOf(
                         "orderItemId" to orderItemId,
                         "productCount" to productNumber
                     )
-                )
+                ) else batchGoods.map { mapOf("orderItemId" to (it.rec_id ?: ""), "productCount" to (it.num ?: 0).toString()) }
 
                 // Missing values fall back to defaults: reason id 0, address mode -1, type 1;
                 // picture urls are joined with commas.

@@ -3,6 +3,7 @@ package com.transsion.shopnc.aftersale.apply
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -10,6 +11,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.egatee.store.R
 import com.egatee.store.ShopTestSupport
+import com.transsion.shopnc.address.AddressManageActivity
 import com.transsion.shopnc.aftersale.list.AfterSalesListActivity
 import com.transsion.shopnc.aftersale.list.AfterSalesListFragment
 import com.transsion.shopnc.aftersale.select.SelectAfterSalesTypeActivity
@@ -18,6 +20,7 @@ import com.transsion.shopnc.utils.SpUtils
 import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,8 +35,8 @@ import java.time.Duration
 
 /**
  * Job J20: a delivered order's item, from the account tab's after-sales list, through the type choice
- * (return) to the application form (quantity, photo, description, pick-up address); the server holds the
- * return and the success screen opens.
+ * (return) to the application form (quantity buttons, photo, description, pick-up address); each screen shows
+ * its words; the server holds the return and the success screen opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class ApplyAfterSalesTest {
@@ -52,7 +55,18 @@ class ApplyAfterSalesTest {
 
     @Test
     fun returnADeliveredItem() {
-        val apply = returnForm(server, 2)
+        val apply = returnForm(server, 2) { screen ->
+            val words = if (screen is SelectAfterSalesTypeActivity) listOf("Repair", "Exchange", "Return") else listOf("Apply")
+            words.forEach { assertTrue(it, ShopTestSupport.onScreen(screen.window.decorView, it)) }
+        }
+        listOf("Refund quantity", "Reason").forEach { assertTrue(it, ShopTestSupport.onScreen(apply.window.decorView, it)) }
+        // three taps on + stop at the 2 phones received, one tap on - leaves 1
+        repeat(3) { ShopTestSupport.click(apply, R.id.ivApplyAfterSalePlus) }
+        assertEquals("2", apply.findViewById<EditText>(R.id.etApplyAfterSaleNum).text.toString())
+        ShopTestSupport.click(apply, R.id.ivApplyAfterSaleminus)
+        // the pick-up address row opens the address book to choose another
+        ShopTestSupport.click(apply, R.id.viewApplyAfterSaleAddress)
+        assertEquals(AddressManageActivity::class.java.name, shadowOf(apply).nextStartedActivity.component?.className)
 
         // a photo from the album
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
@@ -64,9 +78,11 @@ class ApplyAfterSalesTest {
         shadowOf(apply).receiveResult(shadowOf(apply).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         ShopTestSupport.waitUntil { apply.imagePaths.isNotEmpty() }
 
-        apply.findViewById<EditText>(R.id.etApplyAfterSaleNum).setText("1")
         apply.findViewById<EditText>(R.id.etApplyAftereReason).setText("The screen is cracked")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val submit = apply.findViewById<View>(R.id.tvApplyAfterSaleSubmit)
+        submit.requestRectangleOnScreen(Rect(0, 0, submit.width, submit.height), true) // scrolled to, as the buyer does
+        assertTrue(ShopTestSupport.onScreen(apply.window.decorView, "Submit"))
         ShopTestSupport.click(apply, R.id.tvApplyAfterSaleSubmit)
         ShopTestSupport.started(SubmitSuccessActivity::class.java) // the success page follows the held application
 
@@ -77,8 +93,11 @@ class ApplyAfterSalesTest {
     }
 
     companion object {
-        /** Signs in with [count] phones received, then goes from the account tab's after-sales list to the return form of the first. */
-        fun returnForm(server: ShopServer, count: Int): ApplyAfterSalesActivity {
+        /**
+         * Signs in with [count] phones received, then goes from the account tab's after-sales list to the return form of the
+         * first; [seen] is given the list and the type page once they show their goods.
+         */
+        fun returnForm(server: ShopServer, count: Int, seen: (Activity) -> Unit = {}): ApplyAfterSalesActivity {
             val signedIn = ShopTestSupport.signIn()
             ShopTestSupport.receivedOrder(server, count)
             val home = Robolectric.buildActivity(HomeActivity::class.java, signedIn).setup().get()
@@ -88,12 +107,13 @@ class ApplyAfterSalesTest {
             val list = Robolectric.buildActivity(AfterSalesListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
             val page = list.supportFragmentManager.fragments.filterIsInstance<AfterSalesListFragment>().first()
             ShopTestSupport.waitUntil { (page.listAdapter?.data?.size ?: 0) > 0 }
+            seen(list)
             val rows = page.requireView().findViewById<RecyclerView>(R.id.rvAfterSales)
-            rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
             rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvAfterSalesItemApply).performClick()
 
             val type = Robolectric.buildActivity(SelectAfterSalesTypeActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
             ShopTestSupport.waitUntil { type.afterSalesPrepareBean != null }
+            seen(type)
             ShopTestSupport.click(type, R.id.llReturnOfGoods)
             val apply = Robolectric.buildActivity(ApplyAfterSalesActivity::class.java, shadowOf(type).nextStartedActivity).setup().get()
             ShopTestSupport.waitUntil { apply.prepareBean != null && apply.refundAddress != null }

@@ -16,6 +16,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,6 +63,7 @@ class WriteReviewTest {
         ShopTestSupport.waitUntil { writeRow()?.visibility == View.VISIBLE }
         writeRow()!!.performClick()
         val write = Robolectric.buildActivity(WriteReviewActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        listOf("Upload pictures", "Submit").forEach { assertTrue(it, ShopTestSupport.onScreen(write.window.decorView, it)) }
         write.findViewById<EditText>(R.id.tvFeedBack).setText("Sharp screen, long battery")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))   // the screen's click throttle
         ShopTestSupport.click(write, R.id.tvSendReview)

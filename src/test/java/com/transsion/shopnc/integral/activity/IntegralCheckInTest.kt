@@ -46,12 +46,13 @@ class IntegralCheckInTest {
         shadowOf(Looper.getMainLooper()).idle()
         ShopTestSupport.click(home, R.id.tvEPoint)
         val list = Robolectric.buildActivity(IntegralListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        assertTrue(ShopTestSupport.onScreen(list.window.decorView, "Earn more E-points"))
         ShopTestSupport.click(list, R.id.btnEarnMorePoints)
         val clock = Robolectric.buildActivity(IntegralClockActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
 
         ShopTestSupport.waitUntil { server.buyerList(ShopTestSupport.PHONE, "checkIns").contains(SimpleDateFormat("yyyy-MM-dd").format(Date())) }
         ShopTestSupport.waitUntil { clock.findViewById<TextView>(R.id.tvTopTip).text.isNotEmpty() }
         assertEquals(clock.getString(R.string.clock_tip_msg5), clock.findViewById<TextView>(R.id.tvTopTip).text.toString())
-        assertTrue(clock.findViewById<View>(R.id.tvEPoint).visibility == View.VISIBLE)
+        listOf("Check in", "E-points").forEach { assertTrue(it, ShopTestSupport.onScreen(clock.window.decorView, it)) }
     }
 }
