@@ -64,13 +64,10 @@ object ShopTestSupport {
         return shadowOf(login).nextStartedActivity
     }
 
-    /** Fails unless each of [texts] is on [activity]'s screen: a view with that text that is [onScreen]. */
+    /** Fails unless each of [texts] is on [activity]'s screen: [onScreen]. */
     fun assertShows(activity: Activity, vararg texts: String) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))   // a frame: the window lays out
-        for (text in texts) {
-            val found = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
-            check(found.any { (it as? TextView)?.text?.toString() == text && onScreen(it) }) { "\"$text\" is not on screen" }
-        }
+        for (text in texts) check(onScreen(activity.window.decorView, text)) { "\"$text\" is not on screen" }
     }
 
     fun click(activity: Activity, id: Int) {
@@ -81,6 +78,11 @@ object ShopTestSupport {
     /** Whether [view] shows on the screen: laid out with a height and partly inside its window, not scrolled or clipped away. */
     fun onScreen(view: View?): Boolean =
         view != null && view.isShown && view.height > 0 && view.getGlobalVisibleRect(android.graphics.Rect())
+
+    /** Whether a view of [root]'s window reads [text] and is [onScreen], as a buyer sees it. */
+    fun onScreen(root: View, text: String): Boolean =
+        ArrayList<View>().also { root.rootView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+            .any { (it as? TextView)?.text?.toString() == text && onScreen(it) }
 
     /** The next screen the program starts of [type] (screens started before it, e.g. by the sign-in, are passed over). */
     fun started(type: Class<*>): Intent {
