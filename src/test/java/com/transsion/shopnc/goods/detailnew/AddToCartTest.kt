@@ -62,7 +62,8 @@ class AddToCartTest {
 
         val row = specs()!!.findViewHolderForAdapterPosition(0)!!.itemView
         val plus = row.findViewById<android.view.View>(R.id.tvNumberEditViewAdd)
-        ShopTestSupport.waitUntil { ShopTestSupport.onScreen(plus) }
+        // the buyer scrolls the dialog's lists to the row's counter
+        ShopTestSupport.waitUntil { plus.requestRectangleOnScreen(android.graphics.Rect(0, 0, plus.width, plus.height), true); ShopTestSupport.onScreen(plus) }
         plus.performClick()
         ShopTestSupport.waitUntil { true }
         assertEquals("10", row.findViewById<TextView>(R.id.etNumberEditViewCount).text.toString())
