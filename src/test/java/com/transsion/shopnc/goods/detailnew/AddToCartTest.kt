@@ -1,5 +1,6 @@
 package com.transsion.shopnc.goods.detailnew
 
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -17,11 +18,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import shopserver.ShopServer
 
 /**
  * Job J16: a signed-in buyer taps a goods' cart button in the Categories list, raises the first SKU's count in the
- * add-to-cart dialog (to its minimum) and adds it to the cart; on a goods' detail the counter's "+" and "-" change the cart.
+ * add-to-cart dialog (to its minimum) and adds it to the cart; on a goods' detail the counter's "+" and "-" change the cart;
+ * on Home a single-SKU goods card's Add puts it in the cart.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddToCartTest {
@@ -91,5 +94,26 @@ class AddToCartTest {
         assertEquals(5, JSONArray(cart()).getJSONObject(0).getInt("count"))
         detail.findViewById<android.view.View>(R.id.tvNumberEditRemove).performClick()
         ShopTestSupport.waitUntil { count() == "0" && JSONArray(cart()).length() == 0 }
+    }
+
+    @Test
+    fun buyerAddsFromHomeCard() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, ShopTestSupport.signIn()).setup().get()
+        val title = { ArrayList<View>().also { home.window.decorView.findViewsWithText(it, "Nova Lite feature phone", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown } }
+        ShopTestSupport.waitUntil { title() != null }
+        // The For you page's card of the Nova Lite feature phone (one SKU, minimum 5); its Add scrolled to the page's top.
+        var card: View = title()!!
+        while (card.parent !is RecyclerView) card = card.parent as View
+        val page = generateSequence(card.parent as View) { it.parent as? View }.first { it.id == R.id.rvContent } as RecyclerView
+        val add = card.findViewById<TextView>(R.id.tvSingleGoodsAddToCart)
+        page.scrollBy(0, IntArray(2).also { add.getLocationInWindow(it) }[1] - IntArray(2).also { page.getLocationInWindow(it) }[1])
+        ShopTestSupport.waitUntil { ShopTestSupport.onScreen(add) }
+
+        add.performClick()
+        val cart = { JSONArray(server.buyerGoods(ShopTestSupport.PHONE, "cart")) }
+        ShopTestSupport.waitUntil { cart().length() == 1 && home.bottomNavigationView.getBadge(R.id.navigation_cart)?.number == 1 }
+        assertEquals(10021, cart().getJSONObject(0).getInt("skuId"))
+        assertEquals(5, cart().getJSONObject(0).getInt("count"))
+        assertEquals("Added to cart", ShadowToast.getTextOfLatestToast())
     }
 }
