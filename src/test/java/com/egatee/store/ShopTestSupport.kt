@@ -79,6 +79,10 @@ object ShopTestSupport {
     fun onScreen(view: View?): Boolean =
         view != null && view.isShown && view.height > 0 && view.getGlobalVisibleRect(android.graphics.Rect())
 
+    /** [onScreen] once the buyer has scrolled [view]'s list or page to it. */
+    fun scrolledOnScreen(view: View): Boolean =
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true).let { onScreen(view) }
+
     /** Whether a view of [root]'s window reads [text] and is [onScreen], as a buyer sees it. */
     fun onScreen(root: View, text: String): Boolean =
         ArrayList<View>().also { root.rootView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }

@@ -53,7 +53,9 @@ class AddToCartTest {
         tabs.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val charger = { (list()?.adapter as CategoryChildAdapter?)?.data?.indexOfFirst { (it as CartYouMayLikeBean.Record).skuId == "10031" } ?: -1 }
         ShopTestSupport.waitUntil { charger() >= 0 && list()!!.childCount > charger() }
-        list()!!.findViewHolderForAdapterPosition(charger())!!.itemView.findViewById<android.view.View>(R.id.ivItemProductListAddToCart).performClick()
+        val cartButton = list()!!.findViewHolderForAdapterPosition(charger())!!.itemView.findViewById<android.view.View>(R.id.ivItemProductListAddToCart)
+        ShopTestSupport.waitUntil { ShopTestSupport.scrolledOnScreen(cartButton) }
+        cartButton.performClick()
         val dialogs = {
             home.supportFragmentManager.fragments.flatMap { f: Fragment -> f.childFragmentManager.fragments }
                 .flatMap { f: Fragment -> f.childFragmentManager.fragments }.filterIsInstance<AddToCartDialog>()
@@ -65,8 +67,7 @@ class AddToCartTest {
 
         val row = specs()!!.findViewHolderForAdapterPosition(0)!!.itemView
         val plus = row.findViewById<android.view.View>(R.id.tvNumberEditViewAdd)
-        // the buyer scrolls the dialog's lists to the row's counter
-        ShopTestSupport.waitUntil { plus.requestRectangleOnScreen(android.graphics.Rect(0, 0, plus.width, plus.height), true); ShopTestSupport.onScreen(plus) }
+        ShopTestSupport.waitUntil { ShopTestSupport.scrolledOnScreen(plus) }
         plus.performClick()
         ShopTestSupport.waitUntil { true }
         assertEquals("10", row.findViewById<TextView>(R.id.etNumberEditViewCount).text.toString())
