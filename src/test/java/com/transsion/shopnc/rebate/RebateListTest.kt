@@ -67,6 +67,9 @@ class RebateListTest {
             .forEach { assertTrue(it, ShopTestSupport.onScreen(rebates.window.decorView, it)) }
         fun top(id: Int) = IntArray(2).also { rebates.findViewById<View>(id).getLocationInWindow(it) }[1]
         assertTrue(top(R.id.tvRebateListTitle) < top(R.id.tvRebateListTips))
+        // each of the rebate's goods is a card of its own, below the other, and the cart button shows above the tabs
+        val lite = ArrayList<View>().also { rebates.window.decorView.findViewsWithText(it, "Nova Lite feature phone Grey", View.FIND_VIEWS_WITH_TEXT) }.single()
+        assertTrue(ShopTestSupport.scrolledOnScreen(lite) && ShopTestSupport.onScreen(rebates.findViewById(R.id.ivGoodsDetailCart)))
 
         ShopTestSupport.click(rebates, R.id.tvSaleOutIncentive)
         assertEquals("Nova activation rebate", shown(rebates, 2)[0].rebateName)
