@@ -53,7 +53,7 @@ class AddressAddTest {
         val book = Robolectric.buildActivity(AddressManageActivity::class.java, started(AddressManageActivity::class.java)).setup()
         val list = book.get().findViewById<RecyclerView>(R.id.recyclerView)
         ShopTestSupport.waitUntil { list.childCount > 0 }
-        assertTrue(ShopTestSupport.onScreen(book.get().window.decorView, "Address"))   // the book's title
+        ShopTestSupport.assertShows(book.get(), "Address")   // the book's title
         ShopTestSupport.click(book.get(), R.id.addAddress)
         book.pause().stop()
         val edit = Robolectric.buildActivity(AddressEditActivity::class.java, started(AddressEditActivity::class.java)).setup().get()

@@ -82,8 +82,8 @@ class SettingsTest {
         // a link naming Home's settings item, as a notification or a web page hands it to Home
         home.newIntent(Intent(home.get(), HomeActivity::class.java).putExtra("toHomeItem", 9))
         val settings = Robolectric.buildActivity(SettingActivity::class.java, ShopTestSupport.started(SettingActivity::class.java)).setup().get()
-        listOf("Language", "Change password", "Version", "1.0.0", "Clear cache", "About us", "Log out")
-            .forEach { assertTrue(it, ShopTestSupport.onScreen(settings.window.decorView, it)) }
+        ShopTestSupport.assertShows(settings,
+            "Language", "Change password", "Version", "1.0.0", "Clear cache", "About us", "Log out")
         // the server offers no version newer than this build's
         ShopTestSupport.click(settings, R.id.rl_setting_version)
         ShopTestSupport.waitUntil { ShadowToast.getTextOfLatestToast() == "You are using the latest version" }

@@ -63,8 +63,8 @@ class RebateListTest {
         val rebates = Robolectric.buildActivity(RebateListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         assertEquals("Nova activation rebate", shown(rebates, 1)[0].rebateName)
         // the tabs and the rebate's header: its name above what was earned and the progress against the limit
-        listOf("Order incentive", "Sale-out incentive", "Nova activation rebate", "0/50")
-            .forEach { assertTrue(it, ShopTestSupport.onScreen(rebates.window.decorView, it)) }
+        ShopTestSupport.assertShows(rebates,
+            "Order incentive", "Sale-out incentive", "Nova activation rebate", "0/50")
         fun top(id: Int) = IntArray(2).also { rebates.findViewById<View>(id).getLocationInWindow(it) }[1]
         assertTrue(top(R.id.tvRebateListTitle) < top(R.id.tvRebateListTips))
         // each of the rebate's goods is a card of its own, below the other, and the cart button shows above the tabs

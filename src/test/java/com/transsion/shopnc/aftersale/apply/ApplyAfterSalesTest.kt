@@ -20,7 +20,6 @@ import com.transsion.shopnc.utils.SpUtils
 import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,9 +56,9 @@ class ApplyAfterSalesTest {
     fun returnADeliveredItem() {
         val apply = returnForm(server, 2) { screen ->
             val words = if (screen is SelectAfterSalesTypeActivity) listOf("Repair", "Exchange", "Return") else listOf("Apply")
-            words.forEach { assertTrue(it, ShopTestSupport.onScreen(screen.window.decorView, it)) }
+            ShopTestSupport.assertShows(screen, *words.toTypedArray())
         }
-        listOf("Refund quantity", "Reason").forEach { assertTrue(it, ShopTestSupport.onScreen(apply.window.decorView, it)) }
+        ShopTestSupport.assertShows(apply, "Refund quantity", "Reason")
         // three taps on + stop at the 2 phones received, one tap on - leaves 1
         repeat(3) { ShopTestSupport.click(apply, R.id.ivApplyAfterSalePlus) }
         assertEquals("2", apply.findViewById<EditText>(R.id.etApplyAfterSaleNum).text.toString())
@@ -82,7 +81,7 @@ class ApplyAfterSalesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val submit = apply.findViewById<View>(R.id.tvApplyAfterSaleSubmit)
         submit.requestRectangleOnScreen(Rect(0, 0, submit.width, submit.height), true) // scrolled to, as the buyer does
-        assertTrue(ShopTestSupport.onScreen(apply.window.decorView, "Submit"))
+        ShopTestSupport.assertShows(apply, "Submit")
         ShopTestSupport.click(apply, R.id.tvApplyAfterSaleSubmit)
         ShopTestSupport.started(SubmitSuccessActivity::class.java) // the success page follows the held application
 

@@ -16,7 +16,6 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,7 +62,7 @@ class WriteReviewTest {
         ShopTestSupport.waitUntil { writeRow()?.visibility == View.VISIBLE }
         writeRow()!!.performClick()
         val write = Robolectric.buildActivity(WriteReviewActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
-        listOf("Upload pictures", "Submit").forEach { assertTrue(it, ShopTestSupport.onScreen(write.window.decorView, it)) }
+        ShopTestSupport.assertShows(write, "Upload pictures", "Submit")
         write.findViewById<EditText>(R.id.tvFeedBack).setText("Sharp screen, long battery")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))   // the screen's click throttle
         ShopTestSupport.click(write, R.id.tvSendReview)

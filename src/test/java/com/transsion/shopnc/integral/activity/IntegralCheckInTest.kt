@@ -9,7 +9,6 @@ import com.transsion.shopnc.home.HomeActivity
 import com.transsion.shopnc.utils.SpUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,13 +45,13 @@ class IntegralCheckInTest {
         shadowOf(Looper.getMainLooper()).idle()
         ShopTestSupport.click(home, R.id.tvEPoint)
         val list = Robolectric.buildActivity(IntegralListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        assertTrue(ShopTestSupport.onScreen(list.window.decorView, "Earn more E-points"))
+        ShopTestSupport.assertShows(list, "Earn more E-points")
         ShopTestSupport.click(list, R.id.btnEarnMorePoints)
         val clock = Robolectric.buildActivity(IntegralClockActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
 
         ShopTestSupport.waitUntil { server.buyerList(ShopTestSupport.PHONE, "checkIns").contains(SimpleDateFormat("yyyy-MM-dd").format(Date())) }
         ShopTestSupport.waitUntil { clock.findViewById<TextView>(R.id.tvTopTip).text.isNotEmpty() }
         assertEquals(clock.getString(R.string.clock_tip_msg5), clock.findViewById<TextView>(R.id.tvTopTip).text.toString())
-        listOf("Check in", "E-points").forEach { assertTrue(it, ShopTestSupport.onScreen(clock.window.decorView, it)) }
+        ShopTestSupport.assertShows(clock, "Check in", "E-points")
     }
 }

@@ -10,7 +10,6 @@ import com.transsion.shopnc.env.h5.H5BrowseActivity
 import config.ApiConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,12 +44,12 @@ class BindPhoneWalletTest {
         val context = RuntimeEnvironment.getApplication()
         val prompt = Robolectric.buildActivity(BindingPhoneTipsDialogActivity::class.java,
             Intent(context, BindingPhoneTipsDialogActivity::class.java).putExtra("clickWalkUrl", ApiConfig.myWallet())).setup().get()
-        listOf("Bind phone number", "Confirm").forEach { assertTrue(it, ShopTestSupport.onScreen(prompt.window.decorView, it)) }
+        ShopTestSupport.assertShows(prompt, "Bind phone number", "Confirm")
         prompt.findViewById<EditText>(R.id.etBindingPhone).setText("8012345678")
         click(prompt, R.id.tvConfirm)
 
         val verify = Robolectric.buildActivity(VerifyCodeDialogActivity::class.java, shadowOf(prompt).nextStartedActivity).setup().get()
-        assertTrue(ShopTestSupport.onScreen(verify.window.decorView, "Verify"))
+        ShopTestSupport.assertShows(verify, "Verify")
         click(verify, R.id.tvSendCode)
         waitUntil { verify.randomCode.isNotEmpty() }
         verify.findViewById<EditText>(R.id.etCode).setText(server.smsCode())
