@@ -1,12 +1,14 @@
 package com.transsion.shopnc.home
 
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import app.api.ApiClient
 import androidx.recyclerview.widget.RecyclerView
 import com.egatee.store.R
 import com.egatee.store.ShopTestSupport
 import com.google.android.material.tabs.TabLayout
+import com.transsion.shopnc.goods.detailnew.GoodsDetailNewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -16,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import shopserver.ShopServer
@@ -56,7 +59,8 @@ class HomeBrowseTest {
 
     /**
      * The signed-in buyer's For you page shows its goods down the screen, the country's activity pop-up shows without
-     * a tab switch, and the guide's Back closes the guide.
+     * a tab switch, and the guide's Back closes the guide; the goods modules' titles show and a tap on a goods card
+     * opens that goods' detail.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -71,6 +75,16 @@ class HomeBrowseTest {
 
         ShopTestSupport.click(home, R.id.btnBack)
         assertNull(home.findViewById<View>(R.id.btnBack))
+
+        // a tap on the goods' card title opens its detail; the Deals and Best sellers titles show down the page
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            home.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 2f, at[1] + 2f, 0))
+        ShopTestSupport.waitUntil { shadowOf(home).peekNextStartedActivity()?.component?.className == GoodsDetailNewActivity::class.java.name }
+        val detail = Robolectric.buildActivity(GoodsDetailNewActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        ShopTestSupport.waitUntil { ShopTestSupport.onScreen(detail.window.decorView, "Cola soft drink 35cl crate 24 bottles") }
+        val page = generateSequence(goods()!!.parent as View) { it.parent as? View }.first { it.id == R.id.rvContent } as RecyclerView
+        for (title in listOf("Deals", "Best sellers"))
+            ShopTestSupport.waitUntil { ShopTestSupport.onScreen(page, title) || false.also { page.scrollBy(0, 100) } }
     }
 
     private fun View.findViewWithText(text: String): View? = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
