@@ -83,7 +83,7 @@ class SettingsTest {
         home.newIntent(Intent(home.get(), HomeActivity::class.java).putExtra("toHomeItem", 9))
         val settings = Robolectric.buildActivity(SettingActivity::class.java, ShopTestSupport.started(SettingActivity::class.java)).setup().get()
         ShopTestSupport.assertShows(settings,
-            "Language", "Change password", "Version", "1.0.0", "Clear cache", "About us", "Log out")
+            "Settings", "Language", "Change password", "Version", "1.0.0", "Clear cache", "About us", "Log out")
         // the server offers no version newer than this build's
         ShopTestSupport.click(settings, R.id.rl_setting_version)
         ShopTestSupport.waitUntil { ShadowToast.getTextOfLatestToast() == "You are using the latest version" }
