@@ -22,7 +22,7 @@ import java.time.Duration
 
 /**
  * Job J14: a guest searches from the Categories tab's search bar and the result page shows the word and the matching
- * goods on screen; a word nothing matches shows the "you may like" goods.
+ * goods on screen, with the seller filter row's sellers; a word nothing matches shows the "you may like" goods.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -52,6 +52,7 @@ class SearchGoodsTest {
         val titles = (goods.adapter as ProductListNewAdapter).data.map { (it as CartYouMayLikeBean.Record).title }
         assertEquals(listOf("Fast charger 20W"), titles)
         ShopTestSupport.waitUntil { ShopTestSupport.onScreen(goods.getChildAt(0)) && ShopTestSupport.onScreen(results.findViewById(R.id.etProductSearch)) }
+        ShopTestSupport.assertShows(results, "Lagos Mobile Hub", "Garki Fresh Supplies")   // each seller of the filter row
 
         // A word nothing matches: the page shows its "you may like" goods instead.
         val liked = results(search, "trumpet").findViewById<RecyclerView>(R.id.rvYouMayLike)
