@@ -7,6 +7,7 @@ import com.egatee.store.ShopTestSupport
 import com.transsion.shopnc.fragment.SettingsTest
 import com.transsion.shopnc.member.PersionalInfoActivity
 import com.transsion.shopnc.member.PersonalInfoFragment
+import com.transsion.shopnc.system.SettingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +22,7 @@ import shopserver.ShopServer
 /**
  * Job J36: while the server is down for maintenance (HTTP 509) a request opens the system notice over the
  * screen; its close button dismisses it. A newer version on the server opens the update dialog from the
- * account tab's version row.
+ * account tab's version row; Settings then marks its version row.
  */
 @RunWith(RobolectricTestRunner::class)
 class SystemNoticeTest {
@@ -69,5 +70,10 @@ class SystemNoticeTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = update.supportFragmentManager.fragments.filterIsInstance<UpdateDialogFragment>().first()
         listOf("V1.2.0", "First release", "Update now").forEach { assertTrue(it, ShopTestSupport.onScreen(dialog.requireView(), it)) }
+        // Settings, opened after the check, marks its version row with the new-version dot
+        val again = Robolectric.buildActivity(com.transsion.shopnc.home.HomeActivity::class.java).setup()
+        again.newIntent(android.content.Intent(again.get(), com.transsion.shopnc.home.HomeActivity::class.java).putExtra("toHomeItem", 9))
+        val settings = Robolectric.buildActivity(SettingActivity::class.java, ShopTestSupport.started(SettingActivity::class.java)).setup().visible().get()
+        ShopTestSupport.waitUntil { ShopTestSupport.onScreen(settings.findViewById(R.id.iv_setting_newversion)) }
     }
 }
