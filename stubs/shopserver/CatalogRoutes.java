@@ -610,7 +610,7 @@ final class CatalogRoutes {
         JsonObject seller = st.seller(num(c, "sellerId", 0));
         return obj("id", String.valueOf(id), "couponName", str(c, "name"), "couponAmount", money(num(c, "amount", 0)), "couponWay", 1,
                 "minOrderAmount", money(num(c, "minOrderAmount", 0)), "couponGetDeadline", ShopState.plusDays(30), "couponUseDateType", 2,
-                "couponUseStartTime", "", "couponUseEndTime", "", "couponUseEndDays", num(c, "days", 7), "totalCount", num(c, "totalCount", 0),
+                "couponUseStartTime", ShopState.now(), "couponUseEndTime", ShopState.plusDays((int) num(c, "days", 7)), "couponUseEndDays", num(c, "days", 7), "totalCount", num(c, "totalCount", 0),
                 "remainCount", num(c, "totalCount", 0) - issuedCount(st, id), "maxGetCount", num(c, "maxGetCount", 1),
                 "alreadyGetCount", claimedCount(b, id), "usePloy", 1, "useType", seller == null ? 1 : 2, "isExpired", 0,
                 "createTime", ShopState.now(), "updateTime", ShopState.now(), "isDel", 0, "systemType", seller == null ? 1 : 5,

@@ -449,6 +449,7 @@ final class OrderRoutes {
             if (base.compareTo(BigDecimal.valueOf(num(uc, "minOrderAmount", 0))) < 0 || base.signum() == 0) continue;
             JsonObject view = CatalogRoutes.couponView(st, st.coupon(num(uc, "id", 0)), b);
             view.addProperty("id", str(uc, "userGetCouponId"));
+            view.addProperty("couponUseStartTime", str(uc, "useStartTime"));
             view.addProperty("couponUseEndTime", str(uc, "useDeadline"));
             q.available.add(view);
             if (best == null || num(uc, "couponAmount", 0) > num(best, "couponAmount", 0)) best = uc;

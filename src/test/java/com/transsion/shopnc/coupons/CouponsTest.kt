@@ -68,7 +68,7 @@ class CouponsTest {
         assertEquals(1, (unused.adapter as CouponsAdapterMy).data.size)
     }
 
-    /** The For you page's coupon module: the buyer scrolls to it and claims its coupon; the server holds it. */
+    /** The For you page's coupon module: the buyer scrolls to it, sees its validity and claims its coupon; the server holds it. */
     @Test
     fun claimFromHomeCouponModule() {
         val home = Robolectric.buildActivity(HomeActivity::class.java, ShopTestSupport.signIn()).setup().get()
@@ -79,6 +79,9 @@ class CouponsTest {
         val at = IntArray(2).also { get()!!.getLocationInWindow(it) }
         assertTrue(get()!!.height > 0 && at[1] in 0 until home.window.decorView.height)
         assertEquals(home.getString(R.string.get_coupon), get()!!.text.toString())
+        // its validity: claimed today, for the coupon's 30 days
+        val day = { d: Int -> java.text.SimpleDateFormat("MM/dd/yyyy", java.util.Locale.ENGLISH).format(java.util.Date(System.currentTimeMillis() + d * 86400000L)) }
+        assertTrue(ShopTestSupport.onScreen(page()!!, day(0) + "~" + day(30)))
         get()!!.performClick()
         waitUntil { server.buyerList(ShopTestSupport.PHONE, "coupons").contains("\"id\":701") && get()?.text?.toString() == home.getString(R.string.received) }
     }
