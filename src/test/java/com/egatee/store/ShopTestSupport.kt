@@ -113,13 +113,14 @@ object ShopTestSupport {
     /** [post] as the signed-in buyer; returns the reply's data. */
     fun api(server: ShopServer, path: String, json: String = "{}"): Any = org.json.JSONObject(post(server, path, json)).get("data")
 
-    /** [count] phones (SKU 10011) bought (with the claimed [coupon], if any), paid on delivery and received, through the server's own cart, checkout and order routes; returns the order's id. */
+    /** [count] phones (SKU 10011), with whatever else of the same seller the cart holds, bought (with the claimed [coupon], if any), paid on delivery and received, through the server's own cart, checkout and order routes; returns the order's id. */
     fun receivedOrder(server: ShopServer, count: Int = 1, coupon: String = ""): String {
         api(server, "api/order/shopCart/productCountUpdate", """{"productSkuId":10011,"productCount":$count}""")
-        val line = (api(server, "api/order/shopCart/listShopCart") as org.json.JSONObject).getJSONArray("shopCartItemList")
-            .getJSONObject(0).getJSONArray("cartList").getJSONObject(0).getString("id")
+        val lines = (api(server, "api/order/shopCart/listShopCart") as org.json.JSONObject).getJSONArray("shopCartItemList")
+            .getJSONObject(0).getJSONArray("cartList")
+        val ids = (0 until lines.length()).joinToString(",") { """{"id":"${lines.getJSONObject(it).getString("id")}"}""" }
         val address = (api(server, "api/user/receiveaddress/listbuyeraddress") as org.json.JSONArray).getJSONObject(0).getString("id")
-        val order = api(server, "api/order/order/submit", """{"cartList":[{"id":"$line"}],"receiveAddressId":"$address","selectCouponIds":["$coupon"],
+        val order = api(server, "api/order/order/submit", """{"cartList":[$ids],"receiveAddressId":"$address","selectCouponIds":["$coupon"],
             "sellerSettingList":[{"sellerId":"501","payType":2}],"orderType":0}""") as org.json.JSONObject
         api(server, "api/order/order/childOrderSign?childOrderId=" + order.getString("orderChildId"))
         return order.getString("orderChildId")

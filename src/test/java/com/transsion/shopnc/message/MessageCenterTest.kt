@@ -94,6 +94,8 @@ class MessageCenterTest {
 
         ShopTestSupport.click(list, R.id.tv_msg_edit)
         ShopTestSupport.click(list, R.id.tv_msg_list_del)
-        assertEquals("Are you sure to delete it?", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvAlertMessage).text.toString())
+        val prompt = ShadowDialog.getLatestDialog()
+        assertEquals("Are you sure to delete it?", prompt.findViewById<TextView>(R.id.tvAlertMessage).text.toString())
+        assertEquals("Confirm", prompt.findViewById<TextView>(R.id.tvAlertConfirm).text.toString())
     }
 }

@@ -82,6 +82,7 @@ class RebateListTest {
         shadowOf(h5.application).grantPermissions(Manifest.permission.CAMERA)
         (shadowOf(h5.webView).getJavascriptInterface("android") as H5JsBridge).go2AnyActivity(ScanImeiRebateListActivity::class.java.name)
         val list = Robolectric.buildActivity(ScanImeiRebateListActivity::class.java, shadowOf(h5).nextStartedActivity).setup().get()
+        ShopTestSupport.assertShows(list, "Please submit IMEI")   // the scan entry
         ShopTestSupport.click(list, R.id.llScanImei)
         val scanner = Robolectric.buildActivity(CaptureActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         ShopTestSupport.click(scanner, R.id.tvCaptureSubmit)

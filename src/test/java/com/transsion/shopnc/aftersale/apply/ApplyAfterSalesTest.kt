@@ -54,12 +54,16 @@ class ApplyAfterSalesTest {
 
     @Test
     fun returnADeliveredItem() {
-        val apply = returnForm(server, 2) { screen ->
+        val apply = returnForm(server, 2, 2) { screen ->
             val words = if (screen is SelectAfterSalesTypeActivity) listOf("Repair", "Exchange", "Return") else listOf("Apply")
             ShopTestSupport.assertShows(screen, *words.toTypedArray())
+            if (screen is AfterSalesListActivity) {   // the order's other goods, the phones, once the buyer scrolls the list
+                screen.findViewById<RecyclerView>(R.id.rvAfterSales).scrollBy(0, 500)
+                ShopTestSupport.assertShows(screen, "Nova X5 smartphone 64GB")
+            }
         }
         ShopTestSupport.assertShows(apply, "Refund quantity", "Reason")
-        // three taps on + stop at the 2 phones received, one tap on - leaves 1
+        // three taps on + stop at the 2 received, one tap on - leaves 1
         repeat(3) { ShopTestSupport.click(apply, R.id.ivApplyAfterSalePlus) }
         assertEquals("2", apply.findViewById<EditText>(R.id.etApplyAfterSaleNum).text.toString())
         ShopTestSupport.click(apply, R.id.ivApplyAfterSaleminus)
@@ -93,11 +97,12 @@ class ApplyAfterSalesTest {
 
     companion object {
         /**
-         * Signs in with [count] phones received, then goes from the account tab's after-sales list to the return form of the
+         * Signs in with [count] phones (and [powerBanks] power banks) received in one order, then goes from the account tab's after-sales list to the return form of the
          * first; [seen] is given the list and the type page once they show their goods.
          */
-        fun returnForm(server: ShopServer, count: Int, seen: (Activity) -> Unit = {}): ApplyAfterSalesActivity {
+        fun returnForm(server: ShopServer, count: Int, powerBanks: Int = 0, seen: (Activity) -> Unit = {}): ApplyAfterSalesActivity {
             val signedIn = ShopTestSupport.signIn()
+            if (powerBanks > 0) ShopTestSupport.api(server, "api/order/shopCart/productCountUpdate", """{"productSkuId":10041,"productCount":$powerBanks}""")
             ShopTestSupport.receivedOrder(server, count)
             val home = Robolectric.buildActivity(HomeActivity::class.java, signedIn).setup().get()
             home.findViewById<View>(R.id.navigation_account).performClick()
