@@ -6,7 +6,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.facebook.internal.FacebookInitProvider
+import com.transsion.shopnc.goods.categories.CategoryChildAdapter
 import com.transsion.shopnc.member.account.login.LoginRegisterActivity
 import com.transsion.shopnc.utils.SpUtils
 import org.robolectric.Robolectric
@@ -73,6 +75,14 @@ object ShopTestSupport {
     fun click(activity: Activity, id: Int) {
         activity.findViewById<View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Opens [home]'s Categories tab and waits until its goods list holds and shows [rows] goods; returns the list's lookup. */
+    fun categoryGoods(home: Activity, rows: Int = 1): () -> RecyclerView? {
+        click(home, R.id.navigation_categories)
+        val list = { home.findViewById<RecyclerView?>(R.id.rvChildCategory) }
+        waitUntil { (list()?.adapter as CategoryChildAdapter?)?.data?.size ?: 0 >= rows && list()!!.childCount >= rows }
+        return list
     }
 
     /** Whether [view] shows on the screen: laid out with a height and partly inside its window, not scrolled or clipped away. */

@@ -8,7 +8,6 @@ import com.egatee.store.ShopTestSupport
 import com.egatee.store.ShopTestSupport.waitUntil
 import com.transsion.shopnc.coupons.activity.CouponsActivity
 import com.transsion.shopnc.coupons.adapter.CouponsAdapterMy
-import com.transsion.shopnc.goods.categories.CategoryChildAdapter
 import com.transsion.shopnc.goods.detailnew.CouponDialogFragment
 import com.transsion.shopnc.goods.detailnew.GoodsDetailNewActivity
 import com.transsion.shopnc.home.HomeActivity
@@ -46,9 +45,7 @@ class CouponsTest {
     @Test
     fun claimOnGoodsThenOpenMyCoupons() {
         val home = Robolectric.buildActivity(HomeActivity::class.java, ShopTestSupport.signIn()).setup().get()
-        ShopTestSupport.click(home, R.id.navigation_categories)
-        val list = { home.findViewById<RecyclerView?>(R.id.rvChildCategory) }
-        waitUntil { (list()?.adapter as CategoryChildAdapter?)?.data?.isNotEmpty() == true && list()!!.childCount > 0 }
+        val list = ShopTestSupport.categoryGoods(home)
         list()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val detail = Robolectric.buildActivity(GoodsDetailNewActivity::class.java, ShopTestSupport.started(GoodsDetailNewActivity::class.java)).setup().get()
         waitUntil { detail.detailBean?.couponList?.isNotEmpty() == true }

@@ -43,9 +43,7 @@ class AddToCartTest {
     @Test
     fun buyerAddsSkuFromCategoryList() {
         val home = Robolectric.buildActivity(HomeActivity::class.java, ShopTestSupport.signIn()).setup().get()
-        ShopTestSupport.click(home, R.id.navigation_categories)
-        val list = { home.findViewById<RecyclerView?>(R.id.rvChildCategory) }
-        ShopTestSupport.waitUntil { (list()?.adapter as CategoryChildAdapter?)?.data?.isNotEmpty() == true && list()!!.childCount > 0 }
+        val list = ShopTestSupport.categoryGoods(home)
         // The second tab, Accessories: Fast charger 20W (minimum 10) has two SKUs, so its cart button opens the dialog.
         val tabs = home.findViewById<RecyclerView>(R.id.rvCategoryNoImageTab)
         tabs.scrollToPosition(1)
@@ -81,9 +79,7 @@ class AddToCartTest {
     @Test
     fun buyerStepsCountOnGoodsDetail() {
         val home = Robolectric.buildActivity(HomeActivity::class.java, ShopTestSupport.signIn()).setup().get()
-        ShopTestSupport.click(home, R.id.navigation_categories)
-        val list = { home.findViewById<RecyclerView?>(R.id.rvChildCategory) }
-        ShopTestSupport.waitUntil { (list()?.adapter as CategoryChildAdapter?)?.data?.size ?: 0 > 1 && list()!!.childCount > 1 }
+        val list = ShopTestSupport.categoryGoods(home, 2)
         // The second goods, Nova Lite feature phone: one SKU, minimum 5.
         list()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val detail = Robolectric.buildActivity(GoodsDetailNewActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()

@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.egatee.store.R
 import com.egatee.store.ShopTestSupport
-import com.transsion.shopnc.goods.categories.CategoryChildAdapter
 import com.transsion.shopnc.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,9 +37,7 @@ class GoodsDetailTest {
     @Test
     fun guestOpensGoodsDetail() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        ShopTestSupport.click(home, R.id.navigation_categories)
-        val list = { home.findViewById<RecyclerView?>(R.id.rvChildCategory) }
-        ShopTestSupport.waitUntil { (list()?.adapter as CategoryChildAdapter?)?.data?.isNotEmpty() == true && list()!!.childCount > 0 }
+        val list = ShopTestSupport.categoryGoods(home)
         list()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val next = shadowOf(home).nextStartedActivity
         assertEquals("1001", next.getStringExtra("spu_id"))
@@ -57,9 +54,7 @@ class GoodsDetailTest {
     @Test
     fun buyerSwitchesSkuFromSpecDialog() {
         val home = Robolectric.buildActivity(HomeActivity::class.java, ShopTestSupport.signIn()).setup().get()
-        ShopTestSupport.click(home, R.id.navigation_categories)
-        val list = { home.findViewById<RecyclerView?>(R.id.rvChildCategory) }
-        ShopTestSupport.waitUntil { (list()?.adapter as CategoryChildAdapter?)?.data?.isNotEmpty() == true && list()!!.childCount > 0 }
+        val list = ShopTestSupport.categoryGoods(home)
         list()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val detail = Robolectric.buildActivity(GoodsDetailNewActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val title = { detail.findViewById<TextView?>(R.id.goodsTitleNew)?.text?.toString() ?: "" }

@@ -5,10 +5,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.egatee.store.R
 import com.egatee.store.ShopTestSupport
-import com.transsion.shopnc.goods.categories.CategoryChildAdapter
 import com.transsion.shopnc.goods.detailnew.GoodsDetailNewActivity
 import com.transsion.shopnc.home.HomeActivity
 import com.transsion.shopnc.utils.SpUtils
@@ -51,9 +49,7 @@ class WriteReviewTest {
         val signedIn = ShopTestSupport.signIn()
         ShopTestSupport.receivedOrder(server)
         val home = Robolectric.buildActivity(HomeActivity::class.java, signedIn).setup().get()
-        ShopTestSupport.click(home, R.id.navigation_categories)
-        val list = { home.findViewById<RecyclerView?>(R.id.rvChildCategory) }
-        ShopTestSupport.waitUntil { (list()?.adapter as CategoryChildAdapter?)?.data?.isNotEmpty() == true && list()!!.childCount > 0 }
+        val list = ShopTestSupport.categoryGoods(home)
         list()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val detail = Robolectric.buildActivity(GoodsDetailNewActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
 
