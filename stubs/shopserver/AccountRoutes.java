@@ -207,7 +207,7 @@ final class AccountRoutes {
                     str(st.country(b.countryId()), "countryCode"), "countryId", String.valueOf(b.countryId()),
                     "countryInfo", st.countryInfo(b.countryId()), "belongOperationUserId", "0", "buyerType", num(b.p, "buyerType", -1),
                     "relationBusinessSalesmanList", salesmen(st, b), "isShowColdStart", done || b.p.has("labels") ? 1 : 0,
-                    "isTomeGuided", done ? 1 : 0, "isProfileComplete", done || bool(b.p, "profileComplete"));
+                    "isTomeGuided", bool(b.p, "oldUser") ? 1 : 0, "isProfileComplete", done || bool(b.p, "profileComplete"));
         });
         s.route("api/user/buyer/buyerInformation", true, r -> personal(r.buyer));
         s.route("api/user/buyer/editBuyerInfo", true, r -> {

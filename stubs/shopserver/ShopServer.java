@@ -138,6 +138,11 @@ public final class ShopServer {
         }
     }
 
+    /** Sets a field of the buyer with this phone or username as shop-data.json seeds it (e.g. oldUser true). */
+    public void buyerField(String phoneOrUsername, String key, String value) {
+        synchronized (state) { state.buyerByLogin(phoneOrUsername).p.addProperty(key, value); }
+    }
+
     /** What the buyer with this phone or username holds now, as JSON: afterSales, coupons, imeis or checkIns. */
     public String buyerList(String phoneOrUsername, String list) {
         synchronized (state) {

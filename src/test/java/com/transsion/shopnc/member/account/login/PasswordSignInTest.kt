@@ -9,11 +9,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import shopserver.ShopServer
 
-/** Job J3: sign in with phone and password on the sign-in screen (its title and buttons on screen); the session is kept and Home opens. */
+/** Job J3: sign in with phone and password on the sign-in screen (its title and buttons on screen); the session is kept and Home opens with no blocking prompt. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
 class PasswordSignInTest {
@@ -27,5 +28,8 @@ class PasswordSignInTest {
         assertEquals(HomeActivity::class.java.name, next.component?.className)
         assertTrue(SpUtils.getString2("USERKEY").isNotEmpty())
         assertEquals(ShopTestSupport.PHONE, SpUtils.getString2("account_name"))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        ShopTestSupport.waitUntil { home.viewModel.userData.value != null }   // the buyer info came: no blocking prompt over Home
+        assertTrue(home.supportFragmentManager.fragments.none { it is LoginTipsDialogFragment })
     }
 }
