@@ -53,6 +53,8 @@ class HomeBrowseTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java, ShopTestSupport.signIn()).setup().get()
         ShopTestSupport.waitUntil { home.supportFragmentManager.fragments.any { it is NewUserCouponDialog } }
         val popup = home.supportFragmentManager.fragments.filterIsInstance<NewUserCouponDialog>().first()
+        ShopTestSupport.waitUntil { popup.requireView().findViewById<RecyclerView>(R.id.rv_content).childCount > 0 }
+        for (text in listOf("New user coupons", "₦1,000", "Orders over ₦ 5,000", "Get")) assertTrue(text, ShopTestSupport.onScreen(popup.requireView(), text))
         popup.requireView().findViewById<View>(R.id.ivArrowGet).performClick()
         ShopTestSupport.waitUntil { ApiClient.getService().getNewUserFromApp().blockingFirst().data?.isGetNewUserCoupon == 1 }
     }
