@@ -12,6 +12,7 @@ import android.os.Looper
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +41,10 @@ class SellerShopTest {
         ShopTestSupport.waitUntil { shop.findViewById<TextView>(R.id.tvShopInfoName).text.isNotEmpty() }
         assertEquals("Lagos Mobile Hub", shop.findViewById<TextView>(R.id.tvShopInfoName).text.toString())
         ShopTestSupport.waitUntil { (page.findViewById<RecyclerView>(R.id.rvContent).adapter?.itemCount ?: 0) > 0 }
+        ShopTestSupport.assertShows(shop, "Lagos Mobile Hub", "2348011110000", "Cart", "Deals")
+        assertTrue(ShopTestSupport.onScreen(shop.findViewById(R.id.ivBack)))
+        val goods = ArrayList<android.view.View>().also { shop.window.decorView.findViewsWithText(it, "Fast charger 20W", android.view.View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(ShopTestSupport.scrolledOnScreen(goods.first()))    // the shop's first goods, within the page's scroll
 
         ShopTestSupport.click(shop, R.id.etHomeSearch)
         val search = shadowOf(shop).nextStartedActivity
@@ -56,5 +61,6 @@ class SellerShopTest {
         ShopTestSupport.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             (second.findViewById<RecyclerView>(R.id.rvContent).adapter?.itemCount ?: 0) > 0 }
         assertEquals("Home", second.findViewById<TextView>(R.id.tvTitle).text.toString())
+        ShopTestSupport.assertShows(second, "Home", "Deals")
     }
 }

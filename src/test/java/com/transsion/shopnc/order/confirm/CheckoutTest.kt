@@ -50,6 +50,14 @@ class CheckoutTest {
         dialog.rvDeliveryMethod.getChildAt(0).performClick()                // "Delivery"
         dialog.tvConfirmDeliveryMethod.performClick()
         ShopTestSupport.waitUntil { confirm.loadingDialog == null }
+        // The invoice row opens the invoice page, which lists the buyer's invoices under its title and choices.
+        post(server, "api/user/userInvoice/save", """{"invoiceType":2,"invoiceTitle":"Ada Stores Ltd","invoiceContent":2}""")
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        ShopTestSupport.waitUntil { rows.findViewById<View>(R.id.invoice) != null }
+        rows.findViewById<View>(R.id.invoice).performClick()
+        val invoice = Robolectric.buildActivity(InvoiceManagerActivity::class.java, shadowOf(confirm).nextStartedActivity).setup().get()
+        ShopTestSupport.waitUntil { invoice.findViewById<RecyclerView>(R.id.rv_list).childCount > 0 }
+        ShopTestSupport.assertShows(invoice, "Invoice", "No need for invoice", "Need an invoice", "Company Ada Stores Ltd Goods category", "Add a new invoice", "Confirm")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))     // the submit button ignores taps in quick succession
         ShopTestSupport.click(confirm, R.id.orderSubmit)
 
