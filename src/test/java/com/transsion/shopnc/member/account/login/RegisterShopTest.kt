@@ -92,6 +92,7 @@ class RegisterShopTest {
         // Pending approval: the audit page with the country's support phone.
         waitUntil { host.supportFragmentManager.findFragmentById(R.id.fragmentLayout) is RegisterAuditFragment }
         waitUntil { host.findViewById<TextView>(R.id.tvRegisterAuditPhoneName).text == "254700000001" }
+        waitUntil { (host.supportFragmentManager.findFragmentById(R.id.fragmentLayout) as RegisterAuditFragment).saltSource != "1" }   // the signing salt came too
         assertTrue(host.findViewById<TextView>(R.id.tvRegisterAuditStatusInfo).text.contains("733445566"))
         ShopTestSupport.assertShows(host, "254700000001", "Refresh")
 
