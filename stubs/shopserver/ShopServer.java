@@ -7,6 +7,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -17,6 +21,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import javax.imageio.ImageIO;
 import shopserver.ShopState.Buyer;
 import shopserver.ShopState.Fail;
 
@@ -238,16 +243,28 @@ public final class ShopServer {
         return r.param("key");
     }
 
-    /** Uploaded files, and a plain page naming any other web page the app opens. */
-    private Object fallback(Req r) {
+    /** Uploaded files, seeded pictures, and a plain page naming any other web page the app opens. */
+    private Object fallback(Req r) throws IOException {
         if (r.path.startsWith("files/") && state.files.containsKey(r.path.substring(6))) {
             String name = r.path.substring(6);
             return new Content(name.endsWith(".png") ? "image/png" : name.endsWith(".jpg") || name.endsWith(".jpeg") ? "image/jpeg"
                     : "application/octet-stream", state.files.get(name));
         }
+        if (r.path.startsWith("img/")) return new Content("image/png", picture(r.path));
         if (!r.method.equals("GET") || r.path.startsWith("api/") || r.path.startsWith("mobile/"))
             return new Raw(envelope(404, "No such endpoint: " + r.method + " /" + r.path, null));
         return OrderRoutes.webPage(state, r);
+    }
+
+    /** The picture a seeded image address names (goods, sellers, categories, flags): a plain square, its colour from the name. */
+    private static byte[] picture(String name) throws IOException {
+        BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        Graphics g = img.getGraphics();
+        g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.5f, 0.8f));
+        g.fillRect(0, 0, 96, 96);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     private static void readBody(Req r) throws IOException {
