@@ -461,9 +461,11 @@ final class CatalogRoutes {
         List<JsonObject> flash = new ArrayList<>();
         for (JsonObject g : goods) if (discount(g).signum() > 0) flash.add(st.record(g, r.buyer));
         // a goods module's title is a titleText module before it (setting.content; the app reads no products setting.text)
-        if (!flash.isEmpty()) items.add(obj("type", "titleText", "setting", obj("content", "Deals")));
-        if (!flash.isEmpty()) items.add(obj("type", "products", "setting", obj("text", "Deals", "layoutType", 2, "showType", 1, "id", "deals"),
-                "data", arr(flash)));
+        if (!flash.isEmpty()) {
+            items.add(obj("type", "titleText", "setting", obj("content", "Deals")));
+            items.add(obj("type", "products", "setting", obj("text", "Deals", "layoutType", 2, "showType", 1, "id", "deals"),
+                    "data", arr(flash)));
+        }
         items.add(obj("type", "titleText", "setting", obj("content", "Best sellers")));
         items.add(obj("type", "products", "setting", obj("text", "Best sellers", "layoutType", 1, "showType", 1, "id", pageId),
                 "data", arr(homeCards(st, goods, r.buyer))));
