@@ -3,6 +3,7 @@ package com.transsion.shopnc.home
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import app.api.ApiClient
 import androidx.recyclerview.widget.RecyclerView
 import com.egatee.store.R
@@ -72,6 +73,11 @@ class HomeBrowseTest {
         ShopTestSupport.waitUntil { home.supportFragmentManager.fragments.any { it is HomeActivityDialog } }
         val goods = { home.window.decorView.findViewWithText("Cola soft drink 35cl crate") }
         ShopTestSupport.waitUntil { goods() != null }
+        // the first Deals card's title and price show on the first screen once its seller's picture has come
+        val card = goods()!!.parent as View
+        ShopTestSupport.waitUntil { card.findViewById<ImageView>(R.id.ivGoodsSeller).drawable != null }
+        ShopTestSupport.assertShows(home, "Deals", "Cola soft drink 35cl crate")
+        assertTrue(ShopTestSupport.onScreen(card.findViewById(R.id.tvHomeGoodPrice)))
         val at = IntArray(2).also { goods()!!.getLocationInWindow(it) }
         assertTrue(goods()!!.height > 0 && at[0] in 0 until home.window.decorView.width && at[1] in 0 until home.window.decorView.height)
 

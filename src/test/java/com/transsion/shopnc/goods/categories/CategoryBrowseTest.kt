@@ -1,6 +1,8 @@
 package com.transsion.shopnc.goods.categories
 
+import android.view.View
 import android.widget.ExpandableListView
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.egatee.store.R
@@ -15,6 +17,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import shopserver.ShopServer
 
 /** Job J13: a guest opens the Categories tab, picks a child category on the left and sees its goods, then another business tab's goods. */
@@ -33,12 +37,22 @@ class CategoryBrowseTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun guestBrowsesCategoryGoods() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         ShopTestSupport.click(home, R.id.navigation_categories)
         val groups = home.findViewById<ExpandableListView>(R.id.categoryLeftElv)
         val goods = { home.findViewById<RecyclerView?>(R.id.rvChildCategory)?.adapter as CategoryChildAdapter? }
         ShopTestSupport.waitUntil { groups.expandableListAdapter?.groupCount ?: 0 > 0 && goods()?.data?.size ?: 0 > 0 }
+        // two rows of cards fit the screen once the pictures have come: the stand-in's two goods a category fill the
+        // first row, whose card shows whole, and a second row's title would show above the tab bar
+        val card = { home.findViewById<RecyclerView>(R.id.rvChildCategory).getChildAt(0) }
+        ShopTestSupport.waitUntil { card()?.findViewById<ImageView>(R.id.ivGoodsSeller)?.drawable != null }
+        ShopTestSupport.assertShows(home, "Nova X5 smartphone 64GB")
+        assertTrue(ShopTestSupport.onScreen(card().findViewById(R.id.ivItemProductListAddToCart)))
+        val (top, bar) = listOf<View>(card(), home.findViewById(R.id.navigation_categories)).map { v -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue(top + card().height + card().findViewById<View>(R.id.tvItemProductListName).bottom <= bar)
 
         // Group 0 is "Smartphones", expanded; its second child is "Feature phones".
         val childRow = groups.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 1))

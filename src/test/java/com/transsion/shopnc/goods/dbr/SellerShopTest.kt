@@ -19,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import shopserver.ShopServer
 
 /** Job J12: a seller's shop page shows the shop and its goods, and searches within the shop; a marketing sub-page shows its modules. */
@@ -33,6 +35,8 @@ class SellerShopTest {
     fun tearDown() { server.stop() }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun shopPageShowsSellerAndGoods() {
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent()).setup().get()
         g_2.j(home, "501", "9501", null)          // the shop card's route (goods detail, seller list, cart)
@@ -44,6 +48,11 @@ class SellerShopTest {
         ShopTestSupport.assertShows(shop, "Lagos Mobile Hub", "2348011110000", "Cart", "Deals")
         assertTrue(ShopTestSupport.onScreen(shop.findViewById(R.id.ivBack)))
         val goods = ArrayList<android.view.View>().also { shop.window.decorView.findViewsWithText(it, "Fast charger 20W", android.view.View.FIND_VIEWS_WITH_TEXT) }
+        // the shop's first goods shows its title and price on the first screen once its seller's picture has come
+        val card = goods.first().parent as android.view.View
+        ShopTestSupport.waitUntil { card.findViewById<android.widget.ImageView>(R.id.ivGoodsSeller).drawable != null }
+        ShopTestSupport.assertShows(shop, "Fast charger 20W")
+        assertTrue(ShopTestSupport.onScreen(card.findViewById(R.id.tvHomeGoodPrice)))
         assertTrue(ShopTestSupport.scrolledOnScreen(goods.first()))    // the shop's first goods, within the page's scroll
 
         ShopTestSupport.click(shop, R.id.etHomeSearch)
