@@ -1,10 +1,12 @@
 package com.transsion.shopnc.rebate
 
 import android.Manifest
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.webbridge.H5JsBridge
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import shopserver.ShopServer
 
 /**
@@ -31,6 +35,8 @@ import shopserver.ShopServer
  * the IMEI page, where a typed IMEI is listed among the successful ones.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RebateListTest {
     private lateinit var server: ShopServer
 
@@ -54,6 +60,12 @@ class RebateListTest {
         return activity.supportFragmentManager.fragments.filterIsInstance<RebateListFragment>().first { it.listType == tab }.adapter!!.data
     }
 
+    /** Waits until the picture the server serves has replaced the placeholder in [activity]'s first view [id]. */
+    private fun pictureLoaded(activity: Activity, id: Int) {
+        val placeholder = activity.getDrawable(R.mipmap.placeholder)!!.intrinsicWidth
+        ShopTestSupport.waitUntil { activity.findViewById<ImageView?>(id)?.drawable?.intrinsicWidth.let { it != null && it != placeholder } }
+    }
+
     @Test
     fun rebatesFromAccountTile() {
         val home = Robolectric.buildActivity(HomeActivity::class.java, ShopTestSupport.signIn()).setup().get()
@@ -62,9 +74,11 @@ class RebateListTest {
         ShopTestSupport.click(home, R.id.viewPromotionLeft)
         val rebates = Robolectric.buildActivity(RebateListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         assertEquals("Nova activation rebate", shown(rebates, 1)[0].rebateName)
-        // the tabs and the rebate's header: its name above what was earned and the progress against the limit
+        // the tabs and the rebate's header: its name above what was earned and the progress against the limit,
+        // and the first goods card's texts beside its picture
+        pictureLoaded(rebates, R.id.ivGoodsImage)
         ShopTestSupport.assertShows(rebates,
-            "Order incentive", "Sale-out incentive", "Nova activation rebate", "0/50")
+            "Order incentive", "Sale-out incentive", "Nova activation rebate", "0/50", "Nova X5 smartphone 64GB Black", "Lagos Mobile Hub")
         fun top(id: Int) = IntArray(2).also { rebates.findViewById<View>(id).getLocationInWindow(it) }[1]
         assertTrue(top(R.id.tvRebateListTitle) < top(R.id.tvRebateListTips))
         // each of the rebate's goods is a card of its own, below the other, and the cart button shows above the tabs
@@ -83,6 +97,10 @@ class RebateListTest {
         (shadowOf(h5.webView).getJavascriptInterface("android") as H5JsBridge).go2AnyActivity(ScanImeiRebateListActivity::class.java.name)
         val list = Robolectric.buildActivity(ScanImeiRebateListActivity::class.java, shadowOf(h5).nextStartedActivity).setup().get()
         ShopTestSupport.assertShows(list, "Please submit IMEI")   // the scan entry
+        // the rebate's IMEI rows: each model's picture, name, count and incentive
+        ShopTestSupport.waitUntil { list.adapter.data.size > 2 }
+        pictureLoaded(list, R.id.ivItemPhone)
+        ShopTestSupport.assertShows(list, "Nova X5", "Nova Lite", "Successful: 0", "Incentive amount: ₦ 1500.00")
         ShopTestSupport.click(list, R.id.llScanImei)
         val scanner = Robolectric.buildActivity(CaptureActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         ShopTestSupport.click(scanner, R.id.tvCaptureSubmit)

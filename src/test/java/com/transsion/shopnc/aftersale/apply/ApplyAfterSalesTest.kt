@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import shopserver.ShopServer
 import java.io.File
@@ -38,6 +39,7 @@ import java.time.Duration
  * its words; the server holds the return and the success screen opens.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")   // a phone's screen: the goods rows' thumbnails are 80dp
 class ApplyAfterSalesTest {
     private lateinit var server: ShopServer
 
