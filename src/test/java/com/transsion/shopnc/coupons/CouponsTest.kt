@@ -55,6 +55,7 @@ class CouponsTest {
         waitUntil { rows.findViewHolderForAdapterPosition(0) != null }
         rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitUntil { server.buyerList(ShopTestSupport.PHONE, "coupons").contains("\"id\":701") }
+        assertTrue(ShopTestSupport.onScreen(sheet.requireView().findViewById(R.id.tvCouponClose)))     // the sheet's close shows
 
         ShopTestSupport.click(home, R.id.navigation_account)
         ShopTestSupport.click(home, R.id.couponView)
