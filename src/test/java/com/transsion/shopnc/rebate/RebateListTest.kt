@@ -79,6 +79,19 @@ class RebateListTest {
         pictureLoaded(rebates, R.id.ivGoodsImage)
         ShopTestSupport.assertShows(rebates,
             "Order incentive", "Sale-out incentive", "Nova activation rebate", "0/50", "Nova X5 smartphone 64GB Black", "Lagos Mobile Hub")
+        // the first card's add-to-cart word puts its goods in the buyer's cart
+        ShopTestSupport.assertShows(rebates, "Add to cart")
+        ShopTestSupport.click(rebates, R.id.tvHomeGoodsAddToCart)
+        val sku = shown(rebates, 1)[0].records!![0].id
+        ShopTestSupport.waitUntil { ShopTestSupport.post(server, "api/order/shopCart/listShopCart", "{}").contains("\"productSkuId\":\"$sku\"") }
+        // the rules icon is drawn and opens the rules, whose close icon shows and closes them
+        assertTrue(rebates.findViewById<ImageView>(R.id.ivRebateListRule).drawable != null)
+        ShopTestSupport.click(rebates, R.id.ivRebateListRule)
+        val rules = rebates.supportFragmentManager.fragments.filterIsInstance<RebateListFragment>()[0].childFragmentManager.fragments.filterIsInstance<RebateRuleDetailDialog>().single()
+        assertTrue(ShopTestSupport.onScreen(rules.requireView().findViewById(R.id.ivClose)))
+        rules.requireView().findViewById<View>(R.id.ivClose).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(rules.dialog == null)
         fun top(id: Int) = IntArray(2).also { rebates.findViewById<View>(id).getLocationInWindow(it) }[1]
         assertTrue(top(R.id.tvRebateListTitle) < top(R.id.tvRebateListTips))
         // each of the rebate's goods is a card of its own, below the other, and the cart button shows above the tabs

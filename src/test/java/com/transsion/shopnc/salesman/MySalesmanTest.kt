@@ -16,6 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import shopserver.ShopServer
 
 /**
@@ -23,6 +25,8 @@ import shopserver.ShopServer
  * the salesman's visit records.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MySalesmanTest {
     private lateinit var server: ShopServer
 
@@ -45,7 +49,7 @@ class MySalesmanTest {
         ShopTestSupport.click(home, R.id.my_salesman_tv)
         val salesman = Robolectric.buildActivity(MySalesmanActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val rv = salesman.findViewById<RecyclerView>(R.id.rvSalesman)
-        rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
+        ShopTestSupport.assertShows(salesman, "Call")   // the salesman row's call word, tapped where it shows
         rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvSalesmanCall).performClick()
         val dial = shadowOf(salesman).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
