@@ -54,6 +54,13 @@ class CategoryBrowseTest {
         val (top, bar) = listOf<View>(card(), home.findViewById(R.id.navigation_categories)).map { v -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
         assertTrue(top + card().height + card().findViewById<View>(R.id.tvItemProductListName).bottom <= bar)
 
+        // the sort row above the goods: Sales puts the better seller (Nova Lite, 800 sold) first
+        ShopTestSupport.assertShows(home, "Overall", "Price", "Sales")
+        val first = { (goods()!!.data[0] as CartYouMayLikeBean.Record).title }
+        assertEquals("Nova X5 smartphone 64GB", first())
+        ArrayList<View>().also { home.window.decorView.findViewsWithText(it, "Sales", View.FIND_VIEWS_WITH_TEXT) }.first { ShopTestSupport.onScreen(it) }.performClick()
+        ShopTestSupport.waitUntil { first() == "Nova Lite feature phone" }
+
         // Group 0 is "Smartphones", expanded; its second child is "Feature phones".
         val childRow = groups.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 1))
         groups.performItemClick(groups.getChildAt(childRow), childRow, 0)
