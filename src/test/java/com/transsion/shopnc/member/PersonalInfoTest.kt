@@ -8,6 +8,7 @@ import com.egatee.store.R
 import com.egatee.store.ShopTestSupport
 import com.egatee.store.ShopTestSupport.waitUntil
 import com.transsion.shopnc.home.HomeActivity
+import com.transsion.shopnc.personalinfo.ShopImageActivity
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -15,13 +16,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import shopserver.ShopServer
 
 /**
  * Job J27: from the Account tab the signed-in buyer opens the personal information, sees the shop's data
- * and renames the shop; leaving the field saves it on the server.
+ * and renames the shop; leaving the field saves it on the server. A tap on the "Shop images" row opens the shop's photos.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class PersonalInfoTest {
     private lateinit var server: ShopServer
 
@@ -53,5 +58,9 @@ class PersonalInfoTest {
         val now = SystemClock.uptimeMillis()
         info.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5000f, 5000f, 0))
         waitUntil { server.buyerField(ShopTestSupport.PHONE, "buyerName") == "Ada Mega Stores" }
+
+        ShopTestSupport.assertShows(info, "Shop images")
+        ShopTestSupport.click(info, R.id.rlShopDetail)
+        ShopTestSupport.started(ShopImageActivity::class.java)
     }
 }

@@ -66,9 +66,10 @@ class OnboardingTest {
         val choose = Robolectric.buildActivity(ChooseRetailerAndCategoryActivity::class.java, next).setup().get()
         choose.findViewById<RecyclerView>(R.id.rvChooseRetailerType).clickItem(1)
         click(choose, R.id.tvNextStep)
-        waitUntil { server.buyerField("712345678", "buyerType") == "1" }
+        // The categories page follows once the app has handled the server's reply.
+        waitUntil { (choose.findViewById<RecyclerView?>(R.id.rvChooseCategory)?.adapter?.itemCount ?: 0) == 3 }
+        assertEquals("1", server.buyerField("712345678", "buyerType"))
         val categories = choose.findViewById<RecyclerView>(R.id.rvChooseCategory)
-        waitUntil { (categories.adapter?.itemCount ?: 0) == 3 }
         categories.clickItem(0)
         click(choose, R.id.tvStart)
 
