@@ -70,6 +70,7 @@ class SystemNoticeTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = update.supportFragmentManager.fragments.filterIsInstance<UpdateDialogFragment>().first()
         listOf("V1.2.0", "First release", "Update now").forEach { assertTrue(it, ShopTestSupport.onScreen(dialog.requireView(), it)) }
+        assertTrue(dialog.requireView().findViewById<android.widget.ImageView>(R.id.ivClose).let { ShopTestSupport.onScreen(it) && it.drawable != null })
         // Settings, opened after the check, marks its version row with the new-version dot
         val again = Robolectric.buildActivity(com.transsion.shopnc.home.HomeActivity::class.java).setup()
         again.newIntent(android.content.Intent(again.get(), com.transsion.shopnc.home.HomeActivity::class.java).putExtra("toHomeItem", 9))
