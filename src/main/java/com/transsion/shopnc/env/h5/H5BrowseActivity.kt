@@ -48,7 +48,7 @@ import app.account.phone.OrderNavigator
 import app.core.util.TaskRunnable
 import tracking.AthenaTracker
 import utils.CacheSizeUtils
-import app.click2.ActivityClickListener
+import app.webbridge.H5BackClickListener as ActivityClickListener
 import app.webbridge.ImageZoomBridge
 import app.webbridge.H5JsBridge
 import app.webbridge.H5WebViewClient

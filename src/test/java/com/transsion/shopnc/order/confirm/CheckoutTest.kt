@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import shopserver.ShopServer
 import java.time.Duration
 
@@ -65,6 +66,12 @@ class CheckoutTest {
         assertTrue(cashier.getStringExtra("LOADURL")!!.startsWith(server.baseUrl() + "cashier?orderNumber="))
         val orders = post(server, "api/order/order/listOrderListForAPP", """{"orderStatus":["101"],"current":1,"size":10}""")
         assertTrue(orders, orders.contains("\"id\":\"" + cashier.getStringExtra("orderID") + "\"") && orders.contains("\"payAmount\":\"190000.00\""))
+        // Back on the cashier asks first; "Yes" leaves the payment and opens the unpaid order.
+        val page = Robolectric.buildActivity(H5BrowseActivity::class.java, cashier).setup().get()
+        page.onBackPressed()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvAlertConfirm).performClick()
+        assertTrue(page.isFinishing)
+        started(com.transsion.shopnc.order.OrderDetailActivity::class.java)
     }
 
     /** Signs in with two phones in the cart, checks out from the cart and waits for the confirmation rows. */
