@@ -82,6 +82,7 @@ class ApplyAfterSalesTest {
         val photo = File.createTempFile("goods", ".png").apply { writeBytes(byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47)) }
         shadowOf(apply).receiveResult(shadowOf(apply).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         ShopTestSupport.waitUntil { apply.imagePaths.isNotEmpty() }
+        check(ShopTestSupport.scrolledOnScreen(images.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.ivApplyAfterSaleDetele))) { "the photo's delete is not on screen" }
 
         apply.findViewById<EditText>(R.id.etApplyAftereReason).setText("The screen is cracked")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
