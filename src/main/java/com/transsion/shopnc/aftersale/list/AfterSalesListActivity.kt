@@ -98,11 +98,11 @@ class AfterSalesListActivity : BaseMVVMActivity<AfterSalesListViewModel, Activit
 
                 }
             })
-            // The mediator's tab callback is empty, so tab text and views are never set here.
             TabLayoutMediator(
                 findCachedView(IdRes.tlAfterSalesTab) as TabLayout,
                 findCachedView(IdRes.vpAfterSales) as ViewPager2
             ) { tab, position ->
+                tab.setText(tabTitles[position])
             }.attach()
             (findCachedView(IdRes.tlAfterSalesTab) as TabLayout).getTabAt(defaultTabIndex)?.customView?.findViewById<TextView>(android.R.id.text1)?.isSelected =
                 true

@@ -57,7 +57,7 @@ class ApplyAfterSalesTest {
     @Test
     fun returnADeliveredItem() {
         val apply = returnForm(server, 2, 2) { screen ->
-            val words = if (screen is SelectAfterSalesTypeActivity) listOf("Repair", "Exchange", "Return") else listOf("Apply")
+            val words = if (screen is SelectAfterSalesTypeActivity) listOf("Repair", "Exchange", "Return") else listOf("Apply", "Processing", "Records")
             ShopTestSupport.assertShows(screen, *words.toTypedArray())
             if (screen is AfterSalesListActivity) {   // the order's other goods, the phones, once the buyer scrolls the list
                 screen.findViewById<RecyclerView>(R.id.rvAfterSales).scrollBy(0, 500)
