@@ -48,6 +48,13 @@ class GoodsDetailTest {
         assertTrue(title(), title().startsWith("Nova X5 smartphone 64GB"))
         val shown = listOf(R.id.goodsTitleNew, R.id.tvGoodsDetailPriceNew, R.id.addToCartNew).map { detail.findViewById<TextView>(it) }
         ShopTestSupport.waitUntil { shown.all { ShopTestSupport.onScreen(it) } }
+
+        // A "you may like" card opens that goods' detail.
+        val card = { detail.findViewById<RecyclerView>(R.id.rvGoodsCommend).getChildAt(0)?.findViewById<View>(R.id.clYouMayLikeRoot) }
+        ShopTestSupport.waitUntil { card() != null }
+        assertTrue(ShopTestSupport.scrolledOnScreen(card()!!))
+        card()!!.performClick()
+        assertEquals(GoodsDetailNewActivity::class.java.name, shadowOf(detail).nextStartedActivity.component?.className)
     }
 
     /** A buyer sees the goods' price once with its currency, opens the spec row and switches to the other SKU. */

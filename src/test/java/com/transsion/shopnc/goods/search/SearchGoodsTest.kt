@@ -1,15 +1,19 @@
 package com.transsion.shopnc.goods.search
 
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.egatee.store.R
 import com.egatee.store.ShopTestSupport
 import com.transsion.shopnc.cart.CartYouMayLikeBean
+import com.transsion.shopnc.goods.dbr.DbrProductListActivity
 import com.transsion.shopnc.goods.productlist.ProductListNewAdapter
 import com.transsion.shopnc.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,7 +48,8 @@ class SearchGoodsTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         ShopTestSupport.click(home, R.id.navigation_categories)
         ShopTestSupport.click(home, R.id.etSearch)
-        val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(home).nextStartedActivity).setup().visible().get()
+        assertTrue(listOf(R.id.iv_search_back, R.id.et_search, R.id.iv_search_search).all { ShopTestSupport.onScreen(search.findViewById(it)) })
 
         val results = results(search, "charger")
         val goods = results.findViewById<RecyclerView>(R.id.rvProductlist)
@@ -53,6 +58,13 @@ class SearchGoodsTest {
         assertEquals(listOf("Fast charger 20W"), titles)
         ShopTestSupport.waitUntil { ShopTestSupport.onScreen(goods.getChildAt(0)) && ShopTestSupport.onScreen(results.findViewById(R.id.etProductSearch)) }
         ShopTestSupport.assertShows(results, "Lagos Mobile Hub", "Garki Fresh Supplies")   // each seller of the filter row
+
+        // The Sellers tab: a seller's "Enter shop" opens its shop.
+        results.findViewById<TabLayout>(R.id.tlProduct).getTabAt(1)!!.select()
+        ShopTestSupport.waitUntil { (results.sellerListFragment?.sellerAdapter?.data?.size ?: 0) > 0 }
+        ShopTestSupport.assertShows(results, "Enter shop")
+        ArrayList<View>().also { results.window.decorView.findViewsWithText(it, "Enter shop", View.FIND_VIEWS_WITH_TEXT) }[0].performClick()
+        assertEquals("501", ShopTestSupport.started(DbrProductListActivity::class.java).getStringExtra("seller_id"))
 
         // A word nothing matches: the page shows its "you may like" goods instead.
         val liked = results(search, "trumpet").findViewById<RecyclerView>(R.id.rvYouMayLike)
