@@ -94,9 +94,18 @@ object ShopTestSupport {
         view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true).let { onScreen(view) }
 
     /** Whether a view of [root]'s window reads [text] and is [onScreen], as a buyer sees it. */
-    fun onScreen(root: View, text: String): Boolean =
+    fun onScreen(root: View, text: String): Boolean = shownText(root, text) != null
+
+    /** Taps the view of [activity]'s screen that reads [text], where the buyer sees it; fails unless it shows ([assertShows]). */
+    fun clickText(activity: Activity, text: String) {
+        assertShows(activity, text)
+        shownText(activity.window.decorView, text)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun shownText(root: View, text: String): View? =
         ArrayList<View>().also { root.rootView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
-            .any { (it as? TextView)?.text?.toString() == text && onScreen(it) }
+            .firstOrNull { (it as? TextView)?.text?.toString() == text && onScreen(it) }
 
     /** The next screen the program starts of [type] (screens started before it, e.g. by the sign-in, are passed over). */
     fun started(type: Class<*>): Intent {

@@ -58,7 +58,7 @@ class CategoryBrowseTest {
         ShopTestSupport.assertShows(home, "Overall", "Price", "Sales")
         val first = { (goods()!!.data[0] as CartYouMayLikeBean.Record).title }
         assertEquals("Nova X5 smartphone 64GB", first())
-        ArrayList<View>().also { home.window.decorView.findViewsWithText(it, "Sales", View.FIND_VIEWS_WITH_TEXT) }.first { ShopTestSupport.onScreen(it) }.performClick()
+        ShopTestSupport.clickText(home, "Sales")
         ShopTestSupport.waitUntil { first() == "Nova Lite feature phone" }
 
         // Group 0 is "Smartphones", expanded; its second child is "Feature phones".

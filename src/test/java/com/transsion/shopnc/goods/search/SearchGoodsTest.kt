@@ -1,7 +1,6 @@
 package com.transsion.shopnc.goods.search
 
 import android.os.Looper
-import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -62,8 +61,7 @@ class SearchGoodsTest {
         // The Sellers tab: a seller's "Enter shop" opens its shop.
         results.findViewById<TabLayout>(R.id.tlProduct).getTabAt(1)!!.select()
         ShopTestSupport.waitUntil { (results.sellerListFragment?.sellerAdapter?.data?.size ?: 0) > 0 }
-        ShopTestSupport.assertShows(results, "Enter shop")
-        ArrayList<View>().also { results.window.decorView.findViewsWithText(it, "Enter shop", View.FIND_VIEWS_WITH_TEXT) }[0].performClick()
+        ShopTestSupport.clickText(results, "Enter shop")
         assertEquals("501", ShopTestSupport.started(DbrProductListActivity::class.java).getStringExtra("seller_id"))
 
         // A word nothing matches: the page shows its "you may like" goods instead.

@@ -1,7 +1,6 @@
 package com.transsion.shopnc.member.account.login
 
 import android.content.Intent
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.egatee.store.R
 import com.egatee.store.ShopTestSupport
@@ -51,8 +50,7 @@ class SelectCountryTest {
         val list = languages.findViewById<RecyclerView>(R.id.rv_list)
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        ShopTestSupport.assertShows(languages, "Confirm")
-        ArrayList<View>().also { languages.window.decorView.findViewsWithText(it, "Confirm", View.FIND_VIEWS_WITH_TEXT) }.first { ShopTestSupport.onScreen(it) }.performClick()
+        ShopTestSupport.clickText(languages, "Confirm")
         assertEquals("ha", SpUtils.getString2("egt-lang"))
         val restart = shadowOf(languages).nextStartedActivity
         assertEquals(LoginRegisterActivity::class.java.name, restart.component?.className)
