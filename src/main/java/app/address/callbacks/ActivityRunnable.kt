@@ -266,9 +266,8 @@ class ActivityRunnable(
                 val imagePath = bean.data?.toString() ?: return
 
                 if (activity.selectedPosition >= 0) {
-                    // Inserts at the selected position and shifts later paths down. Only that one
-                    // row is redrawn.
-                    activity.imagePaths?.add(activity.selectedPosition, imagePath)
+                    // Replaces the path at the selected position. Only that one row is redrawn.
+                    activity.imagePaths?.set(activity.selectedPosition, imagePath)
                     activity.uploadAdapter?.notifyItemChanged(activity.selectedPosition)
                 } else {
                     activity.imagePaths?.add(imagePath)
