@@ -170,7 +170,7 @@ class ClickDispatcher(
 
                         viewModel._goodsDetailRepository.execute(
                             ApiClient.getService().getGoodsCoupon(couponsReceive),
-                            viewModel.getCouponLiveData.value as MutableLiveData<Any?>
+                            viewModel.getCouponLiveData as MutableLiveData<Any?>
                         )
                     }
                 }
