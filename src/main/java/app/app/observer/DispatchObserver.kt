@@ -823,7 +823,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                             val currentPage: Int = (d.mViewModel as CouponsListViewModel).currentPage
                             val pages: Int? = (body4.data as CouponsListBean?)?.pages
                             // Requested page lies beyond the last one
-                            if (currentPage > pages!!) {
+                            if (pages == null || currentPage > pages) {
                                 return@run
                             }
                         }
@@ -957,7 +957,7 @@ class DispatchObserver(val target: Any, val type: Int) : Observer<Any?> {
                         // pages 0 means no sellers. The empty view with a "no supplier" message is
                         // installed.
                         if (data.pages == 0) {
-                            s2.sellerAdapter?.anyItems()?.addData(data.records as Collection<*>)
+                            s2.sellerAdapter?.anyItems()?.replaceData(ArrayList())
                             val inflate2: View = LayoutInflater.from(s2.requireContext())
                                 .inflate(R.layout.empty_recyclerview, null)
                             val emptyText: TextView = inflate2.findViewById<TextView>(R.id.tvRecycleEmptyText)
