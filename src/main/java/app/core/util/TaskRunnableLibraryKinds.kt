@@ -152,8 +152,8 @@ class TaskRunnableLibraryKinds(
                 Process.setThreadPriority(
                     10
                 )
-                // The loop never returns. Each item removed from the queue is posted to the main
-                // handler as message 1.
+                // The loop runs until the thread is interrupted. Each item removed from the queue is
+                // posted to the main handler as message 1.
                 while (true) {
 
                     try {
@@ -172,8 +172,9 @@ class TaskRunnableLibraryKinds(
 
                     } catch (e: InterruptedException) {
 
-                        // An interruption only re-sets the flag, and the loop keeps going.
+                        // An interruption re-sets the flag and ends the loop.
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }
