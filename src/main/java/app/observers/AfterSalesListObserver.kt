@@ -71,6 +71,7 @@ class AfterSalesListObserver(
               // In the full list the empty view is set only on refresh; an empty appended page
               // adds nothing.
               if (records.isEmpty() || pages == 0) {
+                fragment.listAdapter?.replaceData(records)
                 fragment.listAdapter?.setEmptyView(fragment.emptyView)
               } else {
                 fragment.listAdapter?.replaceData(records)
