@@ -90,6 +90,16 @@ class LiveDataDispatcher(
     val kind: Int, val target: Any?, val extra: Any?
 ) : Observer<Any?> {
 
+    private fun isColor(color: String?): Boolean {
+        if (color.isNullOrEmpty()) return false
+        return try {
+            Color.parseColor(color)
+            true
+        } catch (e: IllegalArgumentException) {
+            false
+        }
+    }
+
     /**
      * Single observer shared by many screens; kind picks the branch, and target, extra and value
      * are cast to that branch's types, so a wrong kind for the registered pair throws
@@ -275,16 +285,17 @@ class LiveDataDispatcher(
                                 (fragment.findCachedView(IdRes.llHomeFixSearch) as LinearLayout).visibility = View.GONE
                             }
                             // 导航栏背景色
-                            if (!TextUtils.isEmpty(setting.backgroundColor)) {
+                            if (isColor(setting.backgroundColor)) {
                                 (fragment.findCachedView(IdRes.homeFixedNavigation) as Group).setBackgroundColor(
                                     Color.parseColor(setting.backgroundColor)
                                 )
                             }
                             // 搜索框的整个背景颜色+切换tab的样式
-                            if (setting.type == 1) {
+                            if (setting.type == 1 || !isColor(setting.backgroundColor)) {
 
-                                // Type 1 uses a light theme with dark text and icons; any other
-                                // type paints the bar with backgroundColor and uses white content.
+                                // Type 1, or a missing or malformed backgroundColor, uses a light
+                                // theme with dark text and icons; any other type paints the bar
+                                // with backgroundColor and uses white content.
                                 fragment.setStatusBarStyle("#b2000000", true)
                                 (fragment.findCachedView(IdRes.llHomeFixSearch) as LinearLayout).setBackgroundColor(
                                     ContextCompat.getColor(activity, R.color.white)
@@ -337,9 +348,8 @@ class LiveDataDispatcher(
                             } else {
 
 
-                                // Color.parseColor throws on an empty or malformed string, and
-                                // unlike the navigation bar above this path does not check
-                                // backgroundColor first.
+                                // This path is taken only when backgroundColor has been checked
+                                // to parse as a colour.
                                 fragment.setStatusBarStyle(setting.backgroundColor!!, false)
                                 //  输入框的整个背景
                                 (fragment.findCachedView(IdRes.llHomeFixSearch) as LinearLayout).setBackgroundColor(
@@ -430,10 +440,8 @@ class LiveDataDispatcher(
                         (fragment.findCachedView(IdRes.tabLayoutHome) as TabLayout).removeAllTabs()
                         for (item in tabs) {
                             val link = item.link
-                            if (link != null) {
-                                // arr collects only non-null links, while the fill path below also
-                                // skips empty strings, so an empty link counts here but is never
-                                // added to an empty pending list.
+                            if (!link.isNullOrEmpty()) {
+                                // arr collects only non-empty links, as the fill path below does.
                                 arr.add(DialogShowData(true, link))
                             }
 
@@ -459,19 +467,17 @@ class LiveDataDispatcher(
                         } else {
                             val tempList: ArrayList<DialogShowData> = ArrayList()
                             tempList.addAll(ShopApplicationLike.dialogShowList)
-                            val tempList2 = ShopApplicationLike.dialogShowList
-                            // tempList2 is the same list object as pendingList, so removeAll
-                            // mutates the shared pending list in place before it is replaced on
-                            // the next statement.
-                            tempList2.removeAll(arr)
+                            val tempList2 = ArrayList(arr)
+                            // tempList2 is a copy of this response's links, so removeAll leaves
+                            // only the links that are not already pending.
+                            tempList2.removeAll(tempList)
                             if (tempList2.isNotEmpty()) {
-                                // tempList already holds every old entry, so the entries that
-                                // survived removeAll are appended a second time; with pending
-                                // [A,B] and this response's links [A], the new list is [A,B,B].
+                                // tempList already holds every old entry, so only the new links
+                                // are appended; with pending [A,B] and links [A,C] the new list
+                                // is [A,B,C].
                                 tempList.addAll(tempList2)
                             }
-                            // Replacing the list is needed because tempList2 was changed in place;
-                            // assigning tempList keeps the order of the old entries at the front.
+                            // Assigning tempList keeps the order of the old entries at the front.
                             ShopApplicationLike.dialogShowList = tempList
                         }
 
