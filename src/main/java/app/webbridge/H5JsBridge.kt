@@ -425,7 +425,7 @@ class H5JsBridge(private val browseActivity: H5BrowseActivity) {
             return
         }
         browseActivity.storagePermission = Manifest.permission.READ_EXTERNAL_STORAGE
-        if (Build.VERSION.SDK_INT >= 34) { // UPSIDE_DOWN_CAKE
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             browseActivity.storagePermission = Manifest.permission.READ_MEDIA_IMAGES
         }
 
