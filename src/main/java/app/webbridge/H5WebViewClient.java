@@ -102,7 +102,6 @@ public final class H5WebViewClient extends WebViewClient {
             String urlString = webResourceRequest.getUrl().toString();
             Log.i("H5BrowseActivity", "shouldOverrideUrlLoading: " + urlString);
             if (urlString.startsWith("http") || urlString.startsWith("https")) {
-                webView.loadUrl(urlString);
                 return super.shouldOverrideUrlLoading(webView, webResourceRequest);
             }
             if (urlString.startsWith("pay://")) {
@@ -113,7 +112,7 @@ public final class H5WebViewClient extends WebViewClient {
                 return true;
             }
             if (urlString.startsWith("intent://")) {
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(urlString)));
+                activity.startActivity(Intent.parseUri(urlString, Intent.URI_INTENT_SCHEME));
                 return true;
             }
             if (urlString.startsWith("paypayao://")) {
@@ -160,7 +159,6 @@ public final class H5WebViewClient extends WebViewClient {
             // A null url throws at startsWith below and ends in the catch, reported as handled.
             Log.i("H5BrowseActivity", "shouldOverrideUrlLoading: " + url);
             if (url.startsWith("http") || url.startsWith("https")) {
-                webView.loadUrl(url);
                 return super.shouldOverrideUrlLoading(webView, url);
             }
             if (url.startsWith("pay://")) {
@@ -169,7 +167,7 @@ public final class H5WebViewClient extends WebViewClient {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 return true;
             } else if (url.startsWith("intent://")) {
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                activity.startActivity(Intent.parseUri(url, Intent.URI_INTENT_SCHEME));
                 return true;
             } else if (url.startsWith("paypayao://")) {
                 isPayPayLink = true;
