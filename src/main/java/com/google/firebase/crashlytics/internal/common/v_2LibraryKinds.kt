@@ -129,7 +129,7 @@ class v_2LibraryKinds(@JvmField val target: Any?, @JvmField var kind: Int) : Tas
         if (b.z0 == null && primaryColor != 0) {
             b.z0 = Paint()
         }
-        app.crashreport.I0 = primaryColor
+        b.I0 = primaryColor
         return this
     }
 
@@ -138,7 +138,7 @@ class v_2LibraryKinds(@JvmField val target: Any?, @JvmField var kind: Int) : Tas
         if (b.z0 == null && primaryColor != 0) {
             b.z0 = Paint()
         }
-        app.crashreport.H0 = primaryColor
+        b.H0 = primaryColor
         return this
     }
 
