@@ -265,6 +265,8 @@ public class GuideActivity extends GXNewBaseActivity implements View.OnClickList
                     }
                 }
                 if (adList != null && adList.size() > 0 && adList.get(0).getType() != null) {
+                    handler.removeMessages(666);
+                    handler.removeMessages(667);
                     SpUtils.save(false, "is_first_install");
                     if (!TextUtils.isEmpty(userId)) {
                         UserSession.userId = userId;
