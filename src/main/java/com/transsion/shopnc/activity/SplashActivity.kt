@@ -189,7 +189,7 @@ class SplashActivity : GXNewBaseActivity() {
         }
         Log.i("TAG", "onResume: $wakeUpAppJson")
         if (wakeUpAppJson.isNotEmpty()) {
-            val wakeUpJson = JSONObject(wakeUpAppJson)
+            val wakeUpJson = try { JSONObject(wakeUpAppJson) } catch (e: Exception) { e.printStackTrace(); return }
             var shoppingCountryCode = wakeUpJson.optString("countryCode")
             var token = wakeUpJson.optString("token")
             if (shoppingCountryCode.isNullOrEmpty()) {
