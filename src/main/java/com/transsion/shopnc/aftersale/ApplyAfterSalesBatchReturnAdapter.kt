@@ -39,6 +39,8 @@ class ApplyAfterSalesBatchReturnAdapter : BaseQuickAdapter<Any, BaseViewHolder>(
             val llBatchReturnPackage = helper.getView<LinearLayout>(R.id.llBatchReturnPackage)
             // A recycled holder may still carry the head view of an earlier bundle row.
             llBatchReturnPackage.removeAllViews()
+            ivBatchReturnSelect.visibility = View.VISIBLE
+            tvBatchReturnShopNum.visibility = View.GONE
             if (batchItem.goods_list == null) {
                 val requestOptions = ImageLoader.with(mContext).load(batchItem.goods_image)
                 requestOptions.applyOptions(
@@ -134,6 +136,7 @@ class ApplyAfterSalesBatchReturnAdapter : BaseQuickAdapter<Any, BaseViewHolder>(
                     etBatchReturnNum.setText("1")
                 }
                 etBatchReturnNum.isFocusable = true
+                etBatchReturnNum.isFocusableInTouchMode = true
                 etBatchReturnNum.isClickable = true
                 etBatchReturnNum.isEnabled = true
             }
