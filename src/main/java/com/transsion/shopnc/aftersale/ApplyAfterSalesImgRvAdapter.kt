@@ -51,9 +51,9 @@ class ApplyAfterSalesImgRvAdapter :
             val tvPkgNum = helper.getView<TextView>(R.id.tvApplyAfterSalesPkg)
             val iv3 = helper.getView<ImageView>(R.id.ivApplyAfterSalesPkgAdd)
             val iv4 = helper.getView<ImageView>(R.id.ivApplyAfterSalesPkg2)
-            // An empty list is not handled here: index 0 below would throw. One package hides the
+            // An empty list shows only the placeholder image. One package hides the
             // plus sign and second image.
-            if (packageList.size == 1) {
+            if (packageList.size <= 1) {
                 iv3.visibility = View.GONE
                 iv4.visibility = View.GONE
             } else {
@@ -65,7 +65,7 @@ class ApplyAfterSalesImgRvAdapter :
                 secondRequest.applyOptions(RequestOptions().placeholder(R.mipmap.placeholder).error(R.mipmap.placeholder))
                 secondRequest.into(iv4)
             }
-            val firstRequest = ImageLoader.with(mContext).load(packageList[0]?.goods_image)
+            val firstRequest = ImageLoader.with(mContext).load(packageList.getOrNull(0)?.goods_image)
             firstRequest.applyOptions(RequestOptions().placeholder(R.mipmap.placeholder).error(R.mipmap.placeholder))
             firstRequest.into(iv2)
             // The count shown is the goods total from the item, not the size of packageList.
