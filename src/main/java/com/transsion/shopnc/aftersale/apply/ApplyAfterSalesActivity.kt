@@ -497,13 +497,13 @@ class ApplyAfterSalesActivity :
         showLoading()
         val list: MutableList<File?> = ArrayList<File?>()
         list.add(File(path))
-        // The upload callback only appends on a non-empty url, so imagePaths and the adapter
-        // data stay index-aligned; the delete handler relies on that alignment when removing by
-        // position.
+        // The upload callback inserts a non-empty url at the tapped slot in both imagePaths and
+        // the adapter data, so they stay index-aligned; the delete handler relies on that
+        // alignment when removing by position.
         FileUploader.upload(ApiConfig.uploadUrl(), list, null) { url ->
             hideLoading()
             if (!TextUtils.isEmpty(url)) {
-                imagePaths.add(url!!)
+                imagePaths.add(pendingCount, url!!)
                 uploadAdapter.addData(pendingCount, CommentPictureBean().apply { img = url })
             }
         }
