@@ -59,8 +59,8 @@ class AfterSalesListActivity : BaseMVVMActivity<AfterSalesListViewModel, Activit
     private val fragmentType = arrayListOf("all", "process", "record")
 
     /**
-     * All pager and tab setup runs only when savedInstanceState is non-null; on a first launch
-     * only the EventBus registration happens.
+     * savedInstanceState is the intent's extras, never null here, so pager and tab setup runs on
+     * every launch, followed by the EventBus registration.
      */
     override fun initData(savedInstanceState: Bundle?) {
         savedInstanceState?.let {
