@@ -75,6 +75,7 @@ class MVVMListActivity : BaseMVVMActivity<MVVMListViewModel , ActivityMvvmListBi
 		// Bound to this activity's lifecycle, so no result reaches a destroyed view.
 		viewModel.resultData.observe(this, Observer {
 			(findViewCached(id.smartRefreshLayout) as SmartRefreshLayout).finishRefresh()
+			(findViewCached(id.smartRefreshLayout) as SmartRefreshLayout).finishLoadMore()
 		})
 	}
 
