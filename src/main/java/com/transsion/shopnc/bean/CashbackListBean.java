@@ -35,9 +35,9 @@ public class CashbackListBean implements Serializable {
 
     /**
      * Non-static inner class: each instance holds a hidden reference to a CashbackListBean, so it
-     * cannot be built without one and is not itself Serializable.
+     * cannot be built without one and is serialized along with it.
      */
-    public class PromotionEntity {
+    public class PromotionEntity implements Serializable {
         /**
          * Dates are kept as raw strings; no format is parsed or checked here.
          */
@@ -125,7 +125,7 @@ public class CashbackListBean implements Serializable {
          * One tier: amount and percent default to 0.0 when absent, which cannot be told apart from
          * a real zero.
          */
-        public class StepEntity {
+        public class StepEntity implements Serializable {
             private double amount;
             private double percent;
             /**
@@ -412,7 +412,7 @@ public class CashbackListBean implements Serializable {
      * Report data at list level; package-private fields mean classes in this package can bypass
      * the setters.
      */
-    public class PromotionReport {
+    public class PromotionReport implements Serializable {
         String promotion_id;
         String promotion_name;
         String promotion_type;
