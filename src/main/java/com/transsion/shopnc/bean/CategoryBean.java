@@ -21,10 +21,10 @@ public class CategoryBean implements Serializable {
     }
 
     /**
-     * Non-static inner class, so each entry keeps a reference to its CategoryBean and is not
-     * Serializable on its own.
+     * Non-static inner class, so each entry keeps a reference to its CategoryBean, which is
+     * serialized along with it.
      */
-    public class Class_listEntity {
+    public class Class_listEntity implements Serializable {
         private String bg_image;
         /**
          * Every value, including rate, sort and flag-like fields, is stored as text; ordering by
