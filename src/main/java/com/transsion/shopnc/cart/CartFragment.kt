@@ -210,6 +210,7 @@ class CartFragment : BaseMVVMFragment<CartViewModel, FragmentCartBinding>(), Car
 
         // Any successful select change reloads the whole cart and resets paging.
         viewModel.checkedLiveData.observe(this) { resource ->
+            loadingDialog?.dismiss()
             when {
                 resource.errorMsg == null -> {
                     reloadCart()
@@ -274,8 +275,6 @@ class CartFragment : BaseMVVMFragment<CartViewModel, FragmentCartBinding>(), Car
                         }
                         if (currentPage <= 1) {
                             adapter.setYouMayLikeItems(newItems)
-                        } else {
-                            adapter.appendYouMayLikeItems(newItems)
                         }
                     }
                     // Posted so that onSingleAddCartNumEvent, here and in other subscribers,
