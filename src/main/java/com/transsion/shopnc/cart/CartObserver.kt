@@ -92,10 +92,11 @@ class CartObserver(val fragment: CartFragment, val kind: Int) : Observer<Any?> {
                 if (fragment.currentPage == 1 && !fragment.hasMorePages && fragment.listReady) {
                     val newList = viewModel.selectedCartIds
                     if (newList != null && newList.isNotEmpty()) {
+                        val insertStart = fragment.adapter.cartList.size
                         fragment.addJustForYouSection(fragment.adapter.cartList, newList)
-                        // The range starts at the list size after appending;
+                        // The range starts at the list size before appending;
                         // notifyItemRangeInserted takes the start of the new rows.
-                        fragment.adapter.notifyItemRangeInserted(fragment.adapter.cartList.size, newList.size)
+                        fragment.adapter.notifyItemRangeInserted(insertStart, fragment.adapter.cartList.size - insertStart)
                     }
                 }
             }
