@@ -39,8 +39,8 @@ open class SKUViewHelder(itemView: View, private val cartActionListener: CartMar
         }
 
         override fun setRange(days: Long, hours: Long, minutes: Long, seconds: Long) {
-            // The inner check repeats this one, so the start_at branch below never runs here.
-            if (flashSaleIsStart) {
+            // Runs for a flash-sale countdown either to its start or to its end.
+            if (flashSaleActive) {
                 val timeStamp = if (flashSaleIsStart)
                     itemView.context.getString(R.string.ends_in_days, days)
                 else
@@ -103,6 +103,8 @@ open class SKUViewHelder(itemView: View, private val cartActionListener: CartMar
 
         private var reservationActive: Boolean = false
 
+        private var flashSaleActive: Boolean = false
+
         private var countDownActive: Boolean = false
 
         private var countDownTime: Long = 0
@@ -111,6 +113,7 @@ open class SKUViewHelder(itemView: View, private val cartActionListener: CartMar
             // Reset on every bind because the holder is reused; a stale flag would keep ticking a
             // countdown for an item that has none.
             countDownActive = false
+            flashSaleActive = false
             flashSaleIsStart = false
             reservationActive = false
             countDownTime = 0
@@ -234,6 +237,7 @@ open class SKUViewHelder(itemView: View, private val cartActionListener: CartMar
                         if (countDownTime > 0) {
                             this.countDownTime = countDownTime
                             countDownActive = true
+                            flashSaleActive = true
                             flashSaleContainerVisibility = View.VISIBLE
                             if (passedItem.confineCount > 0) {
                                 maxQtyVisibility = View.VISIBLE
