@@ -31,6 +31,7 @@ class CouponsNewFragment : BaseMVVMFragment<CouponsListViewModel, FragmentCoupon
     // existing adapter.
     var couponType = 1
     var loadMoreView: LoadMoreStyle? = null
+    private var isLoadingMore = false
 
     override fun getLayoutId3(): Int {
         return R.layout.fragment_coupons
@@ -55,6 +56,7 @@ class CouponsNewFragment : BaseMVVMFragment<CouponsListViewModel, FragmentCoupon
         viewModel.loadCoupons(couponType)
 
         mRefreshLayout.setOnLoadMoreListener{_ ->
+            isLoadingMore = true
             viewModel.loadCoupons(couponType)
         }
 
@@ -108,7 +110,12 @@ class CouponsNewFragment : BaseMVVMFragment<CouponsListViewModel, FragmentCoupon
                     smartRefreshLayout?.finishRefresh()
                 }
                 else -> {
-                    adapter!!.setNewData(page.records)
+                    if (isLoadingMore) {
+                        page.records?.let { adapter!!.addData(it) }
+                    } else {
+                        adapter!!.setNewData(page.records)
+                    }
+                    isLoadingMore = false
                     val view = requireActivity().findViewById<LinearLayout>(R.id.ll_coupon)
                     if (view != null) {
                         val currentSize = adapter!!.data.size
