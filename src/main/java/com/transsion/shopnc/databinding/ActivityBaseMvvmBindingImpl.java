@@ -178,12 +178,12 @@ public class ActivityBaseMvvmBindingImpl extends ActivityBaseMvvmBinding {
             toolbarConfigToolbarBrgColorId = toolbarConfig.toolbarBrgColorId;
             toolbarConfigSmallTitleColorId = toolbarConfig.smallTitleColorId;
         }
-        // Each lookup reads resources through context, so a context must have been set before a
-        // bind that reaches here.
-        toolbarConfigToolbarBrgDrawable = ContextCompat.getDrawable(context, toolbarConfigToolbarBrgId);
-        toolbarConfigTitleColor = ContextCompat.getColor(context, toolbarConfigTitleColorId);
-        toolbarConfigToolbarBrgColor = ContextCompat.getColor(context, toolbarConfigToolbarBrgColorId);
-        toolbarConfigSmallTitleColor = ContextCompat.getColor(context, toolbarConfigSmallTitleColorId);
+        // Each lookup reads resources through context, and is skipped when no context is set or
+        // the id is 0.
+        toolbarConfigToolbarBrgDrawable = context != null && toolbarConfigToolbarBrgId != 0 ? ContextCompat.getDrawable(context, toolbarConfigToolbarBrgId) : null;
+        toolbarConfigTitleColor = context != null && toolbarConfigTitleColorId != 0 ? ContextCompat.getColor(context, toolbarConfigTitleColorId) : 0;
+        toolbarConfigToolbarBrgColor = context != null && toolbarConfigToolbarBrgColorId != 0 ? ContextCompat.getColor(context, toolbarConfigToolbarBrgColorId) : 0;
+        toolbarConfigSmallTitleColor = context != null && toolbarConfigSmallTitleColorId != 0 ? ContextCompat.getColor(context, toolbarConfigSmallTitleColorId) : 0;
         dirtyFlags |= 0x10L;
         toolbarConfigBound = true;
     } else {
