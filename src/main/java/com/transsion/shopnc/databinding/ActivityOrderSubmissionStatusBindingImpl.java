@@ -182,7 +182,7 @@ public class ActivityOrderSubmissionStatusBindingImpl extends ActivityOrderSubmi
             drawableId = viewModelStatusLiveDataStatus.getDrawableId();
         }
         // Uses the activity as context, which is why an activity change also reruns this lookup.
-        statusDrawable = ContextCompat.getDrawable(activity, drawableId);
+        statusDrawable = (activity != null && drawableId != 0) ? ContextCompat.getDrawable(activity, drawableId) : null;
 
         if ((dirtyFlags & 0xcL) != 0 && activity != null) {
             // One listener instance is kept, and only its activity reference is replaced.
@@ -202,7 +202,11 @@ public class ActivityOrderSubmissionStatusBindingImpl extends ActivityOrderSubmi
     }
     if ((dirtyFlags & 0xbL) != 0) {
             // setText(int) treats statusInfo as a string resource id.
-            this.tvStatus.setText(statusInfo);
+            if (statusInfo != 0) {
+                this.tvStatus.setText(statusInfo);
+            } else {
+                this.tvStatus.setText((CharSequence) null);
+            }
     }
     if (statusDirtyFlags != 0) {
             // The icon is refreshed on any dirty bit, including an activity change.
