@@ -24,6 +24,7 @@ import com.transsion.shopnc.home.HomeActivity;
 import com.transsion.shopnc.utils.KeyboardUtils;
 import com.transsion.shopnc.utils.UiUtils;
 
+import java.util.Arrays;
 import java.util.HashMap;
 
 import popup.ForwardMenuPopup;
@@ -136,6 +137,7 @@ public abstract class GXNewBaseActivity extends FragmentActivity {
         popupWindow = new ForwardMenuPopup(currentActivity);
         final int itemCount = popupWindow.itemViews.length;
         final boolean[] visibility = new boolean[itemCount];
+        Arrays.fill(visibility, true);
         final int length = visibility.length;
         final int viewCount = popupWindow.itemViews.length;
         final int start = 0;
