@@ -1,6 +1,7 @@
 package com.transsion.shopnc.env.h5;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -65,6 +66,7 @@ public final class BrowseWebViewClient extends WebViewClient {
                 int en = SearchResultListActivity.DEFAULT_VALUE;
                 ShopNavigator.openSearch(fragment.getActivity(), string, fragment.pageTitle);
             }
+            return true;
         }
         return handleUrlNavigation(url);
     }
@@ -102,6 +104,7 @@ public final class BrowseWebViewClient extends WebViewClient {
                 int en = SearchResultListActivity.DEFAULT_VALUE;
                 ShopNavigator.openSearch(fragment.getActivity(), string, fragment.pageTitle);
             }
+            return true;
         }
         return handleUrlNavigation(request.getUrl().toString());
     }
@@ -145,7 +148,11 @@ public final class BrowseWebViewClient extends WebViewClient {
             } else if (url.contains("file:///android_asset")) {
                 interceptUrl = true;
             } else {
-                fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                try {
+                    fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             }
             if (interceptUrl) {
@@ -181,7 +188,9 @@ public final class BrowseWebViewClient extends WebViewClient {
     @Override
     public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         String requestUrl = request.getUrl().toString();
-        view.post(new ErrorPageRunnable(this, requestUrl));
+        if (request.isForMainFrame()) {
+            view.post(new ErrorPageRunnable(this, requestUrl));
+        }
         super.onReceivedError(view, request, error);
     }
 
