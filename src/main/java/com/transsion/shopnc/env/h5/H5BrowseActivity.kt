@@ -156,7 +156,7 @@ open class H5BrowseActivity : GXNewBaseActivity() {
 
     fun launchCamera() {
         // 判断模式
-        val isVideo = !(fileChooserParams?.acceptTypes.isNullOrEmpty()) && fileChooserParams?.acceptTypes?.get(0) != "image/*"
+        val isVideo = fileChooserParams?.acceptTypes?.firstOrNull().let { !it.isNullOrEmpty() && !it.startsWith("image/") }
         val action = if (isVideo) MediaStore.ACTION_VIDEO_CAPTURE else MediaStore.ACTION_IMAGE_CAPTURE
         val takePictureIntent = Intent(action)
 
@@ -177,8 +177,15 @@ open class H5BrowseActivity : GXNewBaseActivity() {
                 cameraImageUri = photoUri
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
                 startActivityForResult(takePictureIntent, 10011)
-            }
+            } ?: cancelFileChooser()
+        } else {
+            cancelFileChooser()
         }
+    }
+
+    private fun cancelFileChooser() {
+        filePathCallback?.onReceiveValue(null)
+        filePathCallback = null
     }
 
     // 创建文件
@@ -349,20 +356,15 @@ open class H5BrowseActivity : GXNewBaseActivity() {
                 finish()
             } else if (webView.canGoBack()) {
                 webView.goBack()
+            } else if (goToHome) {
+                LoginNavigator.openHomeTab(0, this)
+                finish()
             } else {
                 try {
                     super.onBackPressed()
                 } catch (e: NullPointerException) {
                     finish()
                 }
-            }
-        }
-        if (goToHome) {
-            if (webView.canGoBack()) {
-                webView.goBack()
-            } else {
-                LoginNavigator.openHomeTab(0, this)
-                finish()
             }
         }
     }
@@ -461,14 +463,14 @@ open class H5BrowseActivity : GXNewBaseActivity() {
         // 处理其他权限的请求结果
         when (requestCode) {
             1004 -> {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (this::webView.isInitialized) {
                         this.webView.loadUrl("javascript:android.appCallBack()")
                     }
                 }
             }
 
-            1002 -> when (grantResults[0]) {
+            1002 -> when (grantResults.firstOrNull()) {
                 PackageManager.PERMISSION_GRANTED -> {
                     webView.loadUrl("javascript:android.appCallBack()")
                 }
@@ -481,11 +483,13 @@ open class H5BrowseActivity : GXNewBaseActivity() {
                     }
                 }
             }
-            1005 -> when (grantResults[0]) {
+            1005 -> when (grantResults.firstOrNull()) {
+                null -> cancelFileChooser()
                 PackageManager.PERMISSION_GRANTED -> {
                     launchCamera()
                 }
                 PackageManager.PERMISSION_DENIED -> {
+                    cancelFileChooser()
                     when {
                         // 判断用户是否已经选择过永不再询问
                         !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA) -> {
@@ -494,7 +498,7 @@ open class H5BrowseActivity : GXNewBaseActivity() {
                     }
                 }
             }
-            1006 -> when (grantResults[0]) {
+            1006 -> when (grantResults.firstOrNull()) {
                 PackageManager.PERMISSION_GRANTED -> {
                     launchScanner()
                 }
@@ -508,7 +512,7 @@ open class H5BrowseActivity : GXNewBaseActivity() {
                 }
             }
             1007 -> { // 存储相关操作代码
-                when (grantResults[0]) {
+                when (grantResults.firstOrNull()) {
                     PackageManager.PERMISSION_GRANTED -> {
                         // 用户允许了权限
                         saveImageToAlbum(pendingImageBase64)
