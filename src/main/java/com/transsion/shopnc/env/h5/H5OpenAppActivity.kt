@@ -169,8 +169,9 @@ class H5OpenAppActivity : FragmentActivity(){
                     // an h5 page link is only opened in the country it was made for
                     if (IntentState.countryId.isNotEmpty() ) {
                         if (AppConfig.countryId == IntentState.countryId) {
+                            val h5PageId = IntentState.h5PageId
                             IntentState.h5PageId = ""
-                            HomeSecondActivity.start(this, "")
+                            HomeSecondActivity.start(this, h5PageId)
                         } else {
                             IntentState.h5PageId = ""
                             ToastUtils.show(getString(R.string.current_country_dont_support_activity))
