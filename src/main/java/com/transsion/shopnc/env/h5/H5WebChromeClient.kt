@@ -33,7 +33,7 @@ class H5WebChromeClient(private val target: Any, private val caseId: Int) : WebC
         filePathCallback: ValueCallback<Array<Uri>>?,
         fileChooserParams: FileChooserParams?
     ): Boolean {
-        val activity = target as H5BrowseActivity
+        val activity = target as? H5BrowseActivity ?: return false
         // A chooser still open is answered with nothing before the new one takes its place.
         activity.filePathCallback?.onReceiveValue(null)
         activity.filePathCallback = filePathCallback as ValueCallback<Array<Uri?>?>?
@@ -51,7 +51,7 @@ class H5WebChromeClient(private val target: Any, private val caseId: Int) : WebC
     }
 
     override fun onPermissionRequest(request: PermissionRequest) {
-        val activity = target as H5BrowseActivity
+        val activity = target as? H5BrowseActivity ?: return super.onPermissionRequest(request)
         if (request.resources.contains(PermissionRequest.RESOURCE_AUDIO_CAPTURE)) {
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 request.grant(arrayOf(PermissionRequest.RESOURCE_AUDIO_CAPTURE))
