@@ -97,10 +97,12 @@ class CategoryChildFragment : Fragment() {
         view.findViewById<View>(R.id.tvPrice).setOnClickListener { sortBy(if (sortType == 1) 2 else 1) }
         view.findViewById<View>(R.id.tvSales).setOnClickListener { sortBy(3) }
 
+        val picked = onRefreshDone != null
         arguments?.let {
             sortType = it.getInt("category_sort", 0)
-            loadCategory(it.getInt("category_level", 1), it.getString("id") ?: "", it.getIntegerArrayList("category_tab_id"), {})
+            if (!picked) loadCategory(it.getInt("category_level", 1), it.getString("id") ?: "", it.getIntegerArrayList("category_tab_id"), {})
         }
+        if (picked) request()
     }
 
     /** Shows the first page of a category; level 1 is a group on the left, 2 one of its children. */
@@ -121,7 +123,7 @@ class CategoryChildFragment : Fragment() {
 
     private fun request() {
         // The view model may not exist yet when the category screen picks before the view is made;
-        // onViewCreated loads the picked category from the arguments then.
+        // onViewCreated loads the picked category, or the one in the arguments, then.
         if (!this::viewModel.isInitialized) {
             return
         }
