@@ -152,8 +152,7 @@ class CategoryNewFragment : Fragment() {
         rlSearch.setOnClickListener(CategoryToolbarClickListener(this, 3))
         etSearch.setOnClickListener(CategoryToolbarClickListener(this, 0))
 
-        // Read once per view. The click listeners keep this value even if the stored key changes
-        // later.
+        // Read here and again on each resume, so the click listeners follow the stored key.
         val userKey = SpUtils.getString2("USERKEY")
 
         rlHomeMessage.setOnClickListener(CategoryKeyClickListener(userKey , this, 0))
@@ -163,6 +162,13 @@ class CategoryNewFragment : Fragment() {
         MessageLiveData.instance.observe(viewLifecycleOwner, DispatchObserver(this, 6))
     }
 
+
+    override fun onResume() {
+        super.onResume()
+        val userKey = SpUtils.getString2("USERKEY")
+        rlHomeMessage.setOnClickListener(CategoryKeyClickListener(userKey , this, 0))
+        llFavorite.setOnClickListener(CategoryKeyClickListener(userKey , this, 1))
+    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWishNumEvent(event: ObserverHolder) {
@@ -226,7 +232,9 @@ class CategoryNewFragment : Fragment() {
                 }
 
                 // data was checked non-empty above, so index 0 exists.
-                selectedCategoryId = if (rvCategoryTab.visibility == View.GONE) null else groupList[0].id
+                if (categoryId.isNullOrEmpty() || selectedCategoryId == null) {
+                    selectedCategoryId = if (rvCategoryTab.visibility == View.GONE) null else groupList[0].id
+                }
 
                 val fragmentManager = childFragmentManager
                 // The child fragment is added once and found by tag. Later loads reuse it through
