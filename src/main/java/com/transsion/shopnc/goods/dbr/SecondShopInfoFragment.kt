@@ -166,11 +166,10 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
     override fun onViewReady() {
         // Without an attached activity no observer is registered at all.
         val fragmentActivity = activity ?: return
-        // Observers use the fragment as owner except the add-to-cart one, which uses
-        // viewLifecycleOwner; observers bound to the fragment live past onDestroyView and are
-        // added again on each observeViewModel call.
+        // Observers use viewLifecycleOwner, so they are removed at onDestroyView and added
+        // again for each new view.
         viewModel.homeDataResult.observe(
-            this, ActivityObserver(
+            viewLifecycleOwner, ActivityObserver(
                 this,
                 fragmentActivity,
                 0
@@ -178,7 +177,7 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
         )
 
         viewModel.secondShopInfoResult.observe(
-            this, ActivityObserver(
+            viewLifecycleOwner, ActivityObserver(
                 this,
                 fragmentActivity,
                 1
@@ -186,13 +185,13 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
         )
 
         viewModel.couponsResult.observe(
-            this, FragmentObserver(
+            viewLifecycleOwner, FragmentObserver(
                 this, 0
             )
         )
 
         viewModel.shopModuleResult.observe(
-            this, ActivityObserver(
+            viewLifecycleOwner, ActivityObserver(
                 this,
                 fragmentActivity,
                 2
@@ -200,7 +199,7 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
         )
 
         viewModel.shopPageResult.observe(
-            this, FragmentObserver(
+            viewLifecycleOwner, FragmentObserver(
                 this, 1
             )
         )
@@ -684,13 +683,13 @@ class SecondShopInfoFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentH
                             CacheSizeUtils.toPx(context, spacingDp),
                             CacheSizeUtils.toPx(context, spacingDp)
                         )
-                        // This cast throws if data is null, unlike the graphic navigation branch
-                        // which checks it first.
+                        // A module without data is skipped before the cast, as in the graphic
+                        // navigation branch.
                         delegateAdapters.add(
                             BannerDelegateAdapter(
                                 context,
                                 shopAdapterConfig,
-                                shopModuleData.data as ArrayList<HomeBannerData>,
+                                (shopModuleData.data ?: continue) as ArrayList<HomeBannerData>,
                                 shopModuleBean,
                                 this, sellerId
                             )
