@@ -33,7 +33,6 @@ public class GoodsDetailCommendAdapter extends BaseQuickAdapter<GoodsDetailComme
         } else {
             helper.setText( R.id.commend_price, item.getGoods_promotion_price() );
             helper.setVisible( R.id.commend_money_type, true );
-            helper.setText( R.id.commend_money_type, null );
         }
 
         ImageLoader.with( imageView.getContext() )
