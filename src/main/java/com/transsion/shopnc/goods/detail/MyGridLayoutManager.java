@@ -17,6 +17,6 @@ public class MyGridLayoutManager extends GridLayoutManager {
     }
 
     protected MyGridLayoutManager() {
-        super( null, 0 );
+        super( null, 1 );
     }
 }
