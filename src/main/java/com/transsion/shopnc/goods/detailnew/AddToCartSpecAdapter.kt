@@ -50,7 +50,7 @@ class AddToCartSpecAdapter(
             ToastUtils.show(adapter.mContext.getString(R.string.under_stock))
         } else {
             val numberEditText = etNumberEditViewCount.text.toString()
-            currentNum.element = if (TextUtils.isEmpty(numberEditText)) 0 else numberEditText.toInt()
+            currentNum.element = if (TextUtils.isEmpty(numberEditText)) 0 else numberEditText.toIntOrNull() ?: 0
             if (sku.isSuperposition == 1) {
                 // When isSuperposition is 1, quantities move in steps of minBuyCount. The next
                 // multiple above the current value is used: with minBuyCount 5, 7 becomes 10 and
@@ -96,7 +96,7 @@ class AddToCartSpecAdapter(
                             )
                         )
                         return
-                    } else if (sku.maxBuyCount in 1..closestBuyCount) {
+                    } else if (sku.maxBuyCount in 1..<closestBuyCount) {
                         tvNumberEditViewAdd.setTextColor(
                             ContextCompat.getColor(
                                 adapter.mContext,
@@ -337,7 +337,7 @@ class AddToCartSpecAdapter(
         gradientPriceAdapter: Ref.ObjectRef<GradientPriceAdapter?>
     ) {
         val numberEditText = etNumberEditViewCount.text.toString()
-        currentNum.element = if (TextUtils.isEmpty(numberEditText)) 0 else numberEditText.toInt()
+        currentNum.element = if (TextUtils.isEmpty(numberEditText)) 0 else numberEditText.toIntOrNull() ?: 0
         if(sku.isSuperposition == 1) {
             // Reduce drops to the previous multiple of minBuyCount: with minBuyCount 5, 12 becomes
             // 10, 10 becomes 5, and 3 becomes 0.
@@ -451,7 +451,7 @@ class AddToCartSpecAdapter(
             0
         }
         else
-            currentNumStr.toInt()
+            currentNumStr.toIntOrNull() ?: 0
 
         // A zero cap only greys Add and returns before tiers, tracking and keyboard handling.
         if (sku.maxBuyCount == 0) {
@@ -486,7 +486,7 @@ class AddToCartSpecAdapter(
         }
 
         // A typed "0" or "00" is cleared so the hint shows.
-        if(!TextUtils.isEmpty(currentNumStr) && currentNumStr.toInt() == 0)
+        if(!TextUtils.isEmpty(currentNumStr) && currentNumStr.toIntOrNull() == 0)
             etNumberEditViewCount.setText("")
         etNumberEditViewCount.hint = currentNum.toString()
         etNumberEditViewCount.setSelection(etNumberEditViewCount.text.length)
