@@ -14,7 +14,7 @@ class CommentCustomView @JvmOverloads constructor(
      */
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         val childCount = childCount
-        var left = l
+        var left = 0
         var top = 0
         for (i in 0 until childCount) {
             val view = getChildAt(i)
