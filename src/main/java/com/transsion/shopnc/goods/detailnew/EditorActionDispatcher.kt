@@ -25,10 +25,10 @@ class EditorActionDispatcher(private val target: Any, private val type: Int): Te
             0 -> {
                 val activity = target as GoodsDetailNewActivity
                 // The action is either IME send or the Enter key. For IME send the event may be
-                // null, so ACTION_UP is false and nothing is submitted.
+                // null, which is handled like ACTION_UP.
                 if (actionId == EditorInfo.IME_ACTION_SEND || event?.keyCode == KeyEvent.KEYCODE_ENTER) {
                     // 监听确认键
-                    if (event?.action == KeyEvent.ACTION_UP) {
+                    if (event == null || event.action == KeyEvent.ACTION_UP) {
                         if (UserSession.userKey.isNullOrEmpty()) {
                             LoginNavigator.openLogin(activity, 2)
                         } else {
