@@ -234,9 +234,9 @@ class GoodsDetailClickListener(private val activity: GoodsDetailNewActivity, pri
                 }
             }
             14 -> {
-                if (ApiConfig.isLoggedIn()) {
+                if (!ApiConfig.isLoggedIn()) {
                     activity.javaClass
-                    // The login screen opens only when ApiConfig.isLoggedIn() is true.
+                    // The login screen opens only when ApiConfig.isLoggedIn() is false.
                     LoginNavigator.openLogin(
                         activity,
                         0
