@@ -1049,6 +1049,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
                         }
                     }
                     reservationTip = null
+                    var presale = false
                     (getCachedView(R.id.tvGoodsDetailPriceNew) as AppCompatTextView).visibility = View.VISIBLE
                     if (detailBean?.promotions != null) {
                         val promotionList = detailBean!!.promotions!!
@@ -1150,7 +1151,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
                                 if (stepList != null) {
                                     // With fewer than two steps, continue moves on to the next
                                     // promotion. The tip text, the button state and the break out
-                                    // of the sku loop further down are then all skipped for this
+                                    // of the promotion loop further down are then all skipped for this
                                     // bean.
                                     if (stepList.size < 2) {
                                         continue
@@ -1313,8 +1314,9 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
                                             R.drawable.selector_state_selected_buy_now
                                         )
                                 }
-                                // 预售商品处理完后结束整个 sku 遍历
-                                break@skuLoop
+                                // 预售商品处理完后结束促销遍历，不再走下面的阶梯价
+                                presale = true
+                                break
                             } else {
                                 getCachedView(R.id.activityGoodsDetailReservation)!!.visibility = View.GONE
                             }
@@ -1337,7 +1339,9 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
 
                     // 阶梯价
                     val gradientPriceList = sku.skuGradientPriceList
-                    if (gradientPriceList.isNullOrEmpty()) {
+                    if (presale) {
+                        // 预售价格已在预售栏显示
+                    } else if (gradientPriceList.isNullOrEmpty()) {
                         (getCachedView(R.id.rvTieredPrice) as RecyclerView).visibility = View.GONE
                         getCachedView(R.id.viewLinew)!!.visibility = View.GONE
                         (getCachedView(R.id.tvGoodsDetailPriceNew) as AppCompatTextView).visibility =
@@ -1412,7 +1416,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
                     specList.add(
                         SpecItemBean(
                             "", "",
-                            attributeStr.substring(0, attributeStr.length - 1),
+                            attributeStr.dropLast(1),
                             detailBean?.currentSkuId == sku.id
                         )
                     )
