@@ -29,9 +29,8 @@ class GoodsImageNewAdapter(val context: Context, val images: ArrayList<String>) 
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
 
-        // This edits the container's own layout params object and hands that same object to each
-        // child, so every page fills the pager.
-        val layoutParams = container.layoutParams
+        // Each child gets its own match_parent layout params object, so every page fills the pager.
+        val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         layoutParams.width = LayoutParams.MATCH_PARENT
         layoutParams.height = LayoutParams.MATCH_PARENT
 
