@@ -194,7 +194,13 @@ class NumberClickListener : View.OnClickListener {
                                         confineCount = promotionVO?.flashSaleProductInfo?.maxQuantity ?: 0
                                         break
                                     } else {
-                                        confineCount = bean.spu?.confineCount ?: 0
+                                        confineCount = if (bean.spu != null && (bean.spu?.confineCount
+                                                ?: 0) > 0 && (bean.spu?.confineCount
+                                                    ?: 0) < sku.stock) {
+                                            bean.spu?.confineCount ?: 0
+                                        } else {
+                                            sku.stock
+                                        }
                                     }
                                 } else {
                                     confineCount = if (bean.spu != null && (bean.spu?.confineCount
