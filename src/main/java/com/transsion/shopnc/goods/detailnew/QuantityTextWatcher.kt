@@ -19,10 +19,10 @@ class QuantityTextWatcher(
 ) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         if (editText != null) {
-            // The branch below parses the text with toInt, so it only runs when a_2.u reports the
-            // field as usable; a value outside Int range would still throw.
+            // The branch below parses the text as an Int, so it only runs when a_2.u reports the
+            // field as usable; a value outside Int range is treated as Int.MAX_VALUE and capped.
             if (!a_2.u(editText)) {
-                var currentNum = editText.text.toString().toInt()
+                var currentNum = editText.text.toString().toIntOrNull() ?: Int.MAX_VALUE
                 if (sku.isSuperposition == 1) {
                     // A max buy count of 1 or more that is below stock caps the quantity;
                     // otherwise the stock does.
