@@ -209,7 +209,7 @@ class ProductFragment : BaseMVVMFragment<SearchViewModel, FragmentProductListBin
         productListAdapter?.setLoadMoreView(loadViewStyle)
 
         youMayLikeAdapter = ProductListNewAdapter(quantityListener = { skuId: String, position: Int, value: Int ->
-            val dataList = productListAdapter?.data
+            val dataList = youMayLikeAdapter?.data
             if (UserSession.userKey.isNullOrEmpty()) {
                 when (context) {
                     is Activity -> {
@@ -221,7 +221,7 @@ class ProductFragment : BaseMVVMFragment<SearchViewModel, FragmentProductListBin
                 }
                 return@ProductListNewAdapter
             }
-            val countInCarts = (dataList!![position] as CartYouMayLikeBean.Record?)?.productCartCount ?: "0"
+            val countInCarts = (dataList!![position - 1] as CartYouMayLikeBean.Record?)?.productCartCount ?: "0"
             selectedCartCount = countInCarts.toInt()
             // In this list, adapter positions run one ahead of record indices. That is why this is
             // -1 here and the notify calls below add 1.
