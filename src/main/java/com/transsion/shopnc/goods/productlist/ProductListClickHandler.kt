@@ -153,8 +153,7 @@ class ProductListClickHandler(
                             }
                             return
                         }
-                        // A blank count is sent as 0. Text that isn't a number makes toInt throw,
-                        // because this branch has no try block.
+                        // A blank count is sent as 0, and so is text that isn't a valid number.
                         val productText = (fragment.productListAdapter?.getViewByPosition(
                             fragment.requireView().findViewById<View>(id.rvProductlist) as RecyclerView,
                             position,
@@ -162,7 +161,7 @@ class ProductListClickHandler(
                         ) as EditText).getText().toString()
                         // Example: count field "3" sends quantity 3 with the add flag true.
                         if (productText.length > 0) {
-                            fragment.selectedCartCount = productText.toInt()
+                            fragment.selectedCartCount = productText.toIntOrNull() ?: 0
                         } else {
                             fragment.selectedCartCount = 0
                         }
@@ -257,7 +256,7 @@ class ProductListClickHandler(
                         R.id.etNumberEditCount
                     ) as EditText).getText().toString()
                     if (text.length > 0) {
-                        fragment.selectedCartCount = text.toInt()
+                        fragment.selectedCartCount = text.toIntOrNull() ?: 0
                     } else {
                         fragment.selectedCartCount = 0
                     }
@@ -344,7 +343,7 @@ class ProductListClickHandler(
                         R.id.etNumberEditCount
                     ) as EditText).getText().toString()
                     if (text.length > 0) {
-                        fragment.selectedCartCount = text.toInt()
+                        fragment.selectedCartCount = text.toIntOrNull() ?: 0
                     } else {
                         fragment.selectedCartCount = 0
                     }
@@ -495,12 +494,13 @@ class ProductListClickHandler(
                     }
                     target.sellerFilterAdapter?.notifyDataSetChanged()
                 }
-                // The reload runs with the current pageNo, even when no seller was found at that
+                // The reload restarts from page 1, even when no seller was found at that
                 // position.
                 target.sellerFilterAdapter?.notifyDataSetChanged()
+                target.pageIndex = 1
                 target.requestProducts(
                     target.requestParams,
-                    target.pageIndex,
+                    1,
                     target.sortType,
                     target.keyWord,
                     target.sellerId
