@@ -218,18 +218,18 @@ class ProductListObserver(ProductFragmentActivity: ProductFragment, actionType: 
 
                     if (!ProductFragmentActivity.isYouMayLikeShown) {
                         // productPosition is read here, after the response arrives, not when the
-                        // request was sent; get() throws if the list has shrunk below that index
-                        // in the meantime.
-                        val currentItem = ProductFragmentActivity.productListAdapter?.data?.get(ProductFragmentActivity.clickedSkuPosition) as CartYouMayLikeBean.Record?
+                        // request was sent; getOrNull() yields null if the list has shrunk below
+                        // that index in the meantime.
+                        val currentItem = ProductFragmentActivity.productListAdapter?.data?.getOrNull(ProductFragmentActivity.clickedSkuPosition) as CartYouMayLikeBean.Record?
                         currentItem?.productCartCount = singleAddtoCart?.productCount
-                        ProductFragmentActivity.productListAdapter?.notifyItemChanged(ProductFragmentActivity.clickedSkuPosition)
+                        if (currentItem != null) ProductFragmentActivity.productListAdapter?.notifyItemChanged(ProductFragmentActivity.clickedSkuPosition)
                     } else {
-                        val currentItem = ProductFragmentActivity.youMayLikeAdapter?.data?.get(ProductFragmentActivity.clickedSkuPosition) as CartYouMayLikeBean.Record?
+                        val currentItem = ProductFragmentActivity.youMayLikeAdapter?.data?.getOrNull(ProductFragmentActivity.clickedSkuPosition) as CartYouMayLikeBean.Record?
                         currentItem?.productCartCount = singleAddtoCart?.productCount
                         // The "you may like" adapter gets the shared header view, so adapter data
                         // index N sits at RecyclerView position N + 1; the product list adapter
                         // has its headers removed on page 1 and needs no offset.
-                        ProductFragmentActivity.youMayLikeAdapter?.notifyItemChanged(ProductFragmentActivity.clickedSkuPosition + 1)
+                        if (currentItem != null) ProductFragmentActivity.youMayLikeAdapter?.notifyItemChanged(ProductFragmentActivity.clickedSkuPosition + 1)
                     }
                     //更新购物车列表 更新购物车badge
                     EventBus.getDefault().post(CartRefreshEvent(0))
