@@ -22,6 +22,11 @@ class UploadPhotoCallback(
                 }
             }
         }
+        if (result?.data == null) dialog.localImageCount--
+        checkComplete()
+    }
+
+    private fun checkComplete() {
         // Completes when uploads reach total; onError lowers total, so a failed picture still lets
         // the batch finish.
         if (dialog.uploadProgress >= dialog.localImageCount) {
@@ -38,5 +43,6 @@ class UploadPhotoCallback(
     override fun onError(e: Throwable) {
         super.onError(e)
         dialog.localImageCount--
+        checkComplete()
     }
 }
