@@ -112,7 +112,7 @@ class UploadPhotoDialog: BottomSheetDialogFragment(), View.OnClickListener {
             requestTakePhoto -> {
                 // cameraFile was set by takePhoto before the camera was launched; its path is
                 // added as a new local image.
-                cameraFile?.path?.let {
+                if (resultCode == Activity.RESULT_OK) cameraFile?.path?.let {
                     localPaths.add(it)
                     refreshViewState()
                 }
@@ -133,7 +133,7 @@ class UploadPhotoDialog: BottomSheetDialogFragment(), View.OnClickListener {
                         if (ContextCompat.checkSelfPermission(it.applicationContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                             // 0x522 marks the camera request and must match the check in
                             // onRequestPermissionsResult.
-                            if (it is Activity) { ActivityCompat.requestPermissions(it, arrayOf(Manifest.permission.CAMERA), 0x522) }
+                            if (it is Activity) { requestPermissions(arrayOf(Manifest.permission.CAMERA), 0x522) }
                         } else { takePhoto() }
                     }
                 }
@@ -155,6 +155,7 @@ class UploadPhotoDialog: BottomSheetDialogFragment(), View.OnClickListener {
                 uploadPaths.clear()
 
                 uploadProgress = 0
+                localImageCount = 0
 
                 // uploadPaths is kept index-aligned with selectedPaths. Remote paths are copied as
                 // they are, and each local path gets an empty slot that the upload callback for
@@ -278,8 +279,8 @@ class UploadPhotoDialog: BottomSheetDialogFragment(), View.OnClickListener {
         context?.let {
             if (it is Activity) {
                 if (0x522 == requestCode) {
-                    // Only the first result is checked. For 1006 that is the first permission in
-                    // the requested array.
+                    // Only the first result is checked for the camera. For 1006 any granted
+                    // permission in the requested array is enough.
                     if (PackageManager.PERMISSION_GRANTED == grantResults[0]) {
                         takePhoto()
                     } else if (PackageManager.PERMISSION_DENIED == grantResults[0]) {
@@ -292,7 +293,7 @@ class UploadPhotoDialog: BottomSheetDialogFragment(), View.OnClickListener {
                         }
                     }
                 } else if (1006 == requestCode) {
-                    if (PackageManager.PERMISSION_GRANTED == grantResults[0]) {
+                    if (grantResults.contains(PackageManager.PERMISSION_GRANTED)) {
                         openImageGrid()
                     } else if (PackageManager.PERMISSION_DENIED == grantResults[0]) {
                         // permissionName is whatever pickImages last requested, so the rationale
@@ -333,14 +334,21 @@ class UploadPhotoDialog: BottomSheetDialogFragment(), View.OnClickListener {
             permissionName = Manifest.permission.READ_MEDIA_IMAGES
             if (ContextCompat.checkSelfPermission(activity.applicationContext, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(activity.applicationContext, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED), 1006)
+                requestPermissions(arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED), 1006)
+            } else {
+                openImageGrid()
+            }
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            permissionName = Manifest.permission.READ_MEDIA_IMAGES
+            if (ContextCompat.checkSelfPermission(activity.applicationContext, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(arrayOf(Manifest.permission.READ_MEDIA_IMAGES), 1006)
             } else {
                 openImageGrid()
             }
         } else {
             if ((ContextCompat.checkSelfPermission(activity.applicationContext, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) ||
                 (ContextCompat.checkSelfPermission(activity.applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
-                ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), 1006)
+                requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), 1006)
             } else {
                 openImageGrid()
             }
@@ -381,9 +389,9 @@ class UploadPhotoDialog: BottomSheetDialogFragment(), View.OnClickListener {
                 } else {
                     cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile)) // without authority
                 }
+                startActivityForResult(cameraIntent, requestTakePhoto)
             }
 
-            startActivityForResult(cameraIntent, requestTakePhoto)
         }
     }
 
