@@ -167,9 +167,15 @@ class WriteReviewActivity :
             // resolve to 180 and 132 px, so the threshold is 180 + 4*132 = 708 px, and the page
             // scrolls first.
             if (screenHeightSize - y < bottomSpaceThreshold) {
-                awaitingRatingScroll = true
-                findViewById<NestedScrollView>(R.id.scrollView).smoothScrollTo(ZERO,
-                    findViewById<ConstraintLayout>(R.id.clRating).top)
+                val scrollView = findViewById<NestedScrollView>(R.id.scrollView)
+                val ratingTop = findViewById<ConstraintLayout>(R.id.clRating).top
+                if (scrollView.scrollY == ratingTop ||
+                    (ratingTop > scrollView.scrollY && !scrollView.canScrollVertically(1))) {
+                    loadReasons()
+                } else {
+                    awaitingRatingScroll = true
+                    scrollView.smoothScrollTo(ZERO, ratingTop)
+                }
             } else {
                 loadReasons()
             }
@@ -306,10 +312,11 @@ class WriteReviewActivity :
                 oldScrollX: Int,
                 oldScrollY: Int,
             ) {
-                // This needs an exact match with clRating's top. The flag is cleared before
-                // loading so later scroll events do not load again.
+                // This needs an exact match with clRating's top, or the page reaching its bottom
+                // end. The flag is cleared before loading so later scroll events do not load again.
                 if (awaitingRatingScroll &&
-                    scrollY == findViewById<ConstraintLayout>(R.id.clRating).top
+                    (scrollY == findViewById<ConstraintLayout>(R.id.clRating).top ||
+                        (scrollY > oldScrollY && v?.canScrollVertically(1) == false))
                 ) {
                     awaitingRatingScroll = false
                     loadReasons()
