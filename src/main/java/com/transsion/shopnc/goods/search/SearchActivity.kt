@@ -197,9 +197,8 @@ class SearchActivity : GXNewBaseActivity() {
         }
 
         showAnim = intent.getBooleanExtra("SHOW_ANIM", false)
-        // This reads this.intent, the activity's current intent. seller_id and SHOW_ANIM above
-        // come from the new intent parameter.
-        keyWord = this.intent.getStringExtra("keyWord")
+        // This reads the new intent parameter, the same as seller_id and SHOW_ANIM above.
+        keyWord = intent.getStringExtra("keyWord")
         if (!TextUtils.isEmpty(keyWord)) {
             etSearch.setText(keyWord)
             etSearch.setSelection(keyWord?.length?:0)
