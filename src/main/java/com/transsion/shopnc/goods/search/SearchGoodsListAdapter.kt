@@ -69,7 +69,7 @@ class SearchGoodsListAdapter : BaseQuickAdapter<CartYouMayLikeBean.Record, BaseV
 
             val tvItemSearchGoodsPrice = holder.getView<TextView>(R.id.tvItemSearchGoodsPrice)
             val couponMoney = item.showPrice
-            // An empty showPrice leaves the price text unchanged on a recycled row.
+            // An empty showPrice clears the price text on a recycled row.
             if (!TextUtils.isEmpty(couponMoney)) {
                 var spannableStringBuilder = SpannableStringBuilder(AppConfig.currencySymbol).append(" ")
                 val start = spannableStringBuilder.length
@@ -84,6 +84,8 @@ class SearchGoodsListAdapter : BaseQuickAdapter<CartYouMayLikeBean.Record, BaseV
                     ), 0, start, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 tvItemSearchGoodsPrice.text = spannableStringBuilder
+            } else {
+                tvItemSearchGoodsPrice.text = ""
             }
         }
     }
