@@ -107,7 +107,7 @@ class SearchResultListActivity :
             val ln = level
             this.putString("keyWord", keyWord)
             this.putString("intent_category_id", categoryId)
-            this.putString("intent_level", "$ln")
+            this.putString("intent_level", ln)
             this.putInt("intent_sort", sort)
             this.putString("intent_request_params", requestParams)
             this.putString("seller_id", sellerId)
