@@ -405,10 +405,9 @@ class HomeActivity : GXNewBaseActivity() {
         this.viewModel = ViewModelProvider(this)[HomeActivityViewModel::class.java]
 
         viewModel.tabDataResult.observe(this, HomeActivityObserver(this, 1))
-        // These observeForever registrations are never removed in this class, so they outlive the
-        // activity.
-        viewModel.cartCountResult.observeForever(HomeActivityObserver(this, 2))
-        viewModel.wishNumData.observeForever(MainObserver(4))
+        // These registrations are tied to this activity's lifecycle and end with it.
+        viewModel.cartCountResult.observe(this, HomeActivityObserver(this, 2))
+        viewModel.wishNumData.observe(this, MainObserver(4))
         // The extra data is fetched only when the message tab is disabled. It is still observed in
         // both cases.
         if (!AppConfig.msgEnabled) {
