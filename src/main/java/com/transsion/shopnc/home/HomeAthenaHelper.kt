@@ -249,7 +249,7 @@ object HomeAthenaHelper {
             it.putString("from_page",fromPage)
             it.putInt("sequence",position)
             it.putString("url",url)
-        })
+        }, "egatee_common_exposure")
     }
 
     /** Tracking parameters of the activity popup's exposure: the activity it shows. */
