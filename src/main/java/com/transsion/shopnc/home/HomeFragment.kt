@@ -172,8 +172,8 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
             EventBus.getDefault().register(this)
         }
         AthenaTracker.track("HomePage", "HomePageExposure", null)
-        // The login key is read only here. The gift icon click handlers below send the user to
-        // login while it is empty.
+        // The login key is read here and again on every resume. The gift icon click handlers
+        // below send the user to login while it is empty.
         userKey = SpUtils.getString2("USERKEY")
         sellerId = arguments?.getString("seller_id")
         sellerUserId = arguments?.getString("seller_user_id")
@@ -1236,6 +1236,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
 
     override fun onResume() {
         super.onResume()
+        userKey = SpUtils.getString2("USERKEY")
         // The flag is cleared before reloading, so it is re-armed only if loadHomeData finds a
         // refresh still running.
         if (viewModel.needsReload) {
@@ -1401,7 +1402,9 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
             this.productListAddCartPosition = productCount
         }
         this.selectedAddCartPosition = productCount
-        this.addCartSourceType = showAttrRuleType ?: -1
+        if (goodsVerticalAdapter == null && flashSaleVerticalAdapter == null && productListAdapter == null) {
+            this.addCartSourceType = showAttrRuleType ?: -1
+        }
         // A logged-out user goes to login with request code 2 instead of adding, using the
         // for-result variant when the context is an Activity.
         if (UserSession.userKey.isNullOrEmpty()) {
@@ -1531,9 +1534,8 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                         this.value = ""
                         this.value = publishData
                     }
-                    // Tab 0 is selected before rendering, so showHomeData builds with from 1 and
-                    // no pinned navigation bar.
-                    fragment.tabPosition = 0
+                    // Tab 0 builds with from 1; other tabs use from 2, which pins the fixed
+                    // navigation bar first.
                     currentPageName = it.pageName
                     currentPageId = it.id
                     HomeAthenaHelper.reportPageSubExposure(
@@ -1542,7 +1544,7 @@ class HomeFragment : BaseMVVMFragment<HomeActivityViewModel, FragmentHomeBinding
                     HomeAthenaHelper.reportPageModuleClick(
                             currentPageName, currentPageId
                         )
-                    fragment.showHomeData(1, fragment.tabPosition, activity, publishData ?: "")
+                    fragment.showHomeData(if (fragment.tabPosition == 0) 1 else 2, fragment.tabPosition, activity, publishData ?: "")
                 }
                 // A result with no tag that is null or successful ends here. Failures hide the
                 // loader and, for a logged-in user, still request popup info.
