@@ -157,19 +157,18 @@ class SecondHomeFragment :
 
         activity?.run {
 
-            viewModel.secondHomeInfoResult.observe(this@SecondHomeFragment, SecondHomeObserver(this@SecondHomeFragment, this, 0))
+            viewModel.secondHomeInfoResult.observe(viewLifecycleOwner, SecondHomeObserver(this@SecondHomeFragment, this, 0))
 
-            viewModel.shopModuleResult.observe(this@SecondHomeFragment, SecondHomeObserver(this@SecondHomeFragment, this, 1))
+            viewModel.shopModuleResult.observe(viewLifecycleOwner, SecondHomeObserver(this@SecondHomeFragment, this, 1))
 
-            viewModel.addToCartResult.observe(this@SecondHomeFragment, SecondHomeDataObserver(this@SecondHomeFragment, 0))
+            viewModel.addToCartResult.observe(viewLifecycleOwner, SecondHomeDataObserver(this@SecondHomeFragment, 0))
 
-            viewModel.homeDataResult.observe(this@SecondHomeFragment, SecondHomeObserver(this@SecondHomeFragment, this, 2))
+            viewModel.homeDataResult.observe(viewLifecycleOwner, SecondHomeObserver(this@SecondHomeFragment, this, 2))
 
-            viewModel.couponsResult.observe(this@SecondHomeFragment, SecondHomeDataObserver(this@SecondHomeFragment, 1))
+            viewModel.couponsResult.observe(viewLifecycleOwner, SecondHomeDataObserver(this@SecondHomeFragment, 1))
 
-            // This observer is bound to the view lifecycle, while the others are bound to the
-            // fragment itself. It therefore stops when the view is destroyed, even if the fragment
-            // is kept.
+            // These observers are bound to the view lifecycle. They therefore stop when the view
+            // is destroyed, even if the fragment is kept.
             viewModel.cartResult.observe(viewLifecycleOwner, SecondHomeObserver(this, this@SecondHomeFragment))
         }
     }
@@ -239,13 +238,17 @@ class SecondHomeFragment :
         val pageName = pageJsonObject.optString("pageName")
         pageJsonObject.optJSONObject("page")?.run {
             val pageColor = optString("backgroundColor")
-            // optDouble yields NaN when "pageSpacing" is absent. Color.parseColor below throws
-            // IllegalArgumentException for an empty or badly formed colour string.
+            // optDouble yields NaN when "pageSpacing" is absent. An empty colour is skipped;
+            // Color.parseColor below throws IllegalArgumentException for a badly formed one.
             pageSpacing = optDouble("pageSpacing")
-            requireView().findViewById<RecyclerView>(R.id.rvContent).setBackgroundColor(Color.parseColor(pageColor))
+            if (pageColor.isNotEmpty()) {
+                requireView().findViewById<RecyclerView>(R.id.rvContent).setBackgroundColor(Color.parseColor(pageColor))
+            }
             val titleBarTextColor = optString("titleBarTextColor")
-            requireView().findViewById<TextView>(R.id.tvTitle)
-                .setTextColor(Color.parseColor(titleBarTextColor))
+            if (titleBarTextColor.isNotEmpty()) {
+                requireView().findViewById<TextView>(R.id.tvTitle)
+                    .setTextColor(Color.parseColor(titleBarTextColor))
+            }
         }
         val items = pageJsonObject.optJSONArray("items")
         // The exposure event is sent once for each render, before any module is built, including
@@ -618,8 +621,10 @@ class SecondHomeFragment :
                             CacheSizeUtils.dpToPx(activity, pageSpacing),
                             CacheSizeUtils.dpToPx(activity, pageSpacing)
                         )
-                        BannerDelegateAdapter(activity, itemConfig, itemBean.data as ArrayList<HomeBannerData>, homeModuleBean, this@SecondHomeFragment, null).run {
-                            adapters.add(this)
+                        itemBean?.data?.let {
+                            BannerDelegateAdapter(activity, itemConfig, it as ArrayList<HomeBannerData>, homeModuleBean, this@SecondHomeFragment, null).run {
+                                adapters.add(this)
+                            }
                         }
                     }
                     // 悬挂式搜索框
