@@ -111,7 +111,7 @@ class TabHomeFragment :
         (findCachedView(ShopncR.id.ivGlobal) as ImageView).setOnClickListener(TabHomeClickListener(this, 3))
         (findCachedView(ShopncR.id.llFavorite) as RelativeLayout).setOnClickListener(TabHomeClickListener(this, 4))
 
-        MessageLiveData.instance.observe(this@TabHomeFragment, DispatchObserver(this, 9))
+        MessageLiveData.instance.observe(viewLifecycleOwner, DispatchObserver(this, 9))
 
         (findCachedView(ShopncR.id.animationView) as LottieAnimationView).imageAssetsFolder = "images"
         (findCachedView(ShopncR.id.tabLayoutHome) as TabLayout).addOnTabSelectedListener(HomeTabSelectedListener(this))
@@ -143,7 +143,7 @@ class TabHomeFragment :
     override fun initView() {
         initData()
         activity?.let { act ->
-            viewModel.homeNavLiveData.observe(this, LiveDataDispatcher(8, this, act))
+            viewModel.homeNavLiveData.observe(viewLifecycleOwner, LiveDataDispatcher(8, this, act))
         }
     }
 
