@@ -21,7 +21,8 @@ class TabHomeFragmentPagerAdapter(
     }
 
     override fun getItem(position: Int): Fragment {
-        val linkStr: String? = fragment.tabModuleBean?.data?.get(position)?.link
+        val tab = fragment.tabModuleBean?.data?.get(position)
+        val linkStr: String? = tab?.link
         if (!linkStr.isNullOrEmpty()) {
             // Drops the first four characters before parsing. A link shorter than four throws.
             // Building a page writes its pageId back onto the fragment.
@@ -29,7 +30,8 @@ class TabHomeFragmentPagerAdapter(
         }
         val sellerId = fragment.sellerId
         val sellerUserId = fragment.sellerUserId
-        val pageId = fragment.pageId
+        // A tab without a link carries no pageId of its own.
+        val pageId = if (tab != null && linkStr.isNullOrEmpty()) "" else fragment.pageId
         return HomeFragment()
             .apply {
                 arguments = Bundle().apply {
