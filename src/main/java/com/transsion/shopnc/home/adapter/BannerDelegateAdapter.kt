@@ -124,7 +124,7 @@ class BannerDelegateAdapter(
 
                 override fun onPageSelected(position: Int) {
                     count++
-                    if (count > imageList?.size?:0) {
+                    if (count <= imageList?.size?:0) {
                         HomeTracker.trackSubModuleExposure(
                             HomeFragment.currentPageName,
                             HomeFragment.currentPageId,
