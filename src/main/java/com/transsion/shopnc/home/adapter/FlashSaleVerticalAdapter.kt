@@ -146,8 +146,8 @@ class FlashSaleVerticalAdapter(
             }
             // Enter fires once on key down and once on key up; the listener acts only on ACTION_UP
             // so the count goes out once per press. A null event, as the IME send action can give,
-            // also returns here.
-            if (event?.action != KeyEvent.ACTION_UP) {
+            // goes on to submit the count.
+            if (event != null && event.action != KeyEvent.ACTION_UP) {
                 return
             }
             val countStr = etCount.text.toString()
