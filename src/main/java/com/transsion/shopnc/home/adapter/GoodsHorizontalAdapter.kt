@@ -269,8 +269,8 @@ class GoodsHorizontalAdapter(
             event: KeyEvent?
         ) {
             // Reacts only on key-up, so a single Enter press does not fire twice; the send action
-            // also needs a non-null event with ACTION_UP.
-            if ((actionId == EditorInfo.IME_ACTION_SEND || (event?.keyCode == KeyEvent.KEYCODE_ENTER)) && event?.action == KeyEvent.ACTION_UP) {
+            // is also accepted when it arrives without a key event.
+            if ((actionId == EditorInfo.IME_ACTION_SEND || (event?.keyCode == KeyEvent.KEYCODE_ENTER)) && (event == null || event.action == KeyEvent.ACTION_UP)) {
                 var editTextCount: String = text.text.toString()
                 // Parsing and printing the number drops leading zeros, e.g. "007" becomes "7";
                 // empty input becomes 0. Text that is not a number throws here.
