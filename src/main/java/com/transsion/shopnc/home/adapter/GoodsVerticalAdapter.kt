@@ -287,7 +287,7 @@ class GoodsVerticalAdapter constructor(
             if (actionId == EditorInfo.IME_ACTION_SEND || event != null && KeyEvent.KEYCODE_ENTER == event.keyCode) {
                 // The Enter key delivers both a down and an up event. Acting only on ACTION_UP
                 // reports the quantity once per press.
-                if (event!=null && event.action == KeyEvent.ACTION_UP) {
+                if (event == null || event.action == KeyEvent.ACTION_UP) {
                     val num = etNumberEditCount.text.toString()
                     // An empty field is reported as quantity 0.
                     val i = if (num.isNotEmpty()) Integer.valueOf(num) else 0
