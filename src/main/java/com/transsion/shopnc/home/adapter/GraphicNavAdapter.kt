@@ -30,6 +30,7 @@ protected constructor() : BaseQuickAdapter<Any?, BaseViewHolder>(
             tvTitle.text = data.text
             // With a null url no image load is started.
             data.url?.let { url ->
+                ivIcon.visibility = View.VISIBLE
                 ToastUtils.loadImage(
                     ivIcon, url, 0
                 )
