@@ -39,6 +39,7 @@ class GraphicNavViewpager2Adapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // A page with null graphicNavData gets no children.
+        holder.graphicNavLayout.removeAllViews()
         val categories = items[position].graphicNavData
         categories?.let {
             for (i in it.indices) {
