@@ -46,11 +46,11 @@ class NewUserCouponClickListener(
                         "specialForNewbie",
                         "23",
                         couponBean.setting?.track?.sub_module_id ?: "",
-                        couponBean.data?.get(0)?.couponActivity?.businessFieldId?: ""
+                        couponBean.data?.getOrNull(0)?.couponActivity?.businessFieldId?: ""
                     )
-                    // This reads the first data entry only. If data is null or its first entry is
-                    // null, the id becomes "", but an empty, non-null list throws on get(0).
-                    adapter.homeClickListener.updateBadge(null, couponBean.data?.get(0)?.couponActivity?.businessFieldId?: "")
+                    // This reads the first data entry only. If data is null or empty, or its first
+                    // entry is null, the id becomes "".
+                    adapter.homeClickListener.updateBadge(null, couponBean.data?.getOrNull(0)?.couponActivity?.businessFieldId?: "")
                 }
             }
             1 -> {
@@ -73,9 +73,9 @@ class NewUserCouponClickListener(
                         "specialForNewbie",
                         "23",
                         couponBean.setting?.track?.sub_module_id ?: "",
-                        couponBean.data?.get(0)?.couponActivity?.businessFieldId?: ""
+                        couponBean.data?.getOrNull(0)?.couponActivity?.businessFieldId?: ""
                     )
-                    adapter.homeClickListener.updateBadge(null, couponBean.data?.get(0)?.couponActivity?.businessFieldId?: "")
+                    adapter.homeClickListener.updateBadge(null, couponBean.data?.getOrNull(0)?.couponActivity?.businessFieldId?: "")
                 }
             }
             else -> {
@@ -98,9 +98,9 @@ class NewUserCouponClickListener(
                         "specialForNewbie",
                         "23",
                         couponBean.setting?.track?.sub_module_id ?: "",
-                        couponBean.data?.get(0)?.couponActivity?.businessFieldId?: ""
+                        couponBean.data?.getOrNull(0)?.couponActivity?.businessFieldId?: ""
                     )
-                    adapter.homeClickListener.updateBadge(null, couponBean.data?.get(0)?.couponActivity?.businessFieldId?: "")
+                    adapter.homeClickListener.updateBadge(null, couponBean.data?.getOrNull(0)?.couponActivity?.businessFieldId?: "")
                 }
             }
         }
