@@ -88,7 +88,7 @@ class SellerCardDelegateAdapter(
                 // Three products per row.
                 rvHomePopSellerCardGoods.layoutManager = GridLayoutManager(context, 3)
                 rvHomePopSellerCardGoods.adapter = sellerCardProductChildAdapter
-                rvHomePopSellerCardGoods.addItemDecoration(ProductListItemDecoration())
+                if (rvHomePopSellerCardGoods.itemDecorationCount == 0) rvHomePopSellerCardGoods.addItemDecoration(ProductListItemDecoration())
                 sellerCardProductChildAdapter.setNewData(product)
                 // The listener gets the same product list handed to setNewData, plus the whole
                 // card data.
