@@ -106,7 +106,9 @@ class SellerTopDelegateAdapter(
                 val rvHomePopSellerTopGoods = baseViewHolder.getView<RecyclerView>(R.id.rvHomePopSellerTopGoods)
                 val sellerTopGoodsChildAdapter = SellerTopGoodsChildAdapter(homeModule?.setting?.track?.module_id ?: "",
                     homeModule?.setting?.track?.module_id ?: "", "topSeller", "21")
-                rvHomePopSellerTopGoods.addItemDecoration(ProductListItemDecoration())
+                if (rvHomePopSellerTopGoods.itemDecorationCount == 0) {
+                    rvHomePopSellerTopGoods.addItemDecoration(ProductListItemDecoration())
+                }
                 rvHomePopSellerTopGoods.layoutManager = GridLayoutManager(context, 3)
                 rvHomePopSellerTopGoods.adapter = sellerTopGoodsChildAdapter
                 // The click dispatcher gets the same list, so both see identical items.
