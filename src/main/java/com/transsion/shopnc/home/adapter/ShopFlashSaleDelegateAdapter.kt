@@ -64,7 +64,9 @@ class ShopFlashSaleDelegateAdapter(
         shopFlashSaleAdapter.setOnItemChildClickListener(
             MultiCallback(17, this, rateList)
         )
-        vertical.addItemDecoration(TabGoodsDecoration(context))
+        if (vertical.itemDecorationCount == 0) {
+            vertical.addItemDecoration(TabGoodsDecoration(context))
+        }
         // Data is set last, after the layout manager, the listeners and the decoration are in
         // place.
         shopFlashSaleAdapter.setNewData(rateList)
