@@ -122,7 +122,7 @@ open class TabGoodsDelegateAdapter(val pageType: Int,
                     )
                     // The display value of the entry at this position picks the layout: 1 uses the
                     // pager, any other value uses the horizontal list.
-                    if (tabList[position].display == 1) {
+                    if (tabList.getOrNull(position)?.display == 1) {
                         vp2.visibility = View.VISIBLE
                         nestedGoods.visibility = View.GONE
                         // FragmentStateAdapter needs a FragmentActivity; with any other context
