@@ -24,9 +24,9 @@ class TabGoodsPagerAdapter(context: Context,
 
     override fun createFragment(position: Int): Fragment {
         val tabPosition = TabGoodsFragment.DEFAULT_INDEX
-        // The lookup uses the page position as a map key and gives null when no entry has that
-        // key.
-        val data = tabGoodsByPosition[position]
+        // The lookup takes the map key at the page position in ascending key order, since tabs
+        // without products leave gaps in the keys.
+        val data = tabGoodsByPosition[tabGoodsByPosition.keys.sorted()[position]]
         val pageType = owner.pageType
         val bundle = Bundle()
         // Only page_type travels in the arguments, which the fragment manager restores; the fields
