@@ -1,6 +1,7 @@
 package com.transsion.shopnc.home.calc
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 
 /** Opens the device's calculator app from the calculator list. */
@@ -10,6 +11,10 @@ object NavigateActivityUtils {
         val intent = Intent(Intent.ACTION_MAIN)
         intent.addCategory(Intent.CATEGORY_APP_CALCULATOR)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        activity?.startActivity(intent)
+        try {
+            activity?.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No calculator app is installed on this device.
+        }
     }
 }
