@@ -21,6 +21,8 @@ class IntegralClockActivity : GXNewBaseActivity() {
      */
     var checkInValue = "0"
 
+    private var firstShowFlag = false
+
     override fun getLayoutId(): Int {
         immersiveEnabled = false
         return R.layout.activity_integral_clock
@@ -32,7 +34,7 @@ class IntegralClockActivity : GXNewBaseActivity() {
 
         // The guide shows only on the first visit because the flag is cleared before the guide is
         // made visible.
-        val firstShowFlag = SpUtils.getBoolean2("isFirstShowIntegralClockGuide", true)
+        firstShowFlag = SpUtils.getBoolean2("isFirstShowIntegralClockGuide", true)
         if (firstShowFlag) {
             SpUtils.put(false, "isFirstShowIntegralClockGuide")
             llGuid1.visibility = View.VISIBLE
@@ -88,7 +90,7 @@ class IntegralClockActivity : GXNewBaseActivity() {
                                     tvContent.text = getString(R.string.clock_tip_msg6)
                                     tvEPoint.visibility = View.VISIBLE
                                     ctvCheck.isChecked = true
-                                    llGuid1.visibility = View.VISIBLE
+                                    if (firstShowFlag) llGuid1.visibility = View.VISIBLE
 
                                 } else {
                                     //未签到
