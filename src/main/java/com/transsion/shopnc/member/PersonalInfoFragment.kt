@@ -380,7 +380,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
             }
 
             // Buyer type: 1 wholesaler; 2 retailers; 3 wholesale-retail; -1 hidden
-            if (TextUtils.isEmpty(event.buyerType) && AppConfig.channel!!.equals("ZM1")) {
+            if (TextUtils.isEmpty(event.buyerType)) {
                 tvProfileType!!.visibility = View.GONE
             } else {
                 // Values other than 1, 2, 3 and -1 leave the type view visible with whatever text
