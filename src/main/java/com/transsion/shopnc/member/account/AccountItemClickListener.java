@@ -87,7 +87,7 @@ public final class AccountItemClickListener implements View.OnClickListener {
                     if (!TextUtils.isEmpty(accountsString)) {
                         SpUtils.put(accountsString, "AccountsCacheUtil-forSwitchAccounts");
                     }
-                    LoginNavigator.logInfo(AccountsCache.TAG, "saveAccountsToLocal(): " + accountsString);
+                    LoginNavigator.logInfo(AccountsCache.TAG, "saveAccountsToLocal(): " + accounts.size());
                     LoginNavigator.logInfo(AccountItemStateHolder.TAG, "deleteAccount() " + account.getUserName());
                     SwitchAccountHost host = adapter.host;
                     // The list refreshes only when a host is set. The host is cast to
