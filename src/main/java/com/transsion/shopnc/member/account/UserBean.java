@@ -44,7 +44,7 @@ public class UserBean implements Serializable {
      * Names mirror server keys.
      */
     @Keep
-    public class Report {
+    public class Report implements Serializable {
 
         String country;
         String province_name;
