@@ -23,10 +23,10 @@ class CreatePinConfirmObserver(val fragment: CreatePinConfirmFragment, val viewM
         when(mode){
             0->{
                 var result=it as? ApiResult<BaseResponseBean<*>>
-                // Any non-null data counts as success here; the success flag inside
-                // BaseResponseBean is never checked.
+                // Only non-null data whose success flag inside BaseResponseBean is true
+                // counts as success here.
                 result?.data?.let { callback ->
-                    if (callback != null) {
+                    if (callback != null && callback.success == true) {
                         ToastUtils.showToast(fragment.activity, fragment.getString(R.string.pin_set_successfully))
                         EventBus.getDefault().post(LoginSuccessEvent())
                         viewModel.loadRegisterConfig()
