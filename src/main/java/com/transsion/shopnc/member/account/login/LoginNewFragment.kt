@@ -966,7 +966,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
             return false
         }
         loginPhoneTips.visibility = View.INVISIBLE
-        if (ToastUtils.isNotEmpty(smsCode)) {
+        if (TextUtils.isEmpty(smsCode)) {
             //提示用户输入验证码
             val loginPasswordTips = requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tvLoginPasswordTips)
             loginPasswordTips.visibility = View.VISIBLE
