@@ -39,9 +39,9 @@ public class LoginTipsDialogFragment extends DialogFragment implements View.OnCl
         ImageView ivClose = view.findViewById(R.id.ivClose);
         ivClose.setOnClickListener(this);
         // Without arguments, the icon keeps its layout default visibility. If the key is absent,
-        // getBoolean returns false and the icon is shown.
+        // getBoolean returns its default of true and the icon is shown.
         if (getArguments() != null) {
-            if (getArguments().getBoolean("enableClose")) {
+            if (!getArguments().getBoolean("enableClose", true)) {
                 ivClose.setVisibility(View.GONE);
             } else {
                 ivClose.setVisibility(View.VISIBLE);
