@@ -170,7 +170,7 @@ class PopPerfectInfoFragment :
                     (findCachedView(ShopncR.id.tvPopPerfectInfoEmailError) as TextView).text =
                         getString(R.string.helping_you_get_updates_on_our_latest_offers)
                     (findCachedView(ShopncR.id.tvPopPerfectInfoEmailError) as TextView).visibility = View.VISIBLE
-                } else if (email.matches("""^([a-zA-Z0-9_-])+@([a-zA-Z0-9_-])+((\.[a-zA-Z0-9_-]{2,3}){1,2})$""".toRegex())
+                } else if (email.matches("""^([a-zA-Z0-9_.-])+@([a-zA-Z0-9_-])+((\.[a-zA-Z0-9_-]+)*\.[a-zA-Z0-9_-]{2,})$""".toRegex())
                         .not()
                 ) {
                     canContinue = false
