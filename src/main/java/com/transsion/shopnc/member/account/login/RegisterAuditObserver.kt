@@ -182,11 +182,12 @@ class RegisterAuditObserver(val fragment:RegisterAuditFragment, val mode: Int)  
             else -> {
                 result as ApiResult<BaseResponseBean<BuyerInfo>>
                 val data: BuyerInfo? = result.data?.data
-                val error  = result.errorMsg
+                val error  = result.errorMsg ?: result.data?.takeIf { it.success != true }?.msg
                 if (data != null) {
                     // Buyer info without a country is treated as an error and nothing is stored or
                     // navigated.
                     if (data.countryInfo==null){
+                        fragment.hideProgressDialog()
                         ToastUtils.showError(
                             fragment.activity,
                             fragment.getString(R.string.get_user_info_error)
