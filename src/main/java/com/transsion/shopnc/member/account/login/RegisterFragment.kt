@@ -348,7 +348,7 @@ class RegisterFragment : BaseMVVMFragment<LoginViewModel, FragmentNewRegisterBin
                 // The task is cleared before HomeActivity starts, and this activity is then
                 // finished. The flag statics are reset so that the coupon dialog and launch state
                 // start fresh on Home.
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 activity?.startActivity(intent)
                 activity?.finish()
                 NewUserCouponDialog.pendingLogin = false
