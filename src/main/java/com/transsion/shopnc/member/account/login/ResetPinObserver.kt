@@ -48,9 +48,9 @@ class ResetPinObserver(@JvmField val fragment: ResetPinFragment, @JvmField val m
                                     0,
                                     "send_forgot_pin_code_time"
                                 )
-                                // The new timer is stored on the fragment, but the one started
-                                // below is the old countDownTimer read earlier. The new instance
-                                // is not started here.
+                                // The new timer is stored on the fragment. The old countDownTimer
+                                // read earlier is cancelled, and the one stored on the fragment is
+                                // started below.
                                 fragment.activity?.let {
                                     fragment.countDownTimer = ResendCodeTimer(
                                         fragment.countDownDuration,
@@ -59,7 +59,8 @@ class ResetPinObserver(@JvmField val fragment: ResetPinFragment, @JvmField val m
                                         2
                                     )
                                 }
-                                countDownTimer.start()
+                                countDownTimer.cancel()
+                                fragment.countDownTimer?.start()
                             }
                         }
                         // toString() on a null randomCode yields the text "null", so both the hint
