@@ -34,12 +34,11 @@ class RetrievePasswordObserver(val fragment: RetrievePasswordFragment, val viewM
                                     fragment.countDownDuration = 2 * 60 * 1000 + 300L
                                     SpUtils.put(0L, "send_forgot_password_code_time")
                                     fragment.activity?.let {
-                                        // The new timer is stored on the fragment, but the one
-                                        // started below is the timer captured before this
-                                        // assignment.
+                                        // The new timer is stored on the fragment, and the one
+                                        // started below is the timer stored on the fragment.
                                         fragment.countDownTimer = ResendCodeTimer(fragment.countDownDuration, fragment, it, 3)
                                     }
-                                    timer.start()
+                                    fragment.countDownTimer?.start()
                                 }
                             }
                             else -> {}
