@@ -102,6 +102,7 @@ class MessageListAdapter(context: Context, var messageType: Int) : BaseQuickAdap
                     val repository = model.messageRequest
                     repository.execute(ApiClient.getService().updateMessageReadStatus(req), result)
                 })
+                .setOnCheckedChangeListener(R.id.iv_msg_lit_select, null)
                 .setChecked(R.id.iv_msg_lit_select, checked)
 
             // Set on every bind, so a recycled row's listener always refers to the current item.
