@@ -82,7 +82,7 @@ class OrderCancelDialog(
             R.id.btn_ok -> {
                 // Reads whichever reason the adapter currently has selected, and the dialog closes
                 // after reporting it.
-                listener?.showCancelReasons(mReasons[adapter.selectedPosition])
+                mReasons.getOrNull(adapter.selectedPosition)?.let { listener?.showCancelReasons(it) }
                 dismiss()
             }
         }
