@@ -80,7 +80,8 @@ public final class OrderListCallback implements Function1 {
                         OrderItemBean itemBean = list.get(i);
                         Long countDown = itemBean.getPayCountDown();
                         // Only a positive pay countdown starts a scheduler; null or zero does not.
-                        if (countDown != null && countDown > 0) {
+                        if (countDown != null && countDown > 0
+                                && (fragment.pageHolders == null || fragment.pageHolders.get(fragment.page) == null)) {
                             if (fragment.pageHolders == null) {
                                 fragment.pageHolders = new SparseArray<>();
                             }
