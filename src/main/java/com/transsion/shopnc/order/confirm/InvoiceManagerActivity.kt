@@ -272,8 +272,9 @@ class InvoiceManagerActivity : BaseMVVMActivity<InvoiceManagerVm, ActivityInvoic
                 Toast.makeText(this, R.string.unknown_error, Toast.LENGTH_SHORT).show()
             }
         }
-        // A successful detail response also reloads the list.
-        viewModel.detailResult.observe(this){
+        // A successful delete response also reloads the list.
+        viewModel.deleteResult.observe(this){
+            loadingDialog?.dismiss()
             val result = it as? ApiResult<*>
             if (result != null && result.errorMsg == null) {
                 viewModel.loadInvoices()

@@ -19,7 +19,7 @@ class InvoiceManagerVm(application: Application) : BaseViewModel(application) {
     val invoices = MutableLiveData<Any?>()
     val contentTypes = MutableLiveData<Any?>()
     val addResult = MutableLiveData<Any?>()
-    val detailResult = MutableLiveData<Any?>()
+    val deleteResult = MutableLiveData<Any?>()
 
 
     fun loadInvoices() {
