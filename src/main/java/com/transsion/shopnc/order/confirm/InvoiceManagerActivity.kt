@@ -234,12 +234,12 @@ class InvoiceManagerActivity : BaseMVVMActivity<InvoiceManagerVm, ActivityInvoic
                     invoiceText = describeInvoice(invoice)
                     adapter.notifyDataSetChanged()
                 }
-                // This counts rows in the adapter being replaced. On the first load there is none,
-                // so visibility stays as it is.
+                // This counts rows in the new adapter, and acts only when one is being replaced.
+                // On the first load there is none, so visibility stays as it is.
                 val orderConfirmAdapter = binding.rvList.adapter
                 if (orderConfirmAdapter != null) {
                     setContentVisibility(
-                        if (orderConfirmAdapter.itemCount > 0) View.VISIBLE else View.GONE,
+                        if (adapter.itemCount > 0) View.VISIBLE else View.GONE,
                         View.VISIBLE
                     )
                 }
