@@ -201,9 +201,9 @@ class OrderConfirmObserver(val activity: OrderConfirmationActivity, val handlerI
                     activity.totalPayAmount = cartCheckoutData.totalPayAmount
                     val cashBackAmount = cartCheckoutData.totalCashBackAmount
                     try {
-                        // The !! turns a missing cash-back amount into a NullPointerException,
-                        // which this catch does not handle; only a non-numeric string is caught.
-                        if (cashBackAmount!!.toFloat() > 0) {
+                        // A missing cash-back amount shows no popup; a non-numeric string is
+                        // caught below.
+                        if (cashBackAmount != null && cashBackAmount.toFloat() > 0) {
                             val cashBackPopup = CashbackTipWindow(activity, cashBackAmount)
                             // Kept on the activity so the next result, or the check at the start
                             // of this branch, can dismiss it.
