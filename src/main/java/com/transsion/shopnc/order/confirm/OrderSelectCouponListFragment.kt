@@ -50,7 +50,7 @@ class OrderSelectCouponListFragment(private val host: OrderConfirmationActivity?
             activity.requestOrderOperate(activity.usedPlatformRewardAmount, activity.selectedCouponIds, null)
         }
         updateSummary(checkedCount, checkedAmount, coupons.size,
-            coupons.count { it.isChecked == 1 }, null)
+            coupons.count { it.isChecked == 1 }, activity.adapter.data.filterIsInstance<RvCouponItem>().firstOrNull()?.totalCouponAmount)
     }
 
     /** Asks the server for the selection as it would be with [coupon] taken in or out. */
