@@ -13,20 +13,20 @@ class RefundAdapter : BaseQuickAdapter<Any?, BaseViewHolder>(R.layout.list_view_
     override fun convert(helper: BaseViewHolder, item: Any?) {
         //退款金额
         val refundDetail: RefundDetail? = item as RefundDetail?
-        refundDetail?.reason?.let {
-            helper.getView<TextView>(R.id.tvReason)?.text = it
+        refundDetail?.let {
+            helper.getView<TextView>(R.id.tvReason)?.text = it.reason
         }
-        refundDetail?.need_refund?.let {
-            helper.getView<TextView>(R.id.tvNeedRefund)?.text = it
+        refundDetail?.let {
+            helper.getView<TextView>(R.id.tvNeedRefund)?.text = it.need_refund
         }
-        refundDetail?.refunded?.let {
-            helper.getView<TextView>(R.id.tvRefunded)?.text = it
+        refundDetail?.let {
+            helper.getView<TextView>(R.id.tvRefunded)?.text = it.refunded
         }
-        refundDetail?.refunded_to?.let {
-            helper.getView<TextView>(R.id.tvRefundedTo)?.text = it
+        refundDetail?.let {
+            helper.getView<TextView>(R.id.tvRefundedTo)?.text = it.refunded_to
         }
-        refundDetail?.refunded_at?.let {
-            helper.getView<TextView>(R.id.tvRefundedAt)?.text = it
+        refundDetail?.let {
+            helper.getView<TextView>(R.id.tvRefundedAt)?.text = it.refunded_at
         }
 
     }
