@@ -15,10 +15,10 @@ import com.transsion.shopnc.bean.CateGoodsItem
  * Section grid: header rows use item_recommend_head and goods rows use item_recommend_item.
  */
 class RecommendListAdapter(data: ArrayList<SectionRecommendEntity>) :
-    BaseSectionQuickAdapter<SectionRecommendEntity, BaseViewHolder>(
+    BaseSectionQuickAdapter<SectionRecommendEntity, BaseDataBindingAdapter.BaseDataBindingViewHolder>(
         R.layout.item_recommend_item, R.layout.item_recommend_head, data
     ) {
-    override fun convert(helper: BaseViewHolder, item: SectionRecommendEntity?) {
+    override fun convert(helper: BaseDataBindingAdapter.BaseDataBindingViewHolder, item: SectionRecommendEntity?) {
         // Holders must be data-binding holders; this cast throws otherwise.
         helper as BaseDataBindingAdapter.BaseDataBindingViewHolder
         val binding = DataBindingUtil.getBinding<ViewDataBinding>(helper.itemView)
@@ -32,7 +32,7 @@ class RecommendListAdapter(data: ArrayList<SectionRecommendEntity>) :
         original.paint.flags = Paint.ANTI_ALIAS_FLAG or Paint.STRIKE_THRU_TEXT_FLAG
     }
 
-    override fun convertHead(helper: BaseViewHolder, item: SectionRecommendEntity?) {
+    override fun convertHead(helper: BaseDataBindingAdapter.BaseDataBindingViewHolder, item: SectionRecommendEntity?) {
         helper as BaseDataBindingAdapter.BaseDataBindingViewHolder
         val binding = DataBindingUtil.getBinding<ViewDataBinding>(helper.itemView)
         binding?.setVariable(9, item)
