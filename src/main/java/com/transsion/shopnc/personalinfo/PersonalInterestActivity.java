@@ -113,8 +113,9 @@ public class PersonalInterestActivity extends GXNewBaseActivity {
                 break;
             case R.id.tvNext:
                 showErrorView();
-                // Appends the name of each checked interest to selectPersonalInterests with a ","
-                // separator, on top of whatever that field already holds.
+                // Rebuilds selectPersonalInterests from the name of each checked interest with a ","
+                // separator, starting from an empty value.
+                registerInfo.selectPersonalInterests = "";
                 for (RegisterInfoBean.PersonalInterests personalInterests : registerInfo.personal_interests) {
                     if (personalInterests.type) {
                         registerInfo.selectPersonalInterests = StringUtils.appendStrings(new StringBuilder().append(registerInfo.selectPersonalInterests), personalInterests.name, ",");
