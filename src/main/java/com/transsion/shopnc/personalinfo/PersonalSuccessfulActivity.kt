@@ -101,7 +101,7 @@ open class PersonalSuccessfulActivity : GXNewBaseActivity() {
         val intent =
             Intent(this@PersonalSuccessfulActivity, HomeActivity::class.java)
         intent.putExtra("hasSettingRegion", hasSettingRegion)
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(intent)
     }
 
