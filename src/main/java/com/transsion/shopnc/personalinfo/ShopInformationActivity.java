@@ -153,9 +153,9 @@ public class ShopInformationActivity extends GXNewBaseActivity {
         optionsConfig.textSizeTitle = 45;
         optionsConfig.textSizeContent = 18;
         optionsConfig.textColorCenter = 0xFF333333;
-        // The alpha byte is zero here, unlike the other colours, so this colour is fully
-        // transparent when treated as ARGB.
-        optionsConfig.textColorOut = 0x999999;
+        // The alpha byte is set here, like the other colours, so this colour is fully
+        // opaque when treated as ARGB.
+        optionsConfig.textColorOut = 0xFF999999;
         optionsConfig.dividerColor = 0xFFEEEEEE;
         optionsConfig.cyclic1 = false;
         optionsConfig.cyclic2 = false;
@@ -261,8 +261,8 @@ public class ShopInformationActivity extends GXNewBaseActivity {
      */
     public final void showTimePicker(int type) {
 
-        // The start and end range calendars are both "now". starthour and endhour are computed but
-        // never used.
+        // The start and end range calendars are later moved to span the whole day of the default
+        // time. starthour and endhour are computed but never used.
         Calendar starCalendar = Calendar.getInstance();
         int starthour = starCalendar.get(Calendar.HOUR_OF_DAY);
 
@@ -289,6 +289,16 @@ public class ShopInformationActivity extends GXNewBaseActivity {
         pickerConfig.timeSelectListener = timextListener;
         //只显示时、分
         pickerConfig.type = new boolean[]{false, false, false, true, true, false};
+        starCalendar.setTime(defaultCalendar.getTime());
+        starCalendar.set(Calendar.HOUR_OF_DAY, 0);
+        starCalendar.set(Calendar.MINUTE, 0);
+        starCalendar.set(Calendar.SECOND, 0);
+        starCalendar.set(Calendar.MILLISECOND, 0);
+        endCalendar.setTime(defaultCalendar.getTime());
+        endCalendar.set(Calendar.HOUR_OF_DAY, 23);
+        endCalendar.set(Calendar.MINUTE, 59);
+        endCalendar.set(Calendar.SECOND, 59);
+        endCalendar.set(Calendar.MILLISECOND, 999);
         pickerConfig.startDate = starCalendar;
         pickerConfig.endDate = endCalendar;
         pickerConfig.textContentConfirm = getString(R.string.ensure);
@@ -300,7 +310,7 @@ public class ShopInformationActivity extends GXNewBaseActivity {
         pickerConfig.textSizeTitle = 45;
         pickerConfig.textSizeContent = 20;
         pickerConfig.textColorCenter = 0xFF333333;
-        pickerConfig.textColorOut = 0x999999;
+        pickerConfig.textColorOut = 0xFF999999;
         pickerConfig.dividerColor = 0xFFEEEEEE;
         pickerConfig.label_year = "";
         pickerConfig.label_month = "";
