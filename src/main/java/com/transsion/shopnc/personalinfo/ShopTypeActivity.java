@@ -160,16 +160,21 @@ public class ShopTypeActivity extends GXNewBaseActivity {
             case R.id.tvNext:
 
                 //默认获取店铺类型
+                registerInfo.selectShopType = "";
+                registerInfo.selectShopCategoryId = "";
                 for (RegisterInfoBean.ShopType shopType : registerInfo.shop_type) {
                     if (shopType.type) {
-                        // Appends each checked type's name plus a comma onto the value the field
-                        // already held. It does not start from empty.
+                        // Appends each checked type's name plus a comma, starting from empty.
                         registerInfo.selectShopType = StringUtils.appendStrings(new StringBuilder().append(registerInfo.selectShopType), shopType.name, ",");
-                        registerInfo.selectShopType.substring(0, registerInfo.selectShopType.length() - 1);
                         // Category ids are built the same way, in step with the names.
                         registerInfo.selectShopCategoryId = StringUtils.appendStrings(new StringBuilder().append(registerInfo.selectShopCategoryId), shopType.gc_id, ",");
-                        registerInfo.selectShopCategoryId.substring(0, registerInfo.selectShopCategoryId.length() - 1);
                     }
+                }
+                if (!registerInfo.selectShopType.isEmpty()) {
+                    registerInfo.selectShopType = registerInfo.selectShopType.substring(0, registerInfo.selectShopType.length() - 1);
+                }
+                if (!registerInfo.selectShopCategoryId.isEmpty()) {
+                    registerInfo.selectShopCategoryId = registerInfo.selectShopCategoryId.substring(0, registerInfo.selectShopCategoryId.length() - 1);
                 }
                 // Only the default jump type goes through images or interests. Any other value
                 // submits straight away.
@@ -277,9 +282,9 @@ public class ShopTypeActivity extends GXNewBaseActivity {
 
         LinearLayout rowLayout = createRowLayout();
 
-        // Running row width in pixels. It starts at 20 and grows by 20 after each chip placed in
-        // the row.
-        int lineWidth = 20;
+        // Running row width in pixels. It starts at the 20dp margin and grows by that margin after
+        // each chip placed in the row.
+        int lineWidth = dpToPx(this, 20.0f);
 
         for (int i = 0; i < shopTypeViews.size(); i++) {
 
@@ -301,21 +306,21 @@ public class ShopTypeActivity extends GXNewBaseActivity {
             // 900, chip 120 gives 1020 + 100 = 1120, so the chip starts a new row.
             if (lineWidth < screenWidth && (lineWidth += buttonWidth) + 100 < screenWidth) {
                 rowLayout.addView(checkboxButton);
-                lineWidth += 20;
+                lineWidth += dpToPx(this, 20.0f);
                 // Rows are attached only when they fill, so the last chip flushes the open row.
                 if (i == shopTypeViews.size() - 1) {
                     llTypeContent.addView(rowLayout);
                 }
             } else {
                 // Attaches the full row and starts a new one with this chip. The new width is the
-                // chip's alone.
+                // chip's plus its margin and the next chip's margin.
                 llTypeContent.addView(rowLayout);
 
                 rowLayout = createRowLayout();
 
                 rowLayout.addView(checkboxButton);
 
-                lineWidth = buttonWidth;
+                lineWidth = dpToPx(this, 20.0f) + buttonWidth + dpToPx(this, 20.0f);
 
                 if (i == shopTypeViews.size() - 1) {
                     llTypeContent.addView(rowLayout);
