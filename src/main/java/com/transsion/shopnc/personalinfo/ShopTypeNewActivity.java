@@ -182,17 +182,19 @@ public class ShopTypeNewActivity extends GXNewBaseActivity {
 
                 // Does nothing while registerInfo or its shop_type list is null.
                 if (registerInfo != null && registerInfo.shop_type != null) {
+                    registerInfo.selectShopType = "";
+                    registerInfo.selectShopCategoryId = "";
                     //默认获取店铺类型
                     for (RegisterInfoBean.ShopType shopType : registerInfo.shop_type) {
                         if (shopType.type) {
-                            // Appends each checked name plus a comma onto the field's existing
-                            // value, and the category ids alongside it.
+                            // Appends each checked name plus a comma, and the category ids
+                            // alongside it.
                             registerInfo.selectShopType = StringUtils.appendStrings(new StringBuilder().append(registerInfo.selectShopType), shopType.name, ",");
-                            registerInfo.selectShopType.substring(0, registerInfo.selectShopType.length() - 1);
                             registerInfo.selectShopCategoryId = StringUtils.appendStrings(new StringBuilder().append(registerInfo.selectShopCategoryId), shopType.gc_id, ",");
-                            registerInfo.selectShopCategoryId.substring(0, registerInfo.selectShopCategoryId.length() - 1);
                         }
                     }
+                    registerInfo.selectShopType = dropTrailingComma(registerInfo.selectShopType);
+                    registerInfo.selectShopCategoryId = dropTrailingComma(registerInfo.selectShopCategoryId);
 
                     // At least one type must end up in selectShopType; otherwise a tip dialog
                     // shows and nothing is sent.
@@ -223,15 +225,17 @@ public class ShopTypeNewActivity extends GXNewBaseActivity {
                 break;
             case R.id.tvSkip:
                 if (registerInfo != null && registerInfo.shop_type != null) {
+                    registerInfo.selectShopType = "";
+                    registerInfo.selectShopCategoryId = "";
                     //默认获取店铺类型
                     for (RegisterInfoBean.ShopType shopType : registerInfo.shop_type) {
                         if (shopType.type) {
                             registerInfo.selectShopType = StringUtils.appendStrings(new StringBuilder().append(registerInfo.selectShopType), shopType.name, ",");
-                            registerInfo.selectShopType.substring(0, registerInfo.selectShopType.length() - 1);
                             registerInfo.selectShopCategoryId = StringUtils.appendStrings(new StringBuilder().append(registerInfo.selectShopCategoryId), shopType.gc_id, ",");
-                            registerInfo.selectShopCategoryId.substring(0, registerInfo.selectShopCategoryId.length() - 1);
                         }
                     }
+                    registerInfo.selectShopType = dropTrailingComma(registerInfo.selectShopType);
+                    registerInfo.selectShopCategoryId = dropTrailingComma(registerInfo.selectShopCategoryId);
 
                     // For jumpType 2, Skip closes the screen without submitting, even though the
                     // selection strings were just built.
@@ -257,6 +261,10 @@ public class ShopTypeNewActivity extends GXNewBaseActivity {
                 }
                 break;
         }
+    }
+
+    private static String dropTrailingComma(String value) {
+        return value != null && value.endsWith(",") ? value.substring(0, value.length() - 1) : value;
     }
 
 
