@@ -50,7 +50,7 @@ class RebateListObserver(
                                 }
                                 if (bean != null) {
                                     val rebateBeanList = listBean.data as List<RebateListBean>?
-                                    val tempRebateBean = rebateBeanList?.get(mFragment.selectedIndex)
+                                    val tempRebateBean = rebateBeanList?.getOrNull(mFragment.selectedIndex)
                                     val rebateTips = tempRebateBean?.rebateTips
                                     // Falls back to "" when the new list, the row or its tips are
                                     // missing.
