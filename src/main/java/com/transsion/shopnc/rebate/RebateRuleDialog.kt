@@ -107,15 +107,15 @@ class RebateRuleDialog : DialogFragment() {
 
                     }
                 }
-                // Types 3 and 5 read only the first fixed rule; an empty list throws on get(0),
-                // while a null list skips the text.
+                // Types 3 and 5 read only the first fixed rule; an empty or null list skips
+                // the text.
                 3 -> {
                     (getCachedView(ShopncR.id.clGoodsDetailOrderRebate) as ConstraintLayout).visibility = View.GONE
                     (getCachedView(ShopncR.id.clGoodsDetailSaleOutRebate) as ConstraintLayout).visibility = View.VISIBLE
                     // Toggles between the styled sale-out text and the plain rule text before
                     // either is filled.
                     updateRebateVisibility(rebate.marketingRebateType)
-                    rebate.rebateRuleFixedDTOList?.get(0)?.let { rebateRuleFixedDTO ->
+                    rebate.rebateRuleFixedDTOList?.getOrNull(0)?.let { rebateRuleFixedDTO ->
                         if (rebate.marketingRebateType == 3) {
                             val amount = ToastUtils.formatPrice(rebateRuleFixedDTO.amount)
                             // A missing quantity is shown as 1.
@@ -147,7 +147,7 @@ class RebateRuleDialog : DialogFragment() {
                     updateRebateVisibility(rebate.marketingRebateType)
                     // Stays empty when there are no steps, which clears the rule text.
                     var ruleTip = ""
-                    rebate.rebateStepRuleDTOList?.get(0)?.let { rebateStepRuleDTO ->
+                    rebate.rebateStepRuleDTOList?.getOrNull(0)?.let { rebateStepRuleDTO ->
                         rebateStepRuleDTO.step?.forEach { step ->
                             val amount = if (!TextUtils.isEmpty(step.amount))
                                 StringUtils.appendStringCharWrapped(
@@ -174,7 +174,7 @@ class RebateRuleDialog : DialogFragment() {
                     (getCachedView(ShopncR.id.clGoodsDetailOrderRebate) as ConstraintLayout).visibility = View.GONE
                     (getCachedView(ShopncR.id.clGoodsDetailSaleOutRebate) as ConstraintLayout).visibility = View.VISIBLE
                     updateRebateVisibility(rebate.marketingRebateType)
-                    rebate.rebateRuleFixedDTOList?.get(0)?.let { rebateRuleFixedDTO ->
+                    rebate.rebateRuleFixedDTOList?.getOrNull(0)?.let { rebateRuleFixedDTO ->
                         if (rebate.marketingRebateType == 3) {
                             val amount = ToastUtils.formatPrice(rebateRuleFixedDTO.amount)
                             val num = rebateRuleFixedDTO.num ?: 1
