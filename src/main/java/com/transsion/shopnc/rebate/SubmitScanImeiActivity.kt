@@ -156,6 +156,7 @@ class SubmitScanImeiActivity :BaseMVVMActivity<RebateListViewModel, ActivitySubm
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // pendingAction gates each grant, so a grant only continues the action that asked for it.
+        if (grantResults.isEmpty()) return
         if (REQUEST_PERMISSION_CAMERA == requestCode) {
             // 权限请求成功
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
