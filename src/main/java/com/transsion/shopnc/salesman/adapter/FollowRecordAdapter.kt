@@ -67,6 +67,8 @@ class FollowRecordAdapter(private val context:Context) :
                 rvItemFollowRecordImgList.adapter = followRecordmgRvAdapter
                 followRecordmgRvAdapter.setNewData(allVisitImgList)
                 followRecordmgRvAdapter.notifyDataSetChanged()
+            } else {
+                rvItemFollowRecordImgList.adapter = null
             }
 
         }
