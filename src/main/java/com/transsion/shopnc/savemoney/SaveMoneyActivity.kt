@@ -62,7 +62,12 @@ class SaveMoneyActivity : BaseMVVMActivity<SaveMoneyViewModel, ActivitySaveMoney
             if (clSaveMoneyCouponList != null && clSaveMoneyCouponList.visibility != View.VISIBLE){
                 clSaveMoneyCouponList.visibility = View.VISIBLE
             }
-            saveMoneyRecordAdapter.setNewData(buildSectionEntities(bean.data))
+            if (mViewModel.page > 1) {
+                saveMoneyRecordAdapter.addData(buildSectionEntities(bean.data))
+                saveMoneyRecordAdapter.loadMoreComplete()
+            } else {
+                saveMoneyRecordAdapter.setNewData(buildSectionEntities(bean.data))
+            }
             // A missing page_total counts as 0, which keeps load-more off. For example, page_total
             // 3 with currentPage 2 turns it on, while 2 with 2 leaves it off.
             saveMoneyRecordAdapter.setEnableLoadMore((bean.page_total ?: DEFAULT_VALUE) > mViewModel.page)
