@@ -16,14 +16,17 @@ import java.security.MessageDigest;
 public final class RoundedCornersTransformation extends BitmapTransformation {
 
     /**
-     * Static, so the most recently constructed instance sets the radius that every instance draws
-     * with.
+     * Static, so it holds the radius of the most recently constructed instance; each instance
+     * draws with its own radius.
      */
     public static float radius;
+
+    private final float cornerRadius;
 
     public RoundedCornersTransformation(int radiusStr) {
         super();
         radius = radiusStr;
+        cornerRadius = radiusStr;
     }
 
     @Override
@@ -46,7 +49,7 @@ public final class RoundedCornersTransformation extends BitmapTransformation {
         // The rounded rect covers the whole bitmap, so only the corners beyond the radius stay
         // undrawn.
         RectF rectF = new RectF(0f, 0f, bitmap.getWidth(), bitmap.getHeight());
-        canvas.drawRoundRect(rectF, radius, radius, paint);
+        canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
         return result;
     }
 }
