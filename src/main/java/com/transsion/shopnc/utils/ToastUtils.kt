@@ -31,6 +31,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.egatee.store.R
@@ -455,7 +456,7 @@ object ToastUtils {
 
     @JvmStatic
     fun loadCroppedImage(imageView: ImageView, url: String?) =
-        load(imageView, url, placeholder(R.mipmap.placeholder).centerCrop().transform(RoundedCorners(dp(imageView.context, 8f))))
+        load(imageView, url, placeholder(R.mipmap.placeholder).transform(CenterCrop(), RoundedCorners(dp(imageView.context, 8f))))
 
     @JvmStatic
     fun loadProductImage(imageView: ImageView, url: String?) =
