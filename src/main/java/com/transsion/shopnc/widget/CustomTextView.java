@@ -55,20 +55,21 @@ public class CustomTextView extends AppCompatTextView {
                     // Bounds are cast to int, so fractional pixel sizes are truncated, e.g. 47.9
                     // becomes 47.
                     drawableLocal.setBounds(0, 0, (int) mDrawableWidth, (int) mDrawableHeight);
+                    Drawable[] current = getCompoundDrawables();
                     switch (i) {
                         case 0:
-                            // Each call clears the other three sides, so when several drawables
-                            // are present only the last non-null one stays shown.
-                            setCompoundDrawables(drawables[i], null, null, null);
+                            // Each call keeps the other three sides as currently set, so every
+                            // present drawable stays shown.
+                            setCompoundDrawables(drawables[i], current[1], current[2], current[3]);
                             break;
                         case 1:
-                            setCompoundDrawables(null, drawables[i], null, null);
+                            setCompoundDrawables(current[0], drawables[i], current[2], current[3]);
                             break;
                         case 2:
-                            setCompoundDrawables(null, null, drawables[i], null);
+                            setCompoundDrawables(current[0], current[1], drawables[i], current[3]);
                             break;
                         case 3:
-                            setCompoundDrawables(null, null, null, drawables[i]);
+                            setCompoundDrawables(current[0], current[1], current[2], drawables[i]);
                             break;
                     }
                 }
