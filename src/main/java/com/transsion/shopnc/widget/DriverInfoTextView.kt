@@ -58,6 +58,7 @@ class DriverInfoTextView @JvmOverloads constructor(
             // name of 12 chars gives (1 - 0.25) * 12 = 9.
             val subNameCount = (1 - diff * 1f / nameWidth) * name.length
             var subNameLength = subNameCount.toInt()
+            subName = name.substring(0, subNameLength)
             // Trims one character per pass and re-measures with the ellipsis until the line fits
             // or the name is used up.
             while (subNameLength > 0 && realTextWidth > maxWidth) {
