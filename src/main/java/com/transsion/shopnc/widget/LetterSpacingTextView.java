@@ -92,6 +92,8 @@ public class LetterSpacingTextView extends TextView {
 		// The superclass constructor may call this before field initialisers run; init then
 		// replaces originalText with the XML value.
 		this.originalText = text;
+		if (text == null)
+			super.setText(text, type);
 		applySpacing();
 	}
 }
