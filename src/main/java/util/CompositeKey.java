@@ -55,4 +55,9 @@ public final class CompositeKey {
     }
   }
 
+  @Override
+  public final int hashCode() {
+    return this.toKey().hashCode();
+  }
+
 }
