@@ -306,7 +306,7 @@ class LoginFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginNewBinding>(
                 if (ShopApplicationLike.flagV || ShopApplicationLike.instance.activities.size == 1 || viewModel.skipEnabled.value == true ) {
                     viewModel.skipEnabled.value = false
                     val intent = Intent(activity, HomeActivity::class.java)
-                    intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     activity?.startActivity(intent)
                 }
                 // Notification suppression is switched on by every login attempt and switched off
@@ -400,7 +400,7 @@ class LoginFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginNewBinding>(
                         if (ShopApplicationLike.flagV || ShopApplicationLike.instance.activities.size == 1 || viewModel.skipEnabled.value == true ) {
                             viewModel.skipEnabled.value = false
                             val i2 = Intent(activity, HomeActivity::class.java)
-                            i2.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                            i2.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                             activity?.startActivity(i2)
                         }
                         NewUserCouponDialog.pendingLogin =  false
