@@ -79,7 +79,7 @@ class RegisterAuditFragment : BaseMVVMFragment<LoginViewModel, FragmentRegisterA
             // 返回
             R.id.ivRegisterAuditBack -> {
                 val intent = Intent(activity, HomeActivity::class.java)
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 activity?.startActivity(intent)
                 activity?.finish()
                 NewUserCouponDialog.pendingLogin = false
@@ -171,7 +171,7 @@ class RegisterAuditFragment : BaseMVVMFragment<LoginViewModel, FragmentRegisterA
 
             R.id.tvRegisterAuditSkip -> {
                 val intent = Intent(activity, HomeActivity::class.java)
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 activity?.startActivity(intent)
                 activity?.finish()
                 NewUserCouponDialog.pendingLogin = false
