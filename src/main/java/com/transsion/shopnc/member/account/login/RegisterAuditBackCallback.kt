@@ -10,7 +10,7 @@ class RegisterAuditBackCallback(val fragment: RegisterAuditFragment) : OnBackPre
         if (isEnabled) {
             isEnabled = false
             val intent = Intent(fragment.activity, HomeActivity::class.java)
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             fragment.activity?.startActivity(intent)
             fragment.activity?.finish()
             NewUserCouponDialog.pendingLogin = false
