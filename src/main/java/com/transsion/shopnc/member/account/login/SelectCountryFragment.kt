@@ -121,7 +121,7 @@ class SelectCountryFragment : BaseMVVMFragment<LoginViewModel, FragmentSelectCou
         viewModel.isSmsChecked.value = true
         viewModel.smsCode.value = ""
         activity?.startActivity(Intent(activity, HomeActivity::class.java).apply {
-            flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         })
         activity?.finish()
         NewUserCouponDialog.pendingLogin = false
