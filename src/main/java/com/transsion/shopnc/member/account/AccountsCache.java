@@ -40,6 +40,6 @@ public abstract class AccountsCache {
         }
 
         LoginNavigator.logInfo(TAG,
-                "getAccountsFromLocal(): " + accountsString);
+                "getAccountsFromLocal(): " + accounts.size());
     }
 }
