@@ -552,7 +552,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
                 }
                 2 -> if (!ToastUtils.isEmptyEditable(et_email!!.text)) {
                     val email: String = et_email!!.text.toString().trim { it <= ' ' }
-                    val regEx = "^([a-zA-Z0-9_-])+@([a-zA-Z0-9_-])+((\\.[a-zA-Z0-9_-]{2,3}){1,2})$"
+                    val regEx = "^([a-zA-Z0-9_.-])+@([a-zA-Z0-9_-])+((\\.[a-zA-Z0-9_-]+)*\\.[a-zA-Z0-9_-]{2,})$"
                     val flag = email.matches(regEx.toRegex())
                     if (!flag) {
                         ToastUtils.showToast(
