@@ -9,7 +9,9 @@ import com.egatee.store.ShopTestSupport
 import com.egatee.store.ShopTestSupport.waitUntil
 import com.transsion.shopnc.home.HomeActivity
 import com.transsion.shopnc.personalinfo.ShopImageActivity
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +35,9 @@ class PersonalInfoTest {
     @Before
     fun setUp() {
         server = ShopTestSupport.startServer()
+        // The page's data comes by EventBus on the main thread; a bus of an earlier test may still hold that
+        // test's undelivered posting, which would keep it from delivering this test's.
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     @After
@@ -62,5 +67,18 @@ class PersonalInfoTest {
         ShopTestSupport.assertShows(info, "Shop images")
         ShopTestSupport.click(info, R.id.rlShopDetail)
         ShopTestSupport.started(ShopImageActivity::class.java)
+    }
+
+    @Test
+    fun shopWithoutBuyerTypeShowsItsData() {
+        val signedIn = ShopTestSupport.signIn()
+        server.buyerField(ShopTestSupport.PHONE, "buyerType", "")
+        val home = Robolectric.buildActivity(HomeActivity::class.java, signedIn).setup().get()
+        home.findViewById<View>(R.id.navigation_account).performClick()
+        ShopTestSupport.click(home, R.id.iv_menu_head)
+        val next = generateSequence { shadowOf(home).nextStartedActivity }.last { it.component?.className == PersionalInfoActivity::class.java.name }
+        val info = Robolectric.buildActivity(PersionalInfoActivity::class.java, next).setup().get()
+        waitUntil { info.findViewById<EditText>(R.id.et_shop_name).text.toString() == "Ada Stores" }
+        assertEquals(View.GONE, info.findViewById<View>(R.id.tvProfileType).visibility)
     }
 }
