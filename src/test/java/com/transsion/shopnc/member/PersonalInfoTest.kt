@@ -81,4 +81,22 @@ class PersonalInfoTest {
         waitUntil { info.findViewById<EditText>(R.id.et_shop_name).text.toString() == "Ada Stores" }
         assertEquals(View.GONE, info.findViewById<View>(R.id.tvProfileType).visibility)
     }
+
+    @Test
+    fun emailWithDotIsSaved() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, ShopTestSupport.signIn()).setup().get()
+        home.findViewById<View>(R.id.navigation_account).performClick()
+        ShopTestSupport.click(home, R.id.iv_menu_head)
+        val next = generateSequence { shadowOf(home).nextStartedActivity }.last { it.component?.className == PersionalInfoActivity::class.java.name }
+        val info = Robolectric.buildActivity(PersionalInfoActivity::class.java, next).setup().get()
+        val email = info.findViewById<EditText>(R.id.et_email)
+        waitUntil { email.text.toString() == "ada@example.test" }
+
+        email.requestFocus()
+        shadowOf(info).setCurrentFocus(email)
+        email.setText("ada.obi@example.com")
+        val now = SystemClock.uptimeMillis()
+        info.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5000f, 5000f, 0))
+        waitUntil { server.buyerField(ShopTestSupport.PHONE, "email") == "ada.obi@example.com" }
+    }
 }
