@@ -11,8 +11,8 @@ import com.egatee.store.R
 import com.transsion.shopnc.R as ShopR
 
 /**
- * Clamps the typed quantity to the spu confine count when the IME action fires, then pushes it
- * into the cart list.
+ * Clamps the typed quantity to the spu confine count or the stock when the IME action fires, then
+ * pushes it into the cart list.
  */
 class NumberEditorActionListener(
     val dialog: AddToCartDialog,
@@ -40,12 +40,14 @@ class NumberEditorActionListener(
         val num = (dialog.requireView().findViewById<View>(ShopR.id.etNumberEditViewCount) as EditText).text.toString()
         if (!TextUtils.isEmpty(num)) {
             var count = Integer.parseInt(num)
+            // As for the plus button, a positive spu limit below stock caps the count; otherwise
+            // the stock does. For example, a limit of 5 and input 8 gives 5; no limit, stock 40
+            // and input 3 gives 3.
+            val confineCount = if ((bean.spu?.confineCount ?: 0) in 1 until sku.stock) bean.spu?.confineCount ?: 0 else sku.stock
             //不能超过限购数量
-            if (count < (bean.spu?.confineCount ?: 0)) {
+            if (count < confineCount) {
             } else {
-                // The count is capped at confineCount, and a missing spu caps it at 0. For
-                // example, a limit of 5 and input 8 gives 5; no spu and input 3 gives 0.
-                count = bean.spu?.confineCount ?: 0
+                count = confineCount
             }
             (dialog.requireView().findViewById<View>(ShopR.id.etNumberEditViewCount) as EditText).setText(count.toString())
             (dialog.requireView().findViewById<View>(ShopR.id.etNumberEditViewCount) as EditText).setHint(count.toString())
