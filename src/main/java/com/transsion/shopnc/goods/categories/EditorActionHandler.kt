@@ -32,7 +32,7 @@ class EditorActionHandler(
                 val listAdapter = adapter as ProductListNewAdapter
                 if (actionId == EditorInfo.IME_ACTION_SEND || event != null && event.keyCode == KeyEvent.KEYCODE_ENTER) {
                     if (event == null || event.action == KeyEvent.ACTION_UP) {
-                        val num = if (editText.text.toString().isNotEmpty()) editText.text.toString().toInt() else 0
+                        val num = if (editText.text.toString().isNotEmpty()) editText.text.toString().toIntOrNull() ?: 0 else 0
                         listAdapter.quantityListener?.invoke((productBean as CartYouMayLikeBean.Record).skuId, holder.layoutPosition, num)
                         KeyboardUtils.hideSoftInput(editText.context, editText)
                     }
