@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.egatee.store.R
 import com.egatee.store.ShopTestSupport
 import com.transsion.shopnc.home.HomeActivity
+import com.transsion.shopnc.member.account.login.LoginRegisterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,6 +56,18 @@ class GoodsDetailTest {
         assertTrue(ShopTestSupport.scrolledOnScreen(card()!!))
         card()!!.performClick()
         assertEquals(GoodsDetailNewActivity::class.java.name, shadowOf(detail).nextStartedActivity.component?.className)
+    }
+
+    /** A guest taps the detail's "Log in" bar and the sign-in opens. */
+    @Test
+    fun guestLogsInFromGoodsDetail() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        ShopTestSupport.categoryGoods(home)()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = Robolectric.buildActivity(GoodsDetailNewActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        ShopTestSupport.waitUntil { detail.findViewById<TextView?>(R.id.goodsTitleNew)?.text?.isNotEmpty() == true }
+        ShopTestSupport.assertShows(detail, "Log in")
+        detail.findViewById<View>(R.id.rlGroupNew).performClick()
+        assertEquals(LoginRegisterActivity::class.java.name, shadowOf(detail).nextStartedActivity?.component?.className)
     }
 
     /** A buyer sees the goods' price once with its currency, opens the spec row and switches to the other SKU. */
