@@ -1,6 +1,7 @@
 package com.transsion.shopnc.goods.search
 
 import android.os.Looper
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -10,6 +11,7 @@ import com.transsion.shopnc.cart.CartYouMayLikeBean
 import com.transsion.shopnc.goods.dbr.DbrProductListActivity
 import com.transsion.shopnc.goods.productlist.ProductListNewAdapter
 import com.transsion.shopnc.home.HomeActivity
+import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import shopserver.ShopServer
 import java.time.Duration
 
@@ -67,6 +70,32 @@ class SearchGoodsTest {
         // A word nothing matches: the page shows its "you may like" goods instead.
         val liked = results(search, "trumpet").findViewById<RecyclerView>(R.id.rvYouMayLike)
         ShopTestSupport.waitUntil { (liked.adapter as ProductListNewAdapter).data.isNotEmpty() && ShopTestSupport.onScreen(liked.getChildAt(1)) }
+    }
+
+    /** A buyer with the Nova Lite feature phone (one SKU) in the cart types a new count into its counter on the result
+     *  page and sends it from the keyboard: the cart takes that count, from the goods list and from the "you may like" list. */
+    @Test
+    fun buyerTypesCountInResults() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, ShopTestSupport.signIn()).setup().get()
+        ShopTestSupport.post(server, "api/order/shopCart/save", """{"shopCartList":[{"productSkuId":"10021","productCount":5}]}""")
+        ShopTestSupport.click(home, R.id.navigation_categories)
+        ShopTestSupport.click(home, R.id.etSearch)
+        val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(home).nextStartedActivity).setup().visible().get()
+        for ((word, list, count) in listOf(Triple("feature", R.id.rvProductlist, 6), Triple("trumpet", R.id.rvYouMayLike, 7))) {
+            val goods = results(search, word).findViewById<RecyclerView>(list)
+            val adapter = { goods.adapter as ProductListNewAdapter }
+            ShopTestSupport.waitUntil { adapter().data.any { (it as CartYouMayLikeBean.Record).skuId == "10021" } }
+            val at = adapter().data.indexOfFirst { (it as CartYouMayLikeBean.Record).skuId == "10021" } + adapter().headerLayoutCount
+            goods.scrollToPosition(at)
+            ShopTestSupport.waitUntil { goods.findViewHolderForAdapterPosition(at) != null }
+            val counter = goods.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<EditText>(R.id.etNumberEditCount)
+            counter.setText("$count")
+            val toasts = ShadowToast.shownToastCount()
+            counter.onEditorAction(EditorInfo.IME_ACTION_SEND)
+            ShopTestSupport.waitUntil { ShadowToast.shownToastCount() > toasts }
+            assertEquals("Added to cart", ShadowToast.getTextOfLatestToast())
+            assertEquals(count, JSONArray(server.buyerGoods(ShopTestSupport.PHONE, "cart")).getJSONObject(0).getInt("count"))
+        }
     }
 
     /** Searches [word] from the search screen and opens the result page it starts. */
