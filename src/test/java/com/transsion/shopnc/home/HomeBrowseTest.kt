@@ -3,6 +3,8 @@ package com.transsion.shopnc.home
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.ImageView
 import app.api.ApiClient
 import androidx.recyclerview.widget.RecyclerView
@@ -93,6 +95,22 @@ class HomeBrowseTest {
         val page = generateSequence(goods()!!.parent as View) { it.parent as? View }.first { it.id == R.id.rvContent } as RecyclerView
         for (title in listOf("Deals", "Best sellers"))
             ShopTestSupport.waitUntil { ShopTestSupport.onScreen(page, title) || false.also { page.scrollBy(0, 100) } }
+    }
+
+    /** A quantity typed into a Deals card's count and sent with the keyboard's send key (no key event) goes to the cart. */
+    @Test
+    fun dealsCountSentFromKeyboardReachesCart() {
+        val start = ShopTestSupport.signIn()
+        ShopTestSupport.api(server, "api/order/shopCart/productCountUpdate", """{"productSkuId":10021,"productCount":5}""")
+        val home = Robolectric.buildActivity(HomeActivity::class.java, start).setup().get()
+        val goods = { home.window.decorView.findViewWithText("Nova Lite feature phone") }
+        ShopTestSupport.waitUntil { goods() != null }
+        val count = (goods()!!.parent as View).findViewById<EditText>(R.id.etNumberEditCount)
+        ShopTestSupport.waitUntil { count.text.toString() == "5" }
+        count.setText("8")
+        count.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        val cart = { org.json.JSONArray(server.buyerGoods(ShopTestSupport.PHONE, "cart")).let { lines -> (0 until lines.length()).map { lines.getJSONObject(it) } } }
+        ShopTestSupport.waitUntil { cart().any { it.getLong("skuId") == 10021L && it.getLong("count") == 8L } }
     }
 
     private fun View.findViewWithText(text: String): View? = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
