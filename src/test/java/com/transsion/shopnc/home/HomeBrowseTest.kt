@@ -12,6 +12,8 @@ import com.egatee.store.R
 import com.egatee.store.ShopTestSupport
 import com.google.android.material.tabs.TabLayout
 import com.transsion.shopnc.goods.detailnew.GoodsDetailNewActivity
+import com.transsion.shopnc.home.adapter.NewUserCouponClickListener
+import com.transsion.shopnc.home.adapter.NewUserDelegateAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -60,6 +62,16 @@ class HomeBrowseTest {
         for (text in listOf("New user coupons", "₦1,000", "Orders over ₦ 5,000", "Get")) assertTrue(text, ShopTestSupport.onScreen(popup.requireView(), text))
         popup.requireView().findViewById<View>(R.id.ivArrowGet).performClick()
         ShopTestSupport.waitUntil { ApiClient.getService().getNewUserFromApp().blockingFirst().data?.isGetNewUserCoupon == 1 }
+    }
+
+    /** A new-user block whose business line has no coupons still takes a tap on its title. */
+    @Test
+    fun newUserBlockWithoutCouponsTakesTap() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent()).get()
+        val bean = com.google.gson.Gson().fromJson("""{"setting":{"showType":2},"data":[]}""", NewUserCouponBean::class.java)
+        val adapter = NewUserDelegateAdapter(activity, layouthelper.ShopAdapterConfig(), bean, "home", null,
+            com.transsion.shopnc.goods.dbr.SecondShopInfoFragment())
+        NewUserCouponClickListener(adapter, bean, kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = "" }, 2).onClick(View(activity))
     }
 
     /**
