@@ -3,6 +3,7 @@ package com.transsion.shopnc.order.confirm
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.egatee.store.R
 import com.egatee.store.ShopTestSupport
@@ -11,7 +12,9 @@ import com.egatee.store.ShopTestSupport.started
 import com.transsion.shopnc.cart.CartFragment
 import com.transsion.shopnc.env.h5.H5BrowseActivity
 import com.transsion.shopnc.home.HomeActivity
+import config.AppConfig
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -74,9 +77,23 @@ class CheckoutTest {
         started(com.transsion.shopnc.order.OrderDetailActivity::class.java)
     }
 
-    /** Signs in with two phones in the cart, checks out from the cart and waits for the confirmation rows. */
-    private fun checkout(): OrderConfirmationActivity {
+    /** With a claimed coupon the checkout takes it; the coupon sheet opens with it selected and its amount off. */
+    @Test
+    fun couponSheetOpensWithTheTakenCouponsAmount() {
+        val confirm = checkout(claim = "701")
+        val rows = confirm.findViewById<RecyclerView>(R.id.orderConfirmGoodsRv)
+        rows.scrollToPosition(confirm.adapter.data.indexOfFirst { it is RvCouponItem })
+        ShopTestSupport.waitUntil { rows.findViewById<View>(R.id.tvCoupon) != null }
+        rows.findContainingItemView(rows.findViewById(R.id.tvCoupon))!!.performClick()
+        ShopTestSupport.waitUntil { confirm.couponFragment?.view != null }
+        val summary = confirm.couponFragment!!.requireView().findViewById<TextView>(R.id.tvCouponSummary).text.toString()
+        assertEquals(confirm.getString(R.string.coupon_selected_summary, 1, 1, AppConfig.currencySymbol.toString() + " 2000.00"), summary)
+    }
+
+    /** Signs in with two phones in the cart (and the coupon [claim], if any, claimed), checks out from the cart and waits for the confirmation rows. */
+    private fun checkout(claim: String? = null): OrderConfirmationActivity {
         ShopTestSupport.signIn()
+        if (claim != null) post(server, "api/marketing/goodsCoupon/getCoupon", """{"couponIds":["$claim"]}""")
         post(server, "api/order/shopCart/save", """{"shopCartList":[{"productSkuId":"10011","productCount":2}]}""")
         val app = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         com.transsion.shopnc.cart.CartListActivity.launch(app)   // the cart screen goods pages open (Home does not build here yet)
