@@ -3,6 +3,7 @@ package com.transsion.shopnc.order.confirm
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.egatee.store.R
@@ -88,6 +89,27 @@ class CheckoutTest {
         ShopTestSupport.waitUntil { confirm.couponFragment?.view != null }
         val summary = confirm.couponFragment!!.requireView().findViewById<TextView>(R.id.tvCouponSummary).text.toString()
         assertEquals(confirm.getString(R.string.coupon_selected_summary, 1, 1, AppConfig.currencySymbol.toString() + " 2000.00"), summary)
+    }
+
+    /** A buyer with no invoice adds a company invoice on the invoice page; the new invoice shows in the list. */
+    @Test
+    fun addedInvoiceShowsInTheList() {
+        val confirm = checkout()
+        val rows = confirm.findViewById<RecyclerView>(R.id.orderConfirmGoodsRv)
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        ShopTestSupport.waitUntil { rows.findViewById<View>(R.id.invoice) != null }
+        rows.findViewById<View>(R.id.invoice).performClick()
+        val invoice = Robolectric.buildActivity(InvoiceManagerActivity::class.java, shadowOf(confirm).nextStartedActivity).setup().get()
+        val list = invoice.findViewById<RecyclerView>(R.id.rv_list)
+        ShopTestSupport.waitUntil { list.adapter != null }
+        ShopTestSupport.click(invoice, R.id.tvAdd)
+        ShopTestSupport.waitUntil { invoice.selectedContentType != null }
+        ShopTestSupport.click(invoice, R.id.company_tv)
+        invoice.findViewById<EditText>(R.id.et_content).setText("Kano Traders")
+        ShopTestSupport.click(invoice, R.id.confirm_button)
+        ShopTestSupport.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        ShopTestSupport.click(invoice, R.id.ivClose)       // the form closes; the list has the page again
+        ShopTestSupport.assertShows(invoice, "Company Kano Traders Goods details")
     }
 
     /** Signs in with two phones in the cart (and the coupon [claim], if any, claimed), checks out from the cart and waits for the confirmation rows. */
