@@ -119,8 +119,10 @@ public class PersonalInterestActivity extends GXNewBaseActivity {
                 for (RegisterInfoBean.PersonalInterests personalInterests : registerInfo.personal_interests) {
                     if (personalInterests.type) {
                         registerInfo.selectPersonalInterests = StringUtils.appendStrings(new StringBuilder().append(registerInfo.selectPersonalInterests), personalInterests.name, ",");
-                        registerInfo.selectPersonalInterests.substring(0, registerInfo.selectPersonalInterests.length() - 1);
                     }
+                }
+                if (!registerInfo.selectPersonalInterests.isEmpty()) {
+                    registerInfo.selectPersonalInterests = registerInfo.selectPersonalInterests.substring(0, registerInfo.selectPersonalInterests.length() - 1);
                 }
                 // local paths are uploaded first, remote (http) images are kept as they are
                 if (TextUtils.isEmpty(registerInfo.shop_front_signage) || (!TextUtils.isEmpty(registerInfo.shop_front_signage) && !registerInfo.shop_front_signage.contains("http"))) {
