@@ -133,7 +133,7 @@ class RebateListAdapter : BaseQuickAdapter<RebateListBean, BaseViewHolder>(R.lay
                 rebateRuleGift.visibility = View.GONE
                 // Only the first fixed rule is shown. A null list gives a null dto, and then the
                 // count falls back to 1 and the amount to "".
-                val dto = bean.rebateRuleFixedDTOList?.get(0)
+                val dto = bean.rebateRuleFixedDTOList?.getOrNull(0)
                 var amout = dto?.amount
                 tips =
                     if (TextUtils.isEmpty(amout)) "" else "${AppConfig.currencySymbol} $amout"
@@ -146,7 +146,7 @@ class RebateListAdapter : BaseQuickAdapter<RebateListBean, BaseViewHolder>(R.lay
                 rebateRuleGift.visibility = View.GONE
                 // Only the first step rule is used. If step is null, the switcher keeps whatever
                 // text it already had.
-                val dto = bean.rebateStepRuleDTOList?.get(0)
+                val dto = bean.rebateStepRuleDTOList?.getOrNull(0)
                 val stepList = dto?.step
                 if (stepList != null) {
                     // 设置动画
@@ -287,7 +287,7 @@ class RebateListAdapter : BaseQuickAdapter<RebateListBean, BaseViewHolder>(R.lay
             5 -> {
                 // 固定金额
                 rebateRuleGift.visibility = View.GONE
-                val dto = bean.rebateRuleFixedDTOList?.get(0)
+                val dto = bean.rebateRuleFixedDTOList?.getOrNull(0)
                 var amout = dto?.amount
                 tips =
                     if (TextUtils.isEmpty(amout)) "" else "${AppConfig.currencySymbol} $amout"
