@@ -3,6 +3,7 @@ package com.transsion.shopnc.goods.review
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.egatee.store.R
 import com.egatee.store.ShopTestSupport
 import com.lzy.imagepicker.bean.ImageItem
+import com.lzy.imagepicker.ui.ImageGridActivity
 import com.transsion.shopnc.goods.detailnew.GoodsDetailNewActivity
 import com.transsion.shopnc.home.HomeActivity
 import com.transsion.shopnc.utils.SpUtils
@@ -125,5 +127,30 @@ class WriteReviewTest {
         answer.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         check(detail.supportFragmentManager.findFragmentByTag("replyDialog").let { it != reply && it!!.isVisible })
+    }
+
+    @Test
+    fun albumOpensWithAccessToSelectedPhotosOnly() {
+        val signedIn = ShopTestSupport.signIn()
+        ShopTestSupport.receivedOrder(server)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, signedIn).setup().get()
+        ShopTestSupport.categoryGoods(home)()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = Robolectric.buildActivity(GoodsDetailNewActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        ShopTestSupport.waitUntil { detail.findViewById<View?>(R.id.rlWriteReview)?.visibility == View.VISIBLE }
+        detail.findViewById<View>(R.id.rlWriteReview).performClick()
+        val write = Robolectric.buildActivity(WriteReviewActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))   // the screen's click throttle
+        ShopTestSupport.click(write, R.id.tvAddPic)
+        val sheet = (write.supportFragmentManager.findFragmentByTag("upload") as UploadPhotoDialog).requireView()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        sheet.findViewById<View>(R.id.clSelectPhoto).performClick()
+
+        // the buyer lets the app see some photos only (Android 14's "Select photos"): the album opens
+        val asked = shadowOf(write).lastRequestedPermission
+        shadowOf(write.application).grantPermissions(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+        write.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            asked.requestedPermissions.map { if (it == Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }.toIntArray())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ImageGridActivity::class.java.name, shadowOf(write).nextStartedActivityForResult?.intent?.component?.className)
     }
 }
