@@ -98,6 +98,27 @@ class ApplyAfterSalesTest {
         assertEquals("The screen is cracked", held.getString("applyRemark"))
     }
 
+    @Test
+    fun aPhotoChosenFromAPhotosSlotStaysWithItsAddress() {
+        val apply = returnForm(server, 1)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val images = apply.findViewById<RecyclerView>(R.id.rvAfterSalesImage)
+        // a photo from the add slot, then one more from a tap on that photo
+        for (n in 1..2) {
+            images.measure(0, 0); images.layout(0, 0, 1080, 1920)
+            images.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivApplyAfterSaleAdd).performClick()
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+            val photo = File.createTempFile("goods", ".png").apply { writeBytes(byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47)) }
+            shadowOf(apply).receiveResult(shadowOf(apply).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            ShopTestSupport.waitUntil { apply.imagePaths.size == n }
+        }
+        // the photo shown first is deleted: the one left on screen is the one the application sends
+        images.measure(0, 0); images.layout(0, 0, 1080, 1920)
+        images.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivApplyAfterSaleDetele).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(apply.selectedItems[0].img), apply.imagePaths)
+    }
+
     companion object {
         /**
          * Signs in with [count] phones (and [powerBanks] power banks) received in one order, then goes from the account tab's after-sales list to the return form of the
