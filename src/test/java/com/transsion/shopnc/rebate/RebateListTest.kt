@@ -2,6 +2,9 @@ package com.transsion.shopnc.rebate
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -27,7 +30,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
 import shopserver.ShopServer
+import java.io.File
 
 /**
  * Job J25: the account tab's purchase-incentive tile opens the rebate list, whose order-incentive tab and sale-out tab
@@ -126,5 +131,29 @@ class RebateListTest {
         val row = page.findViewById<RecyclerView>(R.id.rvImeiSuccess).getChildAt(0).findViewById<TextView>(R.id.tvSuccessImei)
         assertEquals("356938035643809", row.text.toString())
         assertTrue(row.isShown && row.height > 0)
+    }
+
+    @Test
+    fun tappedVoucherPictureIsReplaced() {
+        val h5 = H5BridgeTest.openMyShop()
+        shadowOf(h5.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        (shadowOf(h5.webView).getJavascriptInterface("android") as H5JsBridge).go2AnyActivity(ScanImeiRebateListActivity::class.java.name)
+        val list = Robolectric.buildActivity(ScanImeiRebateListActivity::class.java, shadowOf(h5).nextStartedActivity).setup().get()
+        ShopTestSupport.click(list, R.id.llScanImei)
+        val scanner = Robolectric.buildActivity(CaptureActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        ShopTestSupport.click(scanner, R.id.tvCaptureSubmit)
+        val page = Robolectric.buildActivity(SubmitScanImeiActivity::class.java, shadowOf(scanner).nextStartedActivity).setup().visible().get()
+        val pictures = page.findViewById<RecyclerView>(R.id.rvImeiDocuments)
+        // a voucher picture from the album, then another one chosen from a tap on it: it takes the first one's place
+        for (tap in listOf({ page.findViewById<View>(R.id.ivUploadPicture) }, { pictures.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivScanImeiSaleAdd) })) {
+            val before = page.imagePaths!!.toList()
+            tap().performClick()
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+            val photo = File(page.cacheDir, "voucher${before.size}.png").apply { outputStream().use {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+            shadowOf(page).receiveResult(shadowOf(page).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            ShopTestSupport.waitUntil { page.imagePaths!!.isNotEmpty() && page.imagePaths != before }
+        }
+        assertEquals(1, page.imagePaths!!.size)
     }
 }
