@@ -1,6 +1,7 @@
 package com.transsion.shopnc.personalinfo;
 
 import android.content.Intent;
+import android.os.Build;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -66,12 +67,13 @@ public final class ShopTimeAndImageListener implements TimePickerListener, OnTim
             case 1:
                 photoId = this.mode;
                 imageFlag = ShopImageActivity.DEFAULT_FLAG;
-                if (ContextCompat.checkSelfPermission(((ShopImageActivity) activity).getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.WRITE_EXTERNAL_STORAGE";
+                if (ContextCompat.checkSelfPermission(((ShopImageActivity) activity).getApplicationContext(), permission) == 0) {
                     Intent intent = new Intent("android.intent.action.PICK");
                     intent.setType("image/*");
                     ((ShopImageActivity) activity).startActivityForResult(intent, photoId + 1);
                 } else {
-                    ActivityCompat.requestPermissions((ShopImageActivity) activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, photoId + 1);
+                    ActivityCompat.requestPermissions((ShopImageActivity) activity, new String[]{permission}, photoId + 1);
                 }
                 break;
             // Any other source value does nothing.
