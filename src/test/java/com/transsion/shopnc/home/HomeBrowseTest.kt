@@ -52,6 +52,18 @@ class HomeBrowseTest {
         ShopTestSupport.waitUntil { pageItems(tabHome, 1) > 0 }
     }
 
+    /** The Accessories tab's page has a gift pack: choosing the tab pops it up over Home. */
+    @Test
+    fun tabPagePopsUpItsGiftPack() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, ShopTestSupport.signIn()).setup().get()
+        val tabHome = home.supportFragmentManager.findFragmentByTag("navigation0") as TabHomeFragment
+        val tabs = tabHome.requireView().findViewById<TabLayout>(R.id.tabLayoutHome)
+        ShopTestSupport.waitUntil { tabs.tabCount > 2 }
+        assertEquals("Accessories", tabs.getTabAt(2)!!.text)
+        tabs.getTabAt(2)!!.select()
+        ShopTestSupport.waitUntil { tabHome.childFragmentManager.findFragmentByTag("homeGiftPackageDialog") is HomeNewDiscountDialog }
+    }
+
     /** A new buyer is shown the new-user coupon pop-up on Home; its arrow claims the coupons. */
     @Test
     fun newBuyerClaimsNewUserCouponFromPopup() {
