@@ -21,6 +21,7 @@ import com.transsion.shopnc.env.ShopApplicationLike
 import com.transsion.shopnc.env.bases.GXNewBaseActivity
 import com.transsion.shopnc.env.h5.H5BrowseActivity
 import com.transsion.shopnc.home.HomeActivity
+import com.transsion.shopnc.home.HomeSecondActivity
 import com.transsion.shopnc.member.account.login.LoginViewModel
 import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.utils.ToastUtils
@@ -350,8 +351,9 @@ class SplashActivity : GXNewBaseActivity() {
                 //h5
                 if (IntentState.countryId.isNotEmpty()) {
                     if (AppConfig.countryId == IntentState.countryId) {
+                        val h5PageId = IntentState.h5PageId
                         IntentState.h5PageId = ""
-                        LoginNavigator.openUrl(this, "")
+                        HomeSecondActivity.start(this, h5PageId)
                     } else {
                         IntentState.h5PageId = ""
                         ToastUtils.showToast(getString(R.string.current_country_dont_support_activity))
