@@ -13,6 +13,7 @@ import com.transsion.shopnc.activity.SplashActivity
 import com.transsion.shopnc.env.ShopApplicationLike
 import com.transsion.shopnc.goods.detailnew.GoodsDetailNewActivity
 import com.transsion.shopnc.home.HomeActivity
+import com.transsion.shopnc.home.HomeSecondActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import shopserver.ShopServer
+import state.IntentState
 import startup.DeferredLinkCallback
 import java.time.Duration
 
@@ -68,6 +70,16 @@ class DeepLinkTest {
 
         val rebates = shadowOf(open("egatee://open?id=purchaseIncentive&smId=7&cid=1")).nextStartedActivity
         assertEquals("com.transsion.shopnc.rebate.RebateListActivity", rebates.component?.className)
+    }
+
+    @Test
+    fun h5PageLinkOpensItsPage() {
+        Robolectric.buildActivity(HomeActivity::class.java, Intent()).setup()
+        shadowOf(open("egatee://open?countryId=1&countryCode=NG")).nextStartedActivity
+        open("egatee://open?h5pageId=cat-2&countryId=1")
+        // The link's country stays set for the process; the other links here start without it.
+        IntentState.countryId = ""
+        assertEquals("cat-2", ShopTestSupport.started(HomeSecondActivity::class.java).getStringExtra("page_id"))
     }
 
     @Test
