@@ -589,6 +589,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         val activity = activity ?: return
+        if (grantResults.isEmpty()) return
         if (REQUEST_CODE_SELECT_CAMERA == requestCode) {
             // Only the first result is read; each request here asks for one permission, so
             // grantResults[0] is the one that matters.
