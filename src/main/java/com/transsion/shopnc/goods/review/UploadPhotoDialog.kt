@@ -276,6 +276,7 @@ class UploadPhotoDialog: BottomSheetDialogFragment(), View.OnClickListener {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (grantResults.isEmpty()) return
         context?.let {
             if (it is Activity) {
                 if (0x522 == requestCode) {
