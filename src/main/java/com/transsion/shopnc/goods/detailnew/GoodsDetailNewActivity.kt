@@ -1863,12 +1863,13 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
     }
 
     fun showRebateRule(rebate: CheckOutRebate?) {
-        // Only the first rule of each list is used. Types 2 and 3 fill the checkout rebate text.
+        // Only the first rule of each list is used; an empty list shows no rule. Types 2 and 3
+        // fill the checkout rebate text.
         // Type 5 fills the sale-out switcher, which must already have a factory set.
         when (rebate?.rebateType) {
             2 -> { // gift
                 rebate.rebateGiftRuleDTOList?.let { list ->
-                    list[0]?.let { bean ->
+                    list.getOrNull(0)?.let { bean ->
                         (getCachedView(R.id.tvGoodsDetailRebateRuleContent) as TextView?)?.text =
                             getString(
                                 R.string.rebate_gift_reule_tips,
@@ -1882,7 +1883,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
             }
             4 -> { // stair money
                 rebate.rebateStepRuleDTOList?.let { list ->
-                    list[0]?.step?.forEach {
+                    list.getOrNull(0)?.step?.forEach {
                         val text = getString(
                             R.string.rebate_stair_money_reule_tips_1
                             , it.num
@@ -1908,7 +1909,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
             }
             5 -> { // fixed money
                 rebate.rebateRuleFixedDTOList?.let { list ->
-                    list[0]?.let { bean ->
+                    list.getOrNull(0)?.let { bean ->
                         var namount: String? = ""
                         // An empty amount leaves namount as "". A null num is shown as 1.
                         if (!TextUtils.isEmpty(bean.amount)) namount = StringUtils.appendStringCharWrapped(
