@@ -172,7 +172,7 @@ class SubmitScanImeiActivity :BaseMVVMActivity<RebateListViewModel, ActivitySubm
             }
         }else if (REQUEST_PERMISSION_DOCUMENT == requestCode) {
             // 权限请求成功
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.contains(PackageManager.PERMISSION_GRANTED)) {
                 if (pendingAction == 3) {
                     val pickIntent = Intent(Intent.ACTION_PICK)
                     pickIntent.type = "image/*"
