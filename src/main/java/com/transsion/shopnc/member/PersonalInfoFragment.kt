@@ -666,10 +666,12 @@ class PersonalInfoFragment : BaseFragment(), View.OnFocusChangeListener {
                         }
 
                         1 -> {
-                            // From API 30 the read permission is asked for, and up to API 29 the
-                            // write permission; one of the two branches always runs, so
-                            // storagePermission is always set before use.
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                            // From API 33 the images permission is asked for, from API 30 the
+                            // read permission, and up to API 29 the write permission; one branch
+                            // always runs, so storagePermission is always set before use.
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                storagePermission = Manifest.permission.READ_MEDIA_IMAGES
+                            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 storagePermission = Manifest.permission.READ_EXTERNAL_STORAGE
                             } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                                 storagePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE
