@@ -734,6 +734,7 @@ class AddToCartSpecAdapter(
             } else {
                 isKuStock.visibility = View.GONE
                 etNumberEditViewCount.isFocusable = true
+                etNumberEditViewCount.isFocusableInTouchMode = true
                 etNumberEditViewCount.isEnabled = true
             }
 
