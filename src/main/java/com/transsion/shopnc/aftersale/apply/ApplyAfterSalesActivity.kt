@@ -128,12 +128,12 @@ class ApplyAfterSalesActivity :
         when (requestCode) {
             1001 -> {
                 val absolutePath = CameraUtils.getPhotoPath(this)
-                if (absolutePath.isNotEmpty()) {
+                if (resultCode == Activity.RESULT_OK && absolutePath.isNotEmpty()) {
                     // The photo is processed in place before its path is resolved, so the uploaded
                     // file is the processed one.
                     CameraUtils.processPhoto(this, File(absolutePath))
-                    // Camera result is handled regardless of resultCode; an empty stored photo
-                    // path means nothing was captured, so upload is skipped.
+                    // A cancelled capture or an empty stored photo path means nothing was
+                    // captured, so upload is skipped.
                     val imgString = CameraUtils.getImagePath(this, null, absolutePath)
                     if (!TextUtils.isEmpty(imgString)) {
                         uploadPicture(imgString)
