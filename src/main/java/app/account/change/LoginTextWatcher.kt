@@ -64,9 +64,9 @@ class LoginTextWatcher(val target: Any, val mode: Int) : TextWatcher {
             1 -> {
                 with(target as ChangePhoneNewActivity) {
                     newPhone = s.toString()
-                    // The button is enabled only when the length equals EnvConfig.timeout exactly.
+                    // The button is enabled only when the length equals EnvConfig.phoneLength exactly.
                     // One character more or fewer disables it. A null s never matches.
-                    if (s?.length == EnvConfig.timeout) {
+                    if (s?.length == EnvConfig.phoneLength) {
                         findViewById<Button>(id.btnChangePhone)
                             .setBackgroundColor(ContextCompat.getColor(this, R.color.red2))
                         findViewById<Button>(id.btnChangePhone).isEnabled = true
@@ -183,9 +183,9 @@ class LoginTextWatcher(val target: Any, val mode: Int) : TextWatcher {
                 if (!target.timerStarted) {
                     val drawable: Drawable?
                     val tvLoginSendCode = target.requireView().findViewById<TextView>(id.tvLoginSendCode)
-                    // The active look needs the phone length to equal EnvConfig.timeout exactly,
+                    // The active look needs the phone length to equal EnvConfig.phoneLength exactly,
                     // the same rule as the change-phone button.
-                    if (phone.length != EnvConfig.timeout) {
+                    if (phone.length != EnvConfig.phoneLength) {
                         tvLoginSendCode.setTextColor(ContextCompat.getColor(activity, R.color.CAFA7A7))
                         drawable =
                             ContextCompat.getDrawable(activity, R.drawable.shape_dfdcdc_border_corner_14dp)

@@ -287,7 +287,7 @@ class SplashActivity : GXNewBaseActivity() {
                         try {
                             data.getQueryParameter("telLength").let {
                                 if (!it.isNullOrEmpty()) {
-                                    EnvConfig.timeout = Integer.parseInt(it)
+                                    EnvConfig.phoneLength = Integer.parseInt(it)
                                 }
                             }
                         } catch (e: Exception) {

@@ -177,8 +177,8 @@ class AddressEditFragment : BaseFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         rootView = inflater.inflate(R.layout.fragment_address_edit, container, false)
         ButterKnife.bind(this, rootView)
-        et_phone?.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(EnvConfig.timeout)))
-        etPhoneUrgent?.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(EnvConfig.timeout)))
+        et_phone?.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(EnvConfig.phoneLength)))
+        etPhoneUrgent?.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(EnvConfig.phoneLength)))
         et_address?.setHorizontallyScrolling(false)
         address?.let {
             val strAddress: String? = it.getAddress()

@@ -29,11 +29,11 @@ class ChangePhoneNewActivity : GXNewBaseActivity() {
         tvCurrentPhone.text = intent.getStringExtra("currentPhone")
         tvChangePhone.setTitle(getString(R.string.change_phone))
         tvChangePhone.setMoreVisible(false)
-        // EnvConfig.timeout feeds both the hint text and the length limit below, so the two always
+        // EnvConfig.phoneLength feeds both the hint text and the length limit below, so the two always
         // agree.
-        ToastUtils.setSmallHint(etNewPhone, resources!!.getString(R.string.hint_phone, EnvConfig.timeout))
+        ToastUtils.setSmallHint(etNewPhone, resources!!.getString(R.string.hint_phone, EnvConfig.phoneLength))
         // Assigning filters replaces any set in the layout, leaving only this length limit.
-        etNewPhone?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(EnvConfig.timeout))
+        etNewPhone?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(EnvConfig.phoneLength))
         tvChangePhone.setBackListener(ChangePhoneClickListener(this, 0))
         // This screen passes mode 1 to the shared LoginTextWatcher, where the email screen passes
         // 0.

@@ -26,7 +26,7 @@ public abstract class EnvConfig {
         return AppConfig.countryCode.equalsIgnoreCase(countryCode);
     }
 
-    public static int timeout = 60;
+    public static int phoneLength = 60;
 
     /** The server environment the build talks to; read by the web client before it routes a page. */
     public static int envType;

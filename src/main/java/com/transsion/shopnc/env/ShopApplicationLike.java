@@ -221,7 +221,7 @@ public class ShopApplicationLike extends Application {
             AppConfig.currencySymbol = loadUserInfo.getCountryInfo().getCurrencySymbol();
             AppConfig.telCode = loadUserInfo.getCountryInfo().getTelCode();
             AppConfig.roundFlagImage = loadUserInfo.getCountryInfo().getRoundFlagImage();
-            EnvConfig.timeout = loadUserInfo.getCountryInfo().getTelLength();
+            EnvConfig.phoneLength = loadUserInfo.getCountryInfo().getTelLength();
             loadUserInfo.getBelongOperationUserId();
         }
     }

@@ -144,7 +144,7 @@ import config.AppConfig;
                     AppConfig.telCode = buyerInfo.getCountryInfo().getTelCode();
                     AppConfig.roundFlagImage = buyerInfo.getCountryInfo().getRoundFlagImage();
                     buyerInfo.getBelongOperationUserId();
-                    EnvConfig.timeout = buyerInfo.getCountryInfo().getTelLength();
+                    EnvConfig.phoneLength = buyerInfo.getCountryInfo().getTelLength();
                 }
                 SpUtils.putObject(buyerInfo, "userInfo");
             }

@@ -111,7 +111,7 @@ class H5OpenAppActivity : FragmentActivity(){
                         }
                         try {
                             if (!data.getQueryParameter("telLength").isNullOrEmpty()) {
-                                EnvConfig.timeout =
+                                EnvConfig.phoneLength =
                                     data.getQueryParameter("telLength").toString().toInt()
                             }
                         } catch (e: Exception) {

@@ -277,7 +277,7 @@ public class ProductListActivity
         // activity then finishes.
         rlContainTitle.setVisibility(View.GONE);
         llProductListContent.setVisibility(View.GONE);
-        int timeout = EnvConfig.timeout;
+        int timeout = EnvConfig.phoneLength;
         Intent intent = new Intent(this, SearchActivity.class);
         intent.putExtra("SHOW_ANIM", true);
         intent.putExtra("previousName", "ProductListActivity");

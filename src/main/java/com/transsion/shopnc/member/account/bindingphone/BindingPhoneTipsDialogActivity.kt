@@ -53,7 +53,7 @@ class BindingPhoneTipsDialogActivity : BaseMVVMActivity<DevicesModel, ActivityBi
         )
         (findCachedView(id.tvBindingPhoneCountryCode) as TextView).setText(AppConfig.country_code)
         (findCachedView(id.etBindingPhone) as EditText).addTextChangedListener(LoginTextWatcher(this, 3))
-        (findCachedView(id.etBindingPhone) as EditText).setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(EnvConfig.timeout)))
+        (findCachedView(id.etBindingPhone) as EditText).setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(EnvConfig.phoneLength)))
         (findCachedView(id.tvConfirm) as TextView).setOnClickListener(TipsButtonListener(this, 0))
         (findCachedView(id.imClose) as ImageView).setOnClickListener(TipsButtonListener(this, 1))
     }
@@ -90,7 +90,7 @@ class BindingPhoneTipsDialogActivity : BaseMVVMActivity<DevicesModel, ActivityBi
      */
     fun isPhoneValid(): Boolean {
         val phone = (findCachedView(id.etBindingPhone) as EditText).text.toString()
-        return phone.isNotEmpty() && phone.length <= EnvConfig.timeout
+        return phone.isNotEmpty() && phone.length <= EnvConfig.phoneLength
     }
 
     override fun onBackPressed() {

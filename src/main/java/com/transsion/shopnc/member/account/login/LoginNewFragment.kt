@@ -704,11 +704,11 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                 }
                 val mobile =
                     requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).text.toString()
-                if (mobile.length != EnvConfig.timeout) {
+                if (mobile.length != EnvConfig.phoneLength) {
                     requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tvLoginPhoneTips).visibility =
                         View.VISIBLE
                     requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tvLoginPhoneTips).text =
-                        getString(R.string.t_phone_notice, EnvConfig.timeout)
+                        getString(R.string.t_phone_notice, EnvConfig.phoneLength)
                     return
                 }
                 requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tvLoginPhoneTips).visibility =
@@ -791,7 +791,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
         } else {
             val filtersPhone =
                 arrayOfNulls<InputFilter>(1)
-            filtersPhone[0] = InputFilter.LengthFilter(EnvConfig.timeout)
+            filtersPhone[0] = InputFilter.LengthFilter(EnvConfig.phoneLength)
             requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).filters =
                 filtersPhone
             requireView().findViewById<RadioGroup>(com.transsion.shopnc.R.id.radioGroupSelect).visibility = View.VISIBLE
@@ -868,10 +868,10 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
         requireView().findViewById<ImageView>(com.transsion.shopnc.R.id.ivLoginPhone)
             .setImageResource(R.mipmap.ic_login_phone)
         requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).hint =
-            getString(R.string.t_phone_notice, EnvConfig.timeout)
+            getString(R.string.t_phone_notice, EnvConfig.phoneLength)
         val filtersPhone =
             arrayOfNulls<InputFilter>(1)
-        filtersPhone[0] = InputFilter.LengthFilter(EnvConfig.timeout)
+        filtersPhone[0] = InputFilter.LengthFilter(EnvConfig.phoneLength)
         requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).filters =
             filtersPhone
         requireView().findViewById<EditText>(com.transsion.shopnc.R.id.etLoginPhoneNumber).inputType =
@@ -960,9 +960,9 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
             requireView().findViewById<TextView>(com.transsion.shopnc.R.id.tvLoginPasswordTips).visibility =
                 View.INVISIBLE
             return true
-        } else if (phone.length != EnvConfig.timeout) {
+        } else if (phone.length != EnvConfig.phoneLength) {
             loginPhoneTips.visibility = View.VISIBLE
-            loginPhoneTips.text = getString(R.string.t_phone_notice, EnvConfig.timeout)
+            loginPhoneTips.text = getString(R.string.t_phone_notice, EnvConfig.phoneLength)
             return false
         }
         loginPhoneTips.visibility = View.INVISIBLE

@@ -98,7 +98,7 @@ class LoginObserver(val fragment: LoginFragment, val type: Int) : Observer<Any> 
                     fragment.requireView().findViewById<EditText>(id.etLoginNewAccount).hint =
                         fragment.getString(R.string.h_account)
                     // Account mode caps input at 60 characters; phone mode uses
-                    // EnvConfig.accountMaxLength instead.
+                    // EnvConfig.phoneLength instead.
                     fragment.requireView().findViewById<EditText>(id.etLoginNewAccount).filters =
                         arrayOf(InputFilter.LengthFilter(60))
                     fragment.requireView().findViewById<TextView>(id.tvSelectAccount).text =
@@ -148,7 +148,7 @@ class LoginObserver(val fragment: LoginFragment, val type: Int) : Observer<Any> 
                     fragment.requireView().findViewById<EditText>(id.etLoginNewAccount).hint =
                         fragment.getString(R.string.phone_number)
                     fragment.requireView().findViewById<EditText>(id.etLoginNewAccount).filters =
-                        arrayOf(InputFilter.LengthFilter(EnvConfig.timeout))
+                        arrayOf(InputFilter.LengthFilter(EnvConfig.phoneLength))
                     fragment.requireView().findViewById<TextView>(id.tvSelectAccount).text =
                         fragment.getString(R.string.continue_with_account)
                     // icon drawn above the text

@@ -127,9 +127,9 @@ class RegisterFragment : BaseMVVMFragment<LoginViewModel, FragmentNewRegisterBin
             (findView(R.id.llAgreement) as LinearLayout).setVisibility(View.GONE)
         }
         (findView(R.id.etNewFragmentNumber) as EditText).hint =
-            resources.getString(R.string.t_phone_notice, EnvConfig.timeout)
+            resources.getString(R.string.t_phone_notice, EnvConfig.phoneLength)
         (findView(R.id.etNewFragmentNumber) as EditText).filters =
-            arrayOf(InputFilter.LengthFilter(EnvConfig.timeout))
+            arrayOf(InputFilter.LengthFilter(EnvConfig.phoneLength))
         sendCodeTime = SpUtils.getLong2("send_code_time", 0L).toLong()
         val time = SpUtils.getLong2("register_leave_time", 0L).toLong()
         val lastTime = System.currentTimeMillis()

@@ -110,7 +110,7 @@ class RegisterObserver(
                                         buyerInfo.countryInfo?.currencySymbol ?: ""
                                     AppConfig.telCode = buyerInfo.countryInfo?.telCode ?: ""
                                     buyerInfo.belongOperationUserId
-                                    EnvConfig.timeout = buyerInfo.countryInfo?.telLength ?: 0
+                                    EnvConfig.phoneLength = buyerInfo.countryInfo?.telLength ?: 0
                                     // When sdkFlagV is set, every other routing rule is skipped
                                     // and HomeActivity opens directly.
                                     if (ShopApplicationLike.flagV) {

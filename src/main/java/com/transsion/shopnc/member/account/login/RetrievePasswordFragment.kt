@@ -47,7 +47,7 @@ class RetrievePasswordFragment : BaseMVVMFragment<LoginViewModel, FragmentRetrie
         )
         findCachedView(com.transsion.shopnc.R.id.etRetrievePasswordNumber)!!.let {
             it as EditText
-            it.filters = arrayOf(InputFilter.LengthFilter(EnvConfig.timeout))
+            it.filters = arrayOf(InputFilter.LengthFilter(EnvConfig.phoneLength))
         }
         sendCodeTime = SpUtils.getLong2("send_forgot_password_code_time", 0L)
         val lastCountTime = SpUtils.getLong2("forgot_password_leave_time", 0L)

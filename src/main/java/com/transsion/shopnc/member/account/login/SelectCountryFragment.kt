@@ -90,7 +90,7 @@ class SelectCountryFragment : BaseMVVMFragment<LoginViewModel, FragmentSelectCou
                 AppConfig.countryId = data.countryId.toString()
                 AppConfig.currencySymbol = data.currencySymbol
                 AppConfig.country_area = data.telCode
-                EnvConfig.timeout = data.telLength
+                EnvConfig.phoneLength = data.telLength
                 AppConfig.roundFlagImage = data.roundFlagImage ?: ""
             }
         }
@@ -162,7 +162,7 @@ class SelectCountryFragment : BaseMVVMFragment<LoginViewModel, FragmentSelectCou
                     AppConfig.countryId = mAdapter.data[i].countryId.toString()
                     AppConfig.currencySymbol = mAdapter.data[i].currencySymbol
                     AppConfig.country_area = mAdapter.data[i].telCode
-                    EnvConfig.timeout = mAdapter.data[i].telLength
+                    EnvConfig.phoneLength = mAdapter.data[i].telLength
                     AppConfig.roundFlagImage = mAdapter.data[i].roundFlagImage ?: ""
 
                     LoginAthenaHelper.selectCountryNextClick(mAdapter.data[i].countryName)

@@ -59,7 +59,7 @@ class SelectCountryObserver(val fragment: SelectCountryFragment,val mode:Int):Ob
                                     AppConfig.currencySymbol = (item.currencySymbol)
                                     AppConfig.telCode = (item.telCode)
                                     AppConfig.roundFlagImage = (item.roundFlagImage)
-                                    EnvConfig.timeout = (item.telLength)
+                                    EnvConfig.phoneLength = (item.telLength)
                                     item.isSelect = (true)
                                     fragment.activity?.let {
                                         (fragment.requireView().findViewById<android.view.View>(R.id.tv_title_next) as TextView).setTextColor(ContextCompat.getColor(it, com.egatee.store.R.color.C4285F4))
