@@ -67,7 +67,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
     var accountName: String? = null
     var passwordCache: String? = null
     var phoneName: String? = null
-    var selectedCountryCode: String? = null    //选择的国家code
+    var randomCode: String? = null    //random code of the last send-code reply
 
     //1，表示 账号
     //0，表示 手机号
@@ -530,7 +530,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
                         if (checkInput(phone = phone, smsCode = smsCode, mode = 0)) {
                             requestLogin(
                                 phone = phone,
-                                countryCode = selectedCountryCode,
+                                randomCode = randomCode,
                                 smsCode = smsCode
                             )
                         }
@@ -981,12 +981,12 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
 
     private fun requestLogin(
         phone: String? = null,
-        countryCode: String? = null,
+        randomCode: String? = null,
         password: String? = null,
         smsCode: String? = null
     ) {
-        // Types 1 and 2 send a LoginRequestBody. Type 0 sends the SMS body with the selected
-        // country code.
+        // Types 1 and 2 send a LoginRequestBody. Type 0 sends the SMS body with the random
+        // code of the last send-code reply.
         if (loginType == 1 || loginType == 2) {
             // loginMethod is 1 when the password radio button is checked and 2 otherwise.
             loginMethod =
@@ -1004,7 +1004,7 @@ class LoginNewFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginBinding>(
         } else {
             val requestBody = LoginSMSRequestBody(
                 AppConfig.countryId ?: "", phone ?: "", smsCode ?: "",
-                countryCode
+                randomCode
                     ?: ""
             )
             viewModel.loginWithSms(requestBody)

@@ -96,7 +96,7 @@ class LoginObserver2(val fragment: LoginNewFragment, val observerType: Int): Obs
                     if (response != null) {
                         val data = response.data
                         // Set even when data is null, which clears any earlier randomCode.
-                        fragment.selectedCountryCode = data?.randomCode
+                        fragment.randomCode = data?.randomCode
                         ToastUtils.showToast(response.msg)
                     }
                 }
