@@ -46,9 +46,9 @@ class OrderConfirmMultiAdapter(data: java.util.ArrayList<MultiItemEntity?>?, act
                     // address.
                     if (orderType != null && orderType == 1 && sellerDelivery != null && sellerDelivery == 1) {
                         // In self pick-up mode the address line shows
-                        // OrderConfirmationActivity.pendingOrderId instead of a postal address,
+                        // OrderConfirmationActivity.selfPickUpAddressText instead of a postal address,
                         // and the receiver label and add-address prompt are hidden.
-                        holder.setGone(R.id.orderAddress, true).setGone(R.id.tvOrderConfirmReceiver, false).setGone(R.id.addAddress, false).setText(R.id.order_confirm_name_phone, mContext.getString(R.string.self_pick_up_address)).setText(R.id.order_confirm_address, OrderConfirmationActivity.pendingOrderId).setText(R.id.tvAddressTips, mContext.getString(R.string.order_address_self_pickup_tips))
+                        holder.setGone(R.id.orderAddress, true).setGone(R.id.tvOrderConfirmReceiver, false).setGone(R.id.addAddress, false).setText(R.id.order_confirm_name_phone, mContext.getString(R.string.self_pick_up_address)).setText(R.id.order_confirm_address, OrderConfirmationActivity.selfPickUpAddressText).setText(R.id.tvAddressTips, mContext.getString(R.string.order_address_self_pickup_tips))
                     } else {
                         holder.setText(R.id.order_confirm_name_phone, receiveAddress.receiveName + " " + receiveAddress.receivePhone).setText(R.id.order_confirm_address, mContext.getString(R.string.Address_) + receiveAddress.address + " " + receiveAddress.regionName + " " + receiveAddress.cityName + " " + receiveAddress.provinceName + " ").setGone(R.id.orderAddress, true).setGone(R.id.tvOrderConfirmReceiver, true).setGone(R.id.addAddress, false)
                                 .setGone(R.id.tvOrderConfirmReceiver, true).setText(R.id.tvAddressTips, mContext.getString(R.string.order_address_tips))

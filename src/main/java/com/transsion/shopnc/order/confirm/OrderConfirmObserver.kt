@@ -105,7 +105,7 @@ class OrderConfirmObserver(val activity: OrderConfirmationActivity, val handlerI
                             val deliveryTypeList = shopGroup.deliveryMethod
                             // These statics are reset on every group iteration, not once per load.
                             OrderConfirmationActivity.orderTypeFlag = null
-                            OrderConfirmationActivity.pendingOrderId = null
+                            OrderConfirmationActivity.selfPickUpAddressText = null
                             // Self-pickup is forced only when the seller offers exactly one
                             // delivery method and its type is 0; toInt() throws on a non-numeric
                             // type.

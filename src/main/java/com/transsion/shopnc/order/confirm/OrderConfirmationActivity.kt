@@ -34,7 +34,7 @@ class OrderConfirmationActivity : GXNewBaseActivity(), OrderConfirmCallback, Vie
         @JvmField
         var orderTypeFlag: Int? = null
         @JvmField
-        var pendingOrderId: String? = null
+        var selfPickUpAddressText: String? = null
         @JvmField
         var pendingSellerList: List<SelfPickUpAddress>? = null
 

@@ -155,7 +155,7 @@ class OrderConfirmationCallback(
               item.sellerGroup.deliveryType = sellerResult.deliveryType
               item.sellerGroup.defaultDeliveryType = sellerResult.defaultDeliveryType
               OrderConfirmationActivity.Companion.orderTypeFlag = null
-              OrderConfirmationActivity.Companion.pendingOrderId = null
+              OrderConfirmationActivity.Companion.selfPickUpAddressText = null
               for (item1 in activity.sellerSettings!!) {
                 if (TextUtils.equals(item1!!.sellerId, sellerId)) {
                   if (sellerResult.selfPickUpList != null && sellerResult.selfPickUpList.size != 0) {
@@ -167,7 +167,7 @@ class OrderConfirmationCallback(
                         OrderConfirmationActivity.Companion.orderTypeFlag = 1
                         // The pickup address is built as detail, area, city, province, each
                         // followed by a space.
-                        OrderConfirmationActivity.Companion.pendingOrderId = item2.receiverDetailAddress + " " + item2.areaName + " " + item2.cityName + " " + item2.provinceName + " "
+                        OrderConfirmationActivity.Companion.selfPickUpAddressText = item2.receiverDetailAddress + " " + item2.areaName + " " + item2.cityName + " " + item2.provinceName + " "
                         OrderConfirmationActivity.Companion.pendingSellerList = sellerResult.selfPickUpList
                         break
                       }
