@@ -71,7 +71,7 @@ class LoginOtpClickListener : View.OnClickListener {
                     f.remainingMillis = 120200L
                     f.startCountDown()
                     // Falls back to the view model's smsCode value when phoneNumber is null.
-                    val phone = f.phoneNumber ?: (f.viewModel as LoginViewModel).smsCode.getValue()
+                    val phone = f.phoneNumber ?: (f.viewModel as LoginViewModel).account.getValue()
                     f.sendVerificationSms(phone ?: "")
                     (f.requireView().findViewById<View>(ShopIds.tvSendCodeAgain) as TextView).isEnabled = false
                     (f.requireView().findViewById<View>(ShopIds.tvSendCodeAgain) as TextView).isClickable = false
@@ -85,7 +85,7 @@ class LoginOtpClickListener : View.OnClickListener {
                     // Nothing is sent unless validateInput accepts the password.
                     if (f.validateInput(password)) {
                         val clientId = AppConfig.countryId
-                        val phone = f.phoneNumber ?: (f.viewModel as LoginViewModel).smsCode.getValue()
+                        val phone = f.phoneNumber ?: (f.viewModel as LoginViewModel).account.getValue()
                         // The request carries the encoded password, not the typed text.
                         val encodedPassword = OrderNavigator.encodePassword(password)
                         val googleAdsId = f.googleAdsId

@@ -67,7 +67,7 @@ class CheckedChangeListener(private val fragment: Fragment, private val kind: In
                             if ((loginOtpFragment.viewModel as LoginViewModel).agreementChecked.value == true) {
                                 // A null pending value or random code is sent as an empty string
                                 // here, while the verify request passes them unchanged.
-                                val requestBody= LoginSMSRequestBody(AppConfig.countryId ?: "", loginOtpFragment.phoneNumber?:(loginOtpFragment.viewModel as LoginViewModel).smsCode.value ?: "", (loginOtpFragment.pendingValue?:""), (loginOtpFragment.randomCode?:""), loginOtpFragment.googleAdsId, Build.MODEL)
+                                val requestBody= LoginSMSRequestBody(AppConfig.countryId ?: "", loginOtpFragment.phoneNumber?:(loginOtpFragment.viewModel as LoginViewModel).account.value ?: "", (loginOtpFragment.pendingValue?:""), (loginOtpFragment.randomCode?:""), loginOtpFragment.googleAdsId, Build.MODEL)
                                 // No request is sent while viewModel2 is null.
                                 loginOtpFragment.viewModel2?.loginWithSms(requestBody)
                             } else {

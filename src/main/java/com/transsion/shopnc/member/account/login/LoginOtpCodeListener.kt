@@ -51,7 +51,7 @@ class LoginOtpCodeListener(private val fragment: LoginOtpFragment) : Verificatio
                     val body = LoginSMSRequestBody(
                         countryId = AppConfig.countryId ?: "",
                         phone = fragment.phoneNumber
-                            ?: fragment.viewModel.smsCode.value ?: "",
+                            ?: fragment.viewModel.account.value ?: "",
                         randomCode = fragment.randomCode ?: "",
                         smsCode = fragment.pendingValue ?: "" ,
                         googleId = fragment.googleAdsId,

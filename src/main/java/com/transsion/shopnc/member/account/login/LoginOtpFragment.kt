@@ -87,7 +87,7 @@ class LoginOtpFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginOtpNewBin
     // 3. 在视图准备好时初始化
     fun initData() {
         binding.setFragment(this)
-        phoneNumber = viewModel.smsCode.value
+        phoneNumber = viewModel.account.value
         MyFirebaseMessagingService.enabled = true
         // NG always uses login type 0, ignoring the stored preference.
         val loginType = if (AppConfig.countryCode == "NG") 0 else SpUtils.getInt2( 0,"user_login_type")
@@ -262,7 +262,7 @@ class LoginOtpFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginOtpNewBin
                 // not been loaded. Resend stays disabled until something else turns it back on.
                 if (!countDownActive) {// 当前不在倒计时中
                     if (!dataLoaded){
-                        sendVerificationSms(phoneNumber ?: viewModel.smsCode.value!!)
+                        sendVerificationSms(phoneNumber ?: viewModel.account.value!!)
                         requireView().findViewById<TextView>(R.id.tvSendCodeAgain).isEnabled = false
                         requireView().findViewById<TextView>(R.id.tvSendCodeAgain).isClickable = false
                     }
@@ -306,7 +306,7 @@ class LoginOtpFragment : BaseMVVMFragment<LoginViewModel, FragmentLoginOtpNewBin
                 // Mode 4 sends automatically only while the activity-scoped loading flag is true.
                 if (viewModel.loading.value == true) {
                     if (!countDownActive) {// 当前不在倒计时中
-                        sendVerificationSms(phoneNumber ?: viewModel.smsCode.value!!)
+                        sendVerificationSms(phoneNumber ?: viewModel.account.value!!)
                         requireView().findViewById<TextView>(R.id.tvSendCodeAgain).isEnabled = false
                         requireView().findViewById<TextView>(R.id.tvSendCodeAgain).isClickable = false
                     }

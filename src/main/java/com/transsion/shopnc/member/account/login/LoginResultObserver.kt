@@ -62,7 +62,7 @@ class LoginResultObserver(val loginFragment: LoginFragment, val loginViewModel: 
                                     if (loginFragment.dobValidation) {
                                         loginFragment.dobValidation = false
                                         (loginFragment.viewModel as LoginViewModel).agreementChecked.value = isNewUser
-                                        (loginFragment.viewModel as LoginViewModel).smsCode.value =
+                                        (loginFragment.viewModel as LoginViewModel).account.value =
                                             loginFragment.view?.findViewById<EditText>(R.id.etLoginNewAccount)!!.text.toString()
                                         // A new user gets a PIN request sent at once; an existing
                                         // user goes to page 7 when PIN login is on, otherwise to

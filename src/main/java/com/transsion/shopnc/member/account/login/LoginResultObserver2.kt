@@ -44,7 +44,7 @@ class LoginResultObserver2(
                         val body = PopRegisterRequestBody(
                             countryId = AppConfig.countryId ?: "",
                             joinType = 1,
-                            phone = fragment.phoneNumber ?: fragment.viewModel.smsCode.value ?: "",
+                            phone = fragment.phoneNumber ?: fragment.viewModel.account.value ?: "",
                             randomCode = fragment.randomCode ?: "",
                             smsCode = fragment.pendingValue ?: "",
                             googleId = fragment.googleAdsId

@@ -27,7 +27,7 @@ class LoginViewModel(
     val phoneNumber = StringLiveData("")
     val countryId = StringLiveData("")
     val password = StringLiveData("")
-    val smsCode = StringLiveData("")
+    val account = StringLiveData("")
     val isSmsChecked = BooleanLiveData(false)
 
     val jumpFrom = StringLiveData("")

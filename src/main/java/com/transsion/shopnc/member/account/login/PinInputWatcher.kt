@@ -45,7 +45,7 @@ class PinInputWatcher(
             fragment.viewModel3?.let {
                 val requestBody = PinRequestBody(
                     AppConfig.countryId,
-                    (fragment.viewModel as LoginViewModel).smsCode.value,
+                    (fragment.viewModel as LoginViewModel).account.value,
                     SpUtils.getString2("key_google_ads_id"),
                     SecurityUtils.encrypt(value)
                 )

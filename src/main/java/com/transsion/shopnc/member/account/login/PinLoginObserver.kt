@@ -64,7 +64,7 @@ class PinLoginObserver(private val fragment: LoginPinFragment, private val type:
                                     // LoginSuccessEvent is posted, so handlers of that event
                                     // already see it.
                                     UserSession.userKey = it.access_token
-                                    val accountName = (fragment.viewModel as LoginViewModel).smsCode.value
+                                    val accountName = (fragment.viewModel as LoginViewModel).account.value
                                     // Both keys are cleared before one is written, so only the
                                     // last login's name is kept. Tab 1 stores it as account_name
                                     // and any other tab as phone_name. An empty name leaves both

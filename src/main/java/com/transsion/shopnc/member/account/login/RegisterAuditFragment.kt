@@ -59,7 +59,7 @@ class RegisterAuditFragment : BaseMVVMFragment<LoginViewModel, FragmentRegisterA
         viewModel.auditPhoneResult.observe(viewLifecycleOwner, RegisterAuditObserver(this, 0))
 
         requireView().findViewById<TextView>(R.id.tvRegisterAuditStatusInfo).text =
-            this.getString(R.string.your_account_is_pending_for_approval, viewModel.smsCode.value)
+            this.getString(R.string.your_account_is_pending_for_approval, viewModel.account.value)
 
         viewModel.auditRegisterPhone(
             RegisterAuditPhoneBody(
@@ -99,7 +99,7 @@ class RegisterAuditFragment : BaseMVVMFragment<LoginViewModel, FragmentRegisterA
             // get progress
             R.id.tvGetProgress -> {
                 val jsonObj = JSONObject()
-                jsonObj.put("phoneNo", viewModel.smsCode.value)
+                jsonObj.put("phoneNo", viewModel.account.value)
 
                 val originalKey = saltSource
 
@@ -164,7 +164,7 @@ class RegisterAuditFragment : BaseMVVMFragment<LoginViewModel, FragmentRegisterA
 
                 viewModel.getBanner(
                     header = signatureHeaders,
-                    body = RegisterAuditQueryBody(viewModel.smsCode.value)
+                    body = RegisterAuditQueryBody(viewModel.account.value)
                 )
 
             }

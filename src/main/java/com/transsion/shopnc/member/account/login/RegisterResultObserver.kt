@@ -90,7 +90,7 @@ class RegisterResultObserver(
                         if (errorBean.code == 100000442) {
                             val curPhone =
                                 (fragment.findView(R.id.etNewFragmentNumber) as EditText).text.toString()
-                            (fragment.viewModel as LoginViewModel).smsCode.value =
+                            (fragment.viewModel as LoginViewModel).account.value =
                                 curPhone
                             (fragment.viewModel as LoginViewModel).pageType.value =
                                 6

@@ -132,7 +132,7 @@ class ResetPinFragment : BaseMVVMFragment<LoginViewModel, FragmentResetPinBindin
         binding?.let {
             it.setFragment(this)
         }
-        phoneNumber = viewModel.smsCode.value
+        phoneNumber = viewModel.account.value
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
@@ -146,7 +146,7 @@ class ResetPinFragment : BaseMVVMFragment<LoginViewModel, FragmentResetPinBindin
                 }
             }
         )
-        var accountInfo = viewModel.smsCode.value
+        var accountInfo = viewModel.account.value
 
         findCachedView(com.transsion.shopnc.R.id.etResetPinNumber)!!.let {
             it as TextView
@@ -186,7 +186,7 @@ class ResetPinFragment : BaseMVVMFragment<LoginViewModel, FragmentResetPinBindin
             countDownTimer?.start()
         }
         isCodeSent = false
-        accountHint = viewModel.smsCode.value
+        accountHint = viewModel.account.value
     }
 
     override fun getLayoutId3(): Int {

@@ -119,7 +119,7 @@ class SelectCountryFragment : BaseMVVMFragment<LoginViewModel, FragmentSelectCou
      */
     fun navigateToHome() {
         viewModel.isSmsChecked.value = true
-        viewModel.smsCode.value = ""
+        viewModel.account.value = ""
         activity?.startActivity(Intent(activity, HomeActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         })
