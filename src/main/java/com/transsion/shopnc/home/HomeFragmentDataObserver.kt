@@ -24,10 +24,8 @@ class HomeFragmentDataObserver(
             0 -> {
                 val it = data as ApiResult<BaseResponseBean<Any>?>?
                 if (it!!.data?.success == true) {
-                    val responseBean: BaseResponseBean<out Any>? = it.data
-                    responseBean?.data
-                    // A non-zero loadStatus refetches the home data for the current page key; zero
-                    // loads the page directly.
+                    // A tab other than the first refetches the home data for its page key; the
+                    // first tab reloads the home page.
                     if (fragment.tabPosition != 0) {
                         viewModel.fetchHomeData(HomeRequestBodyBean(fragment.pageId))
                     } else {

@@ -49,7 +49,7 @@ class SecondHomeObserver : Observer<Any?> {
         when (action) {
             0 -> {
                 (t as ApiResult<*>).apply {
-                    // refreshing tells which gesture started the request, so the matching
+                    // isLoading tells which gesture started the request, so the matching
                     // pull-to-refresh or load-more spinner is stopped.
                     if (isLoading) {
                         fragment.requireView()
