@@ -725,7 +725,7 @@ class GoodsDetailNewActivity : GXNewBaseActivity() {
             }
         }
         if (detailBean?.skuList != null) {
-            skuLoop@ for (sku in detailBean?.skuList!!) {
+            for (sku in detailBean?.skuList!!) {
                 if (detailBean?.currentSkuId == sku.id) {
                     price = sku.showPrice
                     goodsName = sku.skuProductName
