@@ -44,7 +44,7 @@ public final class CompositeKey {
     if(obj instanceof CompositeKey) {
 
       /* Get string equivalents. */
-      final String thisString = ((CompositeKey) this).toKey();
+      final String thisString = toKey();
       final String objString  = ((CompositeKey) obj).toKey();
 
       // Two keys are equal exactly when their key strings match.

@@ -8,7 +8,6 @@ import android.net.Uri
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.MutableLiveData
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.egatee.store.R
 import com.facebook.login.widget.k_2
@@ -170,7 +169,7 @@ class ClickDispatcher(
 
                         viewModel._goodsDetailRepository.execute(
                             ApiClient.getService().getGoodsCoupon(couponsReceive),
-                            viewModel.getCouponLiveData as MutableLiveData<Any?>
+                            viewModel.getCouponLiveData
                         )
                     }
                 }
