@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Log;
+import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -37,8 +38,8 @@ public final class H5WebViewClient extends WebViewClient {
         }
         // The first time it finishes, the activity's loadUrl is loaded; after that the flag stays
         // set and the page is left through back.
-        if (!activity.isVideoCapture) {
-            activity.isVideoCapture = true;
+        if (!activity.redirectPageLoaded) {
+            activity.redirectPageLoaded = true;
             webView.loadUrl(activity.loadUrl);
             return;
         }
@@ -49,9 +50,9 @@ public final class H5WebViewClient extends WebViewClient {
     public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
         // The content is shown for every load. The loading animation is skipped only for the
         // egateeh5 page on baseUrl.
-        activity.contentLayout.setVisibility(0);
+        activity.contentLayout.setVisibility(View.VISIBLE);
         if (!str.equals(ApiConfig.baseUrl + "/egateeh5")) {
-            activity.lottieLayout.setVisibility(0);
+            activity.lottieLayout.setVisibility(View.VISIBLE);
             LottieAnimationView lottieAnimationView = activity.loadingAnimation;
             if (lottieAnimationView != null) {
                 lottieAnimationView.playAnimation();

@@ -111,7 +111,7 @@ open class H5BrowseActivity : GXNewBaseActivity() {
     @JvmField
     var loadUrl = ""
     @JvmField
-    var isVideoCapture = false
+    var redirectPageLoaded = false
     val POST_NOTIFICATION_PERMISSION: String = "android.permission.POST_NOTIFICATIONS"
 
     override fun getLayoutId(): Int {
