@@ -77,11 +77,11 @@ class NumberClickListener : View.OnClickListener {
                     minBuyCount = 0
                     for (promotionVO in bean.promotionVOList) {
                         if (sku.id.equals(promotionVO?.skuId)) {
-                            val toKillPayment =
+                            val flashSaleStarted =
                                 (promotionVO?.flashSaleProductInfo != null && promotionVO.flashSaleProductInfo?.flashSale != null) && promotionVO.flashSaleProductInfo?.flashSale?.distanceStart == 0L
 
                             minBuyCount =
-                                if (toKillPayment && (promotionVO?.flashSaleProductInfo?.flashSale?.distanceEnd
+                                if (flashSaleStarted && (promotionVO?.flashSaleProductInfo?.flashSale?.distanceEnd
                                         ?: 0) > 0
                                 ) {
                                     promotionVO?.flashSaleProductInfo?.minQuantity ?: 0
@@ -148,10 +148,10 @@ class NumberClickListener : View.OnClickListener {
                             minBuyCount = 0
                             for (promotionVO in bean.promotionVOList) {
                                 if (sku.id.equals(promotionVO?.skuId)) {
-                                    val toKillPayment =
+                                    val flashSaleStarted =
                                         (promotionVO?.flashSaleProductInfo != null && promotionVO?.flashSaleProductInfo?.flashSale != null) && promotionVO?.flashSaleProductInfo?.flashSale?.distanceStart == 0L
 
-                                    if (toKillPayment && (promotionVO?.flashSaleProductInfo?.flashSale?.distanceEnd
+                                    if (flashSaleStarted && (promotionVO?.flashSaleProductInfo?.flashSale?.distanceEnd
                                                 ?: 0) > 0
                                     ) {
                                         minBuyCount = promotionVO?.flashSaleProductInfo?.minQuantity ?: 0
