@@ -235,7 +235,6 @@ class GoodsDetailClickListener(private val activity: GoodsDetailNewActivity, pri
             }
             14 -> {
                 if (!ApiConfig.isLoggedIn()) {
-                    activity.javaClass
                     // The login screen opens only when ApiConfig.isLoggedIn() is false.
                     LoginNavigator.openLogin(
                         activity,

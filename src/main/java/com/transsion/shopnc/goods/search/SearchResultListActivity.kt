@@ -104,10 +104,9 @@ class SearchResultListActivity :
 
         /**goods*/
         val goodsFragmentArgs: Bundle = Bundle().apply {
-            val ln = level
             this.putString("keyWord", keyWord)
             this.putString("intent_category_id", categoryId)
-            this.putString("intent_level", ln)
+            this.putString("intent_level", level)
             this.putInt("intent_sort", sort)
             this.putString("intent_request_params", requestParams)
             this.putString("seller_id", sellerId)
