@@ -187,6 +187,7 @@ class NumberClickListener : View.OnClickListener {
                         // seen decides: a positive spu limit below stock, else stock. A missing
                         // maxQuantity gives 0.
                         var confineCount = 0
+                        val spuCap = bean.spu?.buyCap(sku.stock) ?: sku.stock
                         if (bean.promotionVOList != null) {
                             for (promotionVO in bean.promotionVOList) {
                                 if (promotionVO?.flashSaleProductInfo != null) {
@@ -194,32 +195,14 @@ class NumberClickListener : View.OnClickListener {
                                         confineCount = promotionVO?.flashSaleProductInfo?.maxQuantity ?: 0
                                         break
                                     } else {
-                                        confineCount = if (bean.spu != null && (bean.spu?.confineCount
-                                                ?: 0) > 0 && (bean.spu?.confineCount
-                                                    ?: 0) < sku.stock) {
-                                            bean.spu?.confineCount ?: 0
-                                        } else {
-                                            sku.stock
-                                        }
+                                        confineCount = spuCap
                                     }
                                 } else {
-                                    confineCount = if (bean.spu != null && (bean.spu?.confineCount
-                                            ?: 0) > 0 && (bean.spu?.confineCount
-                                                ?: 0) < sku.stock) {
-                                        bean.spu?.confineCount ?: 0
-                                    } else {
-                                        sku.stock
-                                    }
+                                    confineCount = spuCap
                                 }
                             }
                         } else {
-                            confineCount = if (bean.spu != null && (bean.spu?.confineCount
-                                    ?: 0) > 0 && (bean.spu?.confineCount
-                                        ?: 0) < sku.stock) {
-                                bean.spu?.confineCount ?: 0
-                            } else {
-                                sku.stock
-                            }
+                            confineCount = spuCap
                         }
 
                         // The cap is applied after the minimum, so a cap below the minimum wins.

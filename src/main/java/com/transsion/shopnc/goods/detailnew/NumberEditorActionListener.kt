@@ -43,7 +43,7 @@ class NumberEditorActionListener(
             // As for the plus button, a positive spu limit below stock caps the count; otherwise
             // the stock does. For example, a limit of 5 and input 8 gives 5; no limit, stock 40
             // and input 3 gives 3.
-            val confineCount = if ((bean.spu?.confineCount ?: 0) in 1 until sku.stock) bean.spu?.confineCount ?: 0 else sku.stock
+            val confineCount = bean.spu?.buyCap(sku.stock) ?: sku.stock
             //不能超过限购数量
             if (count < confineCount) {
             } else {

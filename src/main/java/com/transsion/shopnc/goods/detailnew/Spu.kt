@@ -35,4 +35,10 @@ data class Spu(
     val firstCategoryBackName: Boolean?,
     val secondCategoryBackName: Boolean?,
     val sellerImUserId: String?
-)
+) {
+    /**
+     * The most of a sku with [stock] that may be bought: a positive confine count below the
+     * stock, else the stock.
+     */
+    fun buyCap(stock: Int) = if (confineCount in 1 until stock) confineCount else stock
+}
