@@ -284,14 +284,15 @@ class LiveDataDispatcher(
                             } else {
                                 (fragment.findCachedView(IdRes.llHomeFixSearch) as LinearLayout).visibility = View.GONE
                             }
+                            val hasBackgroundColor = isColor(setting.backgroundColor)
                             // 导航栏背景色
-                            if (isColor(setting.backgroundColor)) {
+                            if (hasBackgroundColor) {
                                 (fragment.findCachedView(IdRes.homeFixedNavigation) as Group).setBackgroundColor(
                                     Color.parseColor(setting.backgroundColor)
                                 )
                             }
                             // 搜索框的整个背景颜色+切换tab的样式
-                            if (setting.type == 1 || !isColor(setting.backgroundColor)) {
+                            if (setting.type == 1 || !hasBackgroundColor) {
 
                                 // Type 1, or a missing or malformed backgroundColor, uses a light
                                 // theme with dark text and icons; any other type paints the bar
