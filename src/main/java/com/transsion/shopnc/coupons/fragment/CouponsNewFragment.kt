@@ -31,7 +31,6 @@ class CouponsNewFragment : BaseMVVMFragment<CouponsListViewModel, FragmentCoupon
     // existing adapter.
     var couponType = 1
     var loadMoreView: LoadMoreStyle? = null
-    private var isLoadingMore = false
 
     override fun getLayoutId3(): Int {
         return R.layout.fragment_coupons
@@ -56,7 +55,6 @@ class CouponsNewFragment : BaseMVVMFragment<CouponsListViewModel, FragmentCoupon
         viewModel.loadCoupons(couponType)
 
         mRefreshLayout.setOnLoadMoreListener{_ ->
-            isLoadingMore = true
             viewModel.loadCoupons(couponType)
         }
 
@@ -110,12 +108,11 @@ class CouponsNewFragment : BaseMVVMFragment<CouponsListViewModel, FragmentCoupon
                     smartRefreshLayout?.finishRefresh()
                 }
                 else -> {
-                    if (isLoadingMore) {
+                    if (viewModel.currentPage > 1) {
                         page.records?.let { adapter!!.addData(it) }
                     } else {
                         adapter!!.setNewData(page.records)
                     }
-                    isLoadingMore = false
                     val view = requireActivity().findViewById<LinearLayout>(R.id.ll_coupon)
                     if (view != null) {
                         val currentSize = adapter!!.data.size
