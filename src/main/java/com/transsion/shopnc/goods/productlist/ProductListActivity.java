@@ -24,7 +24,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.transsion.shopnc.cart.CartListActivity;
 import com.transsion.shopnc.cart.CartYouMayLikeBean;
 import com.transsion.shopnc.cart.CartYouMayLikeRequestBody;
-import com.transsion.shopnc.env.EnvConfig;
 import com.transsion.shopnc.env.ShopApplicationLike;
 import com.transsion.shopnc.env.bases.GXNewBaseActivity;
 import com.transsion.shopnc.goods.QuicklistKeepBean;
@@ -277,7 +276,6 @@ public class ProductListActivity
         // activity then finishes.
         rlContainTitle.setVisibility(View.GONE);
         llProductListContent.setVisibility(View.GONE);
-        int timeout = EnvConfig.phoneLength;
         Intent intent = new Intent(this, SearchActivity.class);
         intent.putExtra("SHOW_ANIM", true);
         intent.putExtra("previousName", "ProductListActivity");
