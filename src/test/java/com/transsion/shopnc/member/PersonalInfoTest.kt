@@ -1,5 +1,6 @@
 package com.transsion.shopnc.member
 
+import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -47,21 +48,11 @@ class PersonalInfoTest {
 
     @Test
     fun renameShopIsSaved() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java, ShopTestSupport.signIn()).setup().get()
-        home.findViewById<View>(R.id.navigation_account).performClick()
-        ShopTestSupport.click(home, R.id.iv_menu_head)
-        val next = generateSequence { shadowOf(home).nextStartedActivity }.last { it.component?.className == PersionalInfoActivity::class.java.name }
-        val info = Robolectric.buildActivity(PersionalInfoActivity::class.java, next).setup().get()
+        val info = openPersonalInfo(ShopTestSupport.signIn())
         val shopName = info.findViewById<EditText>(R.id.et_shop_name)
         waitUntil { shopName.text.toString() == "Ada Stores" }
 
-        shopName.requestFocus()
-        // Robolectric's Activity.getCurrentFocus() answers only what the test sets, not the focused view.
-        shadowOf(info).setCurrentFocus(shopName)
-        shopName.setText("Ada Mega Stores")
-        // A tap outside the field ends the edit.
-        val now = SystemClock.uptimeMillis()
-        info.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5000f, 5000f, 0))
+        editThenTapOutside(info, shopName, "Ada Mega Stores")
         waitUntil { server.buyerField(ShopTestSupport.PHONE, "buyerName") == "Ada Mega Stores" }
 
         ShopTestSupport.assertShows(info, "Shop images")
@@ -73,30 +64,37 @@ class PersonalInfoTest {
     fun shopWithoutBuyerTypeShowsItsData() {
         val signedIn = ShopTestSupport.signIn()
         server.buyerField(ShopTestSupport.PHONE, "buyerType", "")
-        val home = Robolectric.buildActivity(HomeActivity::class.java, signedIn).setup().get()
-        home.findViewById<View>(R.id.navigation_account).performClick()
-        ShopTestSupport.click(home, R.id.iv_menu_head)
-        val next = generateSequence { shadowOf(home).nextStartedActivity }.last { it.component?.className == PersionalInfoActivity::class.java.name }
-        val info = Robolectric.buildActivity(PersionalInfoActivity::class.java, next).setup().get()
+        val info = openPersonalInfo(signedIn)
         waitUntil { info.findViewById<EditText>(R.id.et_shop_name).text.toString() == "Ada Stores" }
         assertEquals(View.GONE, info.findViewById<View>(R.id.tvProfileType).visibility)
     }
 
     @Test
     fun emailWithDotIsSaved() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java, ShopTestSupport.signIn()).setup().get()
-        home.findViewById<View>(R.id.navigation_account).performClick()
-        ShopTestSupport.click(home, R.id.iv_menu_head)
-        val next = generateSequence { shadowOf(home).nextStartedActivity }.last { it.component?.className == PersionalInfoActivity::class.java.name }
-        val info = Robolectric.buildActivity(PersionalInfoActivity::class.java, next).setup().get()
+        val info = openPersonalInfo(ShopTestSupport.signIn())
         val email = info.findViewById<EditText>(R.id.et_email)
         waitUntil { email.text.toString() == "ada@example.test" }
 
-        email.requestFocus()
-        shadowOf(info).setCurrentFocus(email)
-        email.setText("ada.obi@example.com")
+        editThenTapOutside(info, email, "ada.obi@example.com")
+        waitUntil { server.buyerField(ShopTestSupport.PHONE, "email") == "ada.obi@example.com" }
+    }
+
+    /** From Home's account tab, the header opens the personal information page. */
+    private fun openPersonalInfo(signedIn: Intent): PersionalInfoActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, signedIn).setup().get()
+        home.findViewById<View>(R.id.navigation_account).performClick()
+        ShopTestSupport.click(home, R.id.iv_menu_head)
+        val next = generateSequence { shadowOf(home).nextStartedActivity }.last { it.component?.className == PersionalInfoActivity::class.java.name }
+        return Robolectric.buildActivity(PersionalInfoActivity::class.java, next).setup().get()
+    }
+
+    private fun editThenTapOutside(info: PersionalInfoActivity, field: EditText, text: String) {
+        field.requestFocus()
+        // Robolectric's Activity.getCurrentFocus() answers only what the test sets, not the focused view.
+        shadowOf(info).setCurrentFocus(field)
+        field.setText(text)
+        // A tap outside the field ends the edit.
         val now = SystemClock.uptimeMillis()
         info.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5000f, 5000f, 0))
-        waitUntil { server.buyerField(ShopTestSupport.PHONE, "email") == "ada.obi@example.com" }
     }
 }
