@@ -39,7 +39,7 @@ object AnrReporter {
         StackFrameFilter.uploadReports(
             "anr_reports",
             array,
-            ReportUploadCallback(valid, 0)
+            ReportUploadCallback(valid.take(5), 0)
         )
     }
 }

@@ -23,8 +23,8 @@ class ReportUploadCallback(
 
                 for (report in validReports) {
 
-                    // Every report in validReports is deleted, not only those placed in the
-                    // request.
+                    // Every report in validReports is deleted: the caller passes only those
+                    // placed in the request.
                     StackFrameFilter.deleteFile(report.filename)
                 }
             }
