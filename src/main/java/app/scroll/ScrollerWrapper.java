@@ -1,8 +1,10 @@
 package app.scroll;
 
+import android.content.Context;
+
 public final class ScrollerWrapper extends OverScrollerHolder {
-    protected ScrollerWrapper() {
-        super(null);
+    protected ScrollerWrapper(Context context) {
+        super(context);
     }
 
     public final boolean isScrolling() {
