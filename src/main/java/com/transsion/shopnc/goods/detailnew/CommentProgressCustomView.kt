@@ -30,7 +30,7 @@ class CommentProgressCustomView : View {
         // Size comes from styled attributes in pixels, rounded to Int; a missing width attribute
         // falls back to 200.
         width = typedArray.getDimension(com.egatee.store.R.styleable.CommentProgressCustomView_width, 200F).roundToInt()
-        height = typedArray.getDimension(com.egatee.store.R.styleable.CommentProgressCustomView_width, 20F).roundToInt()
+        height = typedArray.getDimension(com.egatee.store.R.styleable.CommentProgressCustomView_height, 20F).roundToInt()
         typedArray.recycle()
     }
 
