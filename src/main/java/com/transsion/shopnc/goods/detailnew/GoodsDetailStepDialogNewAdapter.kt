@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.egatee.store.R
+import config.AppConfig
 
 /**
  * Lists tiered prices in the spec dialog, each row with an add button carrying the tier's lower
@@ -23,8 +24,8 @@ class GoodsDetailStepDialogNewAdapter : BaseQuickAdapter<GoodsStepPrice, BaseVie
             stepNum = "≥${item.step_l_num}"
         }
         tvSpecBuyNum?.text = stepNum
-        // A null price gives the literal text "null null".
-        tvSpecPricePcs?.text = "null ${item?.step_price}"
+        // A null price gives the currency symbol followed by the literal text "null".
+        tvSpecPricePcs?.text = "${AppConfig.currencySymbol} ${item?.step_price}"
         qtyAdd?.text = "+${item?.step_l_num}"
         // Registers the button so the adapter's child click listener receives its taps.
         helper.addOnClickListener(R.id.tvSpecAddNum)

@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.egatee.store.R
+import config.AppConfig
 
 /**
  * Same tier layout as the dialog adapter, without the add button.
@@ -20,7 +21,7 @@ class GoodsDetailStepNewAdapter : BaseQuickAdapter<GoodsStepPrice, BaseViewHolde
             stepNum = "≥${item.step_l_num}"
         }
         tvSpecBuyNum?.text = stepNum
-        // No space follows the "null" prefix here, unlike the dialog adapter.
-        tvSpecPricePcs?.text = "null${item?.step_price}"
+        // No space follows the currency symbol here, unlike the dialog adapter.
+        tvSpecPricePcs?.text = "${AppConfig.currencySymbol}${item?.step_price}"
     }
 }
