@@ -97,7 +97,7 @@ public class PersionalInfoActivity extends GXNewBaseActivity {
                             PersonalInfo personalInfo = new PersonalInfo();
                             // The type is chosen by list index, so reordering the list changes
                             // what is posted.
-                            personalInfo.setModifyType(i == 0 ? "email" : i == 1 ? "shopName" : "shopOwner");
+                            personalInfo.setModifyType(i == 0 ? "email" : i == 1 ? "shopName" : i == 2 ? "shopOwner" : "invitationCode");
                             EventBus.getDefault().post(personalInfo);
                         }
                     }

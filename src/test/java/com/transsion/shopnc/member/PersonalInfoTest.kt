@@ -13,6 +13,7 @@ import com.transsion.shopnc.personalinfo.ShopImageActivity
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import shopserver.ShopServer
 
 /**
@@ -77,6 +79,20 @@ class PersonalInfoTest {
 
         editThenTapOutside(info, email, "ada.obi@example.com")
         waitUntil { server.buyerField(ShopTestSupport.PHONE, "email") == "ada.obi@example.com" }
+    }
+
+    @Test
+    fun invitationCodeLeavesTheOwnerAlone() {
+        val signedIn = ShopTestSupport.signIn()
+        // An owner name on record longer than the 30 characters the owner field takes.
+        server.buyerField(ShopTestSupport.PHONE, "contactName", "Adaeze Okonkwo of Allen Avenue, Ikeja")
+        val info = openPersonalInfo(signedIn)
+        waitUntil { info.findViewById<EditText>(R.id.et_shop_owner).text.isNotEmpty() }
+
+        // Typing an invitation code and leaving its field sends the code and says nothing about the owner.
+        editThenTapOutside(info, info.findViewById(R.id.etInvitationCode), "MR1001")
+        waitUntil { server.buyerField(ShopTestSupport.PHONE, "mrCode") == "MR1001" }
+        assertNotEquals(info.getString(R.string.personal_info_error_email_count), ShadowToast.getTextOfLatestToast())
     }
 
     /** From Home's account tab, the header opens the personal information page. */
