@@ -8,10 +8,10 @@ class a_2(@JvmField val b: DeviceLoginButton) :
 
     override fun a(): v_2 {
         val manager: v_2 = com.facebook.login.g_2.n.value as com.facebook.login.g_2
-        // The manager gets the button's audience and device-auth behavior before being returned.
+        // The manager gets the button's audience, device-auth behavior and redirect address before being returned.
         manager.b = b.defaultAudience
         manager.a_5 = LoginBehavior.DEVICE_AUTH
-        b.deviceRedirectUri
+        (manager as com.facebook.login.g_2).deviceRedirectUri = b.deviceRedirectUri
 
         return manager
     }
