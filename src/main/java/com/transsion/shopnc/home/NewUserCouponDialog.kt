@@ -146,10 +146,10 @@ class NewUserCouponDialog : DialogFragment(), View.OnClickListener {
                 pendingLogin = true
                 LoginNavigator.openLogin(context, 2)
             } else {
-                // The observer is tied to this fragment's lifecycle, which has already been
-                // dismissed just above.
+                // The observer is tied to the host activity's lifecycle, since this dialog is
+                // dismissed just above and is gone before the claim's result arrives.
                 newCouponVm.couponLiveData
-                    .observe(this, MainObserver(5))
+                    .observe(requireActivity(), MainObserver(5))
                 newCouponVm.couponHelper.execute(
                     ApiClient.getService().claimNewUserCoupon(),
                     newCouponVm.couponLiveData

@@ -76,6 +76,18 @@ class HomeBrowseTest {
         ShopTestSupport.waitUntil { ApiClient.getService().getNewUserFromApp().blockingFirst().data?.isGetNewUserCoupon == 1 }
     }
 
+    /** A buyer who has already ordered still gets the pop-up; the arrow's claim is refused and the refusal is shown. */
+    @Test
+    fun orderedBuyerSeesNewUserCouponRefusal() {
+        val start = ShopTestSupport.signIn()
+        ShopTestSupport.receivedOrder(server)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, start).setup().get()
+        ShopTestSupport.waitUntil { home.supportFragmentManager.fragments.any { it is NewUserCouponDialog } }
+        val popup = home.supportFragmentManager.fragments.filterIsInstance<NewUserCouponDialog>().first()
+        popup.requireView().findViewById<View>(R.id.ivArrowGet).performClick()
+        ShopTestSupport.waitUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "New-user coupons are for a first order only" }
+    }
+
     /** A new-user block whose business line has no coupons still takes a tap on its title. */
     @Test
     fun newUserBlockWithoutCouponsTakesTap() {
