@@ -19,6 +19,7 @@ import com.egatee.store.R
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.transsion.shopnc.R as ShopncR
 import com.transsion.shopnc.aftersale.info.AfterSalesDetailVm
+import com.transsion.shopnc.base.mvvm.ApiResult
 import com.transsion.shopnc.base.mvvm.BaseMVVMFragment
 import com.transsion.shopnc.databinding.FragmentAfterSalesListBinding
 import com.transsion.shopnc.goods.productlist.LoadMoreStyle
@@ -130,10 +131,13 @@ class AfterSalesListFragment:BaseMVVMFragment<AfterSalesListViewModel, FragmentA
             // callback running later than autoRefresh().
             autoRefresh()
             // Any value other than "all" goes to loadStatusList, which maps it to a status code.
+            // isLoading marks the load as a refresh: page 1, replacing the rows shown.
             setOnRefreshListener {
                 if (statusFilter == "all") {
+                    viewModel.allListData.value = ApiResult<Any?>(isLoading = true)
                     viewModel.loadAfterSalesList()
                 } else {
+                    viewModel.statusListData.value = ApiResult<Any?>(isLoading = true)
                     viewModel.loadStatusList(statusFilter)
                 }
             }
