@@ -17,10 +17,11 @@ class CouponsListViewModel(application: Application) : BaseViewModel(application
     var currentPage = 1
 
     fun loadCoupons(couponType: Int) {
-        // Restart from the first page on refresh, otherwise request the next one
+        // Restart from the first page on refresh, ask for a page that failed again, otherwise
+        // request the next one
         resultLiveData.value?.apply {
             // Before the first result nothing runs here, so the first request asks for page 1.
-            if (isLoading) currentPage = 1 else currentPage++
+            if (isLoading) currentPage = 1 else if (errorMsg == null) currentPage++
         }
         // Each request asks for 10 coupons of couponType on currentPage.
         requester.execute(ApiClient.getService().getCouponsByUser(CouponsListRequestBody(couponType, currentPage, 10)), resultLiveData)

@@ -8,6 +8,7 @@ import com.egatee.store.ShopTestSupport
 import com.egatee.store.ShopTestSupport.waitUntil
 import com.transsion.shopnc.coupons.activity.CouponsActivity
 import com.transsion.shopnc.coupons.adapter.CouponsAdapterMy
+import com.transsion.shopnc.coupons.fragment.CouponsNewFragment
 import com.transsion.shopnc.goods.detailnew.CouponDialogFragment
 import com.transsion.shopnc.goods.detailnew.GoodsDetailNewActivity
 import com.transsion.shopnc.home.HomeActivity
@@ -64,6 +65,21 @@ class CouponsTest {
         val unused = coupons.findViewById<RecyclerView>(R.id.rlvCoupons)        // the first tab's list: the coupon held
         waitUntil { ShopTestSupport.onScreen(unused.findViewHolderForAdapterPosition(0)?.itemView) }
         assertEquals(1, (unused.adapter as CouponsAdapterMy).data.size)
+    }
+
+    /** My coupons opened while the shop is down shows the failure; once it is back, a tap on it lists the coupon held. */
+    @Test
+    fun retryAfterAFailedLoad() {
+        ShopTestSupport.signIn()
+        ShopTestSupport.api(server, "api/marketing/goodsCoupon/getCoupon", """{"couponIds":["701"]}""")
+        server.maintenance(true)
+        val coupons = Robolectric.buildActivity(CouponsActivity::class.java).setup().get()
+        val unused = coupons.supportFragmentManager.fragments.filterIsInstance<CouponsNewFragment>().first { it.couponType == 1 }
+        val failed = { unused.adapter?.emptyView?.findViewById<TextView>(R.id.tvEmptyViewContent)?.takeIf { it.text.toString() == coupons.getString(R.string.load_more_failed) } }
+        waitUntil { failed() != null }
+        server.maintenance(false)
+        (failed()!!.parent as android.view.View).performClick()
+        waitUntil { unused.adapter!!.data.size == 1 }
     }
 
     /** The For you page's coupon module: the buyer scrolls to it, sees its validity and claims its coupon; the server holds it. */
