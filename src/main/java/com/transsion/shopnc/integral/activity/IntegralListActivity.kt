@@ -56,7 +56,7 @@ class IntegralListActivity : GXNewBaseActivity() {
         llEarnings.setOnClickListener {
             nsPagerIntegralList.currentItem = 0
             tvEarnings.isEnabled  = true
-            tvEarnings.isEnabled  = false
+            tvEarnings.isEnabled  = true
             tvSpending.isEnabled  = false
             tvAllHistory.isEnabled  = false
             // The tab index is posted sticky so that subscribers registering later still receive
@@ -66,7 +66,7 @@ class IntegralListActivity : GXNewBaseActivity() {
         llSpending.setOnClickListener {
             nsPagerIntegralList.currentItem = 1
             tvEarnings.isEnabled  = false
-            tvEarnings.isEnabled  = true
+            tvEarnings.isEnabled  = false
             tvSpending.isEnabled  = true
             tvAllHistory.isEnabled  = false
             EventBus.getDefault().postSticky(nsPagerIntegralList.currentItem)

@@ -54,4 +54,14 @@ class IntegralCheckInTest {
         assertEquals(clock.getString(R.string.clock_tip_msg5), clock.findViewById<TextView>(R.id.tvTopTip).text.toString())
         ShopTestSupport.assertShows(clock, "Check in", "E-points")
     }
+
+    /** On the points list the tab tapped is the one marked: spending, then earnings. */
+    @Test
+    fun tappedTabIsMarked() {
+        val list = Robolectric.buildActivity(IntegralListActivity::class.java).setup().get()
+        ShopTestSupport.click(list, R.id.llSpending)
+        assertEquals(listOf(false, true, false), listOf(R.id.tvEarnings, R.id.tvSpending, R.id.tvAllHistory).map { list.findViewById<TextView>(it).isEnabled })
+        ShopTestSupport.click(list, R.id.llEarnings)
+        assertEquals(listOf(true, false, false), listOf(R.id.tvEarnings, R.id.tvSpending, R.id.tvAllHistory).map { list.findViewById<TextView>(it).isEnabled })
+    }
 }
