@@ -120,6 +120,15 @@ class ApplyAfterSalesTest {
     }
 
     companion object {
+        /** Home's account tab, then its after-sales list. */
+        fun afterSalesList(signedIn: Intent): AfterSalesListActivity {
+            val home = Robolectric.buildActivity(HomeActivity::class.java, signedIn).setup().get()
+            home.findViewById<View>(R.id.navigation_account).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            ShopTestSupport.click(home, R.id.after_sale_tv)
+            return Robolectric.buildActivity(AfterSalesListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        }
+
         /**
          * Signs in with [count] phones (and [powerBanks] power banks) received in one order, then goes from the account tab's after-sales list to the return form of the
          * first; [seen] is given the list and the type page once they show their goods.
@@ -128,11 +137,7 @@ class ApplyAfterSalesTest {
             val signedIn = ShopTestSupport.signIn()
             if (powerBanks > 0) ShopTestSupport.api(server, "api/order/shopCart/productCountUpdate", """{"productSkuId":10041,"productCount":$powerBanks}""")
             ShopTestSupport.receivedOrder(server, count)
-            val home = Robolectric.buildActivity(HomeActivity::class.java, signedIn).setup().get()
-            home.findViewById<View>(R.id.navigation_account).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            ShopTestSupport.click(home, R.id.after_sale_tv)
-            val list = Robolectric.buildActivity(AfterSalesListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+            val list = afterSalesList(signedIn)
             val page = list.supportFragmentManager.fragments.filterIsInstance<AfterSalesListFragment>().first()
             ShopTestSupport.waitUntil { (page.listAdapter?.data?.size ?: 0) > 0 }
             seen(list)

@@ -59,9 +59,10 @@ class IntegralCheckInTest {
     @Test
     fun tappedTabIsMarked() {
         val list = Robolectric.buildActivity(IntegralListActivity::class.java).setup().get()
+        val marked = { listOf(R.id.tvEarnings, R.id.tvSpending, R.id.tvAllHistory).map { list.findViewById<TextView>(it).isEnabled } }
         ShopTestSupport.click(list, R.id.llSpending)
-        assertEquals(listOf(false, true, false), listOf(R.id.tvEarnings, R.id.tvSpending, R.id.tvAllHistory).map { list.findViewById<TextView>(it).isEnabled })
+        assertEquals(listOf(false, true, false), marked())
         ShopTestSupport.click(list, R.id.llEarnings)
-        assertEquals(listOf(true, false, false), listOf(R.id.tvEarnings, R.id.tvSpending, R.id.tvAllHistory).map { list.findViewById<TextView>(it).isEnabled })
+        assertEquals(listOf(true, false, false), marked())
     }
 }
