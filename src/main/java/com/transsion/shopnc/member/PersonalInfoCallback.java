@@ -78,14 +78,15 @@ public final class PersonalInfoCallback implements DataCallback, ItemSelectListe
             case 0:
                 personalInfoFragment.hideLoading();
                 JSONObject jSONObject = null;
-                // A parse failure is only printed, which leaves jSONObject null, so the next
-                // statement then throws on it.
+                // A reply that is not JSON or has no "data" object is only printed, and the
+                // fragment keeps the profile it has.
                 try {
-                    jSONObject = new JSONObject(str);
+                    jSONObject = new JSONObject(str).getJSONObject("data");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
-                PersonalInfo personalInfo = (PersonalInfo) AppInfoUtils.parseJsonObject(jSONObject.optJSONObject("data").toString(), PersonalInfo.class);
+                PersonalInfo personalInfo = (PersonalInfo) AppInfoUtils.parseJsonObject(jSONObject.toString(), PersonalInfo.class);
                 personalInfoFragment.personalInfo = personalInfo;
                 EventBus.getDefault().post(personalInfo);
                 return;

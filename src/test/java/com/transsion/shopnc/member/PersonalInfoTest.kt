@@ -95,6 +95,17 @@ class PersonalInfoTest {
         assertNotEquals(info.getString(R.string.personal_info_error_email_count), ShadowToast.getTextOfLatestToast())
     }
 
+    @Test
+    fun profileReplyWithoutDataKeepsThePage() {
+        val info = openPersonalInfo(ShopTestSupport.signIn())
+        val shopName = info.findViewById<EditText>(R.id.et_shop_name)
+        waitUntil { shopName.text.toString() == "Ada Stores" }
+
+        // A profile reply that carries no data, such as a refused request.
+        PersonalInfoCallback(info.fragment, 0).onSuccess("""{"code":10001,"msg":"Please try again","data":null}""")
+        assertEquals("Ada Stores", shopName.text.toString())
+    }
+
     /** From Home's account tab, the header opens the personal information page. */
     private fun openPersonalInfo(signedIn: Intent): PersionalInfoActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java, signedIn).setup().get()
