@@ -100,9 +100,12 @@ public final class PersonalInfoCallback implements DataCallback, ItemSelectListe
                     return;
                 } else {
                     personalInfoFragment.hideLoading();
-                    // Other codes are handed to the UI thread with the response; getActivity()
-                    // must not be null at this point.
-                    personalInfoFragment.getActivity().runOnUiThread(new MessageRunnable(personalInfoFragment.getActivity(), baseResponseBean.getMsg(), 4));
+                    // Other codes are handed to the UI thread with the response; once the buyer
+                    // has left the screen there is no activity and nothing is shown.
+                    final FragmentActivity activity = personalInfoFragment.getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(new MessageRunnable(activity, baseResponseBean.getMsg(), 4));
+                    }
                     return;
                 }
             default:

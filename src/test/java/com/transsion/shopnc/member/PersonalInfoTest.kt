@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import shopserver.ShopServer
 
@@ -34,6 +35,7 @@ import shopserver.ShopServer
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class PersonalInfoTest {
     private lateinit var server: ShopServer
+    private lateinit var page: ActivityController<PersionalInfoActivity>
 
     @Before
     fun setUp() {
@@ -106,13 +108,24 @@ class PersonalInfoTest {
         assertEquals("Ada Stores", shopName.text.toString())
     }
 
+    @Test
+    fun refusedSaveAfterLeavingThePage() {
+        val info = openPersonalInfo(ShopTestSupport.signIn())
+        waitUntil { info.findViewById<EditText>(R.id.et_shop_name).text.toString() == "Ada Stores" }
+        page.pause().stop().destroy()
+
+        // The server refuses a save whose reply comes after the buyer has left the page.
+        PersonalInfoCallback(info.fragment, 1).onSuccess("""{"code":10001,"msg":"Please try again"}""")
+    }
+
     /** From Home's account tab, the header opens the personal information page. */
     private fun openPersonalInfo(signedIn: Intent): PersionalInfoActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java, signedIn).setup().get()
         home.findViewById<View>(R.id.navigation_account).performClick()
         ShopTestSupport.click(home, R.id.iv_menu_head)
         val next = generateSequence { shadowOf(home).nextStartedActivity }.last { it.component?.className == PersionalInfoActivity::class.java.name }
-        return Robolectric.buildActivity(PersionalInfoActivity::class.java, next).setup().get()
+        page = Robolectric.buildActivity(PersionalInfoActivity::class.java, next).setup()
+        return page.get()
     }
 
     private fun editThenTapOutside(info: PersionalInfoActivity, field: EditText, text: String) {
