@@ -39,7 +39,7 @@ class ChooseDeliveryMethodDialog(
 
     /**
      * The fragment framework needs a no-arg constructor to recreate the dialog. A recreated
-     * instance has empty lists and a null callback, so confirming it reports nothing.
+     * instance has empty lists and a null callback, so onCreate closes it.
      */
     constructor() : this("", null, ArrayList(), null, null, null)
 
@@ -47,6 +47,7 @@ class ChooseDeliveryMethodDialog(
         super.onCreate(savedInstanceState)
         // Runs in onCreate so the style is set before the dialog is built.
         setStyle(STYLE_NO_TITLE, R.style.Dialog)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(

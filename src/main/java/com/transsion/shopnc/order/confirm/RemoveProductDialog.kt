@@ -16,7 +16,7 @@ import com.transsion.shopnc.cart.CartSKU
 
 /**
  * Every argument is held in a constructor property rather than in arguments, so the dialog keeps
- * none of them after the system recreates it.
+ * none of them after the system recreates it; a recreated dialog closes itself.
  */
 class RemoveProductDialog(
     val sellerId: String,
@@ -29,7 +29,7 @@ class RemoveProductDialog(
 ) : DialogFragment() {
     /**
      * A no-argument constructor lets the fragment be recreated; that instance has no pickup
-     * address, so the list stays empty and confirm reports null.
+     * address or callback, so onCreate closes it.
      */
     constructor() : this("", null, arrayListOf(), null, null, null, null)
 
@@ -43,6 +43,7 @@ class RemoveProductDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.Dialog)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
 

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import shopserver.ShopServer
 import java.time.Duration
@@ -34,6 +35,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class CheckoutTest {
     private lateinit var server: ShopServer
+    private lateinit var controller: ActivityController<OrderConfirmationActivity>
 
     @Before
     fun setUp() {
@@ -112,6 +114,22 @@ class CheckoutTest {
         ShopTestSupport.assertShows(invoice, "Company Kano Traders Goods details")
     }
 
+    /** Turning the screen with the delivery dialogs open closes them, as they come back with no goods, pickup point or confirm. */
+    @Test
+    fun turnedScreenClosesTheDeliveryDialogs() {
+        val confirm = checkout()
+        confirm.findViewById<RecyclerView>(R.id.orderConfirmGoodsRv).findViewById<View>(R.id.llSelectDeliveryMethod).performClick()
+        ShopTestSupport.waitUntil { confirm.supportFragmentManager.fragments.any { it is ChooseDeliveryMethodDialog } }
+        val dlg = confirm.supportFragmentManager.fragments.filterIsInstance<ChooseDeliveryMethodDialog>().first()
+        // A pickup point out of the cart's phones opens the remove dialog over it, as its confirm does.
+        val pickUp = dlg.selfPickUpAddresses!![0].copy(noStockSku = mutableListOf(10011L))
+        RemoveProductDialog(dlg.sellerId, dlg.selfPickUpAddresses, dlg.deliverMethodList, 1, dlg.extraOptions, pickUp, dlg.selectionCallback).show(dlg.parentFragmentManager, "removeProduct")
+        shadowOf(Looper.getMainLooper()).idle()
+        val turned = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(turned.supportFragmentManager.fragments.none { it is ChooseDeliveryMethodDialog || it is RemoveProductDialog })
+    }
+
     /** Signs in with two phones in the cart (and the coupon [claim], if any, claimed), checks out from the cart and waits for the confirmation rows. */
     private fun checkout(claim: String? = null): OrderConfirmationActivity {
         ShopTestSupport.signIn()
@@ -125,7 +143,8 @@ class CheckoutTest {
         ShopTestSupport.click(home, R.id.tv_checkout)
 
         val confirmIntent = started(OrderConfirmationActivity::class.java)
-        val confirm = Robolectric.buildActivity(OrderConfirmationActivity::class.java, confirmIntent).setup().get()
+        controller = Robolectric.buildActivity(OrderConfirmationActivity::class.java, confirmIntent).setup()
+        val confirm = controller.get()
         ShopTestSupport.waitUntil { confirm.findViewById<RecyclerView>(R.id.orderConfirmGoodsRv).findViewById<View>(R.id.llSelectDeliveryMethod) != null }
         return confirm
     }
