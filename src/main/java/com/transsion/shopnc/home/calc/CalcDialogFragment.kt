@@ -1,5 +1,6 @@
 package com.transsion.shopnc.home.calc
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -11,13 +12,17 @@ import com.egatee.store.R
 import kotlinx.android.synthetic.main.dialog_calc.*
 
 class CalcDialogFragment : DialogFragment() {
-    // The adapter is given this list in onViewCreated, so only entries present there are shown.
+    // Filled in onCreate with the calculator apps installed; the adapter is given this list in
+    // onViewCreated, so only entries present there are shown.
     private val calcList = ArrayList<CalcBean>()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.Dialog)
+        val pm = requireContext().packageManager
+        pm.queryIntentActivities(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_CALCULATOR), 0)
+            .mapTo(calcList) { CalcBean(it.activityInfo.packageName, it.loadLabel(pm).toString(), it.loadIcon(pm)) }
 
     }
 
