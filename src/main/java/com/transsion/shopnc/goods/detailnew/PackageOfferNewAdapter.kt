@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.egatee.store.R
 import com.transsion.shopnc.env.EnvConfig
 import com.transsion.shopnc.utils.ToastUtils
+import config.AppConfig
 import imageloader.ImageLoader
 
 class PackageOfferNewAdapter
@@ -51,7 +52,7 @@ protected constructor() :
                 }
 
               tvPkgItemTotalPriceNew?.apply {
-                  text="null "+ toatlPricenew
+                  text="${AppConfig.currencySymbol} "+ toatlPricenew
               }
             }
         }
