@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.app.observer.DispatchObserver
 import com.egatee.store.R
+import com.transsion.shopnc.base.mvvm.ApiResult
 import com.transsion.shopnc.base.mvvm.BaseMVVMActivity
 import com.transsion.shopnc.databinding.ActivityFollowRecordListBinding
 import com.transsion.shopnc.goods.productlist.LoadMoreStyle
@@ -58,15 +59,17 @@ class FollowRecordListActivity : BaseMVVMActivity<MySalesmanViewModel, ActivityF
             )
         )
         // Pull-to-refresh and load-more make the same call. The view model decides from the last
-        // result whether to start again at page 1 or move to the next page.
+        // result, which each marks first, whether to start again at page 1 or move to the next page.
         spFollowRecordRefreshLayout.setOnRefreshListener {
             viewModel.run {
+                followRecords.value = ApiResult<Any?>(isLoading = true)
                 requestFollowRecords(buyerUserId)
             }
         }
 
         listAdapter.setLoadMoreView(LoadMoreStyle(1))
         listAdapter.setOnLoadMoreListener({
+            viewModel.followRecords.value = ApiResult<Any?>(false)
             viewModel.requestFollowRecords(buyerUserId)
         }, rFollowRecordList)
 

@@ -4,9 +4,12 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.egatee.store.R
 import com.egatee.store.ShopTestSupport
 import com.transsion.shopnc.home.HomeActivity
+import com.transsion.shopnc.env.retrofitnet.BaseResponseBean
+import com.transsion.shopnc.salesman.bean.BasePageResp
 import com.transsion.shopnc.utils.SpUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,5 +62,23 @@ class MySalesmanTest {
         val visits = Robolectric.buildActivity(FollowRecordListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         ShopTestSupport.waitUntil { visits.listAdapter.data.isNotEmpty() }
         assertEquals("Tunde B.", visits.listAdapter.data[0].salesmanName)
+    }
+
+    /** Pulling the visit records down asks for page 1 again, not the page after the one shown. */
+    @Test
+    fun visitRecordsRefreshFromPageOne() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, ShopTestSupport.signIn()).setup().get()
+        home.findViewById<View>(R.id.navigation_account).performClick()
+        ShopTestSupport.waitUntil { com.transsion.shopnc.fragment.AccountFragment.sharedList != null }
+        ShopTestSupport.click(home, R.id.tv_my_visit_record)
+        val visits = Robolectric.buildActivity(FollowRecordListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        ShopTestSupport.waitUntil { visits.listAdapter.data.isNotEmpty() }
+        val shown = visits.viewModel.followRecords.value
+        val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (pull.get(visits.findViewById(R.id.spFollowRecordRefreshLayout)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        val reply = { visits.viewModel.followRecords.value!!.takeIf { it !== shown }?.data as BaseResponseBean<*>? }
+        ShopTestSupport.waitUntil { reply() != null }
+        assertEquals(1, (reply()!!.data as BasePageResp<*>).current)
+        assertEquals("Tunde B.", visits.listAdapter.data.single().salesmanName)
     }
 }
