@@ -6,7 +6,10 @@ import com.transsion.shopnc.aftersale.ApplyAfterSalesBatchReturnAdapter
 import com.transsion.shopnc.aftersale.BatchReturnItem
 import com.transsion.shopnc.utils.ToastUtils
 
-/** Mode 0 lowers the return quantity (not below 1); any other mode raises it up to the adapter's limit. */
+/**
+ * Mode 0 lowers the return quantity (not below 1); any other mode raises it up to the adapter's limit.
+ * The chosen quantity marks the item firstJoin, so its row, bound again, shows it rather than 1.
+ */
 class BatchReturnQuantityListener(val adapter: ApplyAfterSalesBatchReturnAdapter, val input: EditText, val item: BatchReturnItem, val mode: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (mode) {
@@ -23,6 +26,7 @@ class BatchReturnQuantityListener(val adapter: ApplyAfterSalesBatchReturnAdapter
                     // Never drops below 1: 5 becomes 4, and 1 stays 1.
                     val newNum: Int = Math.max(1, currentVal - 1)
                     item.after_num = newNum
+                    item.firstJoin = true
                     input.setText(newNum.toString())
                 }
             }
@@ -44,6 +48,7 @@ class BatchReturnQuantityListener(val adapter: ApplyAfterSalesBatchReturnAdapter
                         }
                     }
                     item.after_num = newNum
+                    item.firstJoin = true
                     input.setText(newNum.toString())
                 }
             }

@@ -334,6 +334,7 @@ class ClickDispatcher : View.OnClickListener {
                     // toInt() throws NumberFormatException on text that is not a whole number in
                     // Int range.
                     batchReturnItem.after_num = editNum.text.toString().toInt()
+                    batchReturnItem.firstJoin = true
                 }
             }
         }

@@ -122,8 +122,9 @@ class ApplyAfterSalesBatchReturnAdapter : BaseQuickAdapter<Any, BaseViewHolder>(
                     }
                 }
             }
-            // An after_num of 0 shows 0 and locks the quantity field. Otherwise a first join shows
-            // after_num, and any other bind starts at "1".
+            // An after_num of 0 shows 0 and locks the quantity field. Otherwise a first join (or an
+            // item whose quantity was chosen on this screen) shows after_num, and any other bind
+            // starts at "1".
             if (batchItem.after_num == 0) {
                 etBatchReturnNum.setText(batchItem.after_num.toString())
                 etBatchReturnNum.isFocusable = false
