@@ -144,11 +144,11 @@ class RebateListAdapter : BaseQuickAdapter<RebateListBean, BaseViewHolder>(R.lay
             4 -> {
                 // 阶梯金额规则
                 rebateRuleGift.visibility = View.GONE
-                // Only the first step rule is used. If step is null, the switcher keeps whatever
-                // text it already had.
+                // Only the first step rule is used. If step is null or empty, the switcher stays
+                // blank.
                 val dto = bean.rebateStepRuleDTOList?.getOrNull(0)
                 val stepList = dto?.step
-                if (stepList != null) {
+                if (!stepList.isNullOrEmpty()) {
                     // 设置动画
                     // rebateRuleTV的高
                     rebateRuleTV.clearAnimation()

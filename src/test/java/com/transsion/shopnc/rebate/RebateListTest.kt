@@ -33,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import shopserver.ShopServer
 import java.io.File
+import java.time.Duration
 
 /**
  * Job J25: the account tab's purchase-incentive tile opens the rebate list, whose order-incentive tab and sale-out tab
@@ -63,6 +64,25 @@ class RebateListTest {
                 .any { it.listType == tab && (it.adapter?.data?.size ?: 0) > 0 }
         }
         return activity.supportFragmentManager.fragments.filterIsInstance<RebateListFragment>().first { it.listType == tab }.adapter!!.data
+    }
+
+    /** The rebate list the account tab's purchase-incentive tile opens. */
+    private fun openRebates(): RebateListActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, ShopTestSupport.signIn()).setup().get()
+        home.findViewById<View>(R.id.navigation_account).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShopTestSupport.click(home, R.id.viewPromotionLeft)
+        return Robolectric.buildActivity(RebateListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    }
+
+    /** The order-incentive page of [activity]. */
+    private fun orderPage(activity: RebateListActivity): RebateListFragment =
+        activity.supportFragmentManager.fragments.filterIsInstance<RebateListFragment>().first { it.listType == 1 }
+
+    /** The order-incentive page of [activity] showing [rebate] alone, after [seconds] have passed. */
+    private fun showAlone(activity: RebateListActivity, rebate: RebateListBean, seconds: Long) {
+        orderPage(activity).adapter!!.setNewData(listOf(rebate))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
     }
 
     /** Waits until the picture the server serves has replaced the placeholder in [activity]'s first view [id]. */
@@ -105,6 +125,15 @@ class RebateListTest {
 
         ShopTestSupport.click(rebates, R.id.tvSaleOutIncentive)
         assertEquals("Nova activation rebate", shown(rebates, 2)[0].rebateName)
+    }
+
+    /** A stepped rebate whose step rule came without steps shows, and the list stays up. */
+    @Test
+    fun steppedRebateWithoutStepsShows() {
+        val rebates = openRebates()
+        val rebate = shown(rebates, 1)[0]
+        showAlone(rebates, rebate.copy(rebateType = 4, rebateStepRuleDTOList = listOf(RebateStepRuleDTO(emptyList()))), 3)
+        ShopTestSupport.assertShows(rebates, "Nova activation rebate")
     }
 
     @Test
