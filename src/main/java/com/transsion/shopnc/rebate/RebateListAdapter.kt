@@ -100,6 +100,11 @@ class RebateListAdapter : BaseQuickAdapter<RebateListBean, BaseViewHolder>(R.lay
             ruleView.typeface = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD)
             ruleView
         }
+        // A recycled holder can still have the previous bind's runnable posted on mainHandler. It
+        // is removed first so an old rotation never drives this item's switcher.
+        if (rebateRuleTV.tag is Runnable) {
+            mainHandler.removeCallbacks(rebateRuleTV.tag as Runnable)
+        }
         // tips is reused as the formatted amount text by several rebate types.
         var tips = ""
         when (bean.rebateType) {
@@ -265,12 +270,6 @@ class RebateListAdapter : BaseQuickAdapter<RebateListBean, BaseViewHolder>(R.lay
                         }
                     }
 
-                    // A recycled holder can still have the previous bind's runnable posted on
-                    // mainHandler. It is removed first so two rotations never drive the same
-                    // switcher.
-                    if (rebateRuleTV.tag is Runnable) {
-                        mainHandler.removeCallbacks(rebateRuleTV.tag as Runnable)
-                    }
                     // A single tip is shown at once and does not rotate. With more tips, the first
                     // text appears after 1500 ms, and each later one follows 1500 ms after that.
                     if (tList.size == 1) {

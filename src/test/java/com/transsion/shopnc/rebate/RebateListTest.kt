@@ -10,6 +10,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.TextSwitcher
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.webbridge.H5JsBridge
@@ -134,6 +135,19 @@ class RebateListTest {
         val rebate = shown(rebates, 1)[0]
         showAlone(rebates, rebate.copy(rebateType = 4, rebateStepRuleDTOList = listOf(RebateStepRuleDTO(emptyList()))), 3)
         ShopTestSupport.assertShows(rebates, "Nova activation rebate")
+    }
+
+    /** A card that rotated stepped rule tips, given a fixed-sum rebate, keeps that rebate's rule. */
+    @Test
+    fun fixedRuleStaysAfterSteppedTips() {
+        val rebates = openRebates()
+        val rebate = shown(rebates, 1)[0]
+        showAlone(rebates, rebate.copy(rebateType = 4, rebateStepRuleDTOList = listOf(RebateStepRuleDTO(listOf(Step("100", 2), Step("300", 5), Step("600", 10))))), 2)
+        showAlone(rebates, rebate.copy(rebateType = 5, rebateRuleFixedDTOList = listOf(RebateRuleFixedDTO("1500", 3))), 4)
+        // its texts are read: Robolectric's ViewAnimator shadow counts the shown child apart from the view
+        val rule = orderPage(rebates).requireView().findViewById<TextSwitcher>(R.id.tvRebateListRule)
+        val texts = (0 until rule.childCount).map { (rule.getChildAt(it) as TextView).text.toString() }
+        assertTrue(texts.toString(), rebates.getString(R.string.rebate_rule_1_tips_start_1, 3, "${config.AppConfig.currencySymbol} 1500") in texts)
     }
 
     @Test
