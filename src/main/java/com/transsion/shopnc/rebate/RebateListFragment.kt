@@ -93,6 +93,8 @@ class RebateListFragment : BaseMVVMFragment<RebateListViewModel, FragmentRebateL
 
     override fun onViewReady() {
         viewModel.rebateList.observe(viewLifecycleOwner) { result ->
+            // Every load of this list is a refresh (load more is off), so each answer closes it.
+            requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
             if (result is ApiResult<*> && result.data != null) {
                 // Only successes reach the adapter, and failures keep the current list. The cast
                 // expects RebateListResult, and a null data or list is passed to setList as null.

@@ -16,12 +16,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.webbridge.H5JsBridge
 import com.egatee.store.R
 import com.egatee.store.ShopTestSupport
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.transsion.shopnc.env.h5.H5BridgeTest
 import com.transsion.shopnc.home.HomeActivity
 import com.transsion.shopnc.utils.SpUtils
 import com.transsion.shopnc.zxing.CaptureActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -126,6 +128,16 @@ class RebateListTest {
 
         ShopTestSupport.click(rebates, R.id.tvSaleOutIncentive)
         assertEquals("Nova activation rebate", shown(rebates, 2)[0].rebateName)
+    }
+
+    /** Once the list has loaded, the refresh header that the opening refresh pulled down closes again. */
+    @Test
+    fun refreshHeaderClosesOnLoad() {
+        val rebates = openRebates()
+        shown(rebates, 1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val header = orderPage(rebates).requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).refreshHeader!!.view
+        assertFalse(ShopTestSupport.onScreen(header))
     }
 
     /** A stepped rebate whose step rule came without steps shows, and the list stays up. */
