@@ -57,7 +57,7 @@ public final class RebateListHolder implements RebateCallback {
         }
         List<ShopCart> list = new ArrayList<>();
         list.add(new ShopCart(String.valueOf(record.getMinBuyCount()), record.getId()));
-        fragment.setSelectedIndex(index);
+        fragment.setSelectedIndex(fragment.getAdapter().getData().indexOf(bean));
         fragment.getViewModel().addToCart(new AddToCartRequestBodyBean(list));
     }
 
