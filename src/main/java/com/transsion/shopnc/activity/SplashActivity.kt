@@ -358,6 +358,7 @@ class SplashActivity : GXNewBaseActivity() {
                         IntentState.h5PageId = ""
                         ToastUtils.showToast(getString(R.string.current_country_dont_support_activity))
                     }
+                    IntentState.countryId = ""
                 }
             } else {
                 navigateToHome()

@@ -176,6 +176,7 @@ class H5OpenAppActivity : FragmentActivity(){
                             IntentState.h5PageId = ""
                             ToastUtils.show(getString(R.string.current_country_dont_support_activity))
                         }
+                        IntentState.countryId = ""
                     }
 
                 } else {

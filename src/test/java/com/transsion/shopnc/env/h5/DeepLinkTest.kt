@@ -14,6 +14,7 @@ import com.transsion.shopnc.env.ShopApplicationLike
 import com.transsion.shopnc.goods.detailnew.GoodsDetailNewActivity
 import com.transsion.shopnc.home.HomeActivity
 import com.transsion.shopnc.home.HomeSecondActivity
+import com.transsion.shopnc.rebate.RebateListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -27,7 +28,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import shopserver.ShopServer
-import state.IntentState
 import startup.DeferredLinkCallback
 import java.time.Duration
 
@@ -77,9 +77,26 @@ class DeepLinkTest {
         Robolectric.buildActivity(HomeActivity::class.java, Intent()).setup()
         shadowOf(open("egatee://open?countryId=1&countryCode=NG")).nextStartedActivity
         open("egatee://open?h5pageId=cat-2&countryId=1")
-        // The link's country stays set for the process; the other links here start without it.
-        IntentState.countryId = ""
         assertEquals("cat-2", ShopTestSupport.started(HomeSecondActivity::class.java).getStringExtra("page_id"))
+    }
+
+    @Test
+    fun actionLinkAfterH5PageLinkOpensNoEmptyPage() {
+        Robolectric.buildActivity(HomeActivity::class.java, Intent()).setup()
+        shadowOf(open("egatee://open?countryId=1&countryCode=NG")).nextStartedActivity
+        val splash = { link: String -> Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup() }
+        val startedNames = { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.map { it.component?.className }.toList() }
+        splash("egatee://open?h5pageId=cat-3&countryId=1")
+        assertEquals("cat-3", ShopTestSupport.started(HomeSecondActivity::class.java).getStringExtra("page_id"))
+        startedNames()   // the rest the page link started (the sign-in)
+        splash("egatee://open?id=purchaseIncentive&smId=7&cid=1")
+        assertEquals(listOf(RebateListActivity::class.java.name), startedNames())
+        // The same through the link page.
+        open("egatee://open?h5pageId=cat-2&countryId=1")
+        assertEquals("cat-2", ShopTestSupport.started(HomeSecondActivity::class.java).getStringExtra("page_id"))
+        startedNames()   // the splash
+        open("egatee://open?id=purchaseIncentive&smId=7&cid=1")
+        assertEquals(listOf(RebateListActivity::class.java.name), startedNames())
     }
 
     @Test
