@@ -255,8 +255,8 @@ class SplashActivity : GXNewBaseActivity() {
                 val id = data.getQueryParameter("id")
                 if (!id.isNullOrEmpty()) {
                     IntentState.action = id
-                    IntentState.smId = data.getQueryParameter("smId").toString()
-                    IntentState.cid = data.getQueryParameter("cid").toString()
+                    IntentState.smId = data.getQueryParameter("smId") ?: ""
+                    IntentState.cid = data.getQueryParameter("cid") ?: ""
                 } else {
                     val id = data.getQueryParameter("h5pageId")
                     if (!id.isNullOrEmpty()) {

@@ -84,8 +84,8 @@ class H5OpenAppActivity : FragmentActivity(){
                     if (!id.isNullOrEmpty()) {
                         IntentState.action = id
                         IntentState.smId =
-                            data.getQueryParameter("smId").toString()
-                        IntentState.cid = data.getQueryParameter("cid").toString()
+                            data.getQueryParameter("smId") ?: ""
+                        IntentState.cid = data.getQueryParameter("cid") ?: ""
                     } else if (!h5id.isNullOrEmpty()) {
                         IntentState.h5PageId = h5id
                         // pay attention App h5 only use h5pageId and countryId;

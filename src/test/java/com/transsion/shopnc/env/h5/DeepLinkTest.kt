@@ -15,6 +15,7 @@ import com.transsion.shopnc.goods.detailnew.GoodsDetailNewActivity
 import com.transsion.shopnc.home.HomeActivity
 import com.transsion.shopnc.home.HomeSecondActivity
 import com.transsion.shopnc.rebate.RebateListActivity
+import config.ApiConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -97,6 +98,16 @@ class DeepLinkTest {
         startedNames()   // the splash
         open("egatee://open?id=purchaseIncentive&smId=7&cid=1")
         assertEquals(listOf(RebateListActivity::class.java.name), startedNames())
+    }
+
+    @Test
+    fun purchasedLinkOpensThePurchasedPage() {
+        Robolectric.buildActivity(HomeActivity::class.java, Intent()).setup()
+        shadowOf(open("egatee://open?countryId=1&countryCode=NG")).nextStartedActivity
+        open("egatee://open?id=purchased")
+        assertEquals(ApiConfig.purchasedUrl(), ShopTestSupport.started(H5BrowseActivity::class.java).getStringExtra("LOADURL"))
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("egatee://open?id=purchased"))).setup()
+        assertEquals(ApiConfig.purchasedUrl(), ShopTestSupport.started(H5BrowseActivity::class.java).getStringExtra("LOADURL"))
     }
 
     @Test
