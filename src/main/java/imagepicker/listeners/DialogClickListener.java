@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.transsion.shopnc.home.HomeActivity;
 
 /**
- * Mode 0 deletes the current image from an ImagePreviewDelActivity. Any other mode opens a fixed
- * link and needs a HomeActivity.
+ * Every mode opens a fixed link and needs a HomeActivity. Mode 0, deleting the current image from
+ * an ImagePreviewDelActivity, stands in DialogClickListenerExtras, out of the build.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final FragmentActivity activity;
