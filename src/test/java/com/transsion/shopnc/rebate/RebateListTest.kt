@@ -96,11 +96,7 @@ class RebateListTest {
 
     @Test
     fun rebatesFromAccountTile() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java, ShopTestSupport.signIn()).setup().get()
-        home.findViewById<View>(R.id.navigation_account).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        ShopTestSupport.click(home, R.id.viewPromotionLeft)
-        val rebates = Robolectric.buildActivity(RebateListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val rebates = openRebates()
         assertEquals("Nova activation rebate", shown(rebates, 1)[0].rebateName)
         // the tabs and the rebate's header: its name above what was earned and the progress against the limit,
         // and the first goods card's texts beside its picture

@@ -46,9 +46,7 @@ class MySalesmanTest {
 
     @Test
     fun salesmanAndVisitRecords() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java, ShopTestSupport.signIn()).setup().get()
-        home.findViewById<View>(R.id.navigation_account).performClick()
-        ShopTestSupport.waitUntil { com.transsion.shopnc.fragment.AccountFragment.sharedList != null }
+        val home = accountTab()
         ShopTestSupport.click(home, R.id.my_salesman_tv)
         val salesman = Robolectric.buildActivity(MySalesmanActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val rv = salesman.findViewById<RecyclerView>(R.id.rvSalesman)
@@ -58,21 +56,14 @@ class MySalesmanTest {
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:2348033330000", dial.dataString)
 
-        ShopTestSupport.click(home, R.id.tv_my_visit_record)
-        val visits = Robolectric.buildActivity(FollowRecordListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        ShopTestSupport.waitUntil { visits.listAdapter.data.isNotEmpty() }
+        val visits = visitRecords(home)
         assertEquals("Tunde B.", visits.listAdapter.data[0].salesmanName)
     }
 
     /** Pulling the visit records down asks for page 1 again, not the page after the one shown. */
     @Test
     fun visitRecordsRefreshFromPageOne() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java, ShopTestSupport.signIn()).setup().get()
-        home.findViewById<View>(R.id.navigation_account).performClick()
-        ShopTestSupport.waitUntil { com.transsion.shopnc.fragment.AccountFragment.sharedList != null }
-        ShopTestSupport.click(home, R.id.tv_my_visit_record)
-        val visits = Robolectric.buildActivity(FollowRecordListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        ShopTestSupport.waitUntil { visits.listAdapter.data.isNotEmpty() }
+        val visits = visitRecords(accountTab())
         val shown = visits.viewModel.followRecords.value
         val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (pull.get(visits.findViewById(R.id.spFollowRecordRefreshLayout)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
@@ -80,5 +71,21 @@ class MySalesmanTest {
         ShopTestSupport.waitUntil { reply() != null }
         assertEquals(1, (reply()!!.data as BasePageResp<*>).current)
         assertEquals("Tunde B.", visits.listAdapter.data.single().salesmanName)
+    }
+
+    /** Home, signed in, on its account tab once the tab's menu has loaded. */
+    private fun accountTab(): HomeActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, ShopTestSupport.signIn()).setup().get()
+        home.findViewById<View>(R.id.navigation_account).performClick()
+        ShopTestSupport.waitUntil { com.transsion.shopnc.fragment.AccountFragment.sharedList != null }
+        return home
+    }
+
+    /** The visit records the account tab opens, once they show. */
+    private fun visitRecords(home: HomeActivity): FollowRecordListActivity {
+        ShopTestSupport.click(home, R.id.tv_my_visit_record)
+        val visits = Robolectric.buildActivity(FollowRecordListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        ShopTestSupport.waitUntil { visits.listAdapter.data.isNotEmpty() }
+        return visits
     }
 }
