@@ -4,6 +4,7 @@
 // Left out of the build (excluded-sources.txt).
 package com.facebook.login.widget
 
+import android.content.Context
 import clock.EventClock
 import com.google.android.gms.internal.firebase_auth_api.a3_2
 import com.google.android.gms.internal.firebase_auth_api.f6_2
@@ -11,6 +12,13 @@ import com.google.android.gms.internal.firebase_auth_api.l6_2
 import com.google.android.gms.internal.firebase_auth_api.m1_2
 import com.google.android.gms.internal.firebase_auth_api.qc
 import com.google.android.gms.internal.firebase_auth_api.r5_2
+import java.nio.ByteBuffer
+import java.security.GeneralSecurityException
+import java.security.InvalidAlgorithmParameterException
+import java.util.TreeMap
+import java.util.TreeSet
+import org.json.JSONException
+import org.json.JSONObject
 import results.ComparisonResult
 import session.SessionSettings
 import versions.VersionProvider
@@ -18,6 +26,12 @@ import versions.VersionResolver
 
 class k_2 : com.google.android.datatransport.runtime.dagger.internal.b_2, VersionResolver,
     com.google.firebase.crashlytics.internal.settings.d_2, f6_2, m1_2, qc, com.google.gson.internal.ObjectConstructor {
+    val kind: Int
+
+    constructor(kind: Int) {
+        this.kind = kind
+    }
+
     public override fun zza(): Int {
         return 32
     }
