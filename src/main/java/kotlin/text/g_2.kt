@@ -13,6 +13,8 @@ class g_2(
      */
     override val range: IntRange get() = RangeUtils.until(matcher.start(), matcher.end())
     override val groups: f_2 = f_2(this)
+    override val value: String get() = matcher.group()
+    override val groupValues: List<String> get() = (0..matcher.groupCount()).map { matcher.group(it) ?: "" }
 
     override fun next(): g_2? {
         // An empty match moves the search on by one, or find would return the same empty match
