@@ -130,11 +130,39 @@ class CheckoutTest {
         assertTrue(turned.supportFragmentManager.fragments.none { it is ChooseDeliveryMethodDialog || it is RemoveProductDialog })
     }
 
-    /** Signs in with two phones in the cart (and the coupon [claim], if any, claimed), checks out from the cart and waits for the confirmation rows. */
-    private fun checkout(claim: String? = null): OrderConfirmationActivity {
+    /** Turning the screen with the submit tip open, the two shops paid in different ways, closes it, as it comes back with no shops. */
+    @Test
+    fun turnedScreenClosesTheSubmitTip() {
+        val confirm = checkout(cart = """{"productSkuId":"10011","productCount":2},{"productSkuId":"10051","productCount":1}""")
+        val rows = confirm.findViewById<RecyclerView>(R.id.orderConfirmGoodsRv)
+        for (shop in 1..2) {    // "Delivery" for each shop, then "Pay on delivery" for the second
+            rows.scrollToPosition(shop)
+            ShopTestSupport.waitUntil { rows.findViewHolderForAdapterPosition(shop) != null }
+            rows.findViewHolderForAdapterPosition(shop)!!.itemView.findViewById<View>(R.id.llSelectDeliveryMethod).performClick()
+            ShopTestSupport.waitUntil { confirm.supportFragmentManager.fragments.any { it is ChooseDeliveryMethodDialog } }
+            val dialog = confirm.supportFragmentManager.fragments.filterIsInstance<ChooseDeliveryMethodDialog>().first()
+            dialog.rvDeliveryMethod.getChildAt(0).performClick()
+            dialog.tvConfirmDeliveryMethod.performClick()
+            ShopTestSupport.waitUntil { confirm.loadingDialog == null && confirm.supportFragmentManager.fragments.none { it is ChooseDeliveryMethodDialog } }
+        }
+        rows.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.payment).performClick()
+        ShopTestSupport.waitUntil { confirm.supportFragmentManager.fragments.any { it is PayListDialog } }
+        val payList = confirm.supportFragmentManager.fragments.filterIsInstance<PayListDialog>().first()
+        payList.requireView().findViewById<RecyclerView>(R.id.rv_list).getChildAt(1).findViewById<View>(R.id.tvName).performClick()
+        payList.dismiss()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))     // the submit button ignores taps in quick succession
+        ShopTestSupport.click(confirm, R.id.orderSubmit)
+        assertTrue(confirm.supportFragmentManager.fragments.any { it is OrderSummitTipDialog })
+        val turned = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(turned.supportFragmentManager.fragments.none { it is OrderSummitTipDialog })
+    }
+
+    /** Signs in with two phones (or the lines of [cart]) in the cart (and the coupon [claim], if any, claimed), checks out from the cart and waits for the confirmation rows. */
+    private fun checkout(claim: String? = null, cart: String = """{"productSkuId":"10011","productCount":2}"""): OrderConfirmationActivity {
         ShopTestSupport.signIn()
         if (claim != null) post(server, "api/marketing/goodsCoupon/getCoupon", """{"couponIds":["$claim"]}""")
-        post(server, "api/order/shopCart/save", """{"shopCartList":[{"productSkuId":"10011","productCount":2}]}""")
+        post(server, "api/order/shopCart/save", """{"shopCartList":[$cart]}""")
         val app = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         com.transsion.shopnc.cart.CartListActivity.launch(app)   // the cart screen goods pages open (Home does not build here yet)
         val home = Robolectric.buildActivity(com.transsion.shopnc.cart.CartListActivity::class.java, started(com.transsion.shopnc.cart.CartListActivity::class.java)).setup().get()
