@@ -54,6 +54,10 @@ class DeepLinkTest {
     private fun open(link: String): H5OpenAppActivity =
         Robolectric.buildActivity(H5OpenAppActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
 
+    /** Opens [link] as the launcher's splash screen would. */
+    private fun splash(link: String): SplashActivity =
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
+
     private fun wakeUp(countryCode: String, spu: String = "1001", sku: String = "10011"): String = "egatee://open?wakeUpAppJson=" + Uri.encode(
         """{"countryCode":"$countryCode","packageStr":"com.transsion.shopnc.goods.detailnew.GoodsDetailNewActivity",""" +
             """"data":[{"key":"spu_id","value":"$spu"},{"key":"sku_id","value":"$sku"}]}""")
@@ -85,7 +89,6 @@ class DeepLinkTest {
     fun actionLinkAfterH5PageLinkOpensNoEmptyPage() {
         Robolectric.buildActivity(HomeActivity::class.java, Intent()).setup()
         shadowOf(open("egatee://open?countryId=1&countryCode=NG")).nextStartedActivity
-        val splash = { link: String -> Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup() }
         val startedNames = { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.map { it.component?.className }.toList() }
         splash("egatee://open?h5pageId=cat-3&countryId=1")
         assertEquals("cat-3", ShopTestSupport.started(HomeSecondActivity::class.java).getStringExtra("page_id"))
@@ -106,7 +109,7 @@ class DeepLinkTest {
         shadowOf(open("egatee://open?countryId=1&countryCode=NG")).nextStartedActivity
         open("egatee://open?id=purchased")
         assertEquals(ApiConfig.purchasedUrl(), ShopTestSupport.started(H5BrowseActivity::class.java).getStringExtra("LOADURL"))
-        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("egatee://open?id=purchased"))).setup()
+        splash("egatee://open?id=purchased")
         assertEquals(ApiConfig.purchasedUrl(), ShopTestSupport.started(H5BrowseActivity::class.java).getStringExtra("LOADURL"))
     }
 

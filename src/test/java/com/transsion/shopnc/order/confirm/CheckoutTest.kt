@@ -51,12 +51,7 @@ class CheckoutTest {
     fun submitHandsTheNewOrderToTheCashier() {
         val confirm = checkout()
         val rows = confirm.findViewById<RecyclerView>(R.id.orderConfirmGoodsRv)
-        rows.findViewById<View>(R.id.llSelectDeliveryMethod).performClick()
-        ShopTestSupport.waitUntil { confirm.supportFragmentManager.fragments.any { it is ChooseDeliveryMethodDialog } }
-        val dialog = confirm.supportFragmentManager.fragments.filterIsInstance<ChooseDeliveryMethodDialog>().first()
-        dialog.rvDeliveryMethod.getChildAt(0).performClick()                // "Delivery"
-        dialog.tvConfirmDeliveryMethod.performClick()
-        ShopTestSupport.waitUntil { confirm.loadingDialog == null }
+        pickDelivery(confirm, rows)
         // The invoice row opens the invoice page, which lists the buyer's invoices under its title and choices.
         post(server, "api/user/userInvoice/save", """{"invoiceType":2,"invoiceTitle":"Ada Stores Ltd","invoiceContent":2}""")
         rows.scrollToPosition(rows.adapter!!.itemCount - 1)
@@ -118,9 +113,7 @@ class CheckoutTest {
     @Test
     fun turnedScreenClosesTheDeliveryDialogs() {
         val confirm = checkout()
-        confirm.findViewById<RecyclerView>(R.id.orderConfirmGoodsRv).findViewById<View>(R.id.llSelectDeliveryMethod).performClick()
-        ShopTestSupport.waitUntil { confirm.supportFragmentManager.fragments.any { it is ChooseDeliveryMethodDialog } }
-        val dlg = confirm.supportFragmentManager.fragments.filterIsInstance<ChooseDeliveryMethodDialog>().first()
+        val dlg = deliveryDialog(confirm, confirm.findViewById<RecyclerView>(R.id.orderConfirmGoodsRv))
         // A pickup point out of the cart's phones opens the remove dialog over it, as its confirm does.
         val pickUp = dlg.selfPickUpAddresses!![0].copy(noStockSku = mutableListOf(10011L))
         RemoveProductDialog(dlg.sellerId, dlg.selfPickUpAddresses, dlg.deliverMethodList, 1, dlg.extraOptions, pickUp, dlg.selectionCallback).show(dlg.parentFragmentManager, "removeProduct")
@@ -138,12 +131,7 @@ class CheckoutTest {
         for (shop in 1..2) {    // "Delivery" for each shop, then "Pay on delivery" for the second
             rows.scrollToPosition(shop)
             ShopTestSupport.waitUntil { rows.findViewHolderForAdapterPosition(shop) != null }
-            rows.findViewHolderForAdapterPosition(shop)!!.itemView.findViewById<View>(R.id.llSelectDeliveryMethod).performClick()
-            ShopTestSupport.waitUntil { confirm.supportFragmentManager.fragments.any { it is ChooseDeliveryMethodDialog } }
-            val dialog = confirm.supportFragmentManager.fragments.filterIsInstance<ChooseDeliveryMethodDialog>().first()
-            dialog.rvDeliveryMethod.getChildAt(0).performClick()
-            dialog.tvConfirmDeliveryMethod.performClick()
-            ShopTestSupport.waitUntil { confirm.loadingDialog == null && confirm.supportFragmentManager.fragments.none { it is ChooseDeliveryMethodDialog } }
+            pickDelivery(confirm, rows.findViewHolderForAdapterPosition(shop)!!.itemView)
         }
         rows.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.payment).performClick()
         ShopTestSupport.waitUntil { confirm.supportFragmentManager.fragments.any { it is PayListDialog } }
@@ -156,6 +144,21 @@ class CheckoutTest {
         val turned = controller.recreate().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(turned.supportFragmentManager.fragments.none { it is OrderSummitTipDialog })
+    }
+
+    /** Opens the delivery dialog from the first shop row in [rows], on the confirmation screen [confirm]. */
+    private fun deliveryDialog(confirm: OrderConfirmationActivity, rows: View): ChooseDeliveryMethodDialog {
+        rows.findViewById<View>(R.id.llSelectDeliveryMethod).performClick()
+        ShopTestSupport.waitUntil { confirm.supportFragmentManager.fragments.any { it is ChooseDeliveryMethodDialog } }
+        return confirm.supportFragmentManager.fragments.filterIsInstance<ChooseDeliveryMethodDialog>().first()
+    }
+
+    /** Picks "Delivery" in that shop's delivery dialog and waits until checkout has reloaded with it. */
+    private fun pickDelivery(confirm: OrderConfirmationActivity, rows: View) {
+        val dialog = deliveryDialog(confirm, rows)
+        dialog.rvDeliveryMethod.getChildAt(0).performClick()                // "Delivery"
+        dialog.tvConfirmDeliveryMethod.performClick()
+        ShopTestSupport.waitUntil { confirm.loadingDialog == null && confirm.supportFragmentManager.fragments.none { it is ChooseDeliveryMethodDialog } }
     }
 
     /** Signs in with two phones (or the lines of [cart]) in the cart (and the coupon [claim], if any, claimed), checks out from the cart and waits for the confirmation rows. */
